@@ -1,0 +1,7 @@
+package app.simplexml;
+
+/**
+ * Adds no members; subclasses get AbstractLabel's behaviour unchanged.
+ */
+public abstract class AttributeLabelBase extends AbstractLabel {
+}

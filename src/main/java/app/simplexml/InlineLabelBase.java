@@ -1,0 +1,7 @@
+package app.simplexml;
+
+/**
+ * Adds no members; subclasses get AbstractExtendedLabel's behaviour unchanged.
+ */
+public abstract class InlineLabelBase extends AbstractExtendedLabel {
+}

@@ -1,0 +1,99 @@
+package group.flowbird.mpp.converters;
+
+import adapters.RuntimeTypeAdapter;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Gson factory for a polymorphic base type. Each registered subtype is tagged with a label under
+ * typeFieldName. The two maps keep a one-to-one pairing of label and class.
+ */
+public final class RuntimeTypeAdapterFactory<T> implements TypeAdapterFactory {
+
+    public final Class baseType;
+
+    public final String typeFieldName;
+
+    public final boolean retainTypeField;
+
+    /**
+     * Insertion ordered, so create builds delegate adapters in registration order.
+     */
+    public final LinkedHashMap labelToClass = new LinkedHashMap();
+
+    public final LinkedHashMap classToLabel = new LinkedHashMap();
+
+    public RuntimeTypeAdapterFactory(Class cls, String str, boolean z10) {
+        // A null base type or field name fails here rather than later, during serialization.
+        if (str == null || cls == null) {
+            throw new NullPointerException();
+        }
+        this.baseType = cls;
+        this.typeFieldName = str;
+        this.retainTypeField = z10;
+    }
+
+    public static <T> RuntimeTypeAdapterFactory<T> of(Class<T> cls, String str, boolean z10) {
+        return new RuntimeTypeAdapterFactory<>(cls, str, z10);
+    }
+
+    public RuntimeTypeAdapterFactory<T> registerSubtype(Class<? extends T> cls) {
+        // The default label is the simple class name. Two subtypes with the same simple name in
+        // different packages therefore clash, and the second registration throws.
+        return registerSubtype(cls, cls.getSimpleName());
+    }
+
+    public RuntimeTypeAdapterFactory<T> registerSubtype(Class<? extends T> cls, String str) {
+        if (cls == null || str == null) {
+            throw new NullPointerException();
+        }
+        LinkedHashMap linkedHashMap = this.classToLabel;
+        // Both directions are checked before either map changes, so a rejected call leaves the
+        // factory untouched.
+        if (linkedHashMap.containsKey(cls) || this.labelToClass.containsKey(str)) {
+            throw new IllegalArgumentException("types and labels must be unique");
+        }
+        this.labelToClass.put(str, cls);
+        linkedHashMap.put(cls, str);
+        return this;
+    }
+
+    @Override
+    public <R> TypeAdapter<R> create(Gson gson, TypeToken<R> typeToken) {
+        // Matches the exact base type only. Anything else, including a registered subtype
+        // requested directly, returns null so Gson tries its other factories.
+        if (typeToken.getRawType() != this.baseType) {
+            return null;
+        }
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap linkedHashMap2 = new LinkedHashMap();
+        Iterator it = this.labelToClass.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry entry = (Map.Entry) it.next();
+            // getDelegateAdapter skips past this factory, so building a subtype's adapter does not
+            // recurse back into it.
+            TypeAdapter delegateAdapter = gson.getDelegateAdapter(this, TypeToken.get((Class) entry.getValue()));
+            linkedHashMap.put((String) entry.getKey(), delegateAdapter);
+            linkedHashMap2.put((Class) entry.getValue(), delegateAdapter);
+        }
+        // nullSafe lets a null value be written and read as JSON null without reaching the label
+        // lookup.
+        return new RuntimeTypeAdapter(this, linkedHashMap, linkedHashMap2).nullSafe();
+    }
+
+    public static <T> RuntimeTypeAdapterFactory<T> of(Class<T> cls, String str) {
+        return new RuntimeTypeAdapterFactory<>(cls, str, false);
+    }
+
+    public static <T> RuntimeTypeAdapterFactory<T> of(Class<T> cls) {
+        // The defaults are field name "type" with the type field not retained.
+        return new RuntimeTypeAdapterFactory<>(cls, "type", false);
+    }
+}

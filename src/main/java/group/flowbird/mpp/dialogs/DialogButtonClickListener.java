@@ -1,0 +1,42 @@
+package group.flowbird.mpp.dialogs;
+
+import android.content.DialogInterface;
+
+public final class DialogButtonClickListener implements DialogInterface.OnClickListener {
+    // selects which dialog's handler receives the click
+    public final int type;
+
+    /**
+     * The type is the only state; the handlers called receive nothing but the dialog interface and
+     * the button index.
+     */
+    public DialogButtonClickListener(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Values 0 to 4 are mapped explicitly; 1 and 2 both go to DateTimePickerDialog, but to
+        // different handlers. Any other value, such as 5 or -1, goes to WebPosDetailsDialog.
+        switch (this.type) {
+            case 0:
+                NavigationAppsDialog.NavigationAppsAdapter.onDialogButtonClick(dialogInterface, i);
+                return;
+            case 1:
+                DateTimePickerDialog.onConfirmClick(dialogInterface, i);
+                return;
+            case 2:
+                DateTimePickerDialog.confirmPicked(dialogInterface, i);
+                return;
+            case 3:
+                DuplicateTicketDialog.onDialogButtonClick(dialogInterface, i);
+                return;
+            case 4:
+                NavigationAppsDialog.onDialogButtonClick(dialogInterface, i);
+                return;
+            default:
+                WebPosDetailsDialog.onDismissButtonClick(dialogInterface, i);
+                return;
+        }
+    }
+}

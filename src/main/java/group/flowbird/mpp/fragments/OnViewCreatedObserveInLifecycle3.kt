@@ -1,0 +1,4 @@
+package group.flowbird.mpp.fragments
+
+// Collector handed to observeInLifecycle in ParkingMapFragment.onViewCreated; it ignores the emitted value.
+internal val onViewCreatedObserveInLifecycle3: suspend (Any?) -> Unit = { }

@@ -1,0 +1,34 @@
+package group.flowbird.mpp.fragments;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+/**
+ * One result callback serves three launchers. callbackType picks the handler, so each launcher
+ * must be registered with its own type value.
+ */
+public final class PayForParkingResultCallback implements ActivityResultCallback {
+    public final int callbackType;
+    public final BasePayForParkingFragment fragment;
+
+    public PayForParkingResultCallback(BasePayForParkingFragment basePayForParkingFragment, int i) {
+        this.callbackType = i;
+        this.fragment = basePayForParkingFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        switch (this.callbackType) {
+            case 0:
+                BasePayForParkingFragment.handleActivityResult(this.fragment, (ActivityResult) obj);
+                return;
+            case 1:
+                BasePayForParkingFragment.handleSecondActivityResult(this.fragment, (ActivityResult) obj);
+                return;
+            // Any type other than 0 or 1 goes to the third handler rather than being rejected.
+            default:
+                BasePayForParkingFragment.handleThirdActivityResult(this.fragment, (ActivityResult) obj);
+                return;
+        }
+    }
+}

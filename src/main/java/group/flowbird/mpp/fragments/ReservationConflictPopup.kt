@@ -1,0 +1,62 @@
+package group.flowbird.mpp.fragments
+
+import android.content.Context
+import android.content.DialogInterface
+import group.flowbird.mpp.helpers.toLatLng
+import group.flowbird.mpp.utils.getCurrentTime
+import group.flowbird.mpp.utils.getZone
+import group.flowbird.mpp.views.Popup
+import kotlin.math.abs
+
+internal class ReservationConflictPopup(private val fragment: ParkingMapFragment) : (Context, Int) -> Unit {
+    override fun invoke(ctx: Context, i: Int) {
+        showConflictPopup(ctx, i)
+    }
+
+    /**
+     * The i argument is passed straight to setMessage as the popup message.
+     */
+    private fun showConflictPopup(ctx: Context, i: Int) {
+        val popup = Popup(ctx, fragment.uiParams)
+        popup.setMessage(i)
+        // Label of the positive button
+        val ok = fragment.getTranslatedString(2131953640)
+        popup.setPositiveButton(ok) { dialog, which -> onConfirmClicked(fragment, popup, dialog, which) }
+        fragment.displayDialog(popup)
+    }
+
+    companion object {
+        fun onConfirmClicked(
+            fragment: ParkingMapFragment,
+            popup: Popup,
+            di: DialogInterface,
+            i: Int
+        ) = applyReservationTimes(fragment, popup, di, i)
+
+        /**
+         * Moves the start to now; the dialog and button arguments are ignored.
+         */
+        private fun applyReservationTimes(
+            fragment: ParkingMapFragment,
+            popup: Popup,
+            @Suppress("UNUSED_PARAMETER") di: DialogInterface,
+            @Suppress("UNUSED_PARAMETER") i: Int
+        ) {
+            // The !! calls throw if the start or end time has no value, so both must be set before
+            // confirming.
+            val start = fragment.viewModel.startTime.value!!
+            // The current time is taken in the zone derived from the start time.
+            val now = getCurrentTime(getZone(start))
+            // Start and end less than 30 minutes apart: reset the end time as well
+            if (abs(fragment.viewModel.startTime.value!!.toInstant().toEpochMilli() - fragment.viewModel.endTime.value!!.toInstant().toEpochMilli()) < 1800000L) {
+                fragment.timePikerDialogHelper?.setStartTime(now)
+                fragment.timePikerDialogHelper?.setEndTime(now.plusHours(fragment.uiParams.reservationDefaultDuration))
+            } else {
+                fragment.timePikerDialogHelper?.setStartTime(now)
+            }
+            // The last location may be null when there is no fix.
+            fragment.onMapMoved(true, true, fragment.locationHelper?.lastLocation?.toLatLng())
+            popup.dismiss()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package group.flowbird.mpp.fragments
+
+import group.flowbird.mpp.helpers.TimePikerDialogHelper
+import java.time.OffsetDateTime
+
+class TimePickerCallback(
+    private val fragment: ParkingMapFragment,
+): (OffsetDateTime) -> Unit {
+    override fun invoke(p1: OffsetDateTime) {
+        onTimeSelected(p1)
+    }
+
+    /**
+     * The map objects refresh even without a time picker helper, and then the start time is not
+     * stored.
+     */
+    fun onTimeSelected(time: OffsetDateTime) {
+        val timePikerDialogHelper: TimePikerDialogHelper? = fragment.timePikerDialogHelper
+        timePikerDialogHelper?.setStartTime(time)
+        fragment.refreshMapObjects()
+    }
+}

@@ -1,0 +1,29 @@
+package group.flowbird.mpp.fragments;
+
+import android.content.DialogInterface;
+
+/**
+ * Branch 0 handles the resend-code dialog. Any other value, not just 1, goes to the modify-phone
+ * handler.
+ */
+public final class VerificationCodeClickListener implements DialogInterface.OnClickListener {
+    public final int branch;
+    public final BaseVerificationCodeFragment fragment;
+
+    public VerificationCodeClickListener(BaseVerificationCodeFragment baseVerificationCodeFragment, int i) {
+        this.branch = i;
+        this.fragment = baseVerificationCodeFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.branch) {
+            case 0:
+                BaseVerificationCodeFragment.onResendCodeDialogClicked(this.fragment, dialogInterface, i);
+                return;
+            default:
+                BaseVerificationCodeFragment.onModifyPhoneDialogClicked(this.fragment, dialogInterface, i);
+                return;
+        }
+    }
+}

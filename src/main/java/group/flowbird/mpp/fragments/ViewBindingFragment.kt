@@ -1,0 +1,36 @@
+package group.flowbird.mpp.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+
+abstract class ViewBindingFragment : RepositoryAbstractFragment() {
+
+    /**
+     * Set in onCreateView and cleared in onDestroyView, so it is null whenever the fragment has no
+     * view.
+     */
+    var binding: ViewBinding? = null
+        private set
+    abstract fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+
+        this.binding = initViewBinding(inflater, container)
+        return this.binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Drops the reference to the destroyed view hierarchy.
+        binding = null
+    }
+}

@@ -1,0 +1,43 @@
+package group.flowbird.mpp.fragments.account.productOrder;
+
+import android.view.View;
+
+import group.flowbird.mpp.model.productOrder.ProductOrderModel;
+
+/**
+ * position and model are fixed when the listener is created. If the list changes and the row is
+ * not rebound, clicks report the old position and item.
+ */
+public final class ProductOrderCartClickListener implements View.OnClickListener {
+    public final int clickType;
+    public final AccountProductOrderCartFragment.ProductOrderCartViewHolder holder;
+    public final ProductOrderModel model;
+    public final int position;
+
+    /**
+     * Mind the argument order: position is second and clickType is last. 0 selects the primary
+     * action and any other value the secondary action.
+     */
+    public ProductOrderCartClickListener(AccountProductOrderCartFragment.ProductOrderCartViewHolder productOrderCartViewHolder, int i, ProductOrderModel productOrderModel, int i2) {
+        this.clickType = i2;
+        this.holder = productOrderCartViewHolder;
+        this.position = i;
+        this.model = productOrderModel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.clickType) {
+            case 0:
+                int i = this.position;
+                ProductOrderModel productOrderModel = this.model;
+                AccountProductOrderCartFragment.ProductOrderCartViewHolder.onPrimaryActionClick(this.holder, i, productOrderModel, view);
+                return;
+            default:
+                int i2 = this.position;
+                ProductOrderModel productOrderModel2 = this.model;
+                AccountProductOrderCartFragment.ProductOrderCartViewHolder.onSecondaryActionClick(this.holder, i2, productOrderModel2, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package group.flowbird.mpp.viewModel.account;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import group.flowbird.mpp.di.FlowbirdRepository;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AccountNotificationViewModel_Factory implements Factory<AccountNotificationViewModel> {
+  public final Provider<FlowbirdRepository> flowbirdRepositoryProvider;
+
+  public AccountNotificationViewModel_Factory(
+      Provider<FlowbirdRepository> flowbirdRepositoryProvider) {
+    this.flowbirdRepositoryProvider = flowbirdRepositoryProvider;
+  }
+
+  @Override
+  public AccountNotificationViewModel get() {
+    // The repository is fetched from the provider on every get, so no dependency is resolved until
+    // a view model is built.
+    return newInstance(flowbirdRepositoryProvider.get());
+  }
+
+  /**
+   * Only wraps the provider. Nothing is built here.
+   */
+  public static AccountNotificationViewModel_Factory create(
+      Provider<FlowbirdRepository> flowbirdRepositoryProvider) {
+    return new AccountNotificationViewModel_Factory(flowbirdRepositoryProvider);
+  }
+
+  /**
+   * Lets callers that already hold a repository build the view model without a provider.
+   */
+  public static AccountNotificationViewModel newInstance(FlowbirdRepository flowbirdRepository) {
+    return new AccountNotificationViewModel(flowbirdRepository);
+  }
+}

@@ -1,0 +1,38 @@
+package group.flowbird.mpp.views;
+
+public final class WheelSnapRunnable
+  implements Runnable
+{
+  public final int index;
+  public final int mode;
+  public final int offset;
+  public final WheelView view;
+
+  public WheelSnapRunnable(WheelView wheelView, int i, int j, int k)
+  {
+    this.mode = k;
+    this.view = wheelView;
+    // This offset is the remainder inside the current item, not the wheel's own offset.
+    this.offset = i;
+    this.index = j;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Mode 0 scrolls forward to the next boundary and selects index + 1. Other modes scroll back
+    // to index. Example: initialScrollY 150, remainder 30, itemHeight 40 give target 160.
+    switch (mode) {
+      default:
+        this.view.smoothScrollTo(0, this.view.initialScrollY - this.offset);
+        this.view.selectedIndex = (this.index + this.view.offset);
+        this.view.notifySelected();
+        break;
+      case 0:
+        this.view.smoothScrollTo(0, this.view.initialScrollY - this.offset + this.view.itemHeight);
+        this.view.selectedIndex = (1 + (this.index + this.view.offset));
+        this.view.notifySelected();
+        break;
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package group.flowbird.transit.filter
+
+import android.text.InputFilter
+import android.text.Spanned
+
+class InputFilterMinMaxDefault(
+    val min: Int,
+    val max: Int,
+    private val defaultValue: Int? = null
+) : InputFilter {
+
+    override fun filter(
+        source: CharSequence?,
+        start: Int,
+        end: Int,
+        dest: Spanned?,
+        dstart: Int,
+        dend: Int
+    ): CharSequence =
+        try {
+            // Only the inserted text is parsed, not the resulting field. With max 5, typing "9"
+            // yields "8". A deletion gives an empty source, which does not parse.
+            var input = source.toString().toInt()
+            if (input > max) {
+                input -= 1
+                input.toString()
+            } else if (input < min) {
+                input += 1
+                input.toString()
+            } else {
+                source.toString()
+            }
+        } catch (nfe: NumberFormatException) {
+            // Unparseable input, including deletions, is replaced by defaultValue, or by min when
+            // there is none.
+            defaultValue?.toString() ?: min.toString()
+        }
+}

@@ -1,0 +1,35 @@
+package lordeno.request.command
+
+import lordeno.connection.TicketingConnection
+import lordeno.request.prepareUpdateSsoProfileJson
+import lordeno.response.ErrorMsg
+import lordeno.response.json.resultFromResponse
+import lordeno.response.model.Product
+import utils.SsoServiceConnection
+
+class UpdateSsoProfileRequestCommand(
+    private val configuredSsoService: Product,
+    private val mediaId: String,
+    success: (isUpdateProfileRequestAccepted: Boolean) -> Unit,
+    error: (ErrorMsg) -> Unit): RequestCommand {
+
+    private val successCallback = success
+    private val errorCallback = error
+
+    override fun execute(ticketingConnection: TicketingConnection) {
+
+        // Without an update-profile action or match URL, no request is sent and the error callback
+        // gets an UnknownError instead.
+        SsoServiceConnection(configuredSsoService).updateProfileAction?.matchUrl?.let { updateProfileMatchUrl ->
+
+            ticketingConnection.executeAPI(
+                matchUrl = updateProfileMatchUrl,
+                requestJsonBody = prepareUpdateSsoProfileJson(configuredSsoService, mediaId),
+                successCallBackResponse = { successCallback((it.resultFromResponse()?.isSuccess) ?: false) },
+                errorCallBackResponse = errorCallback
+            )
+
+        } ?: errorCallback(ErrorMsg.UnknownError("Update profile url is null or empty"))
+
+    }
+}

@@ -1,0 +1,12 @@
+package telephony;
+
+import android.telephony.SubscriptionManager;
+
+import androidx.annotation.DoNotInline;
+
+public abstract class SubscriptionSlots {
+    @DoNotInline
+    public static int getSlotIndex(int subscriptionId) {
+        return SubscriptionManager.getSlotIndex(subscriptionId);
+    }
+}
