@@ -1,0 +1,61 @@
+#!/usr/bin/env python3
+"""Android steps of the Maven build (generate-sources): AAR classes onto the class path, library
+resources rewritten for Debian's aapt, one aapt link with the app's res and manifest, R classes for
+the app and each library package, and Robolectric's test_config.properties.
+
+usage: android.py PROJECT_DIR TARGET_DIR"""
+import os, re, shutil, subprocess, sys, zipfile
+
+here = os.path.dirname(os.path.abspath(__file__))
+base, target = sys.argv[1], sys.argv[2]
+FW = "/usr/share/android-framework-res/framework-res.apk"
+aar_files, aars, classes = (os.path.join(target, d) for d in ("aar-files", "aars", "classes"))
+libres, rdir, gen = (os.path.join(target, d) for d in ("libres", "r", "generated-r"))
+
+# AARs: unpack each, its classes.jar and libs/*.jar into target/classes
+subprocess.run([sys.executable, os.path.join(here, "unpack-aars.py"), aar_files, aars, classes], check=True)
+
+# library resources, rewritten for aapt v1
+shutil.rmtree(libres, ignore_errors=True)
+ress, pkgs = [], []
+for name in sorted(os.listdir(aars)):
+    d = os.path.join(aars, name)
+    man = os.path.join(d, "AndroidManifest.xml")
+    if os.path.exists(man):
+        m = re.search(r'package="([^"]+)"', open(man, encoding="utf-8").read())
+        if m:
+            pkgs.append((m.group(1), d))
+    if os.path.isdir(os.path.join(d, "res")) and os.listdir(os.path.join(d, "res")):
+        out = os.path.join(libres, name)
+        ress.append((os.path.join(d, "res"), out))
+subprocess.run([sys.executable, os.path.join(here, "fixres.py")] + [x for p in ress for x in p], check=True)
+
+# one aapt run
+shutil.rmtree(rdir, ignore_errors=True)
+os.makedirs(rdir)
+cmd = ["aapt", "package", "-f", "-m", "-J", rdir, "--output-text-symbols", rdir,
+       "-M", os.path.join(base, "src/main/AndroidManifest.xml"), "-S", os.path.join(base, "src/main/res")]
+for _, out in ress:
+    cmd += ["-S", out]
+cmd += ["--auto-add-overlay", "-I", FW, "-F", os.path.join(target, "resources.ap_")]
+if os.path.isdir(os.path.join(base, "src/main/assets")):
+    cmd += ["-A", os.path.join(base, "src/main/assets")]
+subprocess.run(cmd, check=True)
+
+# R classes from R.txt (aapt's own R.java files are not used)
+shutil.rmtree(gen, ignore_errors=True)
+app = ["group.flowbird.mpp"]
+subprocess.run([sys.executable, os.path.join(here, "genr.py"), os.path.join(rdir, "R.txt"), gen,
+                ":".join(app)] + [d for _, d in pkgs], check=True)
+for pk, d in pkgs:
+    if pk not in app and os.path.exists(os.path.join(d, "R.txt")):
+        subprocess.run([sys.executable, os.path.join(here, "genr.py"), os.path.join(rdir, "R.txt"), gen,
+                        pk, "--only", os.path.join(d, "R.txt"), d], check=True)
+
+# Robolectric binary resources
+cfg = os.path.join(target, "robolectric-config", "com", "android", "tools")
+os.makedirs(cfg, exist_ok=True)
+with open(os.path.join(cfg, "test_config.properties"), "w") as f:
+    f.write("android_resource_apk=%s\n" % os.path.join(target, "resources.ap_"))
+    f.write("android_merged_manifest=%s\n" % os.path.join(base, "src/main/AndroidManifest.xml"))
+    f.write("android_custom_package=group.flowbird.mpp\n")
