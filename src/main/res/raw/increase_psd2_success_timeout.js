@@ -1,0 +1,1 @@
+window.psd2SuccessTimeout = 60000;
