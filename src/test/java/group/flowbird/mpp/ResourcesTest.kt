@@ -1,0 +1,53 @@
+package group.flowbird.mpp
+
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ResourcesTest {
+
+    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+
+    @Test
+    fun everyCompiledBindingInflatesItsLayout() {
+        val inflater = LayoutInflater.from(context)
+        val classes = File("target/classes")
+        val bindings = classes.walk()
+            .filter { it.parentFile.name == "databinding" && it.name.endsWith("Binding.class") }
+            .map { it.relativeTo(classes).path.removeSuffix(".class").replace(File.separatorChar, '.') }
+            .sorted().toList()
+        for (name in bindings) {
+            val cls = Class.forName(name)
+            try {
+                val withParent = cls.methods.firstOrNull { it.name == "inflate" && it.parameterTypes.size == 2 }
+                if (withParent != null && ViewGroup::class.java.isAssignableFrom(withParent.parameterTypes[1])) {
+                    withParent.invoke(null, inflater, FrameLayout(context))
+                } else {
+                    cls.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater)
+                }
+            } catch (e: java.lang.reflect.InvocationTargetException) {
+                throw AssertionError("$name failed to inflate", e.targetException)
+            }
+        }
+    }
+
+    @Test
+    fun everyFormatStringTakesItsArguments() {
+        val placeholder = Regex("%(\\d+)\\$")
+        for (field in R.string::class.java.fields) {
+            val id = field.getInt(null)
+            val raw = context.getString(id)
+            val count = placeholder.findAll(raw).maxOfOrNull { it.groupValues[1].toInt() } ?: continue
+            val args = Array<Any>(count) { it }
+            assertEquals(field.name, false, context.getString(id, *args).contains(placeholder))
+        }
+    }
+}
