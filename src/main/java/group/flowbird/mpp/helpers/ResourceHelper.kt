@@ -1,0 +1,45 @@
+package group.flowbird.mpp.helpers
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import group.flowbird.mpp.model.NoteCategory
+import java.util.Locale
+
+/**
+ * Finds the icons of payment methods, vehicle categories and note categories by name:
+ * `ic_payment_<method>`, `ic_vehicle_<category>`, `ic_note_category_<category>` and
+ * `ic_direct_debit_<type>`, each with a `_default` drawable as fallback.
+ */
+class ResourceHelper(private val context: Context) {
+
+    private fun drawableId(prefix: String, name: String?): Int {
+        val key = name?.lowercase(Locale.ROOT)?.replace(Regex("[^a-z0-9]+"), "_")
+        val res = context.resources
+        return key?.let { res.getIdentifier("$prefix$it", "drawable", context.packageName) }?.takeIf { it != 0 }
+            ?: res.getIdentifier("${prefix}default", "drawable", context.packageName)
+    }
+
+    private fun drawable(id: Int, color: Int? = null): Drawable? =
+        id.takeIf { it != 0 }?.let { ContextCompat.getDrawable(context, it) }?.mutate()?.also { icon ->
+            color?.let { DrawableCompat.setTint(icon, it) }
+        }
+
+    fun getPaymentIconId(method: String?): Int = drawableId("ic_payment_", method)
+
+    /** Enabled icons take [color], the others [iconColor]; small icons use the `_small` variant when it exists. */
+    fun getPspIcon(name: String?, isEnabled: Boolean = false, color: Int, iconColor: Int, isSmall: Boolean = false): Drawable? {
+        val id = if (isSmall) drawableId("ic_payment_small_", name).takeIf { it != 0 } else null
+        return drawable(id ?: getPaymentIconId(name), if (isEnabled) color else iconColor)
+    }
+
+    fun getDirectDebitIcon(validationMethod: String?): Drawable? = drawable(drawableId("ic_direct_debit_", validationMethod))
+
+    fun getVehicleIconId(category: String?): Int = drawableId("ic_vehicle_", category)
+
+    fun getVehicleIcon(category: String?): Drawable? = drawable(getVehicleIconId(category))
+
+    fun getNoteCategoryIcon(category: NoteCategory?, color: Int? = null): Drawable? =
+        drawable(drawableId("ic_note_category_", category?.name), color)
+}

@@ -1,0 +1,3 @@
+package group.flowbird.mpp.whitebranding.models
+
+data class WhiteBrandingFeature<T>(val key: String, val value: T)
