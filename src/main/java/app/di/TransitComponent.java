@@ -42,15 +42,15 @@ public final class TransitComponent implements
         // All three dependencies come from the app component's providers at each call. Whether
         // they are shared depends on those providers.
         return new TransitAccessibilityManager(
-            (ISharedPreferencesTransit) appComponent.transitSharedPrefsProvider.get(),
-            (UI) appComponent.lordeNoSDKConnectionProvider.get(),
-            (FlowbirdRepository) appComponent.flowbirdRepositoryProvider.get()
+            (ISharedPreferencesTransit) appComponent.provideTransitSharedPrefProvider.get(),
+            (UI) appComponent.provideTicketingSdkConnectionProvider.get(),
+            (FlowbirdRepository) appComponent.provideRepositoryProvider.get()
         );
     }
 
     @Override
     public TransitPosProvider transitPosProvider() {
         // Uses the same SDK connection provider as the accessibility manager.
-        return new TransitPosProvider((UI) appComponent.lordeNoSDKConnectionProvider.get());
+        return new TransitPosProvider((UI) appComponent.provideTicketingSdkConnectionProvider.get());
     }
 }

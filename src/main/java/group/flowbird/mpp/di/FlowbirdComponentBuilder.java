@@ -105,6 +105,9 @@ public final class FlowbirdComponentBuilder implements FlowbirdComponent.Builder
     if (transitModule == null) {
       this.transitModule = new TransitRepositoryModule();
     }
+    // The graph has no binding for these two: the translations manager becomes the app's
+    // instance.
+    SharedPreferencesManager.instance = sharedPreferencesManager;
     // TransitDBModule, TransitUtilModule, StateViewModelModule and RepositoryModule have no
     // setters and are new on each build; the argument order must match the component constructor.
     return new DaggerFlowbirdComponent(whooshModule, dynamicUiModule, dbModule, transitModule, new TransitDBModule(), new TransitUtilModule(), new StateViewModelModule(), new RepositoryModule(), application, secureV2Params);

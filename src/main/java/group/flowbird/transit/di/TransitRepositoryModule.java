@@ -1,0 +1,46 @@
+package group.flowbird.transit.di;
+
+import android.app.Application;
+
+import dagger.Module;
+import dagger.Provides;
+
+import javax.inject.Singleton;
+
+import lordeno.UI;
+
+import group.flowbird.lordeno.sdk.LordenoProxy;
+import group.flowbird.transit.media.GenerateMediaId;
+import group.flowbird.transit.media.MediaHandler;
+import group.flowbird.transit.utils.ISharedPreferencesTransit;
+
+/**
+ * The ticketing connection and the transit media (virtual card) of the logged-in user.
+ */
+@Module
+public class TransitRepositoryModule {
+  @Provides
+  @Singleton
+  public GenerateMediaId provideGenerateMediaId(Application application) {
+    return new GenerateMediaId(application);
+  }
+
+  @Provides
+  @Singleton
+  public LordenoProxy provideLordenoProxyForGenerate(Application application) {
+    return new LordenoProxy(application);
+  }
+
+  @Provides
+  @Singleton
+  public UI provideTicketingSdkConnection(Application application, LordenoProxy lordenoProxy) {
+    return new UI(application, lordenoProxy);
+  }
+
+  @Provides
+  @Singleton
+  public MediaHandler provideMediaHandler(Application application,
+      ISharedPreferencesTransit transitSharedPref, GenerateMediaId generateMediaId, UI lordenoUI) {
+    return new MediaHandler(application, transitSharedPref, generateMediaId, lordenoUI);
+  }
+}
