@@ -62,11 +62,7 @@ class ThreeDSecureWebViewActivity : ResultActivity() {
         put("revolut", "com.revolut.revolut")
     }
 
-    private var trackScreenNameResId: Int? = null
-
-    override fun getTrackScreenNameResId(): Int? {
-        return trackScreenNameResId;
-    }
+    override val trackScreenNameResId: Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,7 +1,5 @@
 package group.flowbird.mpp.translation;
 
-import kotlinx.html.a_2;
-
 public class Translation {
     public String name;
     public String translation;
@@ -11,7 +9,7 @@ public class Translation {
     }
 
     public String getTranslation() {
-        return a_2.d(1, 1, translation);
+        return translation;
     }
 
     public void setName(String name) {
