@@ -153,9 +153,9 @@ fun Button.applyMainThemeButtonBackground(uiParams: UiParams) {
 @JvmName("applyMainThemeButtonBackgroundTo")
 fun applyMainThemeButtonBackground(button: Button, uiParams: UiParams) = button.applyMainThemeButtonBackground(uiParams)
 
-fun Drawable.applyTintColorOnDrawable(@ColorInt color: Int) {
-    mutate().colorFilter = android.graphics.PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
-}
+/** Tints the (mutated) drawable in [color] and returns it. */
+fun Drawable.applyTintColorOnDrawable(@ColorInt color: Int): Drawable =
+    mutate().also { it.colorFilter = android.graphics.PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN) }
 
 fun ImageView.applyTintColorOnImageView(@ColorInt color: Int) {
     imageTintList = ColorStateList.valueOf(color)
@@ -297,7 +297,10 @@ fun MaterialButton.applyColorOnMaterialButton(@ColorInt backgroundColor: Int, @C
     this.strokeColor = ColorStateList.valueOf(strokeColor)
 }
 
-fun DetailField.applyColorOnDetailFiledIcons(@ColorInt color: Int) = setIconsColor(color)
+fun DetailField.applyColorOnDetailFiledIcons(@ColorInt color: Int) {
+    leftImageView.applyTintColorOnImageView(color)
+    rightImageView.applyTintColorOnImageView(color)
+}
 
 fun TextView.applyTitleTextColor(uiParams: UiParams) = setTextColor(uiParams.black100)
 
