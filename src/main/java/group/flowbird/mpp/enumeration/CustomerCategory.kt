@@ -1,0 +1,18 @@
+package group.flowbird.mpp.enumeration
+
+/**
+ * Customer categories; [category] is the value the backend uses.
+ */
+enum class CustomerCategory(val category: String) {
+    PERSONAL("PERSONAL"),
+    BUSINESS("BUSINESS"),
+    EMPLOYEE("EMPLOYEE"),
+    MEMBER("MEMBER");
+
+    companion object {
+        /** The category named [category] (any case), or null. */
+        @JvmStatic
+        fun getCategory(category: String?): CustomerCategory? =
+            values().firstOrNull { it.category.equals(category, ignoreCase = true) }
+    }
+}
