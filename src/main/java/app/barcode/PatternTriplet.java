@@ -3,8 +3,6 @@ package app.barcode;
 import com.google.zxing.oned.rss.DataCharacter;
 import com.google.zxing.oned.rss.FinderPattern;
 
-import app.ui.ViewInflater;
-
 /**
  * This holder groups two data characters around a finder pattern. Any of the three fields may be
  * null, and equals, hashCode and toString all accept that.
@@ -71,6 +69,6 @@ public final class PatternTriplet {
         FinderPattern finderPattern = this.centerPattern;
         // The centre is printed as its numeric value, not through toString, giving output such as
         // "[ L , R : 3 ]" or "[ L , R : null ]".
-        return ViewInflater.appendAndBuild(sb, finderPattern == null ? "null" : Integer.valueOf(finderPattern.getValue()), " ]");
+        return sb.append(finderPattern == null ? "null" : Integer.valueOf(finderPattern.getValue())).append(" ]").toString();
     }
 }

@@ -27,19 +27,19 @@ public final class PatternInputFilter implements InputFilter {
                                      int dend) {
         if (source instanceof Spannable) {
 
-            SpannableStringBuilder sb = new SpannableStringBuilder(source);
+            SpannableStringBuilder sb = new SpannableStringBuilder(source, start, end);
 
-            for (int i = start; i < end; i++) {
+            for (int i = end - 1; i >= start; i--) {
 
                 // The pattern is tested against one character at a time, so it should describe a
                 // single character.
                 if (pattern.matcher(Character.toString(source.charAt(i))).matches()) {
                     // Strip current character from the copy
-                    sb.delete(i, i + 1);
+                    sb.delete(i - start, i - start + 1);
                 }
             }
 
-            return source;
+            return sb;
 
         } else {
 

@@ -15,6 +15,8 @@ import android.view.translation.ViewTranslationCallback;
 import android.view.translation.ViewTranslationResponse;
 import android.widget.RemoteViews;
 
+import group.flowbird.mpp.R;
+
 public abstract class ApiCompat {
 	public static void clearRenderEffect(View view) {
 		// Passing null removes any effect set earlier.

@@ -1,7 +1,5 @@
 package dagger.internal;
 
-import j$.util.DesugarCollections;
-
 import java.util.Collections;
 import java.util.Map;
 
@@ -26,6 +24,6 @@ public final class a_2<K, V> implements Provider<Map<K, Provider<V>>> {
         for (Map.Entry<K, javax.inject.Provider<V>> entry : map.entrySet()) {
             mapNewLinkedHashMapWithExpectedSize.put(entry.getKey(), Providers.asDaggerProvider(entry.getValue()));
         }
-        return DesugarCollections.unmodifiableMap(mapNewLinkedHashMapWithExpectedSize);
+        return Collections.unmodifiableMap(mapNewLinkedHashMapWithExpectedSize);
     }
 }

@@ -7,10 +7,9 @@ import com.nimbusds.jose.jwk.JWK;
 import com.nimbusds.jose.util.Base64;
 import com.nimbusds.jose.util.Base64URL;
 
-import j$.util.DesugarCollections;
-
 import java.net.URI;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -69,7 +68,7 @@ public abstract class JwsHeaderParams extends Header {
 		if (x509CertChain != null) {
 			List<Base64> chainCopy = new ArrayList<>(x509CertChain);
 			// Guard against later changes
-			this.x509CertChain = DesugarCollections.unmodifiableList(chainCopy);
+			this.x509CertChain = Collections.unmodifiableList(chainCopy);
 		} else {
 			this.x509CertChain = null;
 		}

@@ -3,9 +3,8 @@ package app.jose.keys;
 import com.nimbusds.jose.jwk.KeyOperation;
 import com.nimbusds.jose.jwk.KeyUse;
 
-import j$.util.DesugarCollections;
-
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -23,7 +22,7 @@ public abstract class KeyUseOperations {
         Map<KeyUse, Set<KeyOperation>> map = new HashMap<>();
         map.put(KeyUse.SIGNATURE, new HashSet<>(Arrays.asList(KeyOperation.SIGN, KeyOperation.VERIFY)));
         map.put(KeyUse.ENCRYPTION, new HashSet<>(Arrays.asList(KeyOperation.ENCRYPT, KeyOperation.DECRYPT, KeyOperation.WRAP_KEY, KeyOperation.UNWRAP_KEY)));
-        operationsByUse = DesugarCollections.unmodifiableMap(map);
+        operationsByUse = Collections.unmodifiableMap(map);
     }
 
 }

@@ -11,8 +11,6 @@ import androidx.annotation.Nullable;
 import com.facebook.imagepipeline.cache.e_2;
 import com.facebook.react.devsupport.v_2;
 
-import dispatch.DispatchRunnable;
-
 import group.flowbird.easytick.sdk.auth.AuthStorage;
 import group.flowbird.easytick.sdk.bean.datablock.StorageDataBlock;
 import group.flowbird.easytick.sdk.util.DataBlockUtils;
@@ -297,7 +295,7 @@ public class StorageApi implements AuthStorage {
 
     public void updateDataBlock(String key, String data) {
         // The update is queued and not awaited.
-        this.executor.execute(new DispatchRunnable(18, this, key, data));
+        this.executor.execute(() -> doUpdateDataBlock(key, data));
     }
 
     private void removeAbtDataBlocks(StorageDataBlock[] blocks) {

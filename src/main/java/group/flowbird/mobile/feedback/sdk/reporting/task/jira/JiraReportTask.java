@@ -6,7 +6,7 @@ import feedback.jira.JiraCreateIssueCallbackRequest;
 import feedback.jira.JiraCreateIssueRequest;
 import feedback.jira.IssueCreateListener;
 import feedback.jira.IssueCreatedCallback;
-import jira.PreviousPageClickListener;
+import feedback.jira.PendingCallbackCounter;
 import feedback.jira.ReportResponseListener;
 
 import android.content.Context;
@@ -49,7 +49,7 @@ public class JiraReportTask extends Task {
 	 * A null payload means assignment is disabled. The listener then succeeds at once, so the
 	 * chain carries on without an assign request.
 	 */
-	public static void sendAssignIssue(JiraReportTask activity, JSONObject assignIssue, String issueKey, final PreviousPageClickListener listener) {
+	public static void sendAssignIssue(JiraReportTask activity, JSONObject assignIssue, String issueKey, final PendingCallbackCounter listener) {
 		// No assign request when assignment is disabled in the configuration
 		if (assignIssue == null) {
 			listener.onSuccess();
@@ -69,7 +69,7 @@ public class JiraReportTask extends Task {
 	 * An empty list sends nothing and reports success immediately. All files go into a single
 	 * multipart request.
 	 */
-	public static void uploadAttachments(JiraReportTask activity, List<MultipartRequest.FilePart> attachments, String issueKey, final PreviousPageClickListener listener) {
+	public static void uploadAttachments(JiraReportTask activity, List<MultipartRequest.FilePart> attachments, String issueKey, final PendingCallbackCounter listener) {
 		if (attachments.size() == 0) {
 			listener.onSuccess();
 			return;
