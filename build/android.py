@@ -8,12 +8,27 @@ import os, re, shutil, subprocess, sys, zipfile
 
 here = os.path.dirname(os.path.abspath(__file__))
 base, target = sys.argv[1], sys.argv[2]
+listing = os.path.join(target, "aar-classes.txt")
+if sys.argv[3:] == ["--clean"]:
+    # the app's classes of the last build go, the AARs' classes stay: a file taken off the build
+    # leaves no stale class behind
+    keep = set(open(listing).read().split("\n")) if os.path.exists(listing) else None
+    out = os.path.join(target, "classes")
+    for root, _, files in os.walk(out):
+        for f in files:
+            p = os.path.relpath(os.path.join(root, f), out)
+            if keep is not None and p not in keep:
+                os.remove(os.path.join(out, p))
+    sys.exit(0)
 FW = "/usr/share/android-framework-res/framework-res.apk"
 aar_files, aars, classes = (os.path.join(target, d) for d in ("aar-files", "aars", "classes"))
 libres, rdir, gen = (os.path.join(target, d) for d in ("libres", "r", "generated-r"))
 
 # AARs: unpack each, its classes.jar and libs/*.jar into target/classes
+shutil.rmtree(classes, ignore_errors=True)
 subprocess.run([sys.executable, os.path.join(here, "unpack-aars.py"), aar_files, aars, classes], check=True)
+with open(listing, "w") as f:
+    f.write("\n".join(os.path.relpath(os.path.join(r, x), classes) for r, _, fs in os.walk(classes) for x in fs))
 
 # library resources, rewritten for aapt v1
 shutil.rmtree(libres, ignore_errors=True)
