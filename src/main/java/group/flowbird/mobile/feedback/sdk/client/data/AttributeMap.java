@@ -1,7 +1,5 @@
 package group.flowbird.mobile.feedback.sdk.client.data;
 
-import lorrirex.TypedParcelCreator;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -82,7 +80,17 @@ public final class AttributeMap implements Parcelable {
         }
     }
 
-    public static final Parcelable.Creator<AttributeMap> CREATOR = new TypedParcelCreator(4);
+    public static final Parcelable.Creator<AttributeMap> CREATOR = new Parcelable.Creator<AttributeMap>() {
+        @Override
+        public AttributeMap createFromParcel(Parcel source) {
+            return new AttributeMap(source);
+        }
+
+        @Override
+        public AttributeMap[] newArray(int size) {
+            return new AttributeMap[size];
+        }
+    };
 
 
 }

@@ -1,7 +1,5 @@
 package group.flowbird.mobile.feedback.sdk.client.data;
 
-import lorrirex.TypedParcelCreator;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Base64;
@@ -115,7 +113,17 @@ public class FileAttachment implements Parcelable {
         this.mimeType = in.readString();
     }
 
-    public static final Parcelable.Creator<FileAttachment> CREATOR = new TypedParcelCreator(6);
+    public static final Parcelable.Creator<FileAttachment> CREATOR = new Parcelable.Creator<FileAttachment>() {
+        @Override
+        public FileAttachment createFromParcel(Parcel source) {
+            return new FileAttachment(source);
+        }
+
+        @Override
+        public FileAttachment[] newArray(int size) {
+            return new FileAttachment[size];
+        }
+    };
 
     /**
      * Decoded attachment held in memory; the byte array is stored as passed, not copied.

@@ -1,7 +1,5 @@
 package group.flowbird.mobile.feedback.sdk.client.data;
 
-import lorrirex.TypedParcelCreator;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -37,5 +35,15 @@ public class LogFileAttachment extends FileAttachment {
         super(in);
     }
 
-    public static final Parcelable.Creator<LogFileAttachment> CREATOR = new TypedParcelCreator(7);
+    public static final Parcelable.Creator<LogFileAttachment> CREATOR = new Parcelable.Creator<LogFileAttachment>() {
+        @Override
+        public LogFileAttachment createFromParcel(Parcel source) {
+            return new LogFileAttachment(source);
+        }
+
+        @Override
+        public LogFileAttachment[] newArray(int size) {
+            return new LogFileAttachment[size];
+        }
+    };
 }

@@ -1,7 +1,5 @@
 package group.flowbird.mobile.feedback.sdk.client.config.api;
 
-import lorrirex.TypedParcelCreator;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -216,5 +214,15 @@ public class ConfigurationJira implements Configuration {
         in.readStringList(this.labels);
     }
 
-    public static final Parcelable.Creator<ConfigurationJira> CREATOR = new TypedParcelCreator(1);
+    public static final Parcelable.Creator<ConfigurationJira> CREATOR = new Parcelable.Creator<ConfigurationJira>() {
+        @Override
+        public ConfigurationJira createFromParcel(Parcel source) {
+            return new ConfigurationJira(source);
+        }
+
+        @Override
+        public ConfigurationJira[] newArray(int size) {
+            return new ConfigurationJira[size];
+        }
+    };
 }

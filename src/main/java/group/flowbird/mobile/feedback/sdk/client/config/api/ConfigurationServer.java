@@ -1,7 +1,5 @@
 package group.flowbird.mobile.feedback.sdk.client.config.api;
 
-import lorrirex.TypedParcelCreator;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -71,5 +69,15 @@ public class ConfigurationServer implements Configuration {
         this.url = in.readString();
     }
 
-    public static final Parcelable.Creator<ConfigurationServer> CREATOR = new TypedParcelCreator(2);
+    public static final Parcelable.Creator<ConfigurationServer> CREATOR = new Parcelable.Creator<ConfigurationServer>() {
+        @Override
+        public ConfigurationServer createFromParcel(Parcel source) {
+            return new ConfigurationServer(source);
+        }
+
+        @Override
+        public ConfigurationServer[] newArray(int size) {
+            return new ConfigurationServer[size];
+        }
+    };
 }

@@ -1,7 +1,5 @@
 package group.flowbird.mobile.feedback.sdk.client.data.initialization;
 
-import lorrirex.TypedParcelCreator;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -69,6 +67,16 @@ public class ApiIdentity implements Parcelable {
         config = in.readParcelable(Configuration.class.getClassLoader());
     }
 
-    public static final Parcelable.Creator<ApiIdentity> CREATOR = new TypedParcelCreator(9);
+    public static final Parcelable.Creator<ApiIdentity> CREATOR = new Parcelable.Creator<ApiIdentity>() {
+        @Override
+        public ApiIdentity createFromParcel(Parcel source) {
+            return new ApiIdentity(source);
+        }
+
+        @Override
+        public ApiIdentity[] newArray(int size) {
+            return new ApiIdentity[size];
+        }
+    };
 
 }

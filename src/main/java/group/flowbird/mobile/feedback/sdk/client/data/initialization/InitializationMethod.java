@@ -1,7 +1,5 @@
 package group.flowbird.mobile.feedback.sdk.client.data.initialization;
 
-import lorrirex.TypedParcelCreator;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -39,5 +37,15 @@ public enum InitializationMethod implements Parcelable {
         dest.writeInt(ordinal());
     }
 
-    public static final Parcelable.Creator<InitializationMethod> CREATOR = new TypedParcelCreator(10);
+    public static final Parcelable.Creator<InitializationMethod> CREATOR = new Parcelable.Creator<InitializationMethod>() {
+        @Override
+        public InitializationMethod createFromParcel(Parcel source) {
+            return InitializationMethod.values()[source.readInt()];
+        }
+
+        @Override
+        public InitializationMethod[] newArray(int size) {
+            return new InitializationMethod[size];
+        }
+    };
 }
