@@ -15,7 +15,6 @@ import group.flowbird.mpp.whitebranding.ui.common.activities.DynamicUIActivity
 import group.flowbird.mpp.whitebranding.ui.dynamic.manager.DynamicUiParamsManager
 import group.flowbird.mpp.whitebranding.ui.dynamic.params.UiParams
 import javax.inject.Inject
-import ui.listeners.FocusChangeRouter
 
 /**
  * Edit text in the white-label font whose hint and text come from the downloaded translations and
@@ -47,7 +46,7 @@ open class BaseAppCompatEditText @JvmOverloads constructor(
                 (hint as? String)?.let { hint = DynamicViewUtils.getTranslatedText(attrs, "hint", it) }
                 (text?.toString())?.takeIf { it.isNotEmpty() }?.let { setText(DynamicViewUtils.getTranslatedText(attrs, "text", it)) }
             }
-            onFocusChangeListener = FocusChangeRouter(this, 1)
+            onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus -> handleFocusChange(this, view, hasFocus) }
             applyUnderlineColor(false)
         }
     }
