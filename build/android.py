@@ -59,7 +59,11 @@ subprocess.run(cmd, check=True)
 
 # R classes from R.txt (aapt's own R.java files are not used)
 shutil.rmtree(gen, ignore_errors=True)
-app = ["group.flowbird.mpp"]
+# the app's own packages that have an R of their own (modules of the app)
+app = ["group.flowbird.mpp", "group.flowbird.transit", "group.flowbird.mpp.whitebranding",
+       "com.garlato.navitia.sdk.engine.design", "com.garlato.navitia.sdk.ui.journey",
+       "group.flowbird.mobile.feedback.sdk", "group.flowbird.mpp.hk", "ucmob.theme.group.flowbird.mpp",
+       "group.flowbird.mpp.compose"]
 subprocess.run([sys.executable, os.path.join(here, "genr.py"), os.path.join(rdir, "R.txt"), gen,
                 ":".join(app)] + [d for _, d in pkgs], check=True)
 for pk, d in pkgs:
