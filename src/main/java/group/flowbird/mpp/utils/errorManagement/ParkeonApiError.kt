@@ -71,6 +71,7 @@ data class ParkeonApiError(
     var status : String?
     var category : String?
     val errorWording : ErrorWording?
+    @get:JvmName("lazyJsonBody")
     private val jsonBody by lazy {
         parseJsonBody(cleanMessage(rawMessage))
     }

@@ -1,0 +1,3 @@
+package group.flowbird.mpp.model.order
+
+data class OrderDetails(val orderId: String?, val note: String?)

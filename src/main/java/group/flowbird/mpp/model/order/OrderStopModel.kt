@@ -1,0 +1,3 @@
+package group.flowbird.mpp.model.order
+
+data class OrderStopModel(val parkingTicketTypeName: String?)

@@ -1,0 +1,12 @@
+package group.flowbird.mpp.model.pojo.vehicle
+
+data class NotIdentifiedVehicle(
+    override val label: String?,
+    override val plate: String?,
+    override val countryPlate: String?,
+    override val regionPlate: String?,
+    override val category: String?,
+    override val default: Boolean = false,
+    override val isExternalTicketNotification: Boolean = false,
+    override val isLPREnabled: Boolean = false,
+) : Vehicle()

@@ -1,0 +1,256 @@
+package group.flowbird.mpp.rest
+
+import group.flowbird.mpp.model.AppVersions
+import group.flowbird.mpp.model.customer.CustomerModel
+import group.flowbird.mpp.model.directDebit.LegalEntity
+import group.flowbird.mpp.model.epurse.PatchReqModel
+import group.flowbird.mpp.model.ev.EvOrderDataRequest
+import group.flowbird.mpp.model.models.PaymentMethodModel
+import group.flowbird.mpp.model.models.ResetPasswordRespModel
+import group.flowbird.mpp.model.offstreet.models.ParkingSessionRespModel
+import group.flowbird.mpp.model.order.Note
+import group.flowbird.mpp.model.order.Order
+import group.flowbird.mpp.model.order.OrderDetails
+import group.flowbird.mpp.model.order.OrderStopModel
+import group.flowbird.mpp.model.order.json.FineResponseJson
+import group.flowbird.mpp.model.order.json.OrderConfirmationJson
+import group.flowbird.mpp.model.pojo.bookmarks.Bookmark
+import group.flowbird.mpp.model.pojo.map.LinesResult
+import group.flowbird.mpp.model.pojo.map.ParkFacility
+import group.flowbird.mpp.model.pojo.map.pos.Pos
+import group.flowbird.mpp.model.pojo.payment.PaymentServiceProvider
+import group.flowbird.mpp.model.pojo.trademark.Trademark
+import group.flowbird.mpp.model.pojo.vehicle.IdentifiedVehicle
+import group.flowbird.mpp.model.pojo.vehicle.OrderVehicleObj
+import group.flowbird.mpp.model.rateplan.RatePlanModel
+import group.flowbird.mpp.model.rateplan.SubscriptionRatePlanRequest
+import group.flowbird.mpp.model.rateplan.SubscriptionRatePlanResponse
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.HEAD
+import retrofit2.http.Header
+import retrofit2.http.Headers
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Url
+
+/** The backend's REST endpoints; paths are relative to Rest's base URL. */
+interface ApiService {
+
+    @GET("versions")
+    suspend fun getVersion(@Query("os") os: String = "android"): Response<AppVersions>
+
+    @GET("trademark")
+    suspend fun getTrademark(): Response<Trademark>
+
+    // customers
+
+    @POST("customers")
+    suspend fun createCustomer(@Body customer: CustomerModel): Response<CustomerModel>
+
+    @HEAD("customers")
+    suspend fun headCustomer(@Query("identifier") identifier: String): Response<Void>
+
+    @GET("customers/{login}")
+    suspend fun getCustomer(@Path("login") login: String): Response<CustomerModel>
+
+    @Headers("Content-Type: application/json-patch+json")
+    @PATCH("customers/{login}")
+    suspend fun patchCustomer(
+        @Path("login") login: String,
+        @Body patch: List<PatchReqModel<*>>,
+    ): Response<CustomerModel>
+
+    @DELETE("customers/{login}")
+    suspend fun deleteCustomer(@Path("login") login: String): Response<Void>
+
+    @PUT("customers/{login}/push-token")
+    suspend fun updateC2DMToken(@Path("login") id: String, @Query("token") token: String): Response<Void>
+
+    @PUT("customers/{login}/password")
+    suspend fun updatePassword(@Path("login") login: String, @Body change: PasswordChange): Response<CustomerModel>
+
+    @POST("customers/password/reset")
+    suspend fun resetPassword(@Body reset: PasswordReset): Response<ResetPasswordRespModel>
+
+    @POST("customers/password/new")
+    suspend fun resetNewPassword(@Body reset: PasswordReset): Response<Void>
+
+    @POST("customers/verification")
+    suspend fun verifyEmail(@Query("token") token: String): Response<Void>
+
+    @FormUrlEncoded
+    @POST("oauth/token")
+    suspend fun getJwt(
+        @Field("grant_type") grantType: String,
+        @Field("username") username: String,
+        @Field("password") password: String,
+        @Field("client_id") clientId: String,
+        @Field("client_secret") clientSecret: String,
+    ): Response<JwtToken>
+
+    @GET("legal-entities/{id}")
+    suspend fun getLegalEntity(@Path("id") id: String): Response<LegalEntity>
+
+    @POST("web-authorization")
+    suspend fun getWebAuthorization(): Response<WebAuthorization>
+
+    @HEAD("travel-cards")
+    suspend fun validateTravelCard(@Query("number") number: String, @Query("code") code: String): Response<Void>
+
+    // vehicles and bookmarks
+
+    @GET("customers/{login}/vehicles")
+    suspend fun getVehicles(@Path("login") login: String, @Query("page") page: Int): Response<List<IdentifiedVehicle>>
+
+    @POST("customers/{login}/vehicles")
+    suspend fun addVehicle(@Path("login") login: String, @Body vehicle: IdentifiedVehicle): Response<IdentifiedVehicle>
+
+    @PUT("customers/{login}/vehicles/{id}")
+    suspend fun updateVehicle(
+        @Path("login") login: String,
+        @Path("id") id: Int,
+        @Body vehicle: IdentifiedVehicle,
+    ): Response<IdentifiedVehicle>
+
+    @DELETE("customers/{login}/vehicles/{id}")
+    suspend fun deleteVehicle(@Path("login") login: String, @Path("id") id: Int): Response<Void>
+
+    @GET("vehicles/electric")
+    suspend fun lookupEVehicle(@Query("plate") plate: String, @Query("country") country: String?): Response<ElectricVehicleLookup>
+
+    @POST("bookmarks")
+    suspend fun addBookmark(@Body bookmark: Bookmark): BookmarkResult
+
+    @POST("bookmarks/{id}/orders")
+    suspend fun orderCreateBookmark(
+        @Path("id") id: String?,
+        @Query("token") token: String?,
+        @Query("force") force: Boolean,
+    ): Response<OrderConfirmationJson>
+
+    @POST("bookmarks/{id}/orders")
+    suspend fun orderCreateBookmarkWithNewVehicle(
+        @Path("id") id: String?,
+        @Query("login") login: String,
+        @Body vehicle: OrderVehicleObj,
+    ): Response<OrderConfirmationJson>
+
+    // parking data
+
+    @GET("park-facilities")
+    suspend fun getParkFacilities(@Query("useCache") useCache: Boolean?): Response<List<ParkFacility>>
+
+    @GET("lines")
+    suspend fun getLines(
+        @Query("minLat") minLat: Double,
+        @Query("minLng") minLng: Double,
+        @Query("maxLat") maxLat: Double,
+        @Query("maxLng") maxLng: Double,
+        @Header("X-Static-Data") xStaticData: String,
+    ): Response<LinesResult>
+
+    @GET("reservations/items")
+    suspend fun getReservationItems(
+        @Query("lat") lat: Double,
+        @Query("lng") lng: Double,
+        @Query("radius") radius: Double,
+        @Query("zone") zoneId: String?,
+        @Query("pos") posNumber: String?,
+        @Query("event") eventId: String?,
+        @Query("start") start: String,
+        @Query("end") end: String,
+    ): Response<List<Pos>?>
+
+    @GET("rate-plans")
+    suspend fun getRatePlans(@Query("language") language: String, @Query("subscription") subscriptionId: String?): Response<RatePlanModel>
+
+    @POST("subscriptions")
+    suspend fun subscriptionRatePlan(@Body body: SubscriptionRatePlanRequest): Response<SubscriptionRatePlanResponse>
+
+    @PATCH("subscriptions/{id}")
+    suspend fun patchSubscriptionRatePlan(
+        @Path("id") subscriptionId: String,
+        @Query("ratePlan") ratePlanId: String,
+    ): Response<SubscriptionRatePlanResponse>
+
+    // orders
+
+    @POST("orders")
+    suspend fun prepareOrder(@Body order: Order): Response<OrderConfirmationJson>
+
+    @PUT("orders/{id}")
+    suspend fun updateOrder(@Path("id") orderId: String, @Body order: Order): Response<OrderConfirmationJson>
+
+    @POST("orders/{id}/confirm")
+    suspend fun confirmOrder(@Path("id") orderId: String, @Body request: ConfirmRequest): Response<ResponseBody>
+
+    @GET("orders")
+    suspend fun getAllOrders(@Query("mode") mode: String): Response<List<ParkingSessionRespModel>>
+
+    @GET("orders/{id}")
+    suspend fun getOrderById(@Path("id") id: String): Response<OrderConfirmationJson>
+
+    @GET("orders/{id}/details")
+    suspend fun getOrderDetails(@Path("id") id: String): Response<OrderDetails>
+
+    @GET
+    suspend fun initStopOrder(@Url url: String): Response<OrderConfirmationJson>
+
+    @POST("orders/{id}/stop")
+    suspend fun stopOrder(@Path("id") id: String, @Body stop: OrderStopModel): Response<OrderConfirmationJson>
+
+    @POST("orders/{id}/ev-stop")
+    suspend fun evStopOrder(@Path("id") id: String, @Body request: EvOrderDataRequest): Response<OrderConfirmationJson>
+
+    @DELETE("orders/{id}/connection")
+    suspend fun cancelConnectionOngoingSession(@Path("id") id: String): Response<Void>
+
+    @POST
+    fun initExtendReservation(@Url url: String, @Body order: Order): Call<OrderConfirmationJson>
+
+    @PUT("orders/{id}/note-category")
+    suspend fun putNoteCategory(@Path("id") orderId: String, @Body note: Note): Note
+
+    @PUT("orders/{id}/note")
+    fun createOrUpdateNote(@Path("id") orderId: String, @Body note: Note): Call<Note?>
+
+    @DELETE("orders/{id}/note")
+    fun deleteNote(@Path("id") orderId: String): Call<Void?>
+
+    @PUT("orders/{id}/simple-pay")
+    suspend fun updateTransactionSimplePay(@Path("id") orderId: String, @Query("pspId") pspId: String): Response<ResponseBody>
+
+    @GET("invoices/{id}/pdf")
+    suspend fun getInvoicePDF(@Path("id") id: String): Response<ResponseBody>
+
+    @GET("fines/{id}")
+    suspend fun getFineResponse(@Path("id") id: String): Response<FineResponseJson>
+
+    // payment means
+
+    @GET("psps/{id}")
+    suspend fun getPaymentServiceProvider(@Path("id") pspId: String, @Query("customer") customerId: String): Response<PaymentServiceProvider>
+
+    @POST("payment-methods")
+    suspend fun createPaymentAccount(@Body paymentMethod: PaymentMethodModel): Response<PaymentMethodModel>
+
+    @DELETE("payment-methods/{uid}")
+    suspend fun deletePaymentAccount(
+        @Path("uid") uid: String,
+        @Query("keepHistory") keepHistory: Boolean,
+        @Query("force") force: Boolean,
+    ): Response<Void>
+
+    @GET("customers/{id}/payment-methods")
+    suspend fun getPaymentMethods(@Path("id") customerId: String): Response<List<PaymentMethodModel>>
+}
