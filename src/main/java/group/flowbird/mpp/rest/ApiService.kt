@@ -67,7 +67,7 @@ interface ApiService {
     @PATCH("customers/{login}")
     suspend fun patchCustomer(
         @Path("login") login: String,
-        @Body patch: List<PatchReqModel<*>>,
+        @Body patch: @JvmSuppressWildcards List<PatchReqModel<Any?>>,
     ): Response<CustomerModel>
 
     @DELETE("customers/{login}")

@@ -154,7 +154,7 @@ object Rest {
             )
         )
 
-    private fun replace(path: String, value: Any?) = PatchReqModel(PatchOperation.REPLACE.toString(), path, value)
+    private fun replace(path: String, value: Any?) = PatchReqModel<Any?>(PatchOperation.REPLACE.toString(), path, value)
 
     suspend fun deleteAccount(login: String): Response<Void> = apiService.deleteCustomer(login)
 

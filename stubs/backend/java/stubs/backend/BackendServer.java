@@ -1,0 +1,1444 @@
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.time.Clock;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Stand-in for the app's backend: an in-memory server on the JDK HTTP server that keeps accounts,
+ * vehicles, bookmarks, orders and payment means, checks passwords and prices orders from the
+ * zone tariffs. Start it with {@code new BackendServer(0).start()} and point the app at
+ * {@link #getUrl()}; {@link #main} runs it alone.
+ */
+public final class BackendServer {
+
+    private static final int VEHICLE_LIMIT = 5;
+    private static final int MAX_PLATE_LENGTH = 12;
+    private static final String[] BRANDS = {"flowbird", "mplsparking"};
+
+    private final HttpServer server;
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final byte[] jwtKey = new byte[32];
+    private final AtomicInteger sequence = new AtomicInteger(1000);
+    private final List<Route> routes = new ArrayList<>();
+    private volatile Clock clock = Clock.systemUTC();
+
+    private final Map<String, JsonObject> customers = new LinkedHashMap<>();
+    private final Map<String, String> passwords = new HashMap<>();
+    private final Map<String, List<JsonObject>> vehicles = new HashMap<>();
+    private final Map<String, OrderRec> orders = new LinkedHashMap<>();
+    private final Map<String, JsonObject> bookmarks = new LinkedHashMap<>();
+    private final Map<String, JsonObject> paymentMethods = new LinkedHashMap<>();
+    private final Map<String, String> resetTokens = new HashMap<>();
+    private final Map<String, String> resetCodes = new HashMap<>();
+    private final Map<String, String> verificationTokens = new HashMap<>();
+    private final Map<String, JsonObject> subscriptions = new HashMap<>();
+    private final Map<String, JsonObject> facilities = new LinkedHashMap<>();
+    private final Map<String, JsonObject> zones = new LinkedHashMap<>();
+    private final Map<String, JsonObject> fines = new HashMap<>();
+    private final Map<String, JsonObject> legalEntities = new HashMap<>();
+    private final Map<String, String> travelCards = new HashMap<>();
+    private final Map<String, Boolean> electricRegistry = new HashMap<>();
+    private final Map<String, Map<String, String>> translations = new LinkedHashMap<>();
+
+    public BackendServer(int port) throws IOException {
+        random.nextBytes(jwtKey);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        seed();
+        routes();
+    }
+
+    public BackendServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Base URL ending with a slash, e.g. http://127.0.0.1:41234/ */
+    public String getUrl() {
+        return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/";
+    }
+
+    /** Fixes "now" (order start, stop and listing), e.g. for reproducible prices. */
+    public void setClock(Clock clock) {
+        this.clock = clock;
+    }
+
+    /** The password reset link token last sent to this login (what the e-mail would hold). */
+    public synchronized String lastResetToken(String login) {
+        for (Map.Entry<String, String> e : resetTokens.entrySet()) {
+            if (e.getValue().equals(key(login))) return e.getKey();
+        }
+        return null;
+    }
+
+    public synchronized String lastResetCode(String login) {
+        return resetCodes.get(key(login));
+    }
+
+    public synchronized String verificationToken(String login) {
+        for (Map.Entry<String, String> e : verificationTokens.entrySet()) {
+            if (e.getValue().equals(key(login))) return e.getKey();
+        }
+        return null;
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer backend = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080).start();
+        System.out.println("Backend stand-in listening on " + backend.getUrl());
+    }
+
+    // ---------------------------------------------------------------- seed data
+
+    private void seed() {
+        JsonObject demo = facility("1", "Demo City", 48.8566, 2.3522, "FR", "Europe/Paris");
+        JsonObject spring = facility("2", "Springfield", 44.9778, -93.2650, "US", "America/Chicago");
+        zone(demo, "101", "Centre", 48.8570, 2.3500, "EUR", 2.40, 240, 0);
+        zone(demo, "102", "Gare", 48.8440, 2.3740, "EUR", 1.20, 600, 0);
+        zone(demo, "P1", "Car park Opera", 48.8710, 2.3320, "EUR", 3.00, 1440, 100);
+        zone(spring, "201", "Downtown", 44.9780, -93.2660, "USD", 3.00, 180, 0);
+        translations.put("values", mapOf("app_name", "Parking", "error_message_default", "Something went wrong"));
+        translations.put("values-fr", mapOf("app_name", "Stationnement", "error_message_default", "Une erreur est survenue"));
+        JsonObject fine = new JsonObject();
+        fine.addProperty("shortId", "F1001");
+        fine.addProperty("amount", 35.0);
+        fine.addProperty("currency", "EUR");
+        fine.addProperty("status", "unpaid");
+        fine.addProperty("vehiclePlate", "AB123CD");
+        fine.addProperty("issueDate", "2026-01-05T10:00:00Z");
+        fines.put("F1001", fine);
+        JsonObject entity = new JsonObject();
+        entity.addProperty("id", "LE1");
+        entity.addProperty("name", "Acme Logistics");
+        entity.addProperty("vatNumber", "FR00123456789");
+        legalEntities.put("LE1", entity);
+        travelCards.put("TC1000", "1234");
+        electricRegistry.put("EV001", true);
+        electricRegistry.put("EL42AB", true);
+    }
+
+    private JsonObject facility(String id, String name, double lat, double lng, String country, String tz) {
+        JsonObject f = new JsonObject();
+        f.addProperty("id", id);
+        f.addProperty("parkFacilityId", Double.parseDouble(id));
+        f.addProperty("name", name);
+        f.addProperty("latitude", lat);
+        f.addProperty("longitude", lng);
+        f.addProperty("country", country);
+        f.addProperty("timeZone", tz);
+        facilities.put(id, f);
+        return f;
+    }
+
+    private void zone(JsonObject facility, String number, String name, double lat, double lng, String currency,
+                      double tariffPerHour, long maxMinutes, int capacity) {
+        JsonObject z = new JsonObject();
+        z.addProperty("id", number);
+        z.addProperty("posNumber", number);
+        z.addProperty("name", name);
+        z.addProperty("label", number + " " + name);
+        z.addProperty("parkFacilityId", facility.get("id").getAsString());
+        z.addProperty("latitude", lat);
+        z.addProperty("longitude", lng);
+        z.addProperty("currency", currency);
+        z.addProperty("tariffPerHour", tariffPerHour);
+        z.addProperty("maxDurationMinutes", maxMinutes);
+        if (capacity > 0) z.addProperty("capacity", capacity);
+        zones.put(number, z);
+    }
+
+    // ---------------------------------------------------------------- routing
+
+    private interface Handler {
+        void handle(Call call) throws IOException;
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern pattern;
+        final Handler handler;
+
+        Route(String method, String regex, Handler handler) {
+            this.method = method;
+            this.pattern = Pattern.compile(regex);
+            this.handler = handler;
+        }
+    }
+
+    private void on(String method, String regex, Handler handler) {
+        routes.add(new Route(method, regex, handler));
+    }
+
+    private void routes() {
+        on("GET", "/versions", this::versions);
+        on("GET", "/trademark", this::trademark);
+        on("GET", "/translate/checkupdate", this::translationCheck);
+        on("GET", "/translate/android", this::translationZip);
+
+        on("POST", "/customers", this::signUp);
+        on("HEAD", "/customers", this::customerExists);
+        on("POST", "/customers/verification", this::verifyEmail);
+        on("POST", "/customers/password/reset", this::resetPassword);
+        on("POST", "/customers/password/new", this::newPassword);
+        on("GET", "/customers/([^/]+)", c -> c.json(200, publicCustomer(c.self(1))));
+        on("PATCH", "/customers/([^/]+)", this::patchCustomer);
+        on("DELETE", "/customers/([^/]+)", this::deleteCustomer);
+        on("PUT", "/customers/([^/]+)/push-token", this::pushToken);
+        on("PUT", "/customers/([^/]+)/password", this::changePassword);
+        on("POST", "/oauth/token", this::token);
+        on("GET", "/legal-entities/([^/]+)", c -> c.json(200, found(legalEntities.get(c.group(1)), "Legal entity not found")));
+        on("POST", "/web-authorization", this::webAuthorization);
+        on("HEAD", "/travel-cards", this::travelCard);
+
+        on("GET", "/customers/([^/]+)/vehicles", this::listVehicles);
+        on("POST", "/customers/([^/]+)/vehicles", this::addVehicle);
+        on("PUT", "/customers/([^/]+)/vehicles/(\\d+)", this::updateVehicle);
+        on("DELETE", "/customers/([^/]+)/vehicles/(\\d+)", this::deleteVehicle);
+        on("GET", "/vehicles/electric", this::electric);
+        on("GET", "/customers/([^/]+)/bookmarks", this::listBookmarks);
+        on("POST", "/bookmarks", this::addBookmark);
+        on("DELETE", "/bookmarks/([^/]+)", this::deleteBookmark);
+        on("POST", "/bookmarks/([^/]+)/orders", this::orderFromBookmark);
+
+        on("GET", "/park-facilities", c -> c.json(200, array(facilities.values())));
+        on("GET", "/park-facilities/([^/]+)/pos", this::searchZones);
+        on("GET", "/lines", this::lines);
+        on("GET", "/reservations/items", this::reservationItems);
+        on("GET", "/rate-plans", this::ratePlans);
+        on("POST", "/subscriptions", this::subscribe);
+        on("PATCH", "/subscriptions/([^/]+)", this::changeSubscription);
+
+        on("POST", "/orders", this::prepareOrder);
+        on("GET", "/orders", this::listOrders);
+        on("GET", "/orders/([^/]+)", c -> c.json(200, order(c, c.group(1)).json));
+        on("PUT", "/orders/([^/]+)", this::updateOrder);
+        on("POST", "/orders/([^/]+)/confirm", this::confirmOrder);
+        on("GET", "/orders/([^/]+)/details", this::orderDetails);
+        on("GET", "/orders/([^/]+)/stop", c -> c.json(200, stopped(order(c, c.group(1)), false)));
+        on("POST", "/orders/([^/]+)/stop", c -> c.json(200, stopped(order(c, c.group(1)), true)));
+        on("POST", "/orders/([^/]+)/ev-stop", c -> c.json(200, stopped(order(c, c.group(1)), true)));
+        on("DELETE", "/orders/([^/]+)/connection", this::cancelOrder);
+        on("POST", "/orders/([^/]+)/extend", this::extendOrder);
+        on("PUT", "/orders/([^/]+)/note", this::putNote);
+        on("PUT", "/orders/([^/]+)/note-category", this::putNote);
+        on("DELETE", "/orders/([^/]+)/note", this::deleteNote);
+        on("PUT", "/orders/([^/]+)/simple-pay", this::simplePay);
+        on("GET", "/invoices/([^/]+)/pdf", this::invoicePdf);
+        on("GET", "/fines/([^/]+)", c -> c.json(200, found(fines.get(c.group(1)), "Fine not found")));
+
+        on("GET", "/psps/([^/]+)", this::psp);
+        on("POST", "/payment-methods", this::addPaymentMethod);
+        on("GET", "/payment-methods/([^/]+)", c -> c.json(200, paymentMethod(c, c.group(1))));
+        on("DELETE", "/payment-methods/([^/]+)", this::deletePaymentMethod);
+        on("POST", "/payment-methods/([^/]+)/top-up", this::topUp);
+        on("GET", "/customers/([^/]+)/payment-methods", this::listPaymentMethods);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Call call = new Call(exchange);
+        try {
+            String path = exchange.getRequestURI().getPath();
+            if (path.length() > 1 && path.endsWith("/")) path = path.substring(0, path.length() - 1);
+            for (Route route : routes) {
+                Matcher m = route.pattern.matcher(path);
+                if (route.method.equals(exchange.getRequestMethod()) && m.matches()) {
+                    call.matcher = m;
+                    synchronized (this) {
+                        route.handler.handle(call);
+                    }
+                    return;
+                }
+            }
+            throw new ApiError(404, "Not found");
+        } catch (ApiError e) {
+            JsonObject body = new JsonObject();
+            body.addProperty("code", e.status);
+            body.addProperty("error", e.getMessage());
+            body.addProperty("status", e.category);
+            body.addProperty("category", e.category);
+            call.json(e.status, body);
+        } catch (RuntimeException e) {
+            JsonObject body = new JsonObject();
+            body.addProperty("code", 400);
+            body.addProperty("error", "Bad request: " + e.getMessage());
+            call.json(400, body);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static final class ApiError extends RuntimeException {
+        final int status;
+        final String category;
+
+        ApiError(int status, String message) {
+            super(message);
+            this.status = status;
+            this.category = status == 401 ? "UNAUTHORIZED" : status == 403 ? "FORBIDDEN" : status == 404 ? "NOT_FOUND"
+                    : status == 409 ? "CONFLICT" : "BAD_REQUEST";
+        }
+    }
+
+    /** One request: its parameters, body, caller and answer. */
+    private final class Call {
+        final HttpExchange ex;
+        Matcher matcher;
+        private Map<String, String> query;
+        private String body;
+
+        Call(HttpExchange ex) {
+            this.ex = ex;
+        }
+
+        String group(int i) {
+            return URLDecoder.decode(matcher.group(i), StandardCharsets.UTF_8);
+        }
+
+        String param(String name) {
+            if (query == null) query = parseForm(ex.getRequestURI().getRawQuery());
+            return query.get(name);
+        }
+
+        String body() throws IOException {
+            if (body == null) {
+                try (InputStream in = ex.getRequestBody()) {
+                    body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                }
+            }
+            return body;
+        }
+
+        JsonObject jsonBody() throws IOException {
+            String text = body();
+            if (text.isBlank()) return new JsonObject();
+            JsonElement e = JsonParser.parseString(text);
+            if (!e.isJsonObject()) throw new ApiError(400, "A JSON object is expected");
+            return e.getAsJsonObject();
+        }
+
+        /** The customer signing the request (Basic login:password or a Bearer token from /oauth/token). */
+        String caller() {
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            if (auth == null) throw new ApiError(401, "Authentication required");
+            if (auth.startsWith("Basic ")) {
+                String decoded = new String(Base64.getDecoder().decode(auth.substring(6).trim()), StandardCharsets.UTF_8);
+                int colon = decoded.indexOf(':');
+                if (colon < 0) throw new ApiError(401, "Invalid credentials");
+                return checkPassword(decoded.substring(0, colon), decoded.substring(colon + 1));
+            }
+            if (auth.startsWith("Bearer ")) return verifyJwt(auth.substring(7).trim());
+            throw new ApiError(401, "Invalid credentials");
+        }
+
+        /** The caller, who must be the customer named in the path. */
+        String self(int group) {
+            String caller = caller();
+            String named = findLogin(group(group));
+            if (!caller.equals(named)) throw new ApiError(403, "Access to another customer is forbidden");
+            return caller;
+        }
+
+        void json(int status, JsonElement body) throws IOException {
+            send(status, "application/json; charset=utf-8", gson.toJson(body).getBytes(StandardCharsets.UTF_8));
+        }
+
+        void empty(int status) throws IOException {
+            ex.sendResponseHeaders(status, -1);
+        }
+
+        void send(int status, String type, byte[] bytes) throws IOException {
+            ex.getResponseHeaders().set("Content-Type", type);
+            if ("HEAD".equals(ex.getRequestMethod()) || status == 204) {
+                ex.sendResponseHeaders(status, -1);
+                return;
+            }
+            ex.sendResponseHeaders(status, bytes.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------- bootstrap
+
+    private void versions(Call c) throws IOException {
+        JsonObject version = new JsonObject();
+        version.addProperty("min", "1.0");
+        version.addProperty("last", "10.6");
+        version.addProperty("pushSystem", "BATCH");
+        version.addProperty("updateUrl", "");
+        JsonObject body = new JsonObject();
+        JsonArray list = new JsonArray();
+        list.add(version);
+        body.add("version", list);
+        c.json(200, body);
+    }
+
+    private void trademark(Call c) throws IOException {
+        JsonObject map = new JsonObject();
+        map.add("FR", country("FR", "europe", "EUR"));
+        map.add("GB", country("GB", "europe", "GBP"));
+        map.add("US", country("US", "north-america", "USD"));
+        JsonObject body = new JsonObject();
+        body.add("deploymentCountryMap", map);
+        c.json(200, body);
+    }
+
+    private JsonObject country(String code, String platform, String currency) {
+        JsonObject o = new JsonObject();
+        o.addProperty("countryCode", code);
+        o.addProperty("platform", platform);
+        o.addProperty("currency", currency);
+        JsonArray brands = new JsonArray();
+        for (String b : BRANDS) brands.add(b);
+        o.add("registrationActive", brands);
+        o.addProperty("certificatePinningActive", false);
+        o.addProperty("emailVerificationActive", true);
+        o.addProperty("addressAutoCompleteActive", true);
+        return o;
+    }
+
+    private byte[] translationArchive() throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            for (Map.Entry<String, Map<String, String>> folder : translations.entrySet()) {
+                StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
+                for (Map.Entry<String, String> s : folder.getValue().entrySet()) {
+                    xml.append("    <string name=\"").append(s.getKey()).append("\">")
+                            .append(s.getValue().replace("&", "&amp;").replace("<", "&lt;").replace("'", "\\'"))
+                            .append("</string>\n");
+                }
+                xml.append("</resources>\n");
+                ZipEntry entry = new ZipEntry(folder.getKey() + "/strings.xml");
+                entry.setTime(0);
+                zip.putNextEntry(entry);
+                zip.write(xml.toString().getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    private void translationCheck(Call c) throws IOException {
+        JsonObject body = new JsonObject();
+        body.addProperty("isValid", sha256(translationArchive()).equals(c.param("hash")));
+        c.json(200, body);
+    }
+
+    private void translationZip(Call c) throws IOException {
+        byte[] zip = translationArchive();
+        c.ex.getResponseHeaders().set("X-Checksum", sha256(zip));
+        c.send(200, "application/zip", zip);
+    }
+
+    // ---------------------------------------------------------------- accounts
+
+    private void signUp(Call c) throws IOException {
+        JsonObject customer = c.jsonBody();
+        JsonObject person = obj(customer, "person");
+        String email = str(person, "email");
+        String login = str(customer, "login");
+        if (login == null || login.isEmpty()) login = email;
+        String password = str(customer, "password");
+        if (login == null || login.isEmpty()) throw new ApiError(400, "A login or an e-mail is required");
+        if (password == null || password.length() < 6) throw new ApiError(400, "The password must have at least 6 characters");
+        if (identifierTaken(login) || (email != null && identifierTaken(email))) throw new ApiError(409, "Customer already exists");
+        String id = UUID.randomUUID().toString();
+        customer.remove("password");
+        customer.addProperty("id", id);
+        customer.addProperty("customerId", id);
+        customer.addProperty("customerShortId", "C" + sequence.incrementAndGet());
+        customer.addProperty("login", login);
+        if (str(customer, "customerCategory") == null) customer.addProperty("customerCategory", "PRIVATE");
+        String country = str(person, "favouriteCountry");
+        if (str(customer, "platform") == null) customer.addProperty("platform", "US".equals(country) ? "north-america" : "europe");
+        if (!person.has("status")) person.addProperty("status", "ACTIVE");
+        if (email != null) {
+            person.addProperty("emailStatus", "UNVERIFIED");
+            verificationTokens.put(newToken(), key(login));
+        }
+        person.addProperty("accountCompletion", email != null && str(person, "telephone") != null ? 100 : 50);
+        if (!customer.has("mpp")) customer.add("mpp", new JsonObject());
+        customers.put(key(login), customer);
+        passwords.put(key(login), password);
+        c.json(201, customer);
+    }
+
+    private void customerExists(Call c) throws IOException {
+        String identifier = c.param("identifier");
+        c.empty(identifier != null && identifierTaken(identifier) ? 200 : 204);
+    }
+
+    private void verifyEmail(Call c) throws IOException {
+        String login = verificationTokens.remove(String.valueOf(c.param("token")));
+        if (login == null || !customers.containsKey(login)) throw new ApiError(404, "Verification link expired");
+        obj(customers.get(login), "person").addProperty("emailStatus", "VERIFIED");
+        c.empty(204);
+    }
+
+    private void resetPassword(Call c) throws IOException {
+        String identifier = str(c.jsonBody(), "identifier");
+        List<String> matches = new ArrayList<>();
+        for (Map.Entry<String, JsonObject> e : customers.entrySet()) {
+            if (matchesIdentifier(e.getKey(), e.getValue(), identifier)) matches.add(e.getKey());
+        }
+        if (matches.isEmpty()) throw new ApiError(404, "Identifier is not found");
+        if (matches.size() > 1) throw new ApiError(406, "Several accounts found");
+        String login = matches.get(0);
+        resetTokens.values().removeIf(login::equals);
+        resetTokens.put(newToken(), login);
+        resetCodes.put(login, String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000)));
+        JsonObject customer = customers.get(login);
+        JsonObject body = new JsonObject();
+        body.addProperty("email", str(obj(customer, "person"), "email"));
+        body.addProperty("platform", str(customer, "platform"));
+        body.addProperty("channel", "email");
+        c.json(200, body);
+    }
+
+    private void newPassword(Call c) throws IOException {
+        JsonObject body = c.jsonBody();
+        String password = str(body, "password");
+        if (password == null || password.length() < 6) throw new ApiError(400, "The password must have at least 6 characters");
+        String login;
+        if (str(body, "token") != null) {
+            login = resetTokens.remove(str(body, "token"));
+        } else {
+            String candidate = findLoginOrNull(str(body, "identifier"));
+            login = candidate != null && str(body, "code") != null && str(body, "code").equals(resetCodes.get(candidate)) ? candidate : null;
+        }
+        if (login == null) throw new ApiError(404, "Reset link or code is invalid");
+        resetCodes.remove(login);
+        passwords.put(login, password);
+        c.empty(204);
+    }
+
+    private void patchCustomer(Call c) throws IOException {
+        String login = c.self(1);
+        JsonElement ops = JsonParser.parseString(c.body());
+        if (!ops.isJsonArray()) throw new ApiError(400, "A JSON-Patch array is expected");
+        JsonObject patched = customers.get(login).deepCopy();
+        for (JsonElement op : ops.getAsJsonArray()) applyPatch(patched, op.getAsJsonObject());
+        String email = str(obj(patched, "person"), "email");
+        String oldEmail = str(obj(customers.get(login), "person"), "email");
+        if (email != null && !email.equalsIgnoreCase(String.valueOf(oldEmail))) {
+            String owner = findLoginOrNull(email);
+            if (owner != null && !owner.equals(login)) throw new ApiError(409, "E-mail already used");
+            obj(patched, "person").addProperty("emailStatus", "UNVERIFIED");
+            verificationTokens.put(newToken(), login);
+        }
+        customers.put(login, patched);
+        c.json(200, publicCustomer(login));
+    }
+
+    /** RFC 6902 add/replace/remove on a JSON-pointer path; ids and the login are read-only. */
+    private void applyPatch(JsonObject target, JsonObject op) {
+        String kind = str(op, "op");
+        String path = str(op, "path");
+        if (path == null || !path.startsWith("/")) throw new ApiError(400, "Invalid patch path");
+        String[] parts = path.substring(1).split("/");
+        if (parts.length == 1 && List.of("id", "customerId", "customerShortId", "login", "password").contains(parts[0])) {
+            throw new ApiError(400, "Field " + parts[0] + " can't be patched");
+        }
+        JsonObject parent = target;
+        for (int i = 0; i < parts.length - 1; i++) {
+            String p = unescape(parts[i]);
+            if (!parent.has(p) || !parent.get(p).isJsonObject()) {
+                if ("remove".equals(kind)) throw new ApiError(400, "Path not found: " + path);
+                parent.add(p, new JsonObject());
+            }
+            parent = parent.getAsJsonObject(p);
+        }
+        String last = unescape(parts[parts.length - 1]);
+        switch (String.valueOf(kind)) {
+            case "add":
+                parent.add(last, op.has("value") ? op.get("value") : JsonNull.INSTANCE);
+                break;
+            case "replace":
+                if (!op.has("value")) throw new ApiError(400, "Patch value missing");
+                parent.add(last, op.get("value"));
+                break;
+            case "remove":
+                if (parent.remove(last) == null) throw new ApiError(400, "Path not found: " + path);
+                break;
+            default:
+                throw new ApiError(400, "Unsupported patch operation: " + kind);
+        }
+    }
+
+    private void deleteCustomer(Call c) throws IOException {
+        String login = c.self(1);
+        for (OrderRec o : orders.values()) {
+            if (o.login.equals(login) && "active".equals(mode(o))) throw new ApiError(409, "Active parking sessions must be stopped first");
+        }
+        customers.remove(login);
+        passwords.remove(login);
+        vehicles.remove(login);
+        bookmarks.values().removeIf(b -> login.equals(str(b, "login")));
+        paymentMethods.values().removeIf(p -> login.equals(str(p, "owner")));
+        c.empty(204);
+    }
+
+    private void pushToken(Call c) throws IOException {
+        String login = c.self(1);
+        JsonObject mpp = obj(customers.get(login), "mpp");
+        mpp.addProperty("pushToken", c.param("token"));
+        c.empty(204);
+    }
+
+    private void changePassword(Call c) throws IOException {
+        String login = c.self(1);
+        JsonObject body = c.jsonBody();
+        if (!passwords.get(login).equals(str(body, "oldPassword"))) throw new ApiError(403, "Current password is wrong");
+        String password = str(body, "newPassword");
+        if (password == null || password.length() < 6) throw new ApiError(400, "The password must have at least 6 characters");
+        passwords.put(login, password);
+        c.json(200, publicCustomer(login));
+    }
+
+    private void token(Call c) throws IOException {
+        Map<String, String> form = parseForm(c.body());
+        if (!"password".equals(form.get("grant_type"))) throw new ApiError(400, "Unsupported grant type");
+        String login = checkPassword(form.get("username"), form.get("password"));
+        JsonObject body = new JsonObject();
+        body.addProperty("access_token", jwt(login, 3600));
+        body.addProperty("refresh_token", jwt(login, 30 * 24 * 3600));
+        body.addProperty("token_type", "Bearer");
+        body.addProperty("expires_in", 3600);
+        c.json(200, body);
+    }
+
+    private void webAuthorization(Call c) throws IOException {
+        String login = c.caller();
+        String token = jwt(login, 300);
+        c.ex.getResponseHeaders().add("Set-Cookie", "web_session=" + newToken() + "; Path=/; HttpOnly");
+        JsonObject body = new JsonObject();
+        body.addProperty("token", token);
+        c.json(200, body);
+    }
+
+    private void travelCard(Call c) throws IOException {
+        String code = travelCards.get(String.valueOf(c.param("number")));
+        if (code == null) {
+            c.ex.getResponseHeaders().set("X-MPP-Customer-ParentId", "");
+            c.empty(204);
+        } else if (code.equals(c.param("code"))) {
+            c.empty(200);
+        } else {
+            throw new ApiError(403, "Travel card code is wrong");
+        }
+    }
+
+    // ---------------------------------------------------------------- vehicles and bookmarks
+
+    private void listVehicles(Call c) throws IOException {
+        List<JsonObject> list = vehicles.getOrDefault(c.self(1), new ArrayList<>());
+        int page = c.param("page") == null ? 1 : Integer.parseInt(c.param("page"));
+        int from = Math.min(list.size(), (page - 1) * 20);
+        c.json(200, array(list.subList(from, Math.min(list.size(), from + 20))));
+    }
+
+    private void addVehicle(Call c) throws IOException {
+        String login = c.self(1);
+        List<JsonObject> list = vehicles.computeIfAbsent(login, k -> new ArrayList<>());
+        JsonObject vehicle = checkedVehicle(c.jsonBody(), list, -1);
+        if (list.size() >= VEHICLE_LIMIT) throw new ApiError(409, "Vehicle limit is reached");
+        vehicle.addProperty("id", sequence.incrementAndGet());
+        if (list.isEmpty()) vehicle.addProperty("default", true);
+        list.add(vehicle);
+        c.json(201, vehicle);
+    }
+
+    private void updateVehicle(Call c) throws IOException {
+        List<JsonObject> list = vehicles.getOrDefault(c.self(1), new ArrayList<>());
+        int id = Integer.parseInt(c.group(2));
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).get("id").getAsInt() == id) {
+                JsonObject vehicle = checkedVehicle(c.jsonBody(), list, id);
+                vehicle.addProperty("id", id);
+                list.set(i, vehicle);
+                c.json(200, vehicle);
+                return;
+            }
+        }
+        throw new ApiError(404, "Vehicle not found");
+    }
+
+    private JsonObject checkedVehicle(JsonObject vehicle, List<JsonObject> list, int id) {
+        String plate = normalizePlate(str(vehicle, "plate"));
+        if (plate.isEmpty()) throw new ApiError(400, "A plate is required");
+        if (plate.length() > MAX_PLATE_LENGTH) throw new ApiError(400, "Vehicle plate is too long");
+        for (JsonObject v : list) {
+            if (v.get("id").getAsInt() != id && plate.equals(str(v, "plate"))) throw new ApiError(409, "Vehicle already exists");
+        }
+        vehicle.addProperty("plate", plate);
+        if (vehicle.has("default") && vehicle.get("default").getAsBoolean()) {
+            for (JsonObject v : list) v.addProperty("default", false);
+        }
+        return vehicle;
+    }
+
+    private void deleteVehicle(Call c) throws IOException {
+        List<JsonObject> list = vehicles.getOrDefault(c.self(1), new ArrayList<>());
+        int id = Integer.parseInt(c.group(2));
+        if (!list.removeIf(v -> v.get("id").getAsInt() == id)) throw new ApiError(404, "Vehicle not found");
+        c.empty(204);
+    }
+
+    private void electric(Call c) throws IOException {
+        JsonObject body = new JsonObject();
+        body.addProperty("isElectrical", electricRegistry.getOrDefault(normalizePlate(c.param("plate")), false));
+        c.json(200, body);
+    }
+
+    private void listBookmarks(Call c) throws IOException {
+        String login = c.self(1);
+        JsonArray list = new JsonArray();
+        for (JsonObject b : bookmarks.values()) if (login.equals(str(b, "login"))) list.add(b);
+        c.json(200, list);
+    }
+
+    private void addBookmark(Call c) throws IOException {
+        String login = c.caller();
+        JsonObject request = c.jsonBody();
+        OrderRec source = findOrder(str(request, "ticketId"));
+        JsonObject body = new JsonObject();
+        if (source == null || !source.login.equals(login)) {
+            body.addProperty("success", false);
+            JsonArray errors = new JsonArray();
+            JsonObject error = new JsonObject();
+            error.addProperty("detail", "Order not found");
+            errors.add(error);
+            body.add("errors", errors);
+        } else {
+            JsonObject bookmark = new JsonObject();
+            bookmark.addProperty("id", "B" + sequence.incrementAndGet());
+            bookmark.addProperty("login", login);
+            bookmark.addProperty("ticketId", source.id);
+            bookmark.addProperty("pos", source.pos);
+            bookmark.addProperty("vehiclePlate", source.plate);
+            bookmark.addProperty("durationMinutes", Duration.between(source.start, source.end).toMinutes());
+            bookmark.addProperty("label", str(zones.get(source.pos), "label"));
+            if (request.has("position")) bookmark.add("position", request.get("position"));
+            bookmarks.put(str(bookmark, "id"), bookmark);
+            body.addProperty("success", true);
+            body.add("errors", new JsonArray());
+        }
+        c.json(200, body);
+    }
+
+    private void deleteBookmark(Call c) throws IOException {
+        JsonObject b = bookmarks.get(c.group(1));
+        if (b == null || !c.caller().equals(str(b, "login"))) throw new ApiError(404, "Bookmark not found");
+        bookmarks.remove(c.group(1));
+        c.empty(204);
+    }
+
+    private void orderFromBookmark(Call c) throws IOException {
+        String login = c.caller();
+        JsonObject b = bookmarks.get(c.group(1));
+        if (b == null || !login.equals(str(b, "login"))) throw new ApiError(404, "Bookmark not found");
+        JsonObject body = c.jsonBody();
+        String plate = str(b, "vehiclePlate");
+        if (body.has("vehicle") && body.get("vehicle").isJsonObject()) plate = normalizePlate(str(body.getAsJsonObject("vehicle"), "plate"));
+        Instant start = clock.instant();
+        OrderRec o = newOrder(login, str(b, "pos"), plate, start, start.plus(Duration.ofMinutes(b.get("durationMinutes").getAsLong())));
+        c.json(201, o.json);
+    }
+
+    // ---------------------------------------------------------------- parking data
+
+    private void searchZones(Call c) throws IOException {
+        String facility = c.group(1);
+        String query = c.param("query");
+        JsonArray found = new JsonArray();
+        for (JsonObject z : zones.values()) {
+            if (!facility.equals(str(z, "parkFacilityId"))) continue;
+            if (query == null || query.isEmpty() || query.equalsIgnoreCase(str(z, "posNumber"))
+                    || str(z, "name").toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) {
+                found.add(z);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("pos", found);
+        body.add("pndGroup", new JsonArray());
+        c.json(200, body);
+    }
+
+    private void lines(Call c) throws IOException {
+        double minLat = Double.parseDouble(c.param("minLat")), maxLat = Double.parseDouble(c.param("maxLat"));
+        double minLng = Double.parseDouble(c.param("minLng")), maxLng = Double.parseDouble(c.param("maxLng"));
+        JsonArray lines = new JsonArray();
+        for (JsonObject z : zones.values()) {
+            double lat = z.get("latitude").getAsDouble(), lng = z.get("longitude").getAsDouble();
+            if (z.has("capacity") || lat < minLat || lat > maxLat || lng < minLng || lng > maxLng) continue;
+            JsonObject line = new JsonObject();
+            line.addProperty("id", "L" + str(z, "posNumber"));
+            line.addProperty("pos", str(z, "posNumber"));
+            JsonArray coordinates = new JsonArray();
+            coordinates.add(point(lat - 0.0005, lng));
+            coordinates.add(point(lat + 0.0005, lng));
+            line.add("coordinates", coordinates);
+            lines.add(line);
+        }
+        JsonObject body = new JsonObject();
+        body.add("lines", lines);
+        c.json(200, body);
+    }
+
+    /** Car parks near a point (or the one asked for) that still have a free space over the range. */
+    private void reservationItems(Call c) throws IOException {
+        double lat = Double.parseDouble(c.param("lat")), lng = Double.parseDouble(c.param("lng"));
+        double radius = Double.parseDouble(c.param("radius"));
+        Instant start = time(c.param("start")), end = time(c.param("end"));
+        String wanted = c.param("pos") != null ? c.param("pos") : c.param("zone");
+        JsonArray free = new JsonArray();
+        for (JsonObject z : zones.values()) {
+            if (!z.has("capacity")) continue;
+            boolean near = distanceMeters(lat, lng, z.get("latitude").getAsDouble(), z.get("longitude").getAsDouble()) <= radius;
+            if (!near && !str(z, "posNumber").equals(wanted)) continue;
+            int used = 0;
+            for (OrderRec o : orders.values()) {
+                if (o.pos.equals(str(z, "posNumber")) && ("active".equals(o.status) || "pending".equals(o.status))
+                        && o.start.isBefore(end) && o.end.isAfter(start)) used++;
+            }
+            if (used < z.get("capacity").getAsInt()) free.add(z);
+        }
+        c.json(200, free);
+    }
+
+    private void ratePlans(Call c) throws IOException {
+        JsonObject body = new JsonObject();
+        body.addProperty("registrationFeeAmount", "0");
+        JsonArray plans = new JsonArray();
+        plans.add(ratePlan("basic", "Basic", "0"));
+        plans.add(ratePlan("premium", "Premium", "4.99"));
+        body.add("ratePlans", plans);
+        String login = customerOrNull(c);
+        JsonObject sub = login == null ? null : subscriptions.get(login);
+        if (sub != null) {
+            body.addProperty("subscriptionId", str(sub, "subscriptionId"));
+            body.addProperty("subscriptionRatePlanId", str(sub, "ratePlanId"));
+        }
+        c.json(200, body);
+    }
+
+    private JsonObject ratePlan(String id, String name, String amount) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        o.addProperty("amount", amount);
+        return o;
+    }
+
+    private void subscribe(Call c) throws IOException {
+        String login = c.caller();
+        String plan = str(c.jsonBody(), "ratePlanId");
+        if (!"basic".equals(plan) && !"premium".equals(plan)) throw new ApiError(404, "Rate plan not found");
+        JsonObject sub = new JsonObject();
+        sub.addProperty("subscriptionId", "S" + sequence.incrementAndGet());
+        sub.addProperty("ratePlanId", plan);
+        sub.addProperty("status", "active");
+        subscriptions.put(login, sub);
+        c.json(201, sub);
+    }
+
+    private void changeSubscription(Call c) throws IOException {
+        JsonObject sub = subscriptions.get(c.caller());
+        if (sub == null || !c.group(1).equals(str(sub, "subscriptionId"))) throw new ApiError(404, "Subscription not found");
+        String plan = c.param("ratePlan");
+        if (!"basic".equals(plan) && !"premium".equals(plan)) throw new ApiError(404, "Rate plan not found");
+        sub.addProperty("ratePlanId", plan);
+        c.json(200, sub);
+    }
+
+    // ---------------------------------------------------------------- orders
+
+    private static final class OrderRec {
+        String id, shortId, login, pos, plate, status, parentId, note, paymentMethod;
+        Instant start, end;
+        double amount;
+        JsonObject json;
+    }
+
+    private OrderRec newOrder(String login, String pos, String plate, Instant start, Instant end) {
+        if (zones.get(pos) == null) throw new ApiError(404, "Unknown zone");
+        if (plate == null || plate.isEmpty()) throw new ApiError(400, "A vehicle plate is required");
+        OrderRec o = new OrderRec();
+        o.id = UUID.randomUUID().toString();
+        o.shortId = "P" + sequence.incrementAndGet();
+        o.login = login;
+        o.pos = pos;
+        o.plate = plate;
+        o.status = "pending";
+        o.start = start;
+        o.end = end;
+        price(o);
+        orders.put(o.id, o);
+        render(o);
+        return o;
+    }
+
+    /** Prices [start, end) from the zone's hourly tariff, per started minute. */
+    private void price(OrderRec o) {
+        JsonObject zone = zones.get(o.pos);
+        if (!o.end.isAfter(o.start)) throw new ApiError(400, "End time must be after start time");
+        long minutes = (Duration.between(o.start, o.end).toSeconds() + 59) / 60;
+        if (minutes > zone.get("maxDurationMinutes").getAsLong()) throw new ApiError(400, "Duration exceeds the zone maximum");
+        o.amount = money(minutes * zone.get("tariffPerHour").getAsDouble() / 60.0);
+    }
+
+    private static double money(double value) {
+        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    private void render(OrderRec o) {
+        JsonObject zone = zones.get(o.pos);
+        JsonObject json = new JsonObject();
+        json.addProperty("orderId", o.id);
+        json.addProperty("shortId", o.shortId);
+        json.addProperty("orderStatus", o.status);
+        json.addProperty("currency", str(zone, "currency"));
+        json.addProperty("totalAmount", o.amount);
+        json.addProperty("note", o.note);
+        JsonObject customer = customers.get(o.login);
+        json.addProperty("platform", customer == null ? null : str(customer, "platform"));
+        json.addProperty("vehiclePlate", o.plate);
+        json.addProperty("startDate", o.start.toString());
+        json.addProperty("endDate", o.end.toString());
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("pos", o.pos);
+        ticket.addProperty("posLabel", str(zone, "label"));
+        ticket.addProperty("country", str(facilities.get(str(zone, "parkFacilityId")), "country"));
+        ticket.addProperty("startTime", o.start.toString());
+        ticket.addProperty("endTime", o.end.toString());
+        ticket.addProperty("durationMinutes", Duration.between(o.start, o.end).toMinutes());
+        ticket.addProperty("amount", o.amount);
+        ticket.addProperty("type", "hourly");
+        JsonObject item = new JsonObject();
+        item.add("parkingTicketOrder", ticket);
+        JsonArray items = new JsonArray();
+        items.add(item);
+        json.add("orders", items);
+        o.json = json;
+    }
+
+    private Instant[] range(JsonObject request, Instant defaultStart) {
+        Instant start = str(request, "startTime") != null ? time(str(request, "startTime")) : defaultStart;
+        Instant end;
+        if (str(request, "endTime") != null) {
+            end = time(str(request, "endTime"));
+        } else if (request.has("durationMinutes") && !request.get("durationMinutes").isJsonNull()) {
+            end = start.plus(Duration.ofMinutes(request.get("durationMinutes").getAsLong()));
+        } else {
+            throw new ApiError(400, "An end time or a duration is required");
+        }
+        return new Instant[]{start, end};
+    }
+
+    private void prepareOrder(Call c) throws IOException {
+        String login = c.caller();
+        JsonObject request = c.jsonBody();
+        Instant[] range = range(request, clock.instant());
+        c.json(201, newOrder(login, str(request, "pos"), normalizePlate(str(request, "vehiclePlate")), range[0], range[1]).json);
+    }
+
+    private void updateOrder(Call c) throws IOException {
+        OrderRec o = order(c, c.group(1));
+        if (!"pending".equals(o.status)) throw new ApiError(409, "Only a pending order can be changed");
+        Instant[] range = range(c.jsonBody(), o.start);
+        o.start = range[0];
+        o.end = range[1];
+        price(o);
+        render(o);
+        c.json(200, o.json);
+    }
+
+    private void confirmOrder(Call c) throws IOException {
+        OrderRec o = order(c, c.group(1));
+        JsonObject request = c.jsonBody();
+        boolean force = request.has("force") && request.get("force").getAsBoolean();
+        if (!"pending".equals(o.status)) throw new ApiError(409, "Order already confirmed");
+        if (!force && o.parentId == null) {
+            for (OrderRec other : orders.values()) {
+                if (other != o && other.login.equals(o.login) && other.plate.equals(o.plate) && other.pos.equals(o.pos)
+                        && "active".equals(other.status) && other.end.isAfter(o.start) && other.start.isBefore(o.end)) {
+                    throw new ApiError(409, "A parking session is already running for this vehicle");
+                }
+            }
+        }
+        String uid = str(request, "paymentMethod");
+        if (uid != null) {
+            JsonObject method = paymentMethods.get(uid);
+            if (method == null || !o.login.equals(str(method, "owner"))) throw new ApiError(404, "Payment method not found");
+            JsonObject data = obj(method, "data");
+            if ("EPURSE".equals(str(method, "type"))) {
+                double balance = data.has("balance") ? data.get("balance").getAsDouble() : 0;
+                if (balance < o.amount) throw new ApiError(402, "Insufficient e-purse balance");
+                data.addProperty("balance", money(balance - o.amount));
+            }
+            o.paymentMethod = uid;
+        }
+        if (o.parentId != null) {
+            OrderRec parent = orders.get(o.parentId);
+            parent.end = o.end;
+            parent.amount = money(parent.amount + o.amount);
+            o.status = "confirmed";
+            render(o);
+            render(parent);
+            c.json(200, parent.json);
+            return;
+        }
+        o.status = "active";
+        render(o);
+        c.json(200, o.json);
+    }
+
+    private void extendOrder(Call c) throws IOException {
+        OrderRec parent = order(c, c.group(1));
+        if (!"active".equals(parent.status) || !parent.end.isAfter(clock.instant())) throw new ApiError(409, "Only a running session can be extended");
+        Instant[] range = range(c.jsonBody(), parent.end);
+        if (!range[1].isAfter(parent.end)) throw new ApiError(400, "The new end must be after the current end");
+        JsonObject zone = zones.get(parent.pos);
+        long total = (Duration.between(parent.start, range[1]).toSeconds() + 59) / 60;
+        if (total > zone.get("maxDurationMinutes").getAsLong()) throw new ApiError(400, "Duration exceeds the zone maximum");
+        OrderRec ext = newOrder(parent.login, parent.pos, parent.plate, parent.end, range[1]);
+        ext.parentId = parent.id;
+        c.json(201, ext.json);
+    }
+
+    /** Ends a session now: the price is recomputed for the time used (nothing if not begun). */
+    private JsonObject stopped(OrderRec o, boolean apply) {
+        if (!"active".equals(o.status)) throw new ApiError(409, "The session is not running");
+        Instant now = clock.instant();
+        if (!now.isBefore(o.end)) throw new ApiError(409, "The session has already ended");
+        OrderRec view = apply ? o : copy(o);
+        if (!now.isAfter(view.start)) {
+            view.amount = 0;
+            view.end = view.start;
+            view.status = "cancelled";
+        } else {
+            double paid = view.amount;
+            view.end = now;
+            price(view);
+            view.amount = Math.min(paid, view.amount);
+            if (apply) {
+                view.status = "stopped";
+                refund(view, paid - view.amount);
+            }
+        }
+        render(view);
+        return view.json;
+    }
+
+    private void refund(OrderRec o, double difference) {
+        JsonObject method = o.paymentMethod == null ? null : paymentMethods.get(o.paymentMethod);
+        if (method != null && "EPURSE".equals(str(method, "type")) && difference > 0) {
+            JsonObject data = obj(method, "data");
+            data.addProperty("balance", money(data.get("balance").getAsDouble() + difference));
+        }
+    }
+
+    private OrderRec copy(OrderRec o) {
+        OrderRec c = new OrderRec();
+        c.id = o.id;
+        c.shortId = o.shortId;
+        c.login = o.login;
+        c.pos = o.pos;
+        c.plate = o.plate;
+        c.status = o.status;
+        c.note = o.note;
+        c.start = o.start;
+        c.end = o.end;
+        c.amount = o.amount;
+        return c;
+    }
+
+    private void cancelOrder(Call c) throws IOException {
+        OrderRec o = order(c, c.group(1));
+        if (!"active".equals(o.status) && !"pending".equals(o.status)) throw new ApiError(409, "The session is not running");
+        if ("active".equals(o.status) && clock.instant().isAfter(o.start)) {
+            stopped(o, true);
+        } else {
+            refund(o, o.amount);
+            o.status = "cancelled";
+            o.amount = 0;
+            render(o);
+        }
+        c.empty(204);
+    }
+
+    private String mode(OrderRec o) {
+        Instant now = clock.instant();
+        if ("active".equals(o.status) && o.end.isAfter(now)) return o.start.isAfter(now) ? "upcoming" : "active";
+        if ("active".equals(o.status) || "stopped".equals(o.status) || "cancelled".equals(o.status)) return "history";
+        return "none";
+    }
+
+    private void listOrders(Call c) throws IOException {
+        String login = c.caller();
+        String wanted = c.param("mode") == null ? "active" : c.param("mode");
+        JsonArray list = new JsonArray();
+        for (OrderRec o : orders.values()) {
+            if (!o.login.equals(login) || o.parentId != null || !wanted.equals(mode(o))) continue;
+            JsonObject zone = zones.get(o.pos);
+            JsonObject item = new JsonObject();
+            item.addProperty("id", o.id);
+            item.addProperty("shortId", o.shortId);
+            item.addProperty("platform", str(o.json, "platform"));
+            item.addProperty("status", o.status);
+            item.addProperty("pos", o.pos);
+            item.addProperty("posLabel", str(zone, "label"));
+            item.addProperty("vehiclePlate", o.plate);
+            item.addProperty("startTime", o.start.toString());
+            item.addProperty("endTime", o.end.toString());
+            item.addProperty("amount", o.amount);
+            item.addProperty("currency", str(zone, "currency"));
+            list.add(item);
+        }
+        c.json(200, list);
+    }
+
+    private void orderDetails(Call c) throws IOException {
+        OrderRec o = order(c, c.group(1));
+        JsonObject body = new JsonObject();
+        body.addProperty("orderId", o.id);
+        body.addProperty("note", o.note);
+        c.json(200, body);
+    }
+
+    private void putNote(Call c) throws IOException {
+        OrderRec o = order(c, c.group(1));
+        o.note = str(c.jsonBody(), "note");
+        render(o);
+        JsonObject body = new JsonObject();
+        body.addProperty("note", o.note);
+        c.json(200, body);
+    }
+
+    private void deleteNote(Call c) throws IOException {
+        OrderRec o = order(c, c.group(1));
+        o.note = null;
+        render(o);
+        c.empty(204);
+    }
+
+    private void simplePay(Call c) throws IOException {
+        OrderRec o = order(c, c.group(1));
+        String psp = c.param("pspId");
+        c.send(200, "text/plain; charset=utf-8", ("simplepay:" + psp + ":" + o.shortId).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A one-page PDF invoice for a finished session of the caller. */
+    private void invoicePdf(Call c) throws IOException {
+        OrderRec o = order(c, c.group(1));
+        if (!"history".equals(mode(o))) throw new ApiError(409, "The invoice is issued once the session has ended");
+        String text = "Invoice " + o.shortId + " zone " + o.pos + " " + o.plate + " " + o.amount + " " + str(o.json, "currency");
+        String stream = "BT /F1 12 Tf 50 750 Td (" + text.replace("(", "").replace(")", "") + ") Tj ET";
+        String pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 612 792]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>endobj\n"
+                + "4 0 obj<</Length " + stream.length() + ">>stream\n" + stream + "\nendstream endobj\n"
+                + "5 0 obj<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n";
+        c.send(200, "application/pdf", pdf.getBytes(StandardCharsets.ISO_8859_1));
+    }
+
+    private OrderRec findOrder(String id) {
+        if (id == null) return null;
+        OrderRec o = orders.get(id);
+        if (o != null) return o;
+        for (OrderRec r : orders.values()) if (id.equals(r.shortId)) return r;
+        return null;
+    }
+
+    /** An order of the caller, by id or short id. */
+    private OrderRec order(Call c, String id) {
+        String login = c.caller();
+        OrderRec o = findOrder(id);
+        if (o == null || !o.login.equals(login)) throw new ApiError(404, "Order not found");
+        return o;
+    }
+
+    // ---------------------------------------------------------------- payment means
+
+    private void psp(Call c) throws IOException {
+        JsonObject psp = new JsonObject();
+        psp.addProperty("psp", c.group(1));
+        psp.addProperty("merchantId", "stand-in-merchant");
+        psp.addProperty("defaultCurrency", "EUR");
+        JsonArray cards = new JsonArray();
+        cards.add("VISA");
+        cards.add("MASTERCARD");
+        psp.add("cardTypeAccepted", cards);
+        c.json(200, psp);
+    }
+
+    private void addPaymentMethod(Call c) throws IOException {
+        String login = c.caller();
+        JsonObject method = c.jsonBody();
+        String uid = "PM" + sequence.incrementAndGet();
+        method.addProperty("uid", uid);
+        method.addProperty("owner", login);
+        method.addProperty("customerShortId", str(customers.get(login), "customerShortId"));
+        if (str(method, "type") == null) method.addProperty("type", str(method, "cls") == null ? "BANK_CARD" : str(method, "cls"));
+        method.addProperty("status", "VALID");
+        JsonObject data = obj(method, "data");
+        if ("EPURSE".equals(str(method, "type")) && !data.has("balance")) data.addProperty("balance", 0.0);
+        boolean first = true;
+        for (JsonObject m : paymentMethods.values()) if (login.equals(str(m, "owner"))) first = false;
+        method.addProperty("isDefault", first);
+        paymentMethods.put(uid, method);
+        c.json(201, method);
+    }
+
+    private JsonObject paymentMethod(Call c, String uid) {
+        JsonObject method = paymentMethods.get(uid);
+        if (method == null || !c.caller().equals(str(method, "owner"))) throw new ApiError(404, "Payment method not found");
+        return method;
+    }
+
+    private void deletePaymentMethod(Call c) throws IOException {
+        String uid = c.group(1);
+        paymentMethod(c, uid);
+        paymentMethods.remove(uid);
+        c.empty(204);
+    }
+
+    private void topUp(Call c) throws IOException {
+        JsonObject method = paymentMethod(c, c.group(1));
+        if (!"EPURSE".equals(str(method, "type"))) throw new ApiError(400, "Only an e-purse can be topped up");
+        double amount = c.jsonBody().get("amount").getAsDouble();
+        if (amount <= 0) throw new ApiError(400, "The amount must be positive");
+        JsonObject data = obj(method, "data");
+        data.addProperty("balance", money(data.get("balance").getAsDouble() + amount));
+        c.json(200, method);
+    }
+
+    private void listPaymentMethods(Call c) throws IOException {
+        String login = c.caller();
+        String named = c.group(1);
+        JsonObject customer = customers.get(login);
+        if (!named.equals(str(customer, "customerId")) && !named.equals(str(customer, "customerShortId")) && !named.equals(login)) {
+            throw new ApiError(403, "Access to another customer is forbidden");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject m : paymentMethods.values()) if (login.equals(str(m, "owner"))) list.add(m);
+        c.json(200, list);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private String checkPassword(String identifier, String password) {
+        String login = findLoginOrNull(identifier);
+        if (login == null || password == null || !password.equals(passwords.get(login))) throw new ApiError(401, "Invalid credentials");
+        if ("BLOCKED".equals(str(obj(customers.get(login), "person"), "status"))) throw new ApiError(403, "Customer is blocked");
+        return login;
+    }
+
+    private String customerOrNull(Call c) {
+        try {
+            return c.caller();
+        } catch (ApiError e) {
+            return null;
+        }
+    }
+
+    private String findLogin(String identifier) {
+        String login = findLoginOrNull(identifier);
+        if (login == null) throw new ApiError(404, "Customer not found");
+        return login;
+    }
+
+    /** A customer by login, e-mail or id. */
+    private String findLoginOrNull(String identifier) {
+        if (identifier == null) return null;
+        if (customers.containsKey(key(identifier))) return key(identifier);
+        for (Map.Entry<String, JsonObject> e : customers.entrySet()) {
+            if (matchesIdentifier(e.getKey(), e.getValue(), identifier) || identifier.equals(str(e.getValue(), "id"))) return e.getKey();
+        }
+        return null;
+    }
+
+    private boolean matchesIdentifier(String login, JsonObject customer, String identifier) {
+        if (identifier == null) return false;
+        JsonObject person = obj(customer, "person");
+        return login.equalsIgnoreCase(identifier) || identifier.equalsIgnoreCase(str(person, "email"))
+                || identifier.equals(str(person, "telephone"));
+    }
+
+    private boolean identifierTaken(String identifier) {
+        for (Map.Entry<String, JsonObject> e : customers.entrySet()) {
+            if (matchesIdentifier(e.getKey(), e.getValue(), identifier)) return true;
+        }
+        return false;
+    }
+
+    private JsonObject publicCustomer(String login) {
+        return customers.get(login);
+    }
+
+    private String jwt(String login, long seconds) {
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        JsonObject payload = new JsonObject();
+        payload.addProperty("sub", login);
+        payload.addProperty("exp", clock.instant().getEpochSecond() + seconds);
+        String unsigned = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + b64.encodeToString(gson.toJson(payload).getBytes(StandardCharsets.UTF_8));
+        return unsigned + "." + b64.encodeToString(hmac(unsigned));
+    }
+
+    private String verifyJwt(String token) {
+        String[] parts = token.split("\\.");
+        if (parts.length != 3 || !MessageDigest.isEqual(Base64.getUrlDecoder().decode(parts[2]), hmac(parts[0] + "." + parts[1]))) {
+            throw new ApiError(401, "Invalid token");
+        }
+        JsonObject payload = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+        if (payload.get("exp").getAsLong() < clock.instant().getEpochSecond()) throw new ApiError(401, "Token expired");
+        String login = str(payload, "sub");
+        if (!customers.containsKey(login)) throw new ApiError(401, "Invalid token");
+        return login;
+    }
+
+    private byte[] hmac(String text) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(jwtKey, "HmacSHA256"));
+            return mac.doFinal(text.getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private String newToken() {
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+    }
+
+    private static String sha256(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(bytes)) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Instant time(String value) {
+        if (value == null) throw new ApiError(400, "A time is required");
+        try {
+            return OffsetDateTime.parse(value).toInstant();
+        } catch (DateTimeParseException e) {
+            return Instant.parse(value);
+        }
+    }
+
+    private static double distanceMeters(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6_371_000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static JsonArray point(double lat, double lng) {
+        JsonArray p = new JsonArray();
+        p.add(lat);
+        p.add(lng);
+        return p;
+    }
+
+    private static String normalizePlate(String plate) {
+        return plate == null ? "" : plate.replaceAll("[\\s-]", "").toUpperCase(Locale.ROOT);
+    }
+
+    private static String key(String login) {
+        return login == null ? "" : login.toLowerCase(Locale.ROOT);
+    }
+
+    private static JsonObject found(JsonObject value, String message) {
+        if (value == null) throw new ApiError(404, message);
+        return value;
+    }
+
+    private static JsonArray array(Iterable<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : items) a.add(o);
+        return a;
+    }
+
+    private static JsonObject obj(JsonObject parent, String name) {
+        if (parent == null) return new JsonObject();
+        if (!parent.has(name) || !parent.get(name).isJsonObject()) parent.add(name, new JsonObject());
+        return parent.getAsJsonObject(name);
+    }
+
+    private static String str(JsonObject o, String name) {
+        if (o == null || !o.has(name) || o.get(name).isJsonNull()) return null;
+        JsonElement e = o.get(name);
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static String unescape(String pointer) {
+        return pointer.replace("~1", "/").replace("~0", "~");
+    }
+
+    private static Map<String, String> mapOf(String... kv) {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
+        return m;
+    }
+
+    private static Map<String, String> parseForm(String raw) {
+        Map<String, String> m = new HashMap<>();
+        if (raw == null || raw.isEmpty()) return m;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            m.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return m;
+    }
+}
