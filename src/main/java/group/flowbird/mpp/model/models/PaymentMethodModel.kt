@@ -14,6 +14,8 @@ data class PaymentMethodModel(
     val label: String? = null,
     val isDefault: Boolean = false,
     val data: PaymentMethodData? = null,
+    val primary: Boolean? = null,
+    val isThirdParty: Boolean? = null,
 ) : Serializable {
 
     constructor(
@@ -33,6 +35,10 @@ data class PaymentMethodData(
     val pspId: String? = null,
     val isObrilia: Boolean? = null,
     val primary: Boolean? = null,
+    val recipient: String? = null,
+    val recipientName: String? = null,
+    val externalCustomerId: String? = null,
+    val socialSecurityNumber: String? = null,
     val maskedPan: String? = null,
     val balance: Double? = null,
 ) : Serializable
