@@ -6,15 +6,10 @@ import group.flowbird.mpp.db.dao.VehicleDao_Impl;
 import group.flowbird.mpp.model.models.PaymentMethodModel;
 
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.Deferred;
-import kotlinx.coroutines.android.HandlerContext;
-import kotlinx.coroutines.android.HandlerContext$scheduleResumeAfterDelay$$inlined$Runnable$1;
-import kotlinx.coroutines.future.FutureKt;
 
 public final class SwitchingFunction implements Function1 {
 	public final int kind;
@@ -35,26 +30,10 @@ public final class SwitchingFunction implements Function1 {
 		// Owner and payload are cast only here, so a type that does not match the kind fails on
 		// invocation, not at construction.
 		switch (this.kind) {
-			case 0:
-				// Kinds 0 and 1 receive the completion cause as the argument.
-				Throwable cause = (Throwable) param;
-				return HandlerContext.d(
-						(HandlerContext) this.owner,
-						(HandlerContext$scheduleResumeAfterDelay$$inlined$Runnable$1) (Runnable) this.payload,
-						cause
-				);
-			case 1:
-				return FutureKt.b(
-						(CompletableFuture) this.owner,
-						(Deferred) this.payload,
-						(Throwable) param
-				);
-			// Kinds 2 to 6 receive a Continuation as the argument and pass it on to a DAO call
-			// together with the payload.
 			case 2:
 				List entities = (List) this.payload;
 				Continuation continuation = (Continuation) param;
-				return BookmarkDao_Impl.runBookmarksTransaction(
+				return BookmarkDao_Impl.callSuperRefresh(
 						(BookmarkDao_Impl) this.owner,
 						entities,
 						continuation
@@ -62,7 +41,7 @@ public final class SwitchingFunction implements Function1 {
 			case 3:
 				PaymentMethodModel model = (PaymentMethodModel) this.payload;
 				continuation = (Continuation) param;
-				return PaymentMethodsDao_Impl.runPaymentMethodTransaction(
+				return PaymentMethodsDao_Impl.callSuperAdd(
 						(PaymentMethodsDao_Impl) this.owner,
 						model,
 						continuation
@@ -70,7 +49,7 @@ public final class SwitchingFunction implements Function1 {
 			case 4:
 				entities = (List) this.payload;
 				continuation = (Continuation) param;
-				return PaymentMethodsDao_Impl.runPaymentMethodsTransaction(
+				return PaymentMethodsDao_Impl.callSuperAddAll(
 						(PaymentMethodsDao_Impl) this.owner,
 						entities,
 						continuation
@@ -78,7 +57,7 @@ public final class SwitchingFunction implements Function1 {
 			case 5:
 				String id = (String) this.payload;
 				continuation = (Continuation) param;
-				return PaymentMethodsDao_Impl.runPaymentMethodIdTransaction(
+				return PaymentMethodsDao_Impl.callSuperGetPaymentMethod(
 						(PaymentMethodsDao_Impl) this.owner,
 						id,
 						continuation
@@ -88,7 +67,7 @@ public final class SwitchingFunction implements Function1 {
 			default:
 				entities = (List) this.payload;
 				continuation = (Continuation) param;
-				return VehicleDao_Impl.callSuperReplace(
+				return VehicleDao_Impl.superReplace(
 						(VehicleDao_Impl) this.owner,
 						entities,
 						continuation

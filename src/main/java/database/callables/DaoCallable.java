@@ -8,10 +8,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import androidx.work.impl.model.PreferenceDao_Impl;
 
-import com.google.common.base.Supplier;
-import com.google.common.util.concurrent.Callables;
 import com.garlato.navitia.sdk.ui.journey.data.AutoCompletionEntity;
 import com.garlato.navitia.sdk.ui.journey.data.AutoCompletionLinesCrossRefEntity;
 import com.garlato.navitia.sdk.ui.journey.data.HistoryDao_Impl;
@@ -33,11 +30,9 @@ import group.flowbird.mpp.model.pojo.events.Event;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CountDownLatch;
 
 import kotlin.Unit;
 
-import org.junit.internal.runners.statements.FailOnTimeout;
 
 /**
  * Callable that performs one of several deferred database or thread tasks, selected by {@code kind}.
@@ -60,36 +55,6 @@ public final class DaoCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         switch (this.kind) {
-            // The latch is counted down before evaluation starts, so a thread awaiting it learns
-            // the statement has begun, not finished. Exceptions are rethrown. Any other Throwable,
-            // such as an Error, is returned as the result, and normal completion returns null.
-            case 0: {
-                try {
-                    ((CountDownLatch)this.second).countDown();
-                    ((FailOnTimeout)this.first).a.evaluate();
-                    return null;
-                }
-                catch (Exception exception) {
-                    throw exception;
-                }
-                catch (Throwable throwable) {
-                    return throwable;
-                }
-            }
-            case 1: {
-                RoomDatabase database = ((PreferenceDao_Impl)this.first).__db;
-                RoomSQLiteQuery query = (RoomSQLiteQuery)this.second;
-                // Returns the first column of the first row as a Long, or null when there are no
-                // rows or that value is NULL. Only the cursor is closed here; the query is
-                // released in finalize().
-                Cursor cursor = DBUtil.query(database, query, false, null);
-                try {
-                    return cursor.moveToFirst() && !cursor.isNull(0) ? Long.valueOf(cursor.getLong(0)) : null;
-                }
-                finally {
-                    cursor.close();
-                }
-            }
             case 2: {
                 HistoryDao_Impl historyDao = (HistoryDao_Impl)this.first;
                 RoomDatabase database = historyDao.__db;
@@ -99,7 +64,7 @@ public final class DaoCallable implements Callable {
                 // the exception propagates.
                 database.beginTransaction();
                 try {
-                    historyDao.__insertionAdapterOfLineCollection.insert((List)this.second);
+                    historyDao.__insertionAdapterOfLineEntity.insert((List)this.second);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 }
@@ -140,7 +105,7 @@ public final class DaoCallable implements Callable {
                 // The shared statement is acquired once per call and bound at index 1. A null
                 // argument binds SQL NULL. release in the outer finally hands the statement back
                 // for reuse even when the delete or transaction fails.
-                SharedSQLiteStatement sharedStatement = reservationDao.__preparedStmtOfDeleteAll;
+                SharedSQLiteStatement sharedStatement = reservationDao.__preparedStmtOfDelete;
                 RoomDatabase database = reservationDao.__db;
                 SupportSQLiteStatement statement = sharedStatement.acquire();
                 String argument = (String)this.second;
@@ -202,10 +167,10 @@ public final class DaoCallable implements Callable {
             }
             case 8: {
                 CountryDao_Impl countryDao = (CountryDao_Impl)this.first;
-                RoomDatabase database = countryDao.__db;
+                RoomDatabase database = countryDao.database;
                 database.beginTransaction();
                 try {
-                    countryDao.__insertionAdapterOfCountryApp.insert((CountryLocal[])this.second);
+                    countryDao.insertAdapter.insert((CountryLocal[])this.second);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 }
@@ -215,11 +180,11 @@ public final class DaoCallable implements Callable {
             }
             case 9: {
                 CountryDao_Impl countryDao = (CountryDao_Impl)this.first;
-                RoomDatabase database = countryDao.__db;
+                RoomDatabase database = countryDao.database;
                 database.beginTransaction();
                 try {
                     // Same insert as case 8, but taking a List instead of an array.
-                    countryDao.__insertionAdapterOfCountryApp.insert((List)this.second);
+                    countryDao.insertAdapter.insert((List)this.second);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 }
@@ -229,10 +194,10 @@ public final class DaoCallable implements Callable {
             }
             case 10: {
                 BookmarkDao_Impl bookmarkDao = (BookmarkDao_Impl)this.first;
-                RoomDatabase database = bookmarkDao.__db;
+                RoomDatabase database = bookmarkDao.database;
                 database.beginTransaction();
                 try {
-                    bookmarkDao.__insertionAdapterOfLocalBookmark.insert((LocalBookmark)this.second);
+                    bookmarkDao.insertAdapter.insert((LocalBookmark)this.second);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 }
@@ -242,10 +207,10 @@ public final class DaoCallable implements Callable {
             }
             case 11: {
                 BookmarkDao_Impl bookmarkDao = (BookmarkDao_Impl)this.first;
-                RoomDatabase database = bookmarkDao.__db;
+                RoomDatabase database = bookmarkDao.database;
                 database.beginTransaction();
                 try {
-                    bookmarkDao.__insertionAdapterOfLocalBookmark.insert((List)this.second);
+                    bookmarkDao.insertAdapter.insert((List)this.second);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 }
@@ -255,10 +220,10 @@ public final class DaoCallable implements Callable {
             }
             case 12: {
                 EventDao_Impl eventDao = (EventDao_Impl)this.first;
-                RoomDatabase database = eventDao.__db;
+                RoomDatabase database = eventDao.database;
                 database.beginTransaction();
                 try {
-                    eventDao.__insertionAdapterOfEvent.insert((Event[])this.second);
+                    eventDao.insertAdapter.insert((Event[])this.second);
                     database.setTransactionSuccessful();
                 }
                 finally {
@@ -268,10 +233,10 @@ public final class DaoCallable implements Callable {
             }
             case 13: {
                 PaymentMethodsDao_Impl paymentMethodsDao = (PaymentMethodsDao_Impl)this.first;
-                RoomDatabase database = paymentMethodsDao.__db;
+                RoomDatabase database = paymentMethodsDao.database;
                 database.beginTransaction();
                 try {
-                    paymentMethodsDao.__deliveryMethodInsertionAdapterOfPaymentMethodEntity.insert((PaymentMethodEntity)this.second);
+                    paymentMethodsDao.deliveryMethodInsertAdapter.insert((PaymentMethodEntity)this.second);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 }
@@ -284,7 +249,7 @@ public final class DaoCallable implements Callable {
                 RoomDatabase database = vehicleDao.__db;
                 database.beginTransaction();
                 try {
-                    vehicleDao.__insertionAdapterOfLicensePlate.insert((List)this.second);
+                    vehicleDao.__insertionAdapterOfLocalVehicle.insert((List)this.second);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 }
@@ -354,11 +319,11 @@ public final class DaoCallable implements Callable {
                     database.endTransaction();
                 }
             }
-            case 17: {
+            default: {
                 ParkFacilityDao_Impl parkFacilityDao = (ParkFacilityDao_Impl)this.first;
                 // Same acquire, bind and release sequence as case 5, but returning Unit instead of
                 // null.
-                SharedSQLiteStatement sharedStatement = parkFacilityDao.__preparedStmtOfClearAll;
+                SharedSQLiteStatement sharedStatement = parkFacilityDao.__preparedStmtOfDeleteByCustomerId;
                 RoomDatabase database = parkFacilityDao.__db;
                 SupportSQLiteStatement statement = sharedStatement.acquire();
                 String argument = (String)this.second;
@@ -384,23 +349,6 @@ public final class DaoCallable implements Callable {
                 }
                 return unit;
             }
-            default: {
-                // Runs the callable with the supplied thread name, restoring the old name afterwards.
-                Thread thread = Thread.currentThread();
-                String oldName = thread.getName();
-                // The thread name is read from the supplier on every call. The old name is
-                // restored only if this rename succeeded, so a failed rename leaves nothing to
-                // undo.
-                boolean renamed = Callables.trySetName((String)((Supplier)this.second).get(), thread);
-                try {
-                    return ((Callable)this.first).call();
-                }
-                finally {
-                    if (renamed) {
-                        Callables.trySetName(oldName, thread);
-                    }
-                }
-            }
         }
     }
 
@@ -412,10 +360,6 @@ public final class DaoCallable implements Callable {
     @Override
     public void finalize() throws Throwable {
         switch (this.kind) {
-            case 1: {
-                ((RoomSQLiteQuery)this.second).release();
-                return;
-            }
             case 6: {
                 ((RoomSQLiteQuery)this.second).release();
                 return;
@@ -425,25 +369,5 @@ public final class DaoCallable implements Callable {
                 return;
             }
         }
-    }
-
-    /**
-     * Kind 18, which call() handles in its default branch. The supplier goes to second and the
-     * callable to first, opposite to the parameter order.
-     */
-    public DaoCallable(Supplier supplier, Callable callable) {
-        this.kind = 18;
-        this.second = supplier;
-        this.first = callable;
-    }
-
-    /**
-     * Kind 0. Each instance gets its own latch with a count of 1, so call() releases waiters on
-     * its first run; later runs cannot count it below zero.
-     */
-    public DaoCallable(FailOnTimeout failOnTimeout) {
-        this.kind = 0;
-        this.first = failOnTimeout;
-        this.second = new CountDownLatch(1);
     }
 }

@@ -47,7 +47,7 @@ public final class BookmarkQueryTask implements Callable {
             case 0: {
                 // false means the cursor is used as returned, not copied into memory. null means
                 // the query gets no cancellation signal.
-                final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
+                final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
                 try {
                     // Each lookup throws if its column is absent, so a result missing any of the
                     // 19 columns fails before any row is read.
@@ -207,7 +207,7 @@ public final class BookmarkQueryTask implements Callable {
             // Same mapping as kind 0, but the query is released when call() ends, so a second call
             // would run on a released query.
             case 1: {
-                final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
+                final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "login");
@@ -352,7 +352,7 @@ public final class BookmarkQueryTask implements Callable {
 
 
                 // Single-result form with the same columns and row mapping as the list kinds.
-                final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
+                final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "login");

@@ -62,8 +62,8 @@ public final class DaoTask implements Callable {
             case 1: {
                 // Runs the shared statement bound to the value inside a transaction
                 VehicleDao_Impl dao = (VehicleDao_Impl) target;
-                androidx.room.SharedSQLiteStatement stmt = dao.deleteStatement;
-                RoomDatabase db = dao.database;
+                androidx.room.SharedSQLiteStatement stmt = dao.__preparedStmtOfDeleteById;
+                RoomDatabase db = dao.__db;
                 SupportSQLiteStatement stmtSql = stmt.acquire();
                 stmtSql.bindLong(1, value);
                 try {

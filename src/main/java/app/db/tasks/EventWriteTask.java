@@ -27,33 +27,33 @@ public final class EventWriteTask implements Callable {
             case 0: {
                 // setTransactionSuccessful is reached only if the write returns normally. If the
                 // write throws, endTransaction rolls it back.
-                dao.__db.beginTransaction();
+                dao.database.beginTransaction();
                 try {
                     dao.deleteOldestStatement.handle(event);
-                    dao.__db.setTransactionSuccessful();
+                    dao.database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    dao.__db.endTransaction();
+                    dao.database.endTransaction();
                 }
             }
             case 1: {
-                dao.__db.beginTransaction();
+                dao.database.beginTransaction();
                 try {
                     dao.insertAdapter.insert(event);
-                    dao.__db.setTransactionSuccessful();
+                    dao.database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    dao.__db.endTransaction();
+                    dao.database.endTransaction();
                 }
             }
             default: {
-                dao.__db.beginTransaction();
+                dao.database.beginTransaction();
                 try {
                     dao.deleteAllStatement.handle(event);
-                    dao.__db.setTransactionSuccessful();
+                    dao.database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    dao.__db.endTransaction();
+                    dao.database.endTransaction();
                 }
             }
         }

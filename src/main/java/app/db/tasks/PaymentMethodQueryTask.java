@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
  * Case 0 returns an ArrayList of PaymentMethodRaw. Case 1 returns an Integer or null. Every other
  * index returns a single PaymentMethodRaw or null.
  */
-public final class PaymentMethodQueryTask implements Callable<Object> {
+public final class PaymentMethodQueryTask implements Callable {
 
     public final int caseIndex;
     public final PaymentMethodsDao_Impl dao;

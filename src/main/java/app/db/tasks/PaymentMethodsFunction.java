@@ -26,7 +26,7 @@ public final class PaymentMethodsFunction implements Function1 {
     public final Object invoke(Object p0) {
         switch (index) {
             case 0: {
-                return PaymentMethodsDao_Impl.callSuperFetchPaymentMethods(dao, (Continuation) p0);
+                return PaymentMethodsDao_Impl.callSuperGetPaymentMethods(dao, (Continuation) p0);
             }
             default: {
                 // An argument of the wrong type for the index throws ClassCastException.

@@ -26,6 +26,6 @@ public final class VehicleDataSourceFactory extends DataSource.Factory {
         // Only the vehicle table is listed.
         String[] tableNames = new String[]{"vehicle"};
         RoomSQLiteQuery query = this.query;
-        return new PagedQueryDataSource(db, query, false, true, tableNames, 1);
+        return new RowMapDataSource(db, query, false, true, tableNames, 1);
     }
 }

@@ -28,10 +28,10 @@ public final class VehicleFunction implements Function1 {
             case 0: {
                 // The argument to invoke must be a Continuation, or the cast throws
                 // ClassCastException.
-                return VehicleDao_Impl.callSuperUpdate(this.dao, this.vehicle, (Continuation) continuation);
+                return VehicleDao_Impl.superUpdate(this.dao, this.vehicle, (Continuation) continuation);
             }
             default: {
-                return VehicleDao_Impl.callSuperInsert(this.dao, this.vehicle, (Continuation) continuation);
+                return VehicleDao_Impl.superInsert(this.dao, this.vehicle, (Continuation) continuation);
             }
         }
     }

@@ -27,10 +27,10 @@ public final class VehicleIdFunction implements Function1 {
             case 0: {
                 // The argument to invoke must be a Continuation, or the cast throws
                 // ClassCastException.
-                return VehicleDao_Impl.callSuperDeleteById(this.dao, this.vehicleId, (Continuation) continuation);
+                return VehicleDao_Impl.superDeleteById(this.dao, this.vehicleId, (Continuation) continuation);
             }
             default: {
-                return VehicleDao_Impl.callSuperSetFavorite(this.dao, this.vehicleId, (Continuation) continuation);
+                return VehicleDao_Impl.superSetFavorite(this.dao, this.vehicleId, (Continuation) continuation);
             }
         }
     }

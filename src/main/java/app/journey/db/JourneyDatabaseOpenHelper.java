@@ -62,7 +62,7 @@ public final class JourneyDatabaseOpenHelper extends RoomOpenHelper.Delegate {
         supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `line_history`");
         // Callbacks are notified only after all four tables are gone. A null list means none were
         // registered.
-        List list = JourneyDatabase_Impl.d(this.journeyDatabase);
+        List list = JourneyDatabase_Impl.getCallbacks(this.journeyDatabase);
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -73,7 +73,7 @@ public final class JourneyDatabaseOpenHelper extends RoomOpenHelper.Delegate {
 
     @Override // androidx.room.RoomOpenHelper.Delegate
     public final void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
-        List list = JourneyDatabase_Impl.e(this.journeyDatabase);
+        List list = JourneyDatabase_Impl.getCallbackList(this.journeyDatabase);
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -85,9 +85,9 @@ public final class JourneyDatabaseOpenHelper extends RoomOpenHelper.Delegate {
     @Override // androidx.room.RoomOpenHelper.Delegate
     public final void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
         // Callbacks run last, after the invalidation tracker is set up for this connection.
-        JourneyDatabase_Impl.f(this.journeyDatabase, supportSQLiteDatabase);
-        this.journeyDatabase.internalInitInvalidationTracker(supportSQLiteDatabase);
-        List list = JourneyDatabase_Impl.g(this.journeyDatabase);
+        JourneyDatabase_Impl.setDatabase(this.journeyDatabase, supportSQLiteDatabase);
+        this.journeyDatabase.initInvalidationTracker(supportSQLiteDatabase);
+        List list = JourneyDatabase_Impl.getRegisteredCallbacks(this.journeyDatabase);
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {

@@ -1,7 +1,7 @@
 package group.flowbird.mpp.db;
 
-import dbadapters.DaoInsertionAdapter;
-import dbadapters.ReservationStatementAdapter;
+import adapters.InsertionAdapter;
+import adapters.ReservationStatementAdapter;
 
 import app.db.statement.DeleteAllCallable;
 import app.db.statement.MultiEntityDeleteOrUpdateAdapter;
@@ -12,7 +12,6 @@ import database.callables.DaoCallable;
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RxRoom;
 
 import group.flowbird.mpp.db.entities.HistorySearches;
 
@@ -30,7 +29,7 @@ import java.util.List;
 public final class ReservationDao_Impl implements ReservationDao {
   public final RoomDatabase __db;
 
-  public final DaoInsertionAdapter __insertionAdapterOfHistorySearches;
+  public final InsertionAdapter __insertionAdapterOfHistorySearches;
 
   public final MultiEntityDeleteOrUpdateAdapter __deletionAdapterOfHistorySearches;
 
@@ -46,7 +45,7 @@ public final class ReservationDao_Impl implements ReservationDao {
     this.__db = __db;
     // The int arguments select which statement each adapter builds; changing one changes what that
     // field executes.
-    this.__insertionAdapterOfHistorySearches = new DaoInsertionAdapter(__db, 10);
+    this.__insertionAdapterOfHistorySearches = new InsertionAdapter(__db, 10);
     this.__deletionAdapterOfHistorySearches = new MultiEntityDeleteOrUpdateAdapter(__db, 0);
     this.__updateAdapterOfHistorySearches = new MultiEntityDeleteOrUpdateAdapter(__db, 1);
     this.__preparedStmtOfDeleteAll = new ReservationStatementAdapter(__db, 14);
@@ -96,7 +95,7 @@ public final class ReservationDao_Impl implements ReservationDao {
     final String _sql = "SELECT * FROM history_searches ORDER BY time_stamp DESC ";
     // No bind parameters, hence 0; rows come back newest time_stamp first.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.createSingle(new DaoCallable(6, this, _statement));
+    return Single.fromCallable(new DaoCallable(6, this, _statement));
   }
 
   @NonNull

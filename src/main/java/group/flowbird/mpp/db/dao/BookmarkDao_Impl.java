@@ -1,7 +1,7 @@
 package group.flowbird.mpp.db.dao;
 
-import statements.DaoInsertAdapter;
-import statements.ReservationStatementAdapter;
+import adapters.InsertionAdapter;
+import adapters.ReservationStatementAdapter;
 
 import clearing.ClearAllCallable;
 
@@ -34,14 +34,14 @@ import kotlin.coroutines.Continuation;
  */
 public final class BookmarkDao_Impl extends BookmarkDao {
     public final RoomDatabase database;
-    public final DaoInsertAdapter insertAdapter;
+    public final InsertionAdapter insertAdapter;
     public final ReservationStatementAdapter deleteByIdStatement;
     public final ReservationStatementAdapter deleteByVehicleIdStatement;
     public final ReservationStatementAdapter clearStatement;
 
     public BookmarkDao_Impl(@NonNull RoomDatabase database) {
         this.database = database;
-        insertAdapter = new DaoInsertAdapter(database, 12);
+        insertAdapter = new InsertionAdapter(database, 12);
         deleteByIdStatement = new ReservationStatementAdapter(database, 18);
         deleteByVehicleIdStatement = new ReservationStatementAdapter(database, 19);
         clearStatement = new ReservationStatementAdapter(database, 20);

@@ -1,7 +1,7 @@
 package group.flowbird.mpp.db.dao;
 
-import statements.DaoInsertAdapter;
-import statements.ReservationStatementAdapter;
+import adapters.InsertionAdapter;
+import adapters.ReservationStatementAdapter;
 
 import app.db.statement.MultiEntityDeleteOrUpdateAdapter;
 
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public final class EventDao_Impl implements EventDao {
     public final RoomDatabase database;
-    public final DaoInsertAdapter insertAdapter;
+    public final InsertionAdapter insertAdapter;
     public final MultiEntityDeleteOrUpdateAdapter deleteAllStatement;
     public final MultiEntityDeleteOrUpdateAdapter deleteOldestStatement;
     public final ReservationStatementAdapter insertStatement;
@@ -40,7 +40,7 @@ public final class EventDao_Impl implements EventDao {
 
     public EventDao_Impl(@NonNull RoomDatabase database) {
         this.database = database;
-        insertAdapter = new DaoInsertAdapter(database, 13);
+        insertAdapter = new InsertionAdapter(database, 13);
         deleteAllStatement = new MultiEntityDeleteOrUpdateAdapter(database, 4);
         deleteOldestStatement = new MultiEntityDeleteOrUpdateAdapter(database, 5);
         insertStatement = new ReservationStatementAdapter(database, 21);

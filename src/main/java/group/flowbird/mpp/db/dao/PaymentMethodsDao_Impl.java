@@ -1,7 +1,7 @@
 package group.flowbird.mpp.db.dao;
 
-import statements.DaoInsertAdapter;
-import statements.ReservationStatementAdapter;
+import adapters.InsertionAdapter;
+import adapters.ReservationStatementAdapter;
 
 import app.coroutines.SwitchingFunction;
 
@@ -46,14 +46,14 @@ import kotlin.coroutines.Continuation;
  */
 public final class PaymentMethodsDao_Impl extends PaymentMethodsDao {
     public final RoomDatabase database;
-    public final DaoInsertAdapter deliveryMethodInsertAdapter;
-    public final DaoInsertAdapter paymentMethodInsertAdapter;
+    public final InsertionAdapter deliveryMethodInsertAdapter;
+    public final InsertionAdapter paymentMethodInsertAdapter;
     public final ReservationStatementAdapter clearStatement;
 
     public PaymentMethodsDao_Impl(@NonNull RoomDatabase database) {
         this.database = database;
-        deliveryMethodInsertAdapter = new DaoInsertAdapter(database, 14);
-        paymentMethodInsertAdapter = new DaoInsertAdapter(database, 15);
+        deliveryMethodInsertAdapter = new InsertionAdapter(database, 14);
+        paymentMethodInsertAdapter = new InsertionAdapter(database, 15);
         clearStatement = new ReservationStatementAdapter(database, 24);
     }
 

@@ -1,9 +1,9 @@
 package group.flowbird.mpp.db.dao;
 
-import statements.EntityInsertionAdapter;
-import statements.ReservationStatementAdapter;
+import adapters.InsertionAdapter;
+import adapters.ReservationStatementAdapter;
 
-import daotasks.ClearAllCallable;
+import clearing.ClearAllCallable;
 
 import app.coroutines.SwitchingFunction;
 
@@ -45,7 +45,7 @@ import kotlin.coroutines.Continuation;
 public final class VehicleDao_Impl extends VehicleDao {
   public final RoomDatabase __db;
 
-  public final EntityInsertionAdapter __insertionAdapterOfLocalVehicle;
+  public final InsertionAdapter __insertionAdapterOfLocalVehicle;
 
   public final MultiEntityDeleteOrUpdateAdapter __updateAdapterOfLocalVehicle;
 
@@ -59,7 +59,7 @@ public final class VehicleDao_Impl extends VehicleDao {
     this.__db = __db;
     // Only the integer tells each adapter apart from others of the same class, so changing it
     // changes which statement that field prepares.
-    this.__insertionAdapterOfLocalVehicle = new EntityInsertionAdapter(__db, 16);
+    this.__insertionAdapterOfLocalVehicle = new InsertionAdapter(__db, 16);
     this.__updateAdapterOfLocalVehicle = new MultiEntityDeleteOrUpdateAdapter(__db, 6);
     this.__preparedStmtOfDeleteAll = new ReservationStatementAdapter(__db, 25);
     this.__preparedStmtOfSetFavoriteInternal = new ReservationStatementAdapter(__db, 26);

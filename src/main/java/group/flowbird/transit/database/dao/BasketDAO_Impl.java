@@ -1,6 +1,6 @@
 package group.flowbird.transit.database.dao;
 
-import adapters.InsertStatementAdapter;
+import adapters.InsertionAdapter;
 import adapters.ReservationStatementAdapter;
 
 import android.database.Cursor;
@@ -23,13 +23,13 @@ import java.util.List;
 public final class BasketDAO_Impl implements BasketDAO {
   public final RoomDatabase __db;
 
-  public final InsertStatementAdapter __insertionAdapterOfBasketModel;
+  public final InsertionAdapter __insertionAdapterOfBasketModel;
 
   public final ReservationStatementAdapter __preparedStmtOfDeleteBasket;
 
   public BasketDAO_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBasketModel = new InsertStatementAdapter(__db, 18);
+    this.__insertionAdapterOfBasketModel = new InsertionAdapter(__db, 18);
     this.__preparedStmtOfDeleteBasket = new ReservationStatementAdapter(__db, 29);
   }
 

@@ -1,7 +1,7 @@
 package group.flowbird.mpp.db.country.dao;
 
-import statements.DaoInsertAdapter;
-import statements.ReservationStatementAdapter;
+import adapters.InsertionAdapter;
+import adapters.ReservationStatementAdapter;
 
 import clearing.ClearAllCallable;
 
@@ -32,14 +32,14 @@ import kotlin.coroutines.Continuation;
  */
 public final class CountryDao_Impl implements CountryDao {
     public final RoomDatabase database;
-    public final DaoInsertAdapter insertAdapter;
+    public final InsertionAdapter insertAdapter;
     public final MultiEntityDeleteOrUpdateAdapter deleteStatement;
     public final MultiEntityDeleteOrUpdateAdapter updateStatement;
     public final ReservationStatementAdapter deleteAdapter;
 
     public CountryDao_Impl(@NonNull RoomDatabase database) {
         this.database = database;
-        insertAdapter = new DaoInsertAdapter(database, 11);
+        insertAdapter = new InsertionAdapter(database, 11);
         deleteStatement = new MultiEntityDeleteOrUpdateAdapter(database, 2);
         updateStatement = new MultiEntityDeleteOrUpdateAdapter(database, 3);
         deleteAdapter = new ReservationStatementAdapter(database, 17);

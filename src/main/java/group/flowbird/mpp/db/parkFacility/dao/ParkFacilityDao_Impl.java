@@ -1,7 +1,7 @@
 package group.flowbird.mpp.db.parkFacility.dao;
 
-import statements.EntityInsertionAdapter;
-import statements.ReservationStatementAdapter;
+import adapters.InsertionAdapter;
+import adapters.ReservationStatementAdapter;
 
 import app.db.statement.MultiEntityDeleteOrUpdateAdapter;
 
@@ -32,7 +32,7 @@ import kotlin.coroutines.Continuation;
 public final class ParkFacilityDao_Impl implements ParkFacilityDao {
   public final RoomDatabase __db;
 
-  public final EntityInsertionAdapter __insertionAdapterOfParkFacilityLocal;
+  public final InsertionAdapter __insertionAdapterOfParkFacilityLocal;
 
   public final MultiEntityDeleteOrUpdateAdapter __deleteAdapterOfParkFacilityLocal;
 
@@ -42,7 +42,7 @@ public final class ParkFacilityDao_Impl implements ParkFacilityDao {
 
   public ParkFacilityDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfParkFacilityLocal = new EntityInsertionAdapter(__db, 17);
+    this.__insertionAdapterOfParkFacilityLocal = new InsertionAdapter(__db, 17);
     // Delete and update use the same adapter class and differ only by the integer, so the two
     // values must not be swapped.
     this.__deleteAdapterOfParkFacilityLocal = new MultiEntityDeleteOrUpdateAdapter(__db, 7);
