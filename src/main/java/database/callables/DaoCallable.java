@@ -353,8 +353,8 @@ public final class DaoCallable implements Callable {
     }
 
     /**
-     * Kinds 1 and 6 release their query when the callable is collected, because call() only closes
-     * the cursor for them. Case 15 releases in call() and so falls to Object.finalize like the
+     * Kind 6 releases its query when the callable is collected, because call() only closes
+     * the cursor for it. Case 15 releases in call() and so falls to Object.finalize like the
      * rest.
      */
     @Override
