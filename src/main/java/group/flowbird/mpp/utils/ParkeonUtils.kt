@@ -149,7 +149,7 @@ object ParkeonUtils {
     /** Vehicle limit of the customer's category, or null when the country sets none. */
     @JvmStatic
     fun getVehicleLimit(vehicleLimitActive: Map<String, Int>?, category: CustomerCategory?): Int? =
-        vehicleLimitActive?.get(category?.category ?: return null)
+        category?.let { vehicleLimitActive?.get(it.category) }
 
     /** Whether the plate matches one of the country's plate formats (regular expressions). */
     @JvmStatic
