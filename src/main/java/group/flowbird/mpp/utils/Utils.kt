@@ -53,6 +53,7 @@ fun Context.getParkeonSharedPreference(): SharedPreferences =
     getSharedPreferences(PARKEON_PREFERENCES, Context.MODE_PRIVATE)
 
 val Context.parkeonSharedPreference: SharedPreferences
+    @JvmName("parkeonSharedPreferenceOf")
     get() = getParkeonSharedPreference()
 
 // ---- lifecycle ----
