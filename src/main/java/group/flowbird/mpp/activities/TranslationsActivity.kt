@@ -33,6 +33,9 @@ abstract class TranslationsActivity : DIActivity(), ScreenManager, ProgressBarJo
     fun getTranslatedString(resName: String, defaultValue: CharSequence): CharSequence =
         SharedPreferencesManager.instance?.getTranslateString(resName, defaultValue) ?: defaultValue
 
+    /** The fragments currently added to this activity. */
+    fun getCurrentFragmentsInStack(): List<androidx.fragment.app.Fragment> = supportFragmentManager.fragments
+
     override fun displayProgressDialog(isShadowed: Boolean, message: String?) {
         if (isFinishing) return
         val dialog = progressDialog ?: createProgressDialog().also { progressDialog = it }
