@@ -128,6 +128,24 @@ fun getZone(date: OffsetDateTime): ZoneId = date.getZone()
 /** Whole seconds from [other] to this time. */
 fun OffsetDateTime.minus(other: OffsetDateTime): Long = Duration.between(other, this).seconds
 
+@JvmName("minusOf")
+fun minus(end: OffsetDateTime, start: OffsetDateTime): Long = end.minus(start)
+
+/** The latest of the given times, or null when there is none. */
+fun getMostRecentDateTime(dates: List<OffsetDateTime?>): OffsetDateTime? = dates.filterNotNull().maxOrNull()
+
+/** ISO-8601 duration, e.g. 5400 -> "PT1H30M". */
+fun iso860DurationStringFromSeconds(seconds: Long): String = Duration.ofSeconds(seconds).toString()
+
+/** "GMT+01:00" for an offset of 3 600 000 ms. */
+fun createGmtOffsetString(offsetMillis: Int): String {
+    val totalMinutes = Math.abs(offsetMillis) / 60_000
+    return String.format(Locale.US, "GMT%s%02d:%02d", if (offsetMillis < 0) "-" else "+", totalMinutes / 60, totalMinutes % 60)
+}
+
+/** An ISO-8601 date-time with offset, or null. */
+fun parseOffsetDateTime(date: String?): OffsetDateTime? = getDateFromString(date)
+
 fun OffsetDateTime.isToday(): Boolean = toLocalDate() == LocalDate.now(offset)
 
 infix fun OffsetDateTime.isSameDay(other: OffsetDateTime): Boolean =
@@ -172,6 +190,16 @@ fun OffsetDateTime.getCustomDateTypeFive(context: Context?): String =
 
 // ---- phone numbers ----
 
+/** Two-letter region of a country calling code, e.g. 33 -> "FR". */
+fun getRegionCodeForCountryCode(countryCode: Int): String = PhoneNumberUtil.getInstance().getRegionCodeForCountryCode(countryCode)
+
+/** A sample mobile number of [regionCode] in national format, as an input hint. */
+fun getExamplePhoneNumber(regionCode: String?): String? =
+    regionCode?.uppercase(Locale.ROOT)?.let { region ->
+        PhoneNumberUtil.getInstance().getExampleNumberForType(region, PhoneNumberUtil.PhoneNumberType.MOBILE)
+            ?.let { PhoneNumberUtil.getInstance().format(it, PhoneNumberUtil.PhoneNumberFormat.NATIONAL) }
+    }
+
 /** The number in international (E.164) form for the region of [countryTwoLettersCode]; as typed when invalid. */
 fun normalizePhoneNumber(phoneNumber: String, countryTwoLettersCode: String?): String {
     val util = PhoneNumberUtil.getInstance()
@@ -195,6 +223,16 @@ fun Phonenumber.PhoneNumber.toServerFormatString(context: Context?): String =
     PhoneNumberUtil.getInstance().format(this, PhoneNumberUtil.PhoneNumberFormat.E164)
 
 // ---- forms ----
+
+/** "true"/"false" for analytics values. */
+fun android.widget.CompoundButton.getCheckBoxStateToString(): String = isChecked.toString()
+
+/** "Label (PLATE)", or whichever of the two is known. */
+fun getFullDetailVehicleName(label: String?, plate: String?): String = when {
+    label.isNullOrBlank() -> plate.orEmpty()
+    plate.isNullOrBlank() -> label
+    else -> "$label ($plate)"
+}
 
 /** Upper-case input for postcodes with letters (UK, NL, CA, ...). */
 fun EditText.applyZipCodeFormat(countryCode: String?) {

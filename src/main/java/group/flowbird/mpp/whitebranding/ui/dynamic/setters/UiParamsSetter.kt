@@ -27,7 +27,6 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
-import group.flowbird.mpp.views.viewFields.DetailField
 import group.flowbird.mpp.whitebranding.ui.dynamic.params.UiParams
 
 /**
@@ -295,11 +294,6 @@ fun ProgressBar.applyColorOnProgressBar(@ColorInt color: Int) {
 fun MaterialButton.applyColorOnMaterialButton(@ColorInt backgroundColor: Int, @ColorInt strokeColor: Int) {
     backgroundTintList = ColorStateList.valueOf(backgroundColor)
     this.strokeColor = ColorStateList.valueOf(strokeColor)
-}
-
-fun DetailField.applyColorOnDetailFiledIcons(@ColorInt color: Int) {
-    leftImageView.applyTintColorOnImageView(color)
-    rightImageView.applyTintColorOnImageView(color)
 }
 
 fun TextView.applyTitleTextColor(uiParams: UiParams) = setTextColor(uiParams.black100)
