@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import group.flowbird.mpp.ApplicationParkeon
+import group.flowbird.mpp.utils.BkLog
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.activity.AuthenticatedActivitySetter
 import kotlin.reflect.KClass
 import kotlinx.coroutines.launch
@@ -90,12 +91,12 @@ abstract class AuthenticatedActivity : ResultActivity() {
         inAppAwareScreen = screen
     }
 
-    /** Re-reads the customer's bookmarks so the stored list matches the server. */
+    /**
+     * Bookmarks are shown from the local table (BookMarkRepository.getListLiveData), which the
+     * bookmark screens write; the API has no bookmark list to sync it from, so nothing is fetched.
+     */
     fun updateBookmarkDB() {
-        val login = flowbirdRepository.accountRepository.currentCustomer?.login ?: return
-        lifecycleScope.launch {
-            bookmarkRepository.refresh(login)
-        }
+        BkLog.d("AuthenticatedActivity", "bookmarks read from the local table")
     }
 
     companion object {
