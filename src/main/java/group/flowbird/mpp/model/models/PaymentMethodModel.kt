@@ -13,20 +13,27 @@ data class PaymentMethodModel(
     val status: String? = null,
     val label: String? = null,
     val isDefault: Boolean = false,
-    val data: PaymentMethodData? = null,
+    val data: PaymentMethodData = PaymentMethodData(),
     val primary: Boolean? = null,
     val isThirdParty: Boolean? = null,
+    val privateClass: String? = null,
+    val suggestTokenization: Boolean? = null,
+    val customerId: String? = null,
+    val created: String? = null,
+    val updated: String? = null,
+    val isValid: Boolean? = null,
+    val validationStatus: String? = null,
 ) : Serializable {
 
     constructor(
         customerShortId: String?,
         companyShortName: String?,
         paymentMethodData: PaymentMethodData?,
-    ) : this(uid = null, customerShortId = customerShortId, companyShortName = companyShortName, data = paymentMethodData)
+    ) : this(uid = null, customerShortId = customerShortId, companyShortName = companyShortName, data = paymentMethodData ?: PaymentMethodData())
 
     val cls: String? get() = clsValue
-    val psp: String? get() = data?.psp
-    val pspId: String? get() = data?.pspId
+    val psp: String? get() = data.psp
+    val pspId: String? get() = data.pspId
 }
 
 data class PaymentMethodData(
@@ -41,4 +48,24 @@ data class PaymentMethodData(
     val socialSecurityNumber: String? = null,
     val maskedPan: String? = null,
     val balance: Double? = null,
+    val minThreshold: Long? = null,
+    val cls: String? = null,
+    val maskedPANNumber: String? = null,
+    val cardType: String? = null,
+    val type: String? = null,
+    val isAutoRechargeable: Boolean? = null,
+    val isDeletable: Boolean? = null,
+    val dddSecureTransaction: String? = null,
+    val token: String? = null,
+    val expiryDate: String? = null,
+    val bic: String? = null,
+    val maskedIBANNumber: String? = null,
+    val holder: String? = null,
+    val deliveryMethod: String? = null,
+    val notUsed: Boolean? = null,
+    val freeInvoiceMessage: Boolean? = null,
+    val ssn: String? = null,
+    val bankName: String? = null,
+    val autoRecharge: AutoRechargeData? = null,
+    val deliveryList: List<DeliveryMethod>? = null,
 ) : Serializable
