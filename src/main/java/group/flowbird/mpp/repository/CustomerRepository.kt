@@ -1,0 +1,3 @@
+package group.flowbird.mpp.repository
+
+class CustomerRepository

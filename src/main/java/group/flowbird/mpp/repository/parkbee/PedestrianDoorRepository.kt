@@ -1,0 +1,3 @@
+package group.flowbird.mpp.repository.parkbee
+
+class PedestrianDoorRepository

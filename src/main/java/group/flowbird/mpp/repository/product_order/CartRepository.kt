@@ -1,0 +1,3 @@
+package group.flowbird.mpp.repository.product_order
+
+class CartRepository
