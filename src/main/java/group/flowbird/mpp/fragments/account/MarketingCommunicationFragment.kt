@@ -114,7 +114,7 @@ class MarketingCommunicationFragment(private val trackScreenNameResId : Int? = R
 
     private fun saveOffers(accepOfferWithEmail: Boolean, accepOfferPushNotifs: Boolean) {
         // With no current customer, nothing is saved and the button stays enabled.
-        viewModel.getCurrentCustomer()?.let {
+        viewModel.currentCustomer?.let {
             val args = AccountNotificationData(accepOfferWithEmail, accepOfferPushNotifs,it.defaultUserTypeCategory,null,null, null)
             viewModel.patchCustomerReminders(it, args)
         }
