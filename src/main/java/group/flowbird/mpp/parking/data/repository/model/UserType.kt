@@ -1,0 +1,10 @@
+package group.flowbird.mpp.parking.data.repository.model
+
+/**
+ * A user type (tariff category) offered for a parking place. The times are server (UTC) strings:
+ * when the place reopens to this user type under forced rotation, and how far ahead it can be paid.
+ */
+data class UserType(
+    val forcedRotationNextOpenTime: String?,
+    val payByAdvanceMaxTime: String?,
+)
