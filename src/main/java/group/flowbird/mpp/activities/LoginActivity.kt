@@ -708,9 +708,7 @@ class LoginActivity : ResultActivity() {
      */
     private fun continueLoginFlow() {
         checkLegalConditions {
-            checkTransitServicesLogin {
-                finish()
-            }
+            checkTransitServicesLogin(LoginRedirect(this))
         }
     }
 

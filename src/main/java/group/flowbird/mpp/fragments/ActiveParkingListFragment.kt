@@ -1,0 +1,20 @@
+package group.flowbird.mpp.fragments
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import group.flowbird.mpp.fragments.base_recycler.AbstractPagingRecyclerFragment
+import group.flowbird.mpp.fragments.parking.BaseParkingCurrentsFragment
+import group.flowbird.mpp.model.offstreet.models.ParkingSessionRespModel
+
+class ActiveParkingListFragment : BaseParkingCurrentsFragment() {
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): AbstractPagingRecyclerFragment<ParkingSessionRespModel>.ViewHolder =
+        // The view type is the row's layout resource (see getItemViewType).
+        ParkingViewHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
+
+    inner class ParkingViewHolder(view: View) : AbstractParkingViewHolder(view)
+}

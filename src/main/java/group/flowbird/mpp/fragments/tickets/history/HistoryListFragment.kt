@@ -1,0 +1,3 @@
+package group.flowbird.mpp.fragments.tickets.history
+
+class HistoryListFragment : BaseHistoryListFragment()
