@@ -596,9 +596,9 @@ class SplashActivity : ResultActivity(), TranslationsResultReceiver.Receiver {
             startActivity(
                 CountrySelectionActivity.getIntent(
                     context = this,
-                    fromSplash = true,
-                    countryList = codes as? ArrayList<String>,
-                    fromSettings = false
+                    isShowDefaultFavoriteCountryPopup = true,
+                    stringArrayListExtra = codes as? ArrayList<String>,
+                    isShowBackButton = false
                 )
             )
             finish()
