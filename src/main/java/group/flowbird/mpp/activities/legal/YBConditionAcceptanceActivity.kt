@@ -1,0 +1,4 @@
+package group.flowbird.mpp.activities.legal
+
+/** The conditions screen of post-payment countries. */
+class YBConditionAcceptanceActivity : ConditionAcceptanceActivity()
