@@ -1,0 +1,21 @@
+package group.flowbird.transit.fragment.viewpager
+
+import android.view.Menu
+import androidx.fragment.app.Fragment
+import group.flowbird.mpp.R
+import group.flowbird.mpp.fragments.BaseViewPagerFragment
+
+/** The transit tab of the main screen: the active and the expired tickets. */
+class TransitFragment : BaseViewPagerFragment() {
+
+    override fun getPagesWithNames(): ArrayList<Pair<Fragment, Int>> = arrayListOf(
+        ActiveTicketTransitListFragment() to R.string.transit_tab_active_tickets,
+        ExpiredTicketTransitListFragment() to R.string.transit_tab_expired_tickets,
+    )
+
+    override fun onTabSelected(position: Int) {
+    }
+
+    override fun updateOptionMenu(menu: Menu) {
+    }
+}

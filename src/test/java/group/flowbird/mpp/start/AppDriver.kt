@@ -1,0 +1,194 @@
+package group.flowbird.mpp.start
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.app.Dialog
+import android.app.IntentService
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.core.view.drawToBitmap
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.textfield.TextInputLayout
+import group.flowbird.mpp.model.customer.CustomerModel
+import group.flowbird.mpp.model.customer.PersonModel
+import group.flowbird.mpp.rest.Rest
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
+import java.io.File
+
+/**
+ * Runs the app the way the launcher does, under Robolectric: the backend stand-in on 127.0.0.1,
+ * the manifest's launcher activity, then each started activity in turn. Writes one screenshot and
+ * one log line per screen into target/screens.
+ */
+class AppDriver(private val screens: File = File("target/screens")) {
+
+    val app: Application = RuntimeEnvironment.getApplication()
+    lateinit var backend: BackendServer
+    private var shots = 0
+
+    fun startBackend() {
+        backend = BackendServer(0).start()
+        Rest.authInterceptor = null
+        Rest.baseUrl = backend.url
+        shadowOf(app).grantPermissions(
+            Manifest.permission.POST_NOTIFICATIONS,
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION,
+        )
+        screens.mkdirs()
+        log("backend stand-in at ${backend.url}")
+    }
+
+    fun signUp(email: String, password: String): CustomerModel = runBlocking {
+        val response = Rest.createCustomer(CustomerModel(password = password, person = PersonModel(email = email)))
+        check(response.isSuccessful) { "sign-up of $email failed: HTTP ${response.code()}" }
+        log("signed up $email")
+        response.body()!!
+    }
+
+    /** The activity that the manifest names as launcher, started with the launcher's intent. */
+    fun launch(data: android.net.Uri? = null): Activity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("the manifest declares no MAIN/LAUNCHER activity")
+        if (data != null) intent.setAction(Intent.ACTION_VIEW).data = data
+        return start(intent)
+    }
+
+    fun start(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    /** The next activity started by the app, following Android's startActivity. */
+    fun nextIntent(timeoutMs: Long = TIMEOUT): Intent =
+        waitFor("the next screen", timeoutMs) { shadowOf(app).nextStartedActivity }
+
+    fun next(timeoutMs: Long = TIMEOUT): Activity = start(nextIntent(timeoutMs))
+
+    /** Runs the main looper, and the intent services the app started (translations), until quiet. */
+    fun idle() {
+        repeat(3) {
+            shadowOf(Looper.getMainLooper()).idle()
+            while (true) {
+                val service = shadowOf(app).nextStartedService ?: break
+                runService(service)
+            }
+        }
+    }
+
+    private fun runService(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className)
+        if (IntentService::class.java.isAssignableFrom(cls)) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildIntentService(cls as Class<IntentService>, intent).create().handleIntent().destroy()
+        } else {
+            log("service ${cls.simpleName} started (not run)")
+        }
+    }
+
+    fun <T : Any> waitFor(what: String, timeoutMs: Long = TIMEOUT, check: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            check()?.let { return it }
+            if (System.currentTimeMillis() > end) {
+                error("timed out waiting for $what" + (shownDialogText()?.let { "; dialog shows: $it" } ?: ""))
+            }
+            Thread.sleep(50)
+        }
+    }
+
+    fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    fun shownDialogText(): String? =
+        shownDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    fun <T : View> view(activity: Activity, idName: String): T? {
+        val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+        return if (id == 0) null else activity.findViewById(id)
+    }
+
+    fun click(activity: Activity, idName: String) {
+        val v: View = view(activity, idName) ?: error("${activity.javaClass.simpleName} shows no $idName")
+        v.performClick()
+        idle()
+    }
+
+    fun type(activity: Activity, idName: String, text: String) {
+        val v: View = waitFor("$idName on ${activity.javaClass.simpleName}") { view(activity, idName) }
+        val edit = (v as? TextInputLayout)?.editText ?: v as TextView
+        edit.setText(text)
+    }
+
+    fun check(activity: Activity, idName: String) {
+        view<CompoundButton>(activity, idName)?.isChecked = true
+        idle()
+    }
+
+    /** E-mail and password on the login screen; the general login screen first opens the e-mail form. */
+    fun signIn(login: Activity, user: String, password: String) {
+        view<View>(login, "loginWithEmailButton")?.takeIf { it.isShown }?.let {
+            it.performClick()
+            idle()
+        }
+        type(login, "loginEditText", user)
+        type(login, "passwordEditText", password)
+        click(login, "loginOkButton")
+        log("signing in $user")
+    }
+
+    /** A screen opened for a result hands its result back to the screen that opened it. */
+    fun returnResult(child: Activity, parent: Activity, request: Intent) {
+        waitFor("${child.javaClass.simpleName} to finish") { child.isFinishing.takeIf { it } }
+        val shadow = shadowOf(child)
+        shadowOf(parent).receiveResult(request, shadow.resultCode, shadow.resultIntent)
+        idle()
+    }
+
+    /** One PNG of the activity (and one of its dialog, when one shows) and one log line. */
+    fun screenshot(activity: Activity, label: String = activity.javaClass.simpleName) {
+        idle()
+        shots++
+        val name = "%02d-%s".format(shots, label.replace(Regex("[^A-Za-z0-9_.-]"), "_"))
+        val file = save(activity.window.decorView.rootView, name)
+        val fragments = (activity as? FragmentActivity)?.supportFragmentManager?.fragments
+            ?.filter { it.isVisible }?.joinToString { it.javaClass.simpleName }.orEmpty()
+        log("$name: ${activity.javaClass.simpleName} [$fragments] -> ${file.path}")
+        shownDialog()?.window?.decorView?.let {
+            val dialogFile = save(it, "$name-dialog")
+            log("$name-dialog: \"${shownDialogText().orEmpty()}\" -> ${dialogFile.path}")
+        }
+    }
+
+    private fun save(view: View, name: String): File {
+        if (!view.isLaidOut || view.width == 0) {
+            val metrics = view.resources.displayMetrics
+            view.measure(
+                View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.AT_MOST),
+            )
+            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        }
+        val file = File(screens, "$name.png")
+        file.outputStream().use { view.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    fun log(line: String) = println("[start] $line")
+
+    companion object {
+        const val TIMEOUT = 30_000L
+    }
+}
