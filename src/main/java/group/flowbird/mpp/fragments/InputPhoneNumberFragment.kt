@@ -45,7 +45,7 @@ class InputPhoneNumberFragment : ScreenTrackAbstractFragment() {
         with(phoneBinding) {
             activity.setDefaultToolbar(toolbar.root)
             headerTextView.headerTextView.text = getTranslatedString(R.string.enter_phone_mandatory_label)
-            phoneSelectionInputField.regionCode = uiParams.getDefaultFavouriteCountry()
+            phoneSelectionInputField.regionCode = uiParams.defaultFavouriteCountry
             phoneValidator = PhoneValidator(activity, phoneSelectionInputField, lifecycleScope, true, null)
             phoneSelectionInputField.setStartIconOnClickListener {
                 countrySelectionLauncher.launch(CountrySelectionActivity.getIntent(activity, false, true))
