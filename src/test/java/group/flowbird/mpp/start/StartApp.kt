@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assume.assumeTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,13 +23,12 @@ class StartApp {
 
     @Test
     fun start() {
-        val user = System.getProperty("start.user")
-        val password = System.getProperty("start.password")
-        assumeTrue("start.user and start.password name the user", user != null && password != null)
+        val user = System.getProperty("start.user")!!
+        val password = System.getProperty("start.password")!!
 
         val driver = AppDriver()
         driver.startBackend()
-        driver.signUp(user!!, password!!)
+        driver.signUp(user, password)
 
         // Screens are told apart by class name, so this runner compiles whatever part of the app is built.
         var current: Activity = driver.launch()
@@ -63,6 +63,16 @@ class StartApp {
         for (index in 0 until navigation.childCount) {
             navigation.getChildAt(index).performClick()
             driver.screenshot(current, "MainActivity-tab${index + 1}")
+        }
+    }
+
+    companion object {
+        /** Checked before Robolectric starts the app, so a plain `mvn test` skips the whole class. */
+        @JvmStatic
+        @BeforeClass
+        fun userGiven() {
+            assumeTrue("start.user and start.password name the user",
+                System.getProperty("start.user") != null && System.getProperty("start.password") != null)
         }
     }
 
