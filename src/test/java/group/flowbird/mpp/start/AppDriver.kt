@@ -38,7 +38,6 @@ class AppDriver(private val screens: File = File("target/screens")) {
 
     fun startBackend() {
         backend = BackendServer(0).start()
-        Rest.authInterceptor = null
         Rest.baseUrl = backend.url
         shadowOf(app).grantPermissions(
             Manifest.permission.POST_NOTIFICATIONS,
