@@ -37,6 +37,9 @@ class AppDriver(private val screens: File = File("target/screens")) {
     private var shots = 0
 
     fun startBackend() {
+        check(app.javaClass != Application::class.java) {
+            "robolectric.properties names the plain Application: the start needs the manifest's application class"
+        }
         backend = BackendServer(0).start()
         Rest.baseUrl = backend.url
         shadowOf(app).grantPermissions(
