@@ -2,9 +2,13 @@ package group.flowbird.mpp.fingerprint;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.inject.Inject;
 
@@ -18,6 +22,7 @@ public class CredentialsKeeper {
 
     public enum SocialAuthType { FACEBOOK, GOOGLE }
 
+    private static final String TAG = "CredentialsKeeper";
     private static final String PREFS = "credentials";
     private static final String KEY_ALIAS = "credentials_key";
     private static final String LOGIN = "login";
@@ -33,23 +38,63 @@ public class CredentialsKeeper {
     @Inject
     public DynamicUiParamsManager dynamicUiParamsManager;
 
+    /** The values of each running application, shared by all its keepers. */
+    private static final Map<Context, Map<String, String>> SESSIONS = new WeakHashMap<>();
+
     private final SharedPreferences prefs;
+    private final Map<String, String> sessionValues;
     private final KeystoreManager keystoreManager = new KeystoreManager();
 
     public CredentialsKeeper(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        Context app = context.getApplicationContext();
+        prefs = app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        synchronized (SESSIONS) {
+            Map<String, String> values = SESSIONS.get(app);
+            if (values == null) {
+                values = new ConcurrentHashMap<>();
+                SESSIONS.put(app, values);
+            }
+            sessionValues = values;
+        }
     }
 
+    /**
+     * Values stay readable for the rest of the process even where no Android keystore exists to
+     * persist them (then they are not kept across restarts).
+     */
     private void putEncrypted(String key, String value) {
         if (value == null) {
+            sessionValues.remove(key);
+            prefs.edit().remove(key).apply();
+            return;
+        }
+        sessionValues.put(key, value);
+        String encrypted = null;
+        try {
+            encrypted = keystoreManager.encryptString(KEY_ALIAS, value);
+        } catch (RuntimeException e) {
+            Log.w(TAG, "No keystore to persist credentials: " + e);
+        }
+        if (encrypted == null) {
             prefs.edit().remove(key).apply();
         } else {
-            prefs.edit().putString(key, keystoreManager.encryptString(KEY_ALIAS, value)).apply();
+            prefs.edit().putString(key, encrypted).apply();
         }
     }
 
     private String getDecrypted(String key) {
-        return keystoreManager.decryptString(KEY_ALIAS, prefs.getString(key, null));
+        String value = sessionValues.get(key);
+        if (value == null) {
+            try {
+                value = keystoreManager.decryptString(KEY_ALIAS, prefs.getString(key, null));
+            } catch (RuntimeException e) {
+                Log.w(TAG, "No keystore to read credentials: " + e);
+            }
+            if (value != null) {
+                sessionValues.put(key, value);
+            }
+        }
+        return value;
     }
 
     public String getLogin() {
@@ -81,7 +126,7 @@ public class CredentialsKeeper {
     }
 
     public boolean isFingerprintEnabled(String login) {
-        return prefs.contains(FINGERPRINT_PASSWORD + login);
+        return getFingerprintPassword(login) != null;
     }
 
     /** Users who have already been offered fingerprint login. */
