@@ -1,5 +1,7 @@
 package group.flowbird.mpp.di;
 
+import group.flowbird.mpp.rest.Rest;
+
 import app.di.DaggerFlowbirdComponent;
 
 import android.app.Application;
@@ -106,8 +108,9 @@ public final class FlowbirdComponentBuilder implements FlowbirdComponent.Builder
       this.transitModule = new TransitRepositoryModule();
     }
     // The graph has no binding for these two: the translations manager becomes the app's
-    // instance.
+    // instance and apiUrl the REST client's base URL.
     SharedPreferencesManager.instance = sharedPreferencesManager;
+    Rest.INSTANCE.setBaseUrl(apiUrl);
     // TransitDBModule, TransitUtilModule, StateViewModelModule and RepositoryModule have no
     // setters and are new on each build; the argument order must match the component constructor.
     return new DaggerFlowbirdComponent(whooshModule, dynamicUiModule, dbModule, transitModule, new TransitDBModule(), new TransitUtilModule(), new StateViewModelModule(), new RepositoryModule(), application, secureV2Params);
