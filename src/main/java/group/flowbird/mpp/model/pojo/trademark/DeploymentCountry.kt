@@ -1,5 +1,7 @@
 package group.flowbird.mpp.model.pojo.trademark
 
+import group.flowbird.mpp.fragments.vehicles.VehicleCategory
+
 /** A country where the brand is deployed, with its platform (backend) and feature flags. */
 data class DeploymentCountry(
     val countryCode: String,
@@ -20,6 +22,7 @@ data class DeploymentCountry(
     val autoBlockingAccountActive: Boolean = false,
     val addressAutoCompleteActive: Boolean = false,
     val isOccupancyEnabled: Boolean = false,
+    val vehicleCategories: List<VehicleCategory>? = null,
 ) {
     val isAddressAutoCompleteActive: Boolean get() = addressAutoCompleteActive
 }
