@@ -17,6 +17,7 @@ import group.flowbird.mpp.model.order.json.OrderConfirmationJson
 import group.flowbird.mpp.model.pojo.bookmarks.Bookmark
 import group.flowbird.mpp.model.pojo.map.LinesResult
 import group.flowbird.mpp.model.pojo.map.ParkFacility
+import group.flowbird.mpp.model.pojo.map.PosesAndGroupsResult
 import group.flowbird.mpp.model.pojo.map.pos.Pos
 import group.flowbird.mpp.model.pojo.payment.PaymentServiceProvider
 import group.flowbird.mpp.model.pojo.trademark.Trademark
@@ -149,6 +150,13 @@ interface ApiService {
 
     @GET("park-facilities")
     suspend fun getParkFacilities(@Query("useCache") useCache: Boolean?): Response<List<ParkFacility>>
+
+    @GET("park-facilities/{id}/pos")
+    suspend fun getPos(
+        @Path("id") parkFacilityId: Int,
+        @Query("query") query: String?,
+        @Query("language") language: String?,
+    ): Response<PosesAndGroupsResult?>
 
     @GET("lines")
     suspend fun getLines(

@@ -22,6 +22,7 @@ import group.flowbird.mpp.model.pojo.backup.AccountNotificationData
 import group.flowbird.mpp.model.pojo.bookmarks.Bookmark
 import group.flowbird.mpp.model.pojo.map.LinesResult
 import group.flowbird.mpp.model.pojo.map.ParkFacility
+import group.flowbird.mpp.model.pojo.map.PosesAndGroupsResult
 import group.flowbird.mpp.model.pojo.map.pos.Pos
 import group.flowbird.mpp.model.pojo.payment.PaymentServiceProvider
 import group.flowbird.mpp.model.pojo.trademark.Trademark
@@ -219,6 +220,10 @@ object Rest {
 
     suspend fun getParkFacilities(useCache: Boolean? = null): Response<List<ParkFacility>> =
         apiService.getParkFacilities(useCache)
+
+    /** The zones of a park facility whose number or name matches [query] (all of them when null). */
+    suspend fun getPos(parkFacilityId: Int, query: String?, language: String?): Response<PosesAndGroupsResult?> =
+        apiService.getPos(parkFacilityId, query, language)
 
     suspend fun getLines(
         minLat: Double,

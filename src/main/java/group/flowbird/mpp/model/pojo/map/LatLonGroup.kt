@@ -1,0 +1,15 @@
+package group.flowbird.mpp.model.pojo.map
+
+import group.flowbird.mpp.model.pojo.map.pos.PosClassType
+
+/** A cluster of zones on the map: its centre, radius ([distance]) and how many it holds ([number]). */
+data class LatLonGroup(
+    val id: String?,
+    val latitude: Double,
+    val longitude: Double,
+    val number: String?,
+    val distance: Double,
+    val isStartPosition: Boolean,
+    val color: String?,
+    val cls: PosClassType?,
+)
