@@ -5,6 +5,7 @@ import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.directDebit.LegalEntity
 import group.flowbird.mpp.model.epurse.PatchReqModel
 import group.flowbird.mpp.model.ev.EvOrderDataRequest
+import group.flowbird.mpp.model.models.DefaultPaymentMethod
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.model.models.ResetPasswordRespModel
 import group.flowbird.mpp.model.offstreet.models.ParkingSessionRespModel
@@ -26,6 +27,7 @@ import group.flowbird.mpp.model.pojo.vehicle.OrderVehicleObj
 import group.flowbird.mpp.model.rateplan.RatePlanModel
 import group.flowbird.mpp.model.rateplan.SubscriptionRatePlanRequest
 import group.flowbird.mpp.model.rateplan.SubscriptionRatePlanResponse
+import group.flowbird.mpp.model.snow.SnowEmergency
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
@@ -167,6 +169,15 @@ interface ApiService {
         @Header("X-Static-Data") xStaticData: String,
     ): Response<LinesResult>
 
+    @GET("snow-emergencies")
+    suspend fun getSnowEmergency(
+        @Query("latFrom") latFrom: Double,
+        @Query("lngFrom") lngFrom: Double,
+        @Query("latTo") latTo: Double,
+        @Query("lngTo") lngTo: Double,
+        @Query("page") page: Int,
+    ): Response<List<SnowEmergency>>
+
     @GET("reservations/items")
     suspend fun getReservationItems(
         @Query("lat") lat: Double,
@@ -248,6 +259,9 @@ interface ApiService {
 
     @GET("psps/{id}")
     suspend fun getPaymentServiceProvider(@Path("id") pspId: String, @Query("customer") customerId: String): Response<PaymentServiceProvider>
+
+    @GET("psps/{id}/details")
+    suspend fun getPspDetails(@Path("id") pspId: String, @Query("customer") customerId: String): Response<List<DefaultPaymentMethod>>
 
     @POST("payment-methods")
     suspend fun createPaymentAccount(@Body paymentMethod: PaymentMethodModel): Response<PaymentMethodModel>

@@ -7,6 +7,7 @@ import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.directDebit.LegalEntity
 import group.flowbird.mpp.model.epurse.PatchReqModel
 import group.flowbird.mpp.model.ev.EvOrderDataRequest
+import group.flowbird.mpp.model.models.DefaultPaymentMethod
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.model.models.ResetPasswordRespModel
 import group.flowbird.mpp.model.offstreet.models.ParkingSessionRespModel
@@ -31,6 +32,7 @@ import group.flowbird.mpp.model.pojo.vehicle.OrderVehicleObj
 import group.flowbird.mpp.model.rateplan.RatePlanModel
 import group.flowbird.mpp.model.rateplan.SubscriptionRatePlanRequest
 import group.flowbird.mpp.model.rateplan.SubscriptionRatePlanResponse
+import group.flowbird.mpp.model.snow.SnowEmergency
 import group.flowbird.mpp.psd2.models.SecureV2Params
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -233,6 +235,15 @@ object Rest {
         xStaticData: String,
     ): Response<LinesResult> = apiService.getLines(minLat, minLng, maxLat, maxLng, xStaticData)
 
+    /** The snow emergencies declared inside the box from ([latFrom], [lngFrom]) to ([latTo], [lngTo]). */
+    suspend fun getSnowEmergency(
+        latFrom: Double,
+        lngFrom: Double,
+        latTo: Double,
+        lngTo: Double,
+        page: Int,
+    ): Response<List<SnowEmergency>> = apiService.getSnowEmergency(latFrom, lngFrom, latTo, lngTo, page)
+
     /** Free car-park spaces around a point for a time range (off-street reservations). */
     suspend fun getReservationItem(
         radius: Double,
@@ -390,6 +401,10 @@ object Rest {
 
     suspend fun getPaymentServiceProvider(pspId: String, customer: CustomerModel?): Response<PaymentServiceProvider> =
         apiService.getPaymentServiceProvider(pspId, customer?.customerId.orEmpty())
+
+    /** The payment means a provider offers by default to this customer. */
+    suspend fun getPspDetails(pspId: String, customer: CustomerModel): Response<List<DefaultPaymentMethod>> =
+        apiService.getPspDetails(pspId, customer.customerId)
 
     suspend fun createPaymentAccount(paymentMethod: PaymentMethodModel): Response<PaymentMethodModel> =
         apiService.createPaymentAccount(paymentMethod)
