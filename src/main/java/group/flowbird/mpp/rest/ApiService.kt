@@ -5,7 +5,9 @@ import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.directDebit.LegalEntity
 import group.flowbird.mpp.model.epurse.PatchReqModel
 import group.flowbird.mpp.model.ev.EvOrderDataRequest
+import group.flowbird.mpp.model.models.CardFormRespModel
 import group.flowbird.mpp.model.models.DefaultPaymentMethod
+import group.flowbird.mpp.model.models.PayExPaymentReqModel
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.model.models.ResetPasswordRespModel
 import group.flowbird.mpp.model.offstreet.models.ParkingSessionRespModel
@@ -262,6 +264,13 @@ interface ApiService {
 
     @GET("psps/{id}/details")
     suspend fun getPspDetails(@Path("id") pspId: String, @Query("customer") customerId: String): Response<List<DefaultPaymentMethod>>
+
+    @POST
+    suspend fun postPayExPaymentVerificationParams(
+        @Url url: String,
+        @Header("Authorization") authorization: String,
+        @Body body: PayExPaymentReqModel,
+    ): Response<CardFormRespModel>
 
     @POST("payment-methods")
     suspend fun createPaymentAccount(@Body paymentMethod: PaymentMethodModel): Response<PaymentMethodModel>

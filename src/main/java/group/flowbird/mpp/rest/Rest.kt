@@ -7,7 +7,9 @@ import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.directDebit.LegalEntity
 import group.flowbird.mpp.model.epurse.PatchReqModel
 import group.flowbird.mpp.model.ev.EvOrderDataRequest
+import group.flowbird.mpp.model.models.CardFormRespModel
 import group.flowbird.mpp.model.models.DefaultPaymentMethod
+import group.flowbird.mpp.model.models.PayExPaymentReqModel
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.model.models.ResetPasswordRespModel
 import group.flowbird.mpp.model.offstreet.models.ParkingSessionRespModel
@@ -405,6 +407,13 @@ object Rest {
     /** The payment means a provider offers by default to this customer. */
     suspend fun getPspDetails(pspId: String, customer: CustomerModel): Response<List<DefaultPaymentMethod>> =
         apiService.getPspDetails(pspId, customer.customerId)
+
+    /** Opens PayEx's card form: the request goes to the provider's [url], signed with its access token. */
+    suspend fun postPayExPaymentVerificationParams(
+        url: String,
+        accessToken: String,
+        body: PayExPaymentReqModel,
+    ): Response<CardFormRespModel> = apiService.postPayExPaymentVerificationParams(url, "Bearer $accessToken", body)
 
     suspend fun createPaymentAccount(paymentMethod: PaymentMethodModel): Response<PaymentMethodModel> =
         apiService.createPaymentAccount(paymentMethod)
