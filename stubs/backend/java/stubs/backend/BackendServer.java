@@ -270,7 +270,8 @@ public final class BackendServer {
         on("GET", "/invoices/([^/]+)/pdf", this::invoicePdf);
         on("GET", "/fines/([^/]+)", c -> c.json(200, found(fines.get(c.group(1)), "Fine not found")));
 
-        on("GET", "/psps/([^/]+)", this::psp);
+        on("GET", "/psps/([^/]+)", c -> c.json(200, psp(c.group(1))));
+        on("GET", "/psps/([^/]+)/details", this::pspDetails);
         on("POST", "/payment-methods", this::addPaymentMethod);
         on("GET", "/payment-methods/([^/]+)", c -> c.json(200, paymentMethod(c, c.group(1))));
         on("DELETE", "/payment-methods/([^/]+)", this::deletePaymentMethod);
@@ -1204,16 +1205,26 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- payment means
 
-    private void psp(Call c) throws IOException {
+    private JsonObject psp(String id) {
         JsonObject psp = new JsonObject();
-        psp.addProperty("psp", c.group(1));
+        psp.addProperty("psp", id);
         psp.addProperty("merchantId", "stand-in-merchant");
         psp.addProperty("defaultCurrency", "EUR");
         JsonArray cards = new JsonArray();
         cards.add("VISA");
         cards.add("MASTERCARD");
         psp.add("cardTypeAccepted", cards);
-        c.json(200, psp);
+        return psp;
+    }
+
+    /** The provider's default payment means: one bank card entry. */
+    private void pspDetails(Call c) throws IOException {
+        JsonObject card = psp(c.group(1));
+        card.addProperty("pspId", c.group(1));
+        card.addProperty("defaultTitle", "Bank card");
+        JsonArray list = new JsonArray();
+        list.add(card);
+        c.json(200, list);
     }
 
     private void addPaymentMethod(Call c) throws IOException {
