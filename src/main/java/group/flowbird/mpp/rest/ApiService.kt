@@ -5,6 +5,9 @@ import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.directDebit.LegalEntity
 import group.flowbird.mpp.model.epurse.PatchReqModel
 import group.flowbird.mpp.model.ev.EvOrderDataRequest
+import group.flowbird.mpp.model.models.CardFormRespModel
+import group.flowbird.mpp.model.models.DefaultPaymentMethod
+import group.flowbird.mpp.model.models.PayExPaymentReqModel
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.model.models.ResetPasswordRespModel
 import group.flowbird.mpp.model.offstreet.models.ParkingSessionRespModel
@@ -17,6 +20,7 @@ import group.flowbird.mpp.model.order.json.OrderConfirmationJson
 import group.flowbird.mpp.model.pojo.bookmarks.Bookmark
 import group.flowbird.mpp.model.pojo.map.LinesResult
 import group.flowbird.mpp.model.pojo.map.ParkFacility
+import group.flowbird.mpp.model.pojo.map.PosesAndGroupsResult
 import group.flowbird.mpp.model.pojo.map.pos.Pos
 import group.flowbird.mpp.model.pojo.payment.PaymentServiceProvider
 import group.flowbird.mpp.model.pojo.trademark.Trademark
@@ -25,6 +29,7 @@ import group.flowbird.mpp.model.pojo.vehicle.OrderVehicleObj
 import group.flowbird.mpp.model.rateplan.RatePlanModel
 import group.flowbird.mpp.model.rateplan.SubscriptionRatePlanRequest
 import group.flowbird.mpp.model.rateplan.SubscriptionRatePlanResponse
+import group.flowbird.mpp.model.snow.SnowEmergency
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
@@ -150,6 +155,13 @@ interface ApiService {
     @GET("park-facilities")
     suspend fun getParkFacilities(@Query("useCache") useCache: Boolean?): Response<List<ParkFacility>>
 
+    @GET("park-facilities/{id}/pos")
+    suspend fun getPos(
+        @Path("id") parkFacilityId: Int,
+        @Query("query") query: String?,
+        @Query("language") language: String?,
+    ): Response<PosesAndGroupsResult?>
+
     @GET("lines")
     suspend fun getLines(
         @Query("minLat") minLat: Double,
@@ -158,6 +170,15 @@ interface ApiService {
         @Query("maxLng") maxLng: Double,
         @Header("X-Static-Data") xStaticData: String,
     ): Response<LinesResult>
+
+    @GET("snow-emergencies")
+    suspend fun getSnowEmergency(
+        @Query("latFrom") latFrom: Double,
+        @Query("lngFrom") lngFrom: Double,
+        @Query("latTo") latTo: Double,
+        @Query("lngTo") lngTo: Double,
+        @Query("page") page: Int,
+    ): Response<List<SnowEmergency>>
 
     @GET("reservations/items")
     suspend fun getReservationItems(
@@ -240,6 +261,16 @@ interface ApiService {
 
     @GET("psps/{id}")
     suspend fun getPaymentServiceProvider(@Path("id") pspId: String, @Query("customer") customerId: String): Response<PaymentServiceProvider>
+
+    @GET("psps/{id}/details")
+    suspend fun getPspDetails(@Path("id") pspId: String, @Query("customer") customerId: String): Response<List<DefaultPaymentMethod>>
+
+    @POST
+    suspend fun postPayExPaymentVerificationParams(
+        @Url url: String,
+        @Header("Authorization") authorization: String,
+        @Body body: PayExPaymentReqModel,
+    ): Response<CardFormRespModel>
 
     @POST("payment-methods")
     suspend fun createPaymentAccount(@Body paymentMethod: PaymentMethodModel): Response<PaymentMethodModel>

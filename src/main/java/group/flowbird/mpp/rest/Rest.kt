@@ -7,6 +7,9 @@ import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.directDebit.LegalEntity
 import group.flowbird.mpp.model.epurse.PatchReqModel
 import group.flowbird.mpp.model.ev.EvOrderDataRequest
+import group.flowbird.mpp.model.models.CardFormRespModel
+import group.flowbird.mpp.model.models.DefaultPaymentMethod
+import group.flowbird.mpp.model.models.PayExPaymentReqModel
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.model.models.ResetPasswordRespModel
 import group.flowbird.mpp.model.offstreet.models.ParkingSessionRespModel
@@ -22,6 +25,7 @@ import group.flowbird.mpp.model.pojo.backup.AccountNotificationData
 import group.flowbird.mpp.model.pojo.bookmarks.Bookmark
 import group.flowbird.mpp.model.pojo.map.LinesResult
 import group.flowbird.mpp.model.pojo.map.ParkFacility
+import group.flowbird.mpp.model.pojo.map.PosesAndGroupsResult
 import group.flowbird.mpp.model.pojo.map.pos.Pos
 import group.flowbird.mpp.model.pojo.payment.PaymentServiceProvider
 import group.flowbird.mpp.model.pojo.trademark.Trademark
@@ -30,6 +34,7 @@ import group.flowbird.mpp.model.pojo.vehicle.OrderVehicleObj
 import group.flowbird.mpp.model.rateplan.RatePlanModel
 import group.flowbird.mpp.model.rateplan.SubscriptionRatePlanRequest
 import group.flowbird.mpp.model.rateplan.SubscriptionRatePlanResponse
+import group.flowbird.mpp.model.snow.SnowEmergency
 import group.flowbird.mpp.psd2.models.SecureV2Params
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -220,6 +225,10 @@ object Rest {
     suspend fun getParkFacilities(useCache: Boolean? = null): Response<List<ParkFacility>> =
         apiService.getParkFacilities(useCache)
 
+    /** The zones of a park facility whose number or name matches [query] (all of them when null). */
+    suspend fun getPos(parkFacilityId: Int, query: String?, language: String?): Response<PosesAndGroupsResult?> =
+        apiService.getPos(parkFacilityId, query, language)
+
     suspend fun getLines(
         minLat: Double,
         minLng: Double,
@@ -227,6 +236,15 @@ object Rest {
         maxLng: Double,
         xStaticData: String,
     ): Response<LinesResult> = apiService.getLines(minLat, minLng, maxLat, maxLng, xStaticData)
+
+    /** The snow emergencies declared inside the box from ([latFrom], [lngFrom]) to ([latTo], [lngTo]). */
+    suspend fun getSnowEmergency(
+        latFrom: Double,
+        lngFrom: Double,
+        latTo: Double,
+        lngTo: Double,
+        page: Int,
+    ): Response<List<SnowEmergency>> = apiService.getSnowEmergency(latFrom, lngFrom, latTo, lngTo, page)
 
     /** Free car-park spaces around a point for a time range (off-street reservations). */
     suspend fun getReservationItem(
@@ -385,6 +403,17 @@ object Rest {
 
     suspend fun getPaymentServiceProvider(pspId: String, customer: CustomerModel?): Response<PaymentServiceProvider> =
         apiService.getPaymentServiceProvider(pspId, customer?.customerId.orEmpty())
+
+    /** The payment means a provider offers by default to this customer. */
+    suspend fun getPspDetails(pspId: String, customer: CustomerModel): Response<List<DefaultPaymentMethod>> =
+        apiService.getPspDetails(pspId, customer.customerId)
+
+    /** Opens PayEx's card form: the request goes to the provider's [url], signed with its access token. */
+    suspend fun postPayExPaymentVerificationParams(
+        url: String,
+        accessToken: String,
+        body: PayExPaymentReqModel,
+    ): Response<CardFormRespModel> = apiService.postPayExPaymentVerificationParams(url, "Bearer $accessToken", body)
 
     suspend fun createPaymentAccount(paymentMethod: PaymentMethodModel): Response<PaymentMethodModel> =
         apiService.createPaymentAccount(paymentMethod)
