@@ -251,6 +251,16 @@ interface ApiService {
         @Query("force") force: Boolean,
     ): Response<Void>
 
+    @Headers("Content-Type: application/json-patch+json")
+    @PATCH("payment-methods/{uid}")
+    suspend fun patchPaymentAccount(
+        @Path("uid") uid: String,
+        @Body patch: @JvmSuppressWildcards List<PatchReqModel<Any?>>,
+    ): Response<PaymentMethodModel>
+
+    @PUT("payment-methods/{uid}")
+    suspend fun updatePaymentAccount(@Path("uid") uid: String, @Body paymentMethod: PaymentMethodModel): Response<PaymentMethodModel>
+
     @GET("customers/{id}/payment-methods")
     suspend fun getPaymentMethods(@Path("id") customerId: String): Response<List<PaymentMethodModel>>
 }

@@ -392,6 +392,12 @@ object Rest {
     suspend fun deletePaymentAccount(uid: String, keepHistory: Boolean = false, force: Boolean = false): Response<Void> =
         apiService.deletePaymentAccount(uid, keepHistory, force)
 
+    suspend fun patchPaymentAccount(uid: String, patch: List<PatchReqModel<Any?>>): Response<PaymentMethodModel> =
+        apiService.patchPaymentAccount(uid, patch)
+
+    suspend fun updatePaymentAccount(paymentMethod: PaymentMethodModel): Response<PaymentMethodModel> =
+        apiService.updatePaymentAccount(paymentMethod.uid.orEmpty(), paymentMethod)
+
     suspend fun getPaymentMethodsSuspend(customerId: String): Response<List<PaymentMethodModel>> =
         apiService.getPaymentMethods(customerId)
 
