@@ -46,14 +46,14 @@ class BusinessRegistrationFragment : BaseBusinessRegistrationFragment() {
         return BusinessRegistrationCredentialsFormLayoutBinding.inflate(inflater, container, false)
     }
 
-    override fun getFloatingButton(): Button = credentialsBinding.button
+    override val floatingButton: Button get() = credentialsBinding.button
 
-    override fun getRootScrollView(): ScrollView? = null
+    override val rootScrollView: ScrollView? get() = null
 
-    override fun getPasswordTextInputField(): PasswordTextInputLayout? =
+    override val passwordTextInputField: PasswordTextInputLayout? get() =
         (credentialsBinding.passwordTextInputField as PasswordTextInputLayout).takeIfAvailable()
 
-    override fun getMailTextInputField(): TextInputLayout? {
+    override val mailTextInputField: TextInputLayout? get() {
         return if (viewModel.isSocialRegistration)
             credentialsBinding.mailTextInputField
                 .takeIf { it.visibility == View.VISIBLE }
@@ -61,9 +61,9 @@ class BusinessRegistrationFragment : BaseBusinessRegistrationFragment() {
             .takeIfAvailable()
     }
 
-    override fun getEulaLayoutBinding(): EulaLayoutBinding = credentialsBinding.eulaLayout
+    override val eulaLayoutBinding: EulaLayoutBinding get() = credentialsBinding.eulaLayout
 
-    override fun getPhoneSelectionInputField(): PhoneTextInputLayout? = (credentialsBinding.phoneSelectionInputField as PhoneTextInputLayout).takeIfAvailable()
+    override val phoneSelectionInputField: PhoneTextInputLayout? get() = (credentialsBinding.phoneSelectionInputField as PhoneTextInputLayout).takeIfAvailable()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The password field's visibility is set before super.onViewCreated, so anything the base

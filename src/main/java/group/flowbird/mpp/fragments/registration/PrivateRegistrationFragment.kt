@@ -50,19 +50,19 @@ class PrivateRegistrationFragment : BasePrivateRegistrationFragment() {
         return binding as PrivateRegistrationFragmentBinding
     }
 
-    override fun getRootScrollView(): ScrollView {
+    override val rootScrollView: ScrollView get() {
         return getPrivateBinding().registrationScrollView
     }
 
-    override fun getFloatingButton(): Button {
+    override val floatingButton: Button get() {
         return getPrivateBinding().floatingBottomButton.root
     }
 
-    override fun getEulaLayoutBinding(): EulaLayoutBinding {
+    override val eulaLayoutBinding: EulaLayoutBinding get() {
         return getPrivateBinding().eulaLayout
     }
 
-    override fun getMailTextInputField(): TextInputLayout? {
+    override val mailTextInputField: TextInputLayout? get() {
         val mailTextInputField = getPrivateBinding().userCredentialsLayout.mailTextInputField
         // The mail field counts only when it is visible and either editable or already filled, so
         // a disabled field holding a prefilled address is still returned.
@@ -71,11 +71,11 @@ class PrivateRegistrationFragment : BasePrivateRegistrationFragment() {
         ) mailTextInputField else null
     }
 
-    override fun getPasswordTextInputField(): PasswordTextInputLayout? {
+    override val passwordTextInputField: PasswordTextInputLayout? get() {
         return getPrivateBinding().userCredentialsLayout.passwordTextInputField.takeIfAvailable() as PasswordTextInputLayout?
     }
 
-    override fun getPhoneSelectionInputField(): PhoneTextInputLayout? {
+    override val phoneSelectionInputField: PhoneTextInputLayout? get() {
         return getPrivateBinding().userCredentialsLayout.phoneSelectionInputField.takeIfAvailable() as PhoneTextInputLayout?
     }
 

@@ -22,7 +22,7 @@ public final class RegistrationViewClickListener implements View.OnClickListener
     public void onClick(View v) {
         switch (mode) {
             case 0:
-                PrivateSecondStepRegistrationFragment$ClickHandlers.onViewClick((Function1) target, v);
+                PrivateSecondStepRegistrationFragment.ClickHandlers.onViewClick((Function1) target, v);
                 return;
             default:
                 BasePrivateRegistrationFragment.dispatchLanguageSelectorClick((BasePrivateRegistrationFragment) target, v);
