@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ScrollView
 import androidx.activity.result.ActivityResult
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.textfield.TextInputLayout
 import group.flowbird.mpp.R
@@ -49,7 +50,8 @@ class PrivateSecondStepRegistrationFragment : BasePrivateRegistrationFragment() 
 
     override fun initViews(savedInstanceState: android.os.Bundle?) {
         super.initViews(savedInstanceState)
-        applyAfterTextChangedListener(arrayOf(secondStepBinding.plateInputField, secondStepBinding.labelInputField))
+        applyAfterTextChangedListener(arrayOf<TextInputLayout?>(secondStepBinding.labelInputField))
+        secondStepBinding.plateInputFieldText.doAfterTextChanged { updateFinishButtonAvailability() }
         initStatePicker(secondStepBinding.statePicker)
     }
 

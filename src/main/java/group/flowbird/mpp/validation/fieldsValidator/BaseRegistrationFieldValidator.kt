@@ -57,7 +57,7 @@ open class BaseRegistrationFieldValidator(
     }
 
 
-    fun getPhoneNumber(): Phonenumber.PhoneNumber? = phoneValidator?.getPhoneNumber()
+    val phoneNumber: Phonenumber.PhoneNumber? get() = phoneValidator?.phoneNumber
 
     open fun getFirstErrorEditText(): EditText? {
         emailValidator?.also {
@@ -99,7 +99,7 @@ open class BaseRegistrationFieldValidator(
 
     suspend fun updateCountryCode() {
         // Revalidates only when a number is already parsed, so an empty field gets no new error.
-        if (getPhoneNumber() != null) {
+        if (phoneNumber != null) {
             phoneValidator?.validate()
         }
     }

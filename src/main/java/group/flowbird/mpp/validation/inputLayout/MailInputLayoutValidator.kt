@@ -44,7 +44,7 @@ class MailInputLayoutValidator (
         }
     }
 
-    override suspend fun validate(onErrorAction: ((ParkeonApiError?) -> Unit)?): Boolean {
+    override suspend fun validate(onErrorAction: ((ParkeonApiError) -> Unit)?): Boolean {
         // Get uiParams
         val uiParams = dynamicUiParamsManager?.retrieveUiParams() ?: return true
 

@@ -18,7 +18,7 @@ class ObriLiaLabelValidator @JvmOverloads constructor(
      */
     val regex = Regex("\\d")
 
-    override suspend fun validate(onErrorAction: ((ParkeonApiError?) -> Unit)?): Boolean {
+    override suspend fun validate(onErrorAction: ((ParkeonApiError) -> Unit)?): Boolean {
         textInputLayout?.error = null
         val textInputLabelLength = editText?.text?.length ?: 0
         val textInputLabelDigitsNumber = editText?.text?.let { regex.findAll(it).count() } ?: 0

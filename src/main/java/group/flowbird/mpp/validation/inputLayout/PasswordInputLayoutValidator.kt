@@ -68,7 +68,7 @@ open class PasswordInputLayoutValidator(
         return true
     }
 
-    override suspend fun validate(onErrorAction: ((ParkeonApiError?) -> Unit)?): Boolean {
+    override suspend fun validate(onErrorAction: ((ParkeonApiError) -> Unit)?): Boolean {
         textInputLayout?.error = null
         val stringText = editText?.text.toString()
         val textInputLength = stringText.length

@@ -18,7 +18,7 @@ class SSNValidator(
      * The empty check of the parent is replaced here so a maximum length can be added. The empty
      * message comes from the constructor resource.
      */
-    override suspend fun validate(onErrorAction: ((ParkeonApiError?) -> Unit)?): Boolean {
+    override suspend fun validate(onErrorAction: ((ParkeonApiError) -> Unit)?): Boolean {
         textInputLayout?.error = null
         val stringText = editText?.text.toString()
         return when {
