@@ -17,7 +17,7 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyColorOnFloatingA
  * The default lets Kotlin emit a no-arg constructor, which the framework uses to recreate the
  * fragment; a recreated instance then reports a null screen name.
  */
-class AddPickVehicleListFragment(private val trackScreenNameResId: Int? = null) : VehicleListFragment() {
+class AddPickVehicleListFragment(override val trackScreenNameResId: Int? = null) : VehicleListFragment() {
 
     companion object {
         private const val KEY_CAN_ADD = "canAdd"
@@ -39,8 +39,6 @@ class AddPickVehicleListFragment(private val trackScreenNameResId: Int? = null) 
         setVehicleFavorite(localVehicle)
         activity?.onBackPressed()
     }
-
-    override fun getTrackScreenNameResId() = trackScreenNameResId
 
     private fun setVehicleFavorite(vehicle: LocalVehicle) {
         viewModel.setFavorite(vehicle)

@@ -27,9 +27,10 @@ open class AlphanumericValidator(
     /**
      * Returns false when the editor is missing or its text is blank. It never sets an error.
      */
-    fun isMatches(): Boolean =
-        pattern.matcher(editText?.text?.takeUnless { it.isNullOrBlank() } ?: return false)
+    fun isMatches(): Boolean {
+        return pattern.matcher(editText?.text?.takeUnless { it.isNullOrBlank() } ?: return false)
             .matches()
+    }
 
     /**
      * Blank or missing text counts as valid here, unlike isMatches; only the pattern error is
