@@ -155,7 +155,7 @@ abstract class BaseMoreStaticListFragment : WebViewStaticListFragment() {
                                 {
                                     OnWebViewItemClickListener.Builder(context)
                                         .setUrl(availablePrivacyUrl)
-                                        .setLoadWithOverviewMode(isLoadWithOverviewMode)
+                                        .setLoadWithOverviewMode(isLoadWithOverviewMode())
                                         .build()
                                         .onClick()
                                 }
@@ -165,7 +165,7 @@ abstract class BaseMoreStaticListFragment : WebViewStaticListFragment() {
                                             context,
                                             R.string.ga_e_open_pp_clicked,
                                             availablePrivacyUrl,
-                                            listener = listener
+                                            pdfDetectedBehavior = listener
                                     ).onClick()
                                 }
                             }
