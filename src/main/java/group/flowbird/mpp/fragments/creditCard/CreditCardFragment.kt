@@ -311,7 +311,7 @@ abstract class CreditCardFragment : ScreenTrackAbstractFragment(), BankingCardWe
         // contains the blocked-payment wording gets its own dialog, and everything else is shown
         // as a bad PAN. Lower codes go to the base handling.
         if (error.errorCode >= 400) {
-            if (isBlockedInvoice && error.rawMessage.contains(ErrorWording.BLOCKED_FAILED_PAYMENT.message)) {
+            if (isBlockedInvoice() && error.rawMessage.contains(ErrorWording.BLOCKED_FAILED_PAYMENT.message)) {
                 displayBlockedInvoiceDialog { }
             } else {
                 screenManager?.displayBackPressedMessageWithContactUs(R.string.artemis_bad_pan)

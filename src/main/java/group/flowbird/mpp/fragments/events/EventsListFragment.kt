@@ -127,11 +127,11 @@ open class EventsListFragment(override val trackScreenNameResId: Int? = null) : 
      */
     override fun initPagedListBuilder(config: PagedList.Config): Listing<Event> {
         val sourceFactory = EventDataSourceFactory(
-            profileCode = parkFacilityCode,
+            parkFacilityId = parkFacilityCode,
             venueId = venueId,
             date = dateForEvents,
-            keyword = null,
-            coroutineScope = CoroutineScope(Dispatchers.IO)
+            nameFilter = null,
+            scope = CoroutineScope(Dispatchers.IO)
         )
         val livePagedListBuilder: LiveData<PagedList<Event>> = LivePagedListBuilder(
             sourceFactory, config
@@ -143,10 +143,10 @@ open class EventsListFragment(override val trackScreenNameResId: Int? = null) : 
             initialLoad = sourceFactory.vehicleLiveDataSource.switchMap(EventPagedDataSource::initialLoad),
             refresh = {
                 sourceFactory.setNewData(
-                    profileCode = parkFacilityCode,
+                    parkFacilityId = parkFacilityCode,
                     venueId = venueId,
                     date = dateForEvents,
-                    reSearchKeyword = null
+                    nameFilter = null
                 )
             },
             retry = {

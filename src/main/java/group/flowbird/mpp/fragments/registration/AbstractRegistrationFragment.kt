@@ -522,7 +522,7 @@ abstract class AbstractRegistrationFragment : BaseRegistrationFragment(),
 
     fun initStatePicker(statePicker: TextInputLayout) {
         val showPopulateStateInputEditText =
-            uiParams.isRegistrationPersonalInfoEnabled && (statePicker.editText as StatePickInputEditText).isStatesAvailable
+            uiParams.isRegistrationPersonalInfoEnabled && (statePicker.editText as StatePickInputEditText).isStatesAvailable()
         statePicker.visibility = if (showPopulateStateInputEditText) View.VISIBLE else View.GONE
     }
 

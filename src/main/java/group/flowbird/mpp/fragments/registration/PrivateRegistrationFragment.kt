@@ -100,7 +100,7 @@ class PrivateRegistrationFragment : BasePrivateRegistrationFragment() {
                 // With two-step registration the button moves to the next step, and the EULA block
                 // in initViews is hidden in that case.
                 text =
-                    if (uiParams.isRegistrationTwoStepsEnabled()) getTranslatedString(R.string.hmi_next)
+                    if (uiParams.isRegistrationTwoStepsEnabled) getTranslatedString(R.string.hmi_next)
                     else getTranslatedString(R.string.hmi_confirm)
             }
 
@@ -128,7 +128,7 @@ class PrivateRegistrationFragment : BasePrivateRegistrationFragment() {
                     viewModel.countryCode, CustomerCategory.PERSONAL
                 )
 
-            val isPersonalInfoEnabled = uiParams.isRegistrationPersonalInfoEnabled()
+            val isPersonalInfoEnabled = uiParams.isRegistrationPersonalInfoEnabled
             initStatePicker(statePicker)
             registrationFormTitle.isVisible = isPersonalInfoEnabled
 
@@ -154,7 +154,7 @@ class PrivateRegistrationFragment : BasePrivateRegistrationFragment() {
 
             birthdayInputField.isVisible = isPostPaid
             genderPickInputField.isVisible =
-                isPostPaid && uiParams.isSignupGenderFeatureEnabled()
+                isPostPaid && uiParams.isSignupGenderFeatureEnabled
 
             val inputFields = arrayOf<TextInputLayout>(
                 firstNameTextInputField, lastNameTextInputField,
@@ -165,7 +165,7 @@ class PrivateRegistrationFragment : BasePrivateRegistrationFragment() {
             initDateOfBirthFieldListener()
             fragmentSetter.setParams(this, uiParams)
             with(eulaLayout.root) {
-                isVisible = !uiParams.isRegistrationTwoStepsEnabled()
+                isVisible = !uiParams.isRegistrationTwoStepsEnabled
             }
             // This runs after visibility and listeners are set, so the initial button state
             // reflects only the fields actually shown.
@@ -252,7 +252,7 @@ class PrivateRegistrationFragment : BasePrivateRegistrationFragment() {
                 passwordTextInputField,
                 mailTextInputField,
                 phoneSelectionInputField,
-                birthdayInputField.takeIf { isPostPayment.not() }?.takeIfAvailable(),
+                birthdayInputField.takeIf { isPostPayment().not() }?.takeIfAvailable(),
                 genderPickInputField.takeIfAvailable(),
                 lifecycleScope,
                 uiParams.defaultFavouriteCountry,

@@ -63,7 +63,7 @@ open class BaseRegistrationFieldValidator(
         emailValidator?.also {
             // An email error is only focused while email visibility is enabled. hasCurrentErrors
             // counts it regardless.
-            if (it.hasError() && uiParams.isEmailVisibilityEnabled()) {
+            if (it.hasError() && uiParams.isEmailVisibilityEnabled) {
                 return it.editText
             }
         }

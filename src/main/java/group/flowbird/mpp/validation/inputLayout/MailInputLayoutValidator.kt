@@ -49,7 +49,7 @@ class MailInputLayoutValidator (
         val uiParams = dynamicUiParamsManager?.retrieveUiParams() ?: return true
 
         // If the field is hidden, no need for validation
-        if(!uiParams.isEmailVisibilityEnabled()) return true
+        if(!uiParams.isEmailVisibilityEnabled) return true
 
         textInputLayout?.error = null
 
