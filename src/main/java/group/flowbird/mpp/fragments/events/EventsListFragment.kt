@@ -140,7 +140,7 @@ open class EventsListFragment(override val trackScreenNameResId: Int? = null) : 
         return Listing(
             livePagedListBuilder,
             networkState = sourceFactory.vehicleLiveDataSource.switchMap(EventPagedDataSource::networkState),
-            initialLoad = sourceFactory.vehicleLiveDataSource.switchMap(EventPagedDataSource::initialLoad),
+            refreshState = sourceFactory.vehicleLiveDataSource.switchMap(EventPagedDataSource::initialLoad),
             refresh = {
                 sourceFactory.setNewData(
                     parkFacilityId = parkFacilityCode,

@@ -112,7 +112,7 @@ class EventsSearchFragment(
         return Listing(
             pagedList = livePagedList,
             networkState = refreshState,
-            initialLoad = initialLoad,
+            refreshState = initialLoad,
             refresh = {
                 submitListAndDivider(null)
                 sdf.setNewData(parkFacilityCode, venueId, dateForEvents, searchBinding.searchField.text.toString())

@@ -19,6 +19,9 @@ abstract class PaymentTypeUiModel : AbstractRecyclerViewFragment.RecyclerItemEnt
     abstract val paymentType: PaymentMethodType
     abstract var uid: String?
 
+    /** The row the user picked; kept out of equality so a selected row is still the same item. */
+    var isSelected: Boolean = false
+
     override fun <T> contentsTheSame(newItem: T): Boolean =
         newItem is PaymentTypeUiModel && newItem == this && newItem.uid == uid
 }
