@@ -76,6 +76,7 @@ public final class BackendServer {
     private final Map<String, JsonObject> facilities = new LinkedHashMap<>();
     private final Map<String, JsonObject> zones = new LinkedHashMap<>();
     private final Map<String, JsonObject> fines = new HashMap<>();
+    private final List<JsonObject> events = new ArrayList<>();
     private final Map<String, JsonObject> legalEntities = new HashMap<>();
     private final Map<String, String> travelCards = new HashMap<>();
     private final Map<String, Boolean> electricRegistry = new HashMap<>();
@@ -159,6 +160,31 @@ public final class BackendServer {
         travelCards.put("TC1000", "1234");
         electricRegistry.put("EV001", true);
         electricRegistry.put("EL42AB", true);
+        event(demo, 1, "Concert", "concert", 3, 20, 1, "Arena", "1 Avenue de la Musique");
+        event(demo, 2, "Football match", "sport", 7, 18, 2, "Stadium", "2 Rue du Stade");
+    }
+
+    /** An event at a venue of the facility, [inDays] days from the server's today, lasting 3 hours. */
+    private void event(JsonObject facility, int id, String name, String type, int inDays, int hour,
+                       int venueId, String venueName, String address) {
+        String day = clock.instant().plus(Duration.ofDays(inDays)).toString().substring(0, 10);
+        JsonObject e = new JsonObject();
+        e.addProperty("id", id);
+        e.addProperty("parkFacilityId", str(facility, "id"));
+        e.addProperty("name", name);
+        e.addProperty("type", type);
+        e.addProperty("startTime", String.format("%sT%02d:00:00Z", day, hour));
+        e.addProperty("endTime", String.format("%sT%02d:00:00Z", day, hour + 3));
+        e.addProperty("timezone", str(facility, "timeZone"));
+        JsonObject venue = new JsonObject();
+        venue.addProperty("id", venueId);
+        venue.addProperty("name", venueName);
+        venue.addProperty("address", address);
+        venue.addProperty("city", str(facility, "name"));
+        venue.addProperty("latitude", facility.get("latitude").getAsDouble());
+        venue.addProperty("longitude", facility.get("longitude").getAsDouble());
+        e.add("venue", venue);
+        events.add(e);
     }
 
     private JsonObject facility(String id, String name, double lat, double lng, String country, String tz) {
@@ -241,6 +267,7 @@ public final class BackendServer {
         on("GET", "/vehicles/electric", this::electric);
         on("GET", "/customers/([^/]+)/bookmarks", this::listBookmarks);
         on("POST", "/bookmarks", this::addBookmark);
+        on("GET", "/events", this::listEvents);
         on("DELETE", "/bookmarks/([^/]+)", this::deleteBookmark);
         on("POST", "/bookmarks/([^/]+)/orders", this::orderFromBookmark);
 
@@ -741,6 +768,23 @@ public final class BackendServer {
         JsonArray list = new JsonArray();
         for (JsonObject b : bookmarks.values()) if (login.equals(str(b, "login"))) list.add(b);
         c.json(200, list);
+    }
+
+    /** Events filtered by facility, venue, day (yyyy-MM-dd) and a part of the name; pages of [size]. */
+    private void listEvents(Call c) throws IOException {
+        String facility = c.param("parkFacility"), venue = c.param("venue"), date = c.param("date"), name = c.param("name");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject e : events) {
+            if (facility != null && !facility.equals(str(e, "parkFacilityId"))) continue;
+            if (venue != null && !venue.equals(String.valueOf(obj(e, "venue").get("id").getAsInt()))) continue;
+            if (date != null && !str(e, "startTime").startsWith(date)) continue;
+            if (name != null && !str(e, "name").toLowerCase().contains(name.toLowerCase())) continue;
+            list.add(e);
+        }
+        int page = c.param("page") == null ? 1 : Integer.parseInt(c.param("page"));
+        int size = c.param("size") == null ? 20 : Integer.parseInt(c.param("size"));
+        int from = Math.min(list.size(), (page - 1) * size);
+        c.json(200, array(list.subList(from, Math.min(list.size(), from + size))));
     }
 
     private void addBookmark(Call c) throws IOException {

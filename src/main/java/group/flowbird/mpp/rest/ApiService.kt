@@ -18,6 +18,7 @@ import group.flowbird.mpp.model.order.OrderStopModel
 import group.flowbird.mpp.model.order.json.FineResponseJson
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
 import group.flowbird.mpp.model.pojo.bookmarks.Bookmark
+import group.flowbird.mpp.model.pojo.events.Event
 import group.flowbird.mpp.model.pojo.map.LinesResult
 import group.flowbird.mpp.model.pojo.map.ParkFacility
 import group.flowbird.mpp.model.pojo.map.PosesAndGroupsResult
@@ -135,6 +136,16 @@ interface ApiService {
 
     @POST("bookmarks")
     suspend fun addBookmark(@Body bookmark: Bookmark): BookmarkResult
+
+    @GET("events")
+    suspend fun getEvents(
+        @Query("parkFacility") parkFacilityId: String?,
+        @Query("venue") venueId: Int?,
+        @Query("date") date: String?,
+        @Query("name") name: String?,
+        @Query("page") page: Int,
+        @Query("size") size: Int,
+    ): Response<List<Event>>
 
     @POST("bookmarks/{id}/orders")
     suspend fun orderCreateBookmark(

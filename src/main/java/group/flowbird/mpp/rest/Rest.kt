@@ -23,6 +23,7 @@ import group.flowbird.mpp.model.order.json.FineResponseJson
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
 import group.flowbird.mpp.model.pojo.backup.AccountNotificationData
 import group.flowbird.mpp.model.pojo.bookmarks.Bookmark
+import group.flowbird.mpp.model.pojo.events.Event
 import group.flowbird.mpp.model.pojo.map.LinesResult
 import group.flowbird.mpp.model.pojo.map.ParkFacility
 import group.flowbird.mpp.model.pojo.map.PosesAndGroupsResult
@@ -210,6 +211,10 @@ object Rest {
         apiService.lookupEVehicle(plate, isoLocale)
 
     suspend fun addBookmark(bookmark: Bookmark): BookmarkResult = apiService.addBookmark(bookmark)
+
+    /** A page (from 1) of the events of a facility, optionally of one venue, one day (yyyy-MM-dd) or matching a name. */
+    suspend fun getEvents(parkFacilityId: String?, venueId: Int?, date: String?, name: String?, page: Int, size: Int): Response<List<Event>> =
+        apiService.getEvents(parkFacilityId, venueId, date, name, page, size)
 
     suspend fun orderCreateBookmark(token: String?, id: String?, force: Boolean): Response<OrderConfirmationJson> =
         apiService.orderCreateBookmark(id, token, force)

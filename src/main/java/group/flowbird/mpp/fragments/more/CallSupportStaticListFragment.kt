@@ -58,7 +58,7 @@ class CallSupportStaticListFragment @JvmOverloads constructor(
                     StaticListItemModel(
                         R.drawable.ic_call_support_mail,
                         R.string.frg_more_call_support_detail_mail_txt,
-                        listener = {
+                        function = {
                             lifecycleScope.launchWhenResumed {
                                 // The flag is captured when the list is built, not when the item
                                 // is clicked.
@@ -116,7 +116,7 @@ class CallSupportStaticListFragment @JvmOverloads constructor(
 
 
                         },
-                        iconColor = uiParams.primaryIcon100,
+                        logoResId = uiParams.primaryIcon100,
                         true
                     )
                 )
@@ -127,10 +127,10 @@ class CallSupportStaticListFragment @JvmOverloads constructor(
                     StaticListItemModel(
                         R.drawable.ic_call_support_phone,
                         R.string.frg_more_call_support_detail_phone_txt,
-                        listener = {
+                        function = {
                             dialPhone(phone)
                         },
-                        iconColor = uiParams.primaryIcon100,
+                        logoResId = uiParams.primaryIcon100,
                         true
                     )
                 )
@@ -140,10 +140,10 @@ class CallSupportStaticListFragment @JvmOverloads constructor(
                     StaticListItemModel(
                         R.drawable.ic_call_support_whatsapp,
                         R.string.frg_more_call_support_detail_whatsapp_txt,
-                        listener = {
+                        function = {
                             openWhatsApp(whatsAppUrl)
                         },
-                        iconColor = uiParams.primaryIcon100,
+                        logoResId = uiParams.primaryIcon100,
                         true
                     )
                 )
@@ -172,10 +172,10 @@ class CallSupportStaticListFragment @JvmOverloads constructor(
                         StaticListItemModel(
                             R.drawable.ic_call_support_facebook,
                             R.string.common_facebook,
-                            listener = {
+                            function = {
                                 openFacebookPage(facebookUrl)
                             },
-                            iconColor = uiParams.primaryIcon100,
+                            logoResId = uiParams.primaryIcon100,
                             true
                         )
                     )
@@ -185,10 +185,10 @@ class CallSupportStaticListFragment @JvmOverloads constructor(
                         StaticListItemModel(
                             R.drawable.ic_call_support_twitter,
                             R.string.frg_more_call_support_detail_twitter_txt,
-                            listener = {
+                            function = {
                                 openTwitterPage(twitterUrl)
                             },
-                            iconColor = uiParams.primaryIcon100,
+                            logoResId = uiParams.primaryIcon100,
                             true
                         )
                     )
@@ -198,10 +198,10 @@ class CallSupportStaticListFragment @JvmOverloads constructor(
                         StaticListItemModel(
                             R.drawable.ic_call_support_linkedin,
                             R.string.frg_more_call_support_detail_linkedin_txt,
-                            listener = {
+                            function = {
                                 openUri(linkedInUrl)
                             },
-                            iconColor = uiParams.primaryIcon100,
+                            logoResId = uiParams.primaryIcon100,
                             true
                         )
                     )

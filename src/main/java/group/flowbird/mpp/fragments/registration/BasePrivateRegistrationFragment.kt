@@ -199,7 +199,7 @@ abstract class BasePrivateRegistrationFragment : AbstractSocialRegistrationFragm
         // The phone is read only from a visible field. It is converted to the server format and
         // copied as the reminder phone.
         if (phoneSelectionInputField?.visibility == View.VISIBLE) {
-            newCustomer.updatePhone(registrationValidator.phoneNumber.toServerFormatString(context))
+            newCustomer.updatePhone(registrationValidator.phoneNumber?.toServerFormatString(context))
             viewModel.newCustomer?.updatePhoneReminder(newCustomer.phone)
         }
 
@@ -272,8 +272,8 @@ abstract class BasePrivateRegistrationFragment : AbstractSocialRegistrationFragm
                     // returns false in that case without running the field checks.
                     if(uiParams.isLanguageSelectionFeatureEnabled && viewModel.selectedLanguage ==null) {
                         showAlertDialog(
-                            messageId = R.string.app_alert_select_language,
-                            onOkButtonClicked = { dialog, _->
+                            message = R.string.app_alert_select_language,
+                            positiveOnClick = { dialog, _->
                                 dialog.dismiss()
                             }
                         )

@@ -114,19 +114,19 @@ class BusinessRegistrationFragment : BaseBusinessRegistrationFragment() {
 
         // Clearing the error on every edit is what lets onFinishButtonClicked pass its error check
         // after the user corrects the field.
-        getMailTextInputField()?.editText?.addTextChangedListener(object : TextWatcher {
+        mailTextInputField?.editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                getMailTextInputField()?.error = null
+                mailTextInputField?.error = null
             }
         })
 
-        getPhoneSelectionInputField()?.editText?.addTextChangedListener(object : TextWatcher {
+        phoneSelectionInputField?.editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                getPhoneSelectionInputField()?.error = null
+                phoneSelectionInputField?.error = null
             }
         })
     }
@@ -150,10 +150,10 @@ class BusinessRegistrationFragment : BaseBusinessRegistrationFragment() {
             // back to the default country. An absent phone field gives an empty number.
             val login = flowbirdRepository.accountRepository.currentCustomer?.login
                 ?: if (uiParams.isEmailVisibilityEnabled) {
-                    getMailTextInputField()?.editText?.text.toString()
+                    mailTextInputField?.editText?.text.toString()
                 } else {
                     val phoneNumber =
-                        getPhoneSelectionInputField()?.editText?.text?.toString() ?: ""
+                        phoneSelectionInputField?.editText?.text?.toString() ?: ""
                     normalizePhoneNumber(
                         phoneNumber = phoneNumber,
                         countryTwoLettersCode = flowbirdRepository.accountRepository.currentCustomer?.person?.favouriteCountry
@@ -194,7 +194,7 @@ class BusinessRegistrationFragment : BaseBusinessRegistrationFragment() {
     private fun checkMailAvailability() {
         // An empty mail sends no check, so checkAvailableCustomerResult never emits and creation
         // does not start from this click.
-        getMailTextInputField()?.editText?.text?.toString()
+        mailTextInputField?.editText?.text?.toString()
             ?.takeIf { it.isNotEmpty() }
             ?.let { viewModel.checkAvailableCustomer(it) }
     }
@@ -202,10 +202,10 @@ class BusinessRegistrationFragment : BaseBusinessRegistrationFragment() {
     override fun initValidator(context: Context): BaseRegistrationFieldValidator {
         return BusinessRegistrationFieldValidator(
             context = context,
-            textInputLayout = getMailTextInputField().takeIfAvailable(),
-            phoneSelectionInputField = getPhoneSelectionInputField().takeIfAvailable(),
+            textInputLayout = mailTextInputField.takeIfAvailable(),
+            phoneSelectionInputField = phoneSelectionInputField.takeIfAvailable(),
             lifecycleScope = lifecycleScope,
-            passwordTextInputLayout = getPasswordTextInputField(),
+            passwordTextInputLayout = passwordTextInputField,
             quotationKey = if (isQuotationRequested) 2131955697 else null
         )
     }
@@ -216,10 +216,10 @@ class BusinessRegistrationFragment : BaseBusinessRegistrationFragment() {
     }
 
     override fun onFinishButtonClicked() {
-        val mailTextInputField = getMailTextInputField()
+        val mailTextInputField = mailTextInputField
         // This is true only when neither the mail field nor the phone field currently shows an
         // error. When either one does, submission stops at the first error field.
-        val isError = mailTextInputField?.error == null && getPhoneSelectionInputField()?.error == null
+        val isError = mailTextInputField?.error == null && phoneSelectionInputField?.error == null
         // The progress bar stays visible for as long as this job runs.
         val job = lifecycleScope.launch {
             if (!isError) {

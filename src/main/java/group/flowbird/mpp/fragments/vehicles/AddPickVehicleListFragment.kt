@@ -61,7 +61,7 @@ class AddPickVehicleListFragment(override val trackScreenNameResId: Int? = null)
             screenManager?.goToFragment(
                 AddVehicleFragment::class.java.canonicalName,
                 AddVehicleFragment.createArgument(
-                    numberOfVehicles = pagedListAdapter.itemCount
+                    vehicleListSize = pagedListAdapter.itemCount
                 ),
                 false
             )

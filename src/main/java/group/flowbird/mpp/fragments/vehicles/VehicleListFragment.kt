@@ -38,6 +38,9 @@ abstract class VehicleListFragment : AbstractFragment(), NotificationCenter.Obse
     /** The action mode of a running search or selection; finished before leaving the list. */
     var searchMode: ActionMode? = null
 
+    /** Set after a reorder: the next list shown makes its first vehicle the favourite. */
+    var setFavoriteWhenReOrder = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         NotificationCenter.addObserver(this)
@@ -61,6 +64,10 @@ abstract class VehicleListFragment : AbstractFragment(), NotificationCenter.Obse
             pagedListAdapter.submitList(list) {
                 binding.swipeRefresh.isRefreshing = false
                 binding.noVehiclesContainer.root.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+                if (setFavoriteWhenReOrder) {
+                    setFavoriteWhenReOrder = false
+                    list.firstOrNull()?.let { viewModel.setFavorite(it) }
+                }
                 onDataLoaded()
             }
         }
