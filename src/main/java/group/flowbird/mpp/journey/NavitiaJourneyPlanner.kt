@@ -118,14 +118,14 @@ class NavitiaJourneyPlanner(context: Context, environment: JourneyEnvironment) {
                     val d = DateTime(it.toInstant()?.toEpochMilli())
                     "journey:arg:JourneysRequest" to JourneysRequest(destinationId = destinationId,
                         destinationLabel = destinationLabel,
-                        datetime = d)
+                        dateTime = d)
                 } ?: run {
                     "journey:arg:JourneysRequest" to JourneysRequest(
                         originCoordinates = "${currentLocation?.longitude};${currentLocation?.latitude}",
                         originLabel = activity.getTranslatedString(2131953628),
                         destinationId = destinationId,
                         destinationLabel = destinationLabel,
-                        datetimeRepresents = JourneysRequest.DateTimeRepresents.ARRIVAL
+                        dateTimeRepresents = JourneysRequest.DateTimeRepresents.ARRIVAL
                     )
                 }
             )

@@ -1,0 +1,41 @@
+package com.garlato.navitia.sdk.ui.journey.core
+
+import android.content.Context
+import android.graphics.Typeface
+import android.os.Build
+import com.garlato.navitia.sdk.engine.design.util.FontStyle
+import com.garlato.navitia.sdk.engine.design.util.FontType
+
+/**
+ * Settings of the journey module, given by the host to [JourneyUI.init].
+ *
+ * @param coverage the Navitia coverage, e.g. "us-mi"
+ * @param timezone the coverage's time zone id, e.g. "America/Detroit"
+ */
+class JourneyConfiguration(
+    val coverage: String,
+    val timezone: String,
+    val environment: JourneyEnvironment = JourneyEnvironment.PROD,
+    val colors: JourneyColors,
+    val features: JourneyFeatures = JourneyFeatures(),
+    val icons: JourneyIcons = JourneyIcons(),
+    journeyTransportCategories: List<JourneyTransportCategory> = emptyList(),
+    val disruptionColors: JourneyDisruptionColors? = null
+) {
+    /**
+     * Shared by the screens: toggling a category in the quick settings changes it here.
+     */
+    val transportCategories: MutableList<JourneyTransportCategory> = journeyTransportCategories.toMutableList()
+
+    /**
+     * The system font at the weight of [style]; numbers use the monospace family.
+     */
+    fun font(context: Context, type: FontType, style: FontStyle): Typeface {
+        val family = if (type == FontType.NUMERIC) Typeface.MONOSPACE else Typeface.SANS_SERIF
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            Typeface.create(family, style.weight, false)
+        } else {
+            Typeface.create(family, if (style.weight >= 600) Typeface.BOLD else Typeface.NORMAL)
+        }
+    }
+}

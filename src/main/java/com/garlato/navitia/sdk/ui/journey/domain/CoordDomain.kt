@@ -1,0 +1,7 @@
+package com.garlato.navitia.sdk.ui.journey.domain
+
+/*** A WGS84 position. */
+data class CoordDomain(
+    val lat: Double,
+    val lon: Double,
+)

@@ -1,0 +1,19 @@
+package com.garlato.navitia.sdk.ui.journey.presentation.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A journey of the results list.
+ *
+ * @property travelDuration the duration in seconds, -1 when unknown
+ */
+@Parcelize
+data class JourneyResultModel(
+    val journeyId: String,
+    val travelId: String,
+    val travelDuration: Int,
+    val departure: String,
+    val arrival: String,
+    val hasRealTime: Boolean = false
+) : Parcelable

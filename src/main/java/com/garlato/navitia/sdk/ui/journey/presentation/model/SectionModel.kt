@@ -1,0 +1,16 @@
+package com.garlato.navitia.sdk.ui.journey.presentation.model
+
+import com.garlato.navitia.sdk.engine.toolbox.model.SectionMode
+import com.garlato.navitia.sdk.engine.toolbox.model.SectionType
+
+/*** A section of a journey, with the line when it is public transport. */
+data class SectionModel(
+    val type: SectionType,
+    val mode: SectionMode?,
+    val from: String,
+    val to: String,
+    val departure: String,
+    val arrival: String,
+    val duration: Int,
+    val line: LineModel?
+)
