@@ -14,4 +14,6 @@ interface JourneyNavigationListener {
     }
 
     fun onNavigate(event: Event)
+
+    fun onBack(event: Event)
 }

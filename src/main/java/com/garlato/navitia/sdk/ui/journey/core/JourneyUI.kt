@@ -19,6 +19,7 @@ class JourneyUI private constructor() {
     var roadmapDelegate: JourneyRoadmapDelegate? = null
         private set
     var navigationListener: JourneyNavigationListener? = null
+    var tracker: JourneyTracker? = null
     var onDrawerMenuIconClick: (() -> Unit)? = null
 
     fun init(context: Context, token: String, configuration: JourneyConfiguration) {

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
-import com.garlato.navitia.sdk.ui.journey.JourneyResources;
+import com.garlato.navitia.sdk.ui.journey.R;
 
 /**
  * Holds the views of the favorite address card layout. Every field is final and set once by the
@@ -71,7 +71,7 @@ public final class NavitiaJourneyHolderJourneysFavoriteAddressBinding implements
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false so that inflate returns the layout's own root, not the parent. Otherwise bind
     // would search for the children under the wrong view.
-    View root = inflater.inflate(JourneyResources.layout.navitia_journey_holder_journeys_favorite_address, parent, false);
+    View root = inflater.inflate(R.layout.navitia_journey_holder_journeys_favorite_address, parent, false);
     // Passing true with a null parent throws a NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -86,31 +86,31 @@ public final class NavitiaJourneyHolderJourneysFavoriteAddressBinding implements
     // The checks run in field order: barrier, menu button, icon, name, then subname. When several
     // views are absent, only the first of them is named.
     missingId: {
-      id = JourneyResources.id.barrier_favorite_address;
+      id = R.id.barrier_favorite_address;
       Barrier barrierFavoriteAddress = ViewBindings.findChildViewById(rootView, id);
       if (barrierFavoriteAddress == null) {
         break missingId;
       }
 
-      id = JourneyResources.id.image_button_holder_journeys_favorite_address_menu;
+      id = R.id.image_button_holder_journeys_favorite_address_menu;
       AppCompatImageButton imageButtonHolderJourneysFavoriteAddressMenu = ViewBindings.findChildViewById(rootView, id);
       if (imageButtonHolderJourneysFavoriteAddressMenu == null) {
         break missingId;
       }
 
-      id = JourneyResources.id.image_view_holder_journeys_favorite_address;
+      id = R.id.image_view_holder_journeys_favorite_address;
       ImageView imageViewHolderJourneysFavoriteAddress = ViewBindings.findChildViewById(rootView, id);
       if (imageViewHolderJourneysFavoriteAddress == null) {
         break missingId;
       }
 
-      id = JourneyResources.id.text_view_holder_journeys_favorite_address_name;
+      id = R.id.text_view_holder_journeys_favorite_address_name;
       TextView textViewHolderJourneysFavoriteAddressName = ViewBindings.findChildViewById(rootView, id);
       if (textViewHolderJourneysFavoriteAddressName == null) {
         break missingId;
       }
 
-      id = JourneyResources.id.text_view_holder_journeys_favorite_address_subname;
+      id = R.id.text_view_holder_journeys_favorite_address_subname;
       TextView textViewHolderJourneysFavoriteAddressSubname = ViewBindings.findChildViewById(rootView, id);
       if (textViewHolderJourneysFavoriteAddressSubname == null) {
         break missingId;

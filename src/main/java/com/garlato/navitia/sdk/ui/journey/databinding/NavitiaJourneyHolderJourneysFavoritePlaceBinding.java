@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
-import com.garlato.navitia.sdk.ui.journey.JourneyResources;
+import com.garlato.navitia.sdk.ui.journey.R;
 
 /**
  * Holds the views of the favorite place card. bind requires all five child views, and all six
@@ -71,7 +71,7 @@ public final class NavitiaJourneyHolderJourneysFavoritePlaceBinding implements V
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is forced to false so that inflate returns the inflated root rather than the
     // parent. The parent only serves to build layout params.
-    View root = inflater.inflate(JourneyResources.layout.navitia_journey_holder_journeys_favorite_place, parent, false);
+    View root = inflater.inflate(R.layout.navitia_journey_holder_journeys_favorite_place, parent, false);
     // A null parent with attachToParent set to true fails here with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -86,31 +86,31 @@ public final class NavitiaJourneyHolderJourneysFavoritePlaceBinding implements V
     // The lookups run in field order: menu button, icon, address, city, then name. The first one
     // that is absent decides the error message.
     missingId: {
-      id = JourneyResources.id.image_button_holder_journeys_favorite_place_menu;
+      id = R.id.image_button_holder_journeys_favorite_place_menu;
       AppCompatImageButton imageButtonHolderJourneysFavoritePlaceMenu = ViewBindings.findChildViewById(rootView, id);
       if (imageButtonHolderJourneysFavoritePlaceMenu == null) {
         break missingId;
       }
 
-      id = JourneyResources.id.image_view_holder_journeys_favorite_place;
+      id = R.id.image_view_holder_journeys_favorite_place;
       ImageView imageViewHolderJourneysFavoritePlace = ViewBindings.findChildViewById(rootView, id);
       if (imageViewHolderJourneysFavoritePlace == null) {
         break missingId;
       }
 
-      id = JourneyResources.id.text_view_holder_journeys_favorite_place_address;
+      id = R.id.text_view_holder_journeys_favorite_place_address;
       TextView textViewHolderJourneysFavoritePlaceAddress = ViewBindings.findChildViewById(rootView, id);
       if (textViewHolderJourneysFavoritePlaceAddress == null) {
         break missingId;
       }
 
-      id = JourneyResources.id.text_view_holder_journeys_favorite_place_city;
+      id = R.id.text_view_holder_journeys_favorite_place_city;
       TextView textViewHolderJourneysFavoritePlaceCity = ViewBindings.findChildViewById(rootView, id);
       if (textViewHolderJourneysFavoritePlaceCity == null) {
         break missingId;
       }
 
-      id = JourneyResources.id.text_view_holder_journeys_favorite_place_name;
+      id = R.id.text_view_holder_journeys_favorite_place_name;
       TextView textViewHolderJourneysFavoritePlaceName = ViewBindings.findChildViewById(rootView, id);
       if (textViewHolderJourneysFavoritePlaceName == null) {
         break missingId;

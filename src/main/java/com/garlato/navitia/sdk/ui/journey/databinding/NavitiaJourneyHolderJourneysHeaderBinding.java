@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.garlato.navitia.sdk.ui.journey.JourneyResources;
+import com.garlato.navitia.sdk.ui.journey.R;
 
 /**
  * This layout has no child views. Its root is the TextView itself, so bind only checks and casts
@@ -37,7 +37,7 @@ public final class NavitiaJourneyHolderJourneysHeaderBinding implements ViewBind
   @NonNull
   public static NavitiaJourneyHolderJourneysHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(JourneyResources.layout.navitia_journey_holder_journeys_header, parent, false);
+    View root = inflater.inflate(R.layout.navitia_journey_holder_journeys_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

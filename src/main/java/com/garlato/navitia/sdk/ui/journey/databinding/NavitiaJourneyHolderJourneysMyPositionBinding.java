@@ -13,7 +13,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.garlato.navitia.sdk.ui.journey.JourneyResources;
+import com.garlato.navitia.sdk.ui.journey.R;
 
 /**
  * Holds the views of the my-position card. Unlike the favorite cards, its root is an androidx
@@ -60,7 +60,7 @@ public final class NavitiaJourneyHolderJourneysMyPositionBinding implements View
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so that the returned view is this layout's root. The parent only supplies
     // layout params.
-    View root = inflater.inflate(JourneyResources.layout.navitia_journey_holder_journeys_my_position, parent, false);
+    View root = inflater.inflate(R.layout.navitia_journey_holder_journeys_my_position, parent, false);
     // Setting attachToParent to true with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -75,19 +75,19 @@ public final class NavitiaJourneyHolderJourneysMyPositionBinding implements View
     // The children are looked up in field order: progress bar, icon, then name. Only the first one
     // that is missing is reported.
     missingId: {
-      id = JourneyResources.id.content_loading_progress_bar_holder_auto_completion_my_position;
+      id = R.id.content_loading_progress_bar_holder_auto_completion_my_position;
       ContentLoadingProgressBar contentLoadingProgressBarHolderAutoCompletionMyPosition = ViewBindings.findChildViewById(rootView, id);
       if (contentLoadingProgressBarHolderAutoCompletionMyPosition == null) {
         break missingId;
       }
 
-      id = JourneyResources.id.image_view_holder_auto_completion_my_position_icon;
+      id = R.id.image_view_holder_auto_completion_my_position_icon;
       ImageView imageViewHolderAutoCompletionMyPositionIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageViewHolderAutoCompletionMyPositionIcon == null) {
         break missingId;
       }
 
-      id = JourneyResources.id.text_view_holder_auto_completion_my_position_name;
+      id = R.id.text_view_holder_auto_completion_my_position_name;
       TextView textViewHolderAutoCompletionMyPositionName = ViewBindings.findChildViewById(rootView, id);
       if (textViewHolderAutoCompletionMyPositionName == null) {
         break missingId;

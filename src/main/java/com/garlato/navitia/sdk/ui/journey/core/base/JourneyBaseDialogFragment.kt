@@ -8,9 +8,9 @@ import com.garlato.navitia.sdk.ui.journey.core.JourneyUI
 /*** Dialog of the journey module, themed by the host's configuration. */
 abstract class JourneyBaseDialogFragment : BaseDialogFragment() {
 
-    protected val config: JourneyConfiguration
+    val config: JourneyConfiguration
         get() = JourneyUI.instance.config
 
-    protected val colors: JourneyColors
+    val colors: JourneyColors
         get() = config.colors
 }

@@ -1359,7 +1359,7 @@ class JourneysFragment : JourneyBaseFragment() {
         button: ImageButton,
         view: View,
     ) {
-        fragment.getTracker()?.onJourney(
+        fragment.tracker?.onJourney(
             JourneyScreen.JOURNEYS,
             EventType.TAP,
             JourneyScreen.JourneysObject.TRANSPORT_MODE,
@@ -1383,7 +1383,7 @@ class JourneysFragment : JourneyBaseFragment() {
         button: ImageButton,
         view: View,
     ) {
-        fragment.getTracker()?.onJourney(
+        fragment.tracker?.onJourney(
             JourneyScreen.JOURNEYS,
             EventType.TAP,
             JourneyScreen.JourneysObject.TRANSPORT_MODE,
@@ -1403,7 +1403,7 @@ class JourneysFragment : JourneyBaseFragment() {
         showFavoriteModal(
             mode = FavoriteModalBottomSheetDialogFragment.ModalMode.DELETE,
             onDeleteClick = {
-                getTracker()?.onJourney(
+                tracker?.onJourney(
                     JourneyScreen.JOURNEYS,
                     EventType.TAP,
                     JourneyScreen.AutoCompletionObject.DELETE_HISTORY,
@@ -1417,7 +1417,7 @@ class JourneysFragment : JourneyBaseFragment() {
     }
 
     fun onHistoryJourneySelected(historyJourneyModel: HistoryJourneyModel) {
-        getTracker()?.onJourney(
+        tracker?.onJourney(
             JourneyScreen.JOURNEYS,
             EventType.TAP,
             JourneyScreen.AutoCompletionObject.HISTORY,
@@ -1458,7 +1458,7 @@ class JourneysFragment : JourneyBaseFragment() {
         bikeJourneyType: BikeJourneyType,
         hasRealTime: Boolean,
     ) {
-        getTracker()?.onJourney(
+        tracker?.onJourney(
             JourneyScreen.JOURNEYS,
             EventType.TAP,
             JourneyScreen.JourneysObject.JOURNEY,
@@ -1547,7 +1547,7 @@ class JourneysFragment : JourneyBaseFragment() {
      * and the request's traveler type.
      */
     private fun toggleWheelchairMode(fragment: JourneysFragment, button: AppCompatImageView, view: View) {
-        fragment.getTracker()?.onJourney(
+        fragment.tracker?.onJourney(
             JourneyScreen.JOURNEYS,
             EventType.TAP,
             JourneyScreen.JourneysObject.TRAVELER_TYPE,
@@ -1599,7 +1599,7 @@ class JourneysFragment : JourneyBaseFragment() {
     }
 
     private fun toggleLuggageMode(fragment: JourneysFragment, button: AppCompatImageView, view: View) {
-        fragment.getTracker()?.onJourney(
+        fragment.tracker?.onJourney(
             JourneyScreen.JOURNEYS,
             EventType.TAP,
             JourneyScreen.JourneysObject.TRAVELER_TYPE,
