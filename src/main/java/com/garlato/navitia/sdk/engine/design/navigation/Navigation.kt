@@ -16,5 +16,6 @@ fun FragmentManager.navigateTo(@IdRes resId: Int, fragment: Fragment, isAdd: Boo
         .commit()
 }
 
+@JvmName("navigateToFragment")
 fun navigateTo(fragmentManager: FragmentManager, @IdRes resId: Int, fragment: Fragment, isAdd: Boolean = false) =
     fragmentManager.navigateTo(resId, fragment, isAdd)
