@@ -1,0 +1,5 @@
+package lordeno.domain.time
+
+interface CurrentTimeProvider {
+    fun getCurrentEpochSeconds(): Long
+}

@@ -1,0 +1,152 @@
+package lordeno.response.model;
+
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlinx.serialization.json.JsonObject;
+import lordeno.response.json.TicketingResponseData;
+
+/**
+ * A product, proposal or service of the ticketing server. Its "parameters" describe what the user
+ * sets, "values" holds the value chosen for each parameter code.
+ */
+public class Product extends TicketingResponseData {
+
+    public Product(@Nullable String jsonData) {
+        super(jsonData);
+    }
+
+    @Nullable
+    public String getId() {
+        return getString("id");
+    }
+
+    @Nullable
+    public String getCode() {
+        return getString("code");
+    }
+
+    @Nullable
+    public String getName() {
+        return getString("name");
+    }
+
+    @Nullable
+    public String getLabel() {
+        return getString("label");
+    }
+
+    @Nullable
+    public String getType() {
+        return getString("type");
+    }
+
+    @Nullable
+    public String getCategory() {
+        return getString("category");
+    }
+
+    @Nullable
+    public String getServiceMainCategory() {
+        return getString("mainCategory");
+    }
+
+    @Nullable
+    public String getLayoutType() {
+        return getString("layout");
+    }
+
+    public LayoutType getLayout() {
+        return LayoutType.Factory.INSTANCE.getType(getLayoutType());
+    }
+
+    @Nullable
+    public String getImageSmall() {
+        return getString("imageSmall");
+    }
+
+    @Nullable
+    public String getImageBig() {
+        return getString("imageBig");
+    }
+
+    @Nullable
+    public String getDescriptionSmall() {
+        return getString("descriptionSmall");
+    }
+
+    @Nullable
+    public String getDescriptionBig() {
+        return getString("descriptionBig");
+    }
+
+    @Nullable
+    public String getPrice() {
+        return getString("price");
+    }
+
+    @Nullable
+    public String getFormattedPrice() {
+        return getString("formattedPrice");
+    }
+
+    @Nullable
+    public String getCurrency() {
+        return getString("currency");
+    }
+
+    @Nullable
+    public String getOperatorId() {
+        return getString("operatorId");
+    }
+
+    @Nullable
+    public String getThirdPartyAdapterId() {
+        return getString("thirdPartyAdapterId");
+    }
+
+    public boolean hasDynamicParams() {
+        return Boolean.parseBoolean(getString("dynamicParams"));
+    }
+
+    public List<Parameters> getParameters() {
+        return getList("parameters", Parameters::new);
+    }
+
+    @Nullable
+    public String getParameterValue(String code) {
+        JsonObject values = getDataJsonObject("values");
+        return values == null ? null : new TicketingResponseData(values.toString()).getString(code);
+    }
+
+    /** Each parameter with its value; null when the product has no parameters. */
+    @Nullable
+    public List<Pair<Parameters, String>> getParametersListPair() {
+        if (getArray("parameters") == null) {
+            return null;
+        }
+        List<Pair<Parameters, String>> pairs = new ArrayList<>();
+        for (Parameters parameter : getParameters()) {
+            String code = parameter.getCode();
+            String value = code == null ? null : getParameterValue(code);
+            pairs.add(new Pair<>(parameter, value == null ? "" : value));
+        }
+        return pairs;
+    }
+
+    public boolean hasEditableField() {
+        for (Parameters parameter : getParameters()) {
+            if (parameter.isEditable() && !parameter.isHidden()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public List<LinkedService> getLinkedServices() {
+        return getList("linkedServices", LinkedService::new);
+    }
+}
