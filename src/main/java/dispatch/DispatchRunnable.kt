@@ -52,7 +52,7 @@ import com.google.firebase.perf.v1.TraceMetric
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.garlato.navitia.sdk.ui.journey.presentation.ui.journeys.JourneysFragment
 
-import group.flowbird.lordeno.sdk.StorageApi
+import group.flowbird.easytick.sdk.StorageApi
 import group.flowbird.mpp.activities.AlertDialogActivity
 import group.flowbird.mpp.rest.BaseRest
 import group.flowbird.mpp.utils.pinning.SecureWebViewClient

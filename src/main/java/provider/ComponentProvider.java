@@ -6,7 +6,7 @@ import app.di.DaggerFlowbirdComponent;
 
 import lordeno.UI;
 
-import group.flowbird.lordeno.sdk.LordenoProxy;
+import group.flowbird.easytick.sdk.LordenoProxy;
 import group.flowbird.mpp.di.transit.TransitLoginComponent;
 import group.flowbird.transit.auth.AssignMediaTransitManager;
 import group.flowbird.transit.auth.TransitAuthorizationManager;

@@ -13,7 +13,7 @@ import dagger.internal.Provider;
 
 import lordeno.UI;
 
-import group.flowbird.lordeno.sdk.LordenoProxy;
+import group.flowbird.easytick.sdk.LordenoProxy;
 import group.flowbird.mpp.ApplicationParkeon;
 import group.flowbird.mpp.ApplicationParkeon_MembersInjector;
 import group.flowbird.mpp.activities.AuthenticatedActivity;

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 
 import lordeno.UI;
 
-import group.flowbird.lordeno.sdk.LordenoProxy;
+import group.flowbird.easytick.sdk.LordenoProxy;
 import group.flowbird.transit.media.MediaHandler;
 
 import javax.inject.Provider;

@@ -9,7 +9,8 @@ import javax.inject.Singleton;
 
 import lordeno.UI;
 
-import group.flowbird.lordeno.sdk.LordenoProxy;
+import group.flowbird.easytick.sdk.LordenoProxy;
+import group.flowbird.easytick.sdk.config.LordenoConfiguration;
 import group.flowbird.transit.media.GenerateMediaId;
 import group.flowbird.transit.media.MediaHandler;
 import group.flowbird.transit.utils.ISharedPreferencesTransit;
@@ -28,7 +29,7 @@ public class TransitRepositoryModule {
   @Provides
   @Singleton
   public LordenoProxy provideLordenoProxyForGenerate(Application application) {
-    return new LordenoProxy(application);
+    return new LordenoProxy(application, new LordenoConfiguration.Builder().create());
   }
 
   @Provides

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import group.flowbird.lordeno.sdk.LordenoProxy;
+import group.flowbird.easytick.sdk.LordenoProxy;
 
 import javax.inject.Provider;
 

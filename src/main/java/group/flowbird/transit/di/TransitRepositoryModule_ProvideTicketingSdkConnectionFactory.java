@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 
 import lordeno.UI;
 
-import group.flowbird.lordeno.sdk.LordenoProxy;
+import group.flowbird.easytick.sdk.LordenoProxy;
 
 import javax.inject.Provider;
 

@@ -8,12 +8,13 @@ import dagger.Provides;
 import javax.inject.Singleton;
 
 import group.flowbird.transit.utils.ISharedPreferencesTransit;
+import group.flowbird.transit.utils.SharedPreferencesTransit;
 
 @Module
 public class TransitUtilModule {
   @Provides
   @Singleton
   public ISharedPreferencesTransit provideTransitSharedPref(Application application) {
-    return new ISharedPreferencesTransit() { };
+    return new SharedPreferencesTransit(application);
   }
 }

@@ -1,7 +1,9 @@
 package group.flowbird.transit.utils
 
 /**
- * The transit preferences handed to the transit managers and activities; the screens that read
- * them are not in this tree, so it declares no members yet.
+ * The transit preferences handed to the transit managers and activities.
  */
-interface ISharedPreferencesTransit
+interface ISharedPreferencesTransit {
+    /** The transit media (virtual card) issued for this device, null before the first issue. */
+    var mediaId: String?
+}

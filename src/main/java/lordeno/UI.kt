@@ -1,0 +1,155 @@
+package lordeno
+
+import android.app.Application
+import group.flowbird.easytick.sdk.LordenoProxy
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import lordeno.response.ErrorMsg
+import lordeno.response.error.AddProductToBasketError
+import lordeno.response.error.NotAllowToBuyProductError
+import lordeno.response.error.ProductParameterError
+import lordeno.response.json.TicketingResponseData
+import lordeno.response.json.resultFromResponse
+import lordeno.response.model.Basket
+import lordeno.response.model.CategoriesData
+import lordeno.response.model.Product
+import lordeno.response.model.ProductsDataByMainCategory
+import lordeno.response.model.ProfileData
+import lordeno.response.model.ServicesData
+import lordeno.response.model.StationsData
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * The ticketing facade of the app: sends the requests through [LordenoProxy] and hands the
+ * answers back as models. Every answer is `{"result": {"code", "message"}, "data": {...}}`; a
+ * result other than "OK" goes to the error callback.
+ */
+class UI(private val application: Application, private val proxy: LordenoProxy) {
+
+    private var customerId: String? = null
+
+    fun setUserInfo(customerId: String, mediaId: String) {
+        this.customerId = customerId
+        proxy.setUserInfo(customerId, mediaId)
+    }
+
+    fun issueMedia(customerId: String, onSuccess: (String) -> Unit, onError: (ErrorMsg) -> Unit) {
+        proxy.issueMedia(customerId, callback({ onSuccess(it.getString("id") ?: "") }, onError))
+    }
+
+    fun createBasket(mediaId: String, onSuccess: (Basket) -> Unit, onError: (ErrorMsg) -> Unit) {
+        proxy.createBasket(mediaId, callback({ onSuccess(Basket(it.getDataJsonObject("basket")?.toString())) }, onError))
+    }
+
+    fun addProductToBasket(
+        basket: Basket,
+        product: Product,
+        operatorId: String?,
+        onSuccess: (Basket) -> Unit,
+        onAddProductError: (AddProductToBasketError) -> Unit,
+        onError: (ErrorMsg) -> Unit
+    ) {
+        val body = buildJsonObject {
+            put("basket", JsonObject(basket.jsonDataAsMap))
+            put("product", JsonObject(product.jsonDataAsMap))
+        }.toString()
+        proxy.addProductToBasket(body, object : Callback<String> {
+            override fun onResponse(call: Call<String>, response: Response<String>) {
+                val result = response.body()?.resultFromResponse()
+                when (result?.code) {
+                    ProductParameterError.CODE -> onAddProductError(ProductParameterError(result.jsonDataAsString))
+                    NotAllowToBuyProductError.CODE -> onAddProductError(NotAllowToBuyProductError(result.jsonDataAsString))
+                    else -> callback({ onSuccess(Basket(it.getDataJsonObject("basket")?.toString())) }, onError).onResponse(call, response)
+                }
+            }
+
+            override fun onFailure(call: Call<String>, t: Throwable) = onError(ErrorMsg.NetworkError(t.message))
+        })
+    }
+
+    fun removeProductFromBasket(
+        productId: String,
+        basket: Basket,
+        operatorId: String?,
+        onSuccess: (Basket) -> Unit,
+        onError: (ErrorMsg) -> Unit
+    ) {
+        proxy.removeProductFromBasket(basket.id, productId, callback({ onSuccess(Basket(it.getDataJsonObject("basket")?.toString())) }, onError))
+    }
+
+    fun getPrice(operatorId: String?, product: Product, onSuccess: (Product) -> Unit, onError: (ErrorMsg) -> Unit) {
+        proxy.getPrice(product.jsonDataAsString, callback({ onSuccess(Product(it.getDataJsonObject("product")?.toString())) }, onError))
+    }
+
+    fun updateProposal(product: Product, onSuccess: (Product) -> Unit, onError: (ErrorMsg) -> Unit) {
+        proxy.updateProposal(product.jsonDataAsString, callback({ onSuccess(Product(it.getDataJsonObject("product")?.toString())) }, onError))
+    }
+
+    fun distributeBasket(basket: Basket, onSuccess: (Basket) -> Unit, onError: (ErrorMsg) -> Unit) {
+        proxy.distributeBasket(basket.id, null, callback({ onSuccess(Basket(it.getDataJsonObject("basket")?.toString())) }, onError))
+    }
+
+    fun getCategories(onSuccess: (CategoriesData) -> Unit, onError: (ErrorMsg) -> Unit) {
+        proxy.getCategories(callback({ onSuccess(CategoriesData(it.jsonDataAsString)) }, onError))
+    }
+
+    fun getProposalsByCategory(
+        operatorId: String?,
+        categoryId: String,
+        onSuccess: (ProductsDataByMainCategory) -> Unit,
+        onError: (ErrorMsg) -> Unit
+    ) {
+        proxy.getProposalsByCategory(operatorId, null, categoryId, callback({ onSuccess(ProductsDataByMainCategory(it.jsonDataAsString)) }, onError))
+    }
+
+    fun getStations(onSuccess: (StationsData) -> Unit, onError: (ErrorMsg) -> Unit) {
+        proxy.getStations(callback({ onSuccess(StationsData(it.jsonDataAsString)) }, onError))
+    }
+
+    fun getServices(basket: Basket, onSuccess: (ServicesData) -> Unit, onError: (ErrorMsg) -> Unit) {
+        proxy.getServices(basket.id, callback({ onSuccess(ServicesData(it.jsonDataAsString)) }, onError))
+    }
+
+    /** Whether the customer's authorization already covers the operator of [product]. */
+    fun serviceIsLogged(product: Product, callback: (Boolean) -> Unit) {
+        val customer = customerId
+        val operator = product.operatorId
+        callback(customer != null && operator != null && proxy.isServiceLinked(customer, operator))
+    }
+
+    fun getCustomerProfile(
+        media: String,
+        thirdPartyAdapterId: String,
+        operatorId: String,
+        onSuccess: (ProfileData) -> Unit,
+        onGetProfileError: (ErrorMsg) -> Unit,
+        onTicketingError: (ErrorMsg) -> Unit
+    ) {
+        proxy.getThirdPartyProfile(media, object : Callback<String> {
+            override fun onResponse(call: Call<String>, response: Response<String>) =
+                callback({ onSuccess(ProfileData(it.jsonDataAsString)) }, onGetProfileError).onResponse(call, response)
+
+            override fun onFailure(call: Call<String>, t: Throwable) = onTicketingError(ErrorMsg.NetworkError(t.message))
+        })
+    }
+
+    private fun callback(onData: (TicketingResponseData) -> Unit, onError: (ErrorMsg) -> Unit) = object : Callback<String> {
+        override fun onResponse(call: Call<String>, response: Response<String>) {
+            val body = response.body()
+            if (!response.isSuccessful || body == null) {
+                onError(ErrorMsg.ServerError(response.code(), response.errorBody()?.string() ?: response.message()))
+                return
+            }
+            val result = body.resultFromResponse()
+            if (result != null && !result.isSuccess) {
+                onError(ErrorMsg.UnknownError(result.message))
+            } else {
+                onData(TicketingResponseData(TicketingResponseData(body).getDataJsonObject("data")?.toString()))
+            }
+        }
+
+        override fun onFailure(call: Call<String>, t: Throwable) = onError(ErrorMsg.NetworkError(t.message))
+    }
+}
