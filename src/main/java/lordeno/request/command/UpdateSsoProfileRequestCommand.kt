@@ -23,10 +23,10 @@ class UpdateSsoProfileRequestCommand(
         SsoServiceConnection(configuredSsoService).updateProfileAction?.matchUrl?.let { updateProfileMatchUrl ->
 
             ticketingConnection.executeAPI(
-                matchUrl = updateProfileMatchUrl,
-                requestJsonBody = prepareUpdateSsoProfileJson(configuredSsoService, mediaId),
-                successCallBackResponse = { successCallback((it.resultFromResponse()?.isSuccess) ?: false) },
-                errorCallBackResponse = errorCallback
+                fullAPIUrl = updateProfileMatchUrl,
+                requestBody = prepareUpdateSsoProfileJson(configuredSsoService, mediaId),
+                success = { successCallback((it.resultFromResponse()?.isSuccess) ?: false) },
+                error = errorCallback
             )
 
         } ?: errorCallback(ErrorMsg.UnknownError("Update profile url is null or empty"))

@@ -24,9 +24,8 @@ data class Parameters(
         return getString(KEY_TYPE)
     }
 
-    fun getCode(): String? {
-        return getString(KEY_CODE)
-    }
+    val code: String?
+        get() = getString(KEY_CODE)
 
     /**
      * An absent or empty confirmation label falls back to the plain label, which may itself be
@@ -35,7 +34,7 @@ data class Parameters(
     fun getConfirmationLabel(): String? {
         val confirmationLabel = getString(KEY_CONFIRMATION_LABEL)
         return if (confirmationLabel.isNullOrEmpty()) {
-            getLabel()
+            label
         } else {
             confirmationLabel
         }
@@ -57,9 +56,8 @@ data class Parameters(
         return getString(KEY_ICON)
     }
 
-    fun getLabel(): String? {
-        return getString(KEY_LABEL)
-    }
+    val label: String?
+        get() = getString(KEY_LABEL)
 
     fun <T : MultiChoiceDefaultValuesOption> getMultiChoiceDefaultValueOptions(instantiateFunc: (String) -> T): MultiChoiceDefaultValuesOption {
         return getDataObject(KEY_OPTIONS, instantiateFunc)
@@ -79,7 +77,7 @@ data class Parameters(
      * return here. An unlisted or missing layout gives UNDEFINED and never reaches the factory.
      * Every other key, null included, goes to the factory.
      */
-    fun getType(): TypeProductParameter {
+    val type: TypeProductParameter get() {
         val parameterType = getTypeKey()
         if (parameterType != null) {
             when (parameterType) {

@@ -27,7 +27,7 @@ data class DateOption(val jsonData: String) : MinMaxOption(jsonData) {
              * Matching ignores case; a missing or unknown "type" gives UNDEFINED. The setter
              * stores the enum name, so values read back unchanged.
              */
-            fun getType(key: String?) = key?.let { chkKey -> values().firstOrNull { it.name == chkKey.toUpperCase() } }
+            fun getType(key: String?) = key?.let { chkKey -> values().firstOrNull { it.name == chkKey.uppercase() } }
                 ?: UNDEFINED
         }
     }

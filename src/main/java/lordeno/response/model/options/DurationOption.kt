@@ -27,7 +27,7 @@ data class DurationOption(val jsonData: String) : MinMaxOption(jsonData) {
              * Matching ignores case; a missing or unknown "type" gives UNDEFINED rather than
              * failing. The setter stores the enum name, so values round-trip.
              */
-            fun getType(key: String?) = key?.let { chkKey -> values().firstOrNull { it.name == chkKey.toUpperCase() } }
+            fun getType(key: String?) = key?.let { chkKey -> values().firstOrNull { it.name == chkKey.uppercase() } }
                 ?: UNDEFINED
         }
     }

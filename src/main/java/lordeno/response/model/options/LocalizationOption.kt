@@ -26,7 +26,7 @@ data class LocalizationOption(val jsonData: String) : Options(jsonData){
              * Matching ignores case; a missing or unknown "type" falls back to UNDEFINED. The
              * setter writes the enum name, so reading returns it unchanged.
              */
-            fun getType(key: String?) = key?.let { chkKey -> values().firstOrNull { it.name == chkKey.toUpperCase() }
+            fun getType(key: String?) = key?.let { chkKey -> values().firstOrNull { it.name == chkKey.uppercase() }
             } ?: UNDEFINED
             }
         }

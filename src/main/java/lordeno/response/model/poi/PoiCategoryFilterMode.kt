@@ -1,0 +1,6 @@
+package lordeno.response.model.poi
+
+enum class PoiCategoryFilterMode {
+    SINGLE_CHOICE,
+    MULTIPLE_CHOICE
+}
