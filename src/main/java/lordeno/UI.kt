@@ -1,6 +1,7 @@
 package lordeno
 
 import android.app.Application
+import com.google.gson.JsonElement
 import group.flowbird.easytick.sdk.LordenoProxy
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -17,6 +18,7 @@ import lordeno.response.model.ProductsDataByMainCategory
 import lordeno.response.model.ProfileData
 import lordeno.response.model.ServicesData
 import lordeno.response.model.StationsData
+import lordeno.response.model.datablock.BoughtProduct
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -87,6 +89,14 @@ class UI(private val application: Application, private val proxy: LordenoProxy) 
         proxy.updateProposal(product.jsonDataAsString, callback({ onSuccess(Product(it.getDataJsonObject("product")?.toString())) }, onError))
     }
 
+    fun loginToThirdPartyService(service: Product, onSuccess: (Product) -> Unit, onError: (ErrorMsg) -> Unit) {
+        proxy.login(service.jsonDataAsString, callback({ onSuccess(Product(it.getDataJsonObject("product")?.toString())) }, onError))
+    }
+
+    fun logoutFromThirdPartyService(service: Product, onSuccess: () -> Unit, onError: (ErrorMsg) -> Unit) {
+        proxy.logout(service.jsonDataAsString, callback({ onSuccess() }, onError))
+    }
+
     fun distributeBasket(basket: Basket, onSuccess: (Basket) -> Unit, onError: (ErrorMsg) -> Unit) {
         proxy.distributeBasket(basket.id, null, callback({ onSuccess(Basket(it.getDataJsonObject("basket")?.toString())) }, onError))
     }
@@ -102,6 +112,18 @@ class UI(private val application: Application, private val proxy: LordenoProxy) 
         onError: (ErrorMsg) -> Unit
     ) {
         proxy.getProposalsByCategory(operatorId, null, categoryId, callback({ onSuccess(ProductsDataByMainCategory(it.jsonDataAsString)) }, onError))
+    }
+
+    /** Unlocks the vehicle or gate of a bought [product] (unlock action with [params]). */
+    fun unlock(product: BoughtProduct, params: Map<String, JsonElement>, onSuccess: () -> Unit, onError: (ErrorMsg) -> Unit) {
+        val content = product.dataBlock?.dataBlockContent
+        proxy.unlock(content?.id, content?.operatorId, params, callback({ onSuccess() }, onError))
+    }
+
+    /** A code for the bought [product] to type at a kiosk. */
+    fun requestCode(product: BoughtProduct, params: Map<String, JsonElement>, onSuccess: (String) -> Unit, onError: (ErrorMsg) -> Unit) {
+        val content = product.dataBlock?.dataBlockContent
+        proxy.codes(content?.id, content?.operatorId, params, callback({ data -> data.getString("code")?.let(onSuccess) ?: onError(ErrorMsg.UnknownError(null)) }, onError))
     }
 
     fun getStations(onSuccess: (StationsData) -> Unit, onError: (ErrorMsg) -> Unit) {

@@ -88,9 +88,17 @@ public class Product extends TicketingResponseData {
         return getString("price");
     }
 
+    public void setPrice(@Nullable String price) {
+        setString("price", price);
+    }
+
     @Nullable
     public String getFormattedPrice() {
         return getString("formattedPrice");
+    }
+
+    public void setFormattedPrice(@Nullable String formattedPrice) {
+        setString("formattedPrice", formattedPrice);
     }
 
     @Nullable

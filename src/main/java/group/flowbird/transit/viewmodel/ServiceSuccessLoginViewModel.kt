@@ -59,7 +59,7 @@ class ServiceSuccessLoginViewModel : AuthorizationServiceViewModel() {
                     thirdPartyAdapterId = thirdPartyAdapterId,
                     operatorId = getProduct()?.getOperatorId() ?: "",
                     onSuccess = {
-                        setProfile(it.getProfile())
+                        setProfile(it.profile)
                     },
                     onGetProfileError = {
                         getGetError().value = ThirdPartyParamsError(it.getMessage())

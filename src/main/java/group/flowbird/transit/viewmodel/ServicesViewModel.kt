@@ -69,8 +69,8 @@ class ServicesViewModel : CreateBasketViewModel() {
             getProxy().getServices(
                 basket = basket,
                 onSuccess = {
-                    allServices = it.getServices()
-                    handleServices(it.getServices())
+                    allServices = it.services
+                    handleServices(it.services)
                 },
                 onError = { getGetError().setValue(ServicesErrorType(it.getMessage())) }
             )

@@ -61,6 +61,11 @@ public class BoughtProduct extends TicketingResponseData {
         }
 
         @Nullable
+        public String getOperatorId() {
+            return getString("operatorId");
+        }
+
+        @Nullable
         public DataBlockData getDataBlockData() {
             JsonObject data = getDataJsonObject("dataBlockData");
             return data == null ? null : new DataBlockData(data.toString());
