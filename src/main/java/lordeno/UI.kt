@@ -126,6 +126,11 @@ class UI(private val application: Application, private val proxy: LordenoProxy) 
         proxy.codes(content?.id, content?.operatorId, params, callback({ data -> data.getString("code")?.let(onSuccess) ?: onError(ErrorMsg.UnknownError(null)) }, onError))
     }
 
+    /** The tickets bought with [mediaId], as stored on the server. */
+    fun fetchBoughtProducts(mediaId: String, onSuccess: (List<BoughtProduct>) -> Unit, onError: (ErrorMsg) -> Unit) {
+        proxy.fetchAllDataBlocks(mediaId, null, callback({ onSuccess(it.getList("boughtProducts") { json -> BoughtProduct(json) }) }, onError))
+    }
+
     fun getStations(onSuccess: (StationsData) -> Unit, onError: (ErrorMsg) -> Unit) {
         proxy.getStations(callback({ onSuccess(StationsData(it.jsonDataAsString)) }, onError))
     }
