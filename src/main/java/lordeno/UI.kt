@@ -2,6 +2,7 @@ package lordeno
 
 import android.app.Application
 import com.google.gson.JsonElement
+import com.google.gson.JsonPrimitive
 import group.flowbird.easytick.sdk.LordenoProxy
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -97,8 +98,28 @@ class UI(private val application: Application, private val proxy: LordenoProxy) 
         proxy.logout(service.jsonDataAsString, callback({ onSuccess() }, onError))
     }
 
-    fun distributeBasket(basket: Basket, onSuccess: (Basket) -> Unit, onError: (ErrorMsg) -> Unit) {
-        proxy.distributeBasket(basket.id, null, callback({ onSuccess(Basket(it.getDataJsonObject("basket")?.toString())) }, onError))
+    /**
+     * Pays and delivers the basket, with the card [paymentAccountId] if one is chosen. The answer
+     * holds the bought products, or the operator page to finish the payment on ("finalization").
+     */
+    fun distributeBasket(basket: Basket, paymentAccountId: String?, onSuccess: (TicketingResponseData) -> Unit, onError: (ErrorMsg) -> Unit) {
+        val additionalInfos = paymentAccountId?.let { mapOf<String, JsonElement>("paymentAccountId" to JsonPrimitive(it)) }
+        proxy.distributeBasket(basket.id, additionalInfos, callback(onSuccess, onError))
+    }
+
+    /** Payment means of the basket's operator: a "thirdParty" object, or the "paymentSystem". */
+    fun getPaymentMeans(onSuccess: (TicketingResponseData) -> Unit, onError: (ErrorMsg) -> Unit) {
+        proxy.getPaymentMeans(callback(onSuccess, onError))
+    }
+
+    /** Activates a bought ticket. */
+    fun validateProduct(product: BoughtProduct, onSuccess: () -> Unit, onError: (ErrorMsg) -> Unit) {
+        val content = product.dataBlock?.dataBlockContent
+        proxy.validateProduct(content?.id, content?.operatorId, callback({ onSuccess() }, onError))
+    }
+
+    fun resetBasket(basket: Basket, onSuccess: (Basket) -> Unit, onError: (ErrorMsg) -> Unit) {
+        proxy.resetBasket(basket.id, callback({ onSuccess(Basket(it.getDataJsonObject("basket")?.toString())) }, onError))
     }
 
     fun getCategories(onSuccess: (CategoriesData) -> Unit, onError: (ErrorMsg) -> Unit) {

@@ -145,15 +145,6 @@ public class Product extends TicketingResponseData {
         return pairs;
     }
 
-    public boolean hasEditableField() {
-        for (Parameters parameter : getParameters()) {
-            if (parameter.isEditable() && !parameter.isHidden()) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     public List<LinkedService> getLinkedServices() {
         return getList("linkedServices", LinkedService::new);
     }
