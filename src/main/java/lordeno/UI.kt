@@ -1,9 +1,11 @@
 package lordeno
 
 import android.app.Application
+import android.location.Location
 import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
 import group.flowbird.easytick.sdk.LordenoProxy
+import group.flowbird.easytick.sdk.headers.auth.BasicRequestHeaders
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import lordeno.response.ErrorMsg
@@ -36,6 +38,11 @@ class UI(private val application: Application, private val proxy: LordenoProxy) 
     fun setUserInfo(customerId: String, mediaId: String) {
         this.customerId = customerId
         proxy.setUserInfo(customerId, mediaId)
+    }
+
+    /** The customer's ticketing authorization, with the app account's credentials. */
+    fun retrieveAuthToken(customerId: String, operatorId: String, login: String, password: String, onSuccess: () -> Unit, onError: (ErrorMsg) -> Unit) {
+        proxy.performAuthorization(customerId, operatorId, BasicRequestHeaders.createFromUsernamePassword(login, password), null, callback({ onSuccess() }, onError))
     }
 
     fun issueMedia(customerId: String, onSuccess: (String) -> Unit, onError: (ErrorMsg) -> Unit) {
@@ -158,6 +165,12 @@ class UI(private val application: Application, private val proxy: LordenoProxy) 
 
     fun getServices(basket: Basket, onSuccess: (ServicesData) -> Unit, onError: (ErrorMsg) -> Unit) {
         proxy.getServices(basket.id, callback({ onSuccess(ServicesData(it.jsonDataAsString)) }, onError))
+    }
+
+    /** The services of [operatorId] around [location] (everywhere without one). */
+    fun getServicesByLocation(operatorId: String, location: Location?, onSuccess: (ServicesData) -> Unit, onError: (ErrorMsg) -> Unit) {
+        val position = location?.let { mapOf<String, JsonElement>("latitude" to JsonPrimitive(it.latitude), "longitude" to JsonPrimitive(it.longitude)) }
+        proxy.getServicesByLocation(operatorId, position, callback({ onSuccess(ServicesData(it.jsonDataAsString)) }, onError))
     }
 
     /** Whether the customer's authorization already covers the operator of [product]. */
