@@ -6,8 +6,8 @@ import group.flowbird.transit.error.ProductsErrorType
 import group.flowbird.transit.fragment.viewpager.ActiveTicketData
 import group.flowbird.transit.fragment.viewpager.DatedViewItem
 import group.flowbird.transit.model.ExpiredProduct
+import group.flowbird.transit.utils.epochMillis
 import lordeno.response.model.datablock.BoughtProduct
-import java.time.OffsetDateTime
 
 /**
  * The customer's tickets: the active ones, with the time left (refreshed by the screen's timer),
@@ -80,9 +80,7 @@ class AllTicketsTransitViewModel : CreateBasketViewModel() {
         }.toMutableList()
 
     private fun endMillis(product: BoughtProduct): Long? =
-        product.dataBlock?.dataBlockContent?.dataBlockData?.endDate?.let {
-            runCatching { OffsetDateTime.parse(it).toInstant().toEpochMilli() }.getOrNull()
-        }
+        product.dataBlock?.dataBlockContent?.dataBlockData?.endDate?.let { epochMillis(it) }
 }
 
 typealias AllTicketsTransitListViewModel = AllTicketsTransitViewModel

@@ -91,5 +91,10 @@ public class BoughtProduct extends TicketingResponseData {
         public String getActivationDate() {
             return getString("activationDate");
         }
+
+        @Nullable
+        public String getStatus() {
+            return getString("status");
+        }
     }
 }
