@@ -8,6 +8,7 @@ import group.flowbird.easytick.sdk.LordenoProxy
 import group.flowbird.easytick.sdk.headers.auth.BasicRequestHeaders
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import lordeno.response.ErrorMsg
 import lordeno.response.error.AddProductToBasketError
 import lordeno.response.error.NotAllowToBuyProductError
@@ -188,12 +189,22 @@ class UI(private val application: Application, private val proxy: LordenoProxy) 
         onGetProfileError: (ErrorMsg) -> Unit,
         onTicketingError: (ErrorMsg) -> Unit
     ) {
-        proxy.getThirdPartyProfile(media, object : Callback<String> {
+        val body = buildJsonObject {
+            put("mediaId", media)
+            put("thirdPartyAdapterId", thirdPartyAdapterId)
+            put("operatorId", operatorId)
+        }.toString()
+        proxy.getThirdPartyProfile(body, object : Callback<String> {
             override fun onResponse(call: Call<String>, response: Response<String>) =
                 callback({ onSuccess(ProfileData(it.jsonDataAsString)) }, onGetProfileError).onResponse(call, response)
 
             override fun onFailure(call: Call<String>, t: Throwable) = onTicketingError(ErrorMsg.NetworkError(t.message))
         })
+    }
+
+    /** Saves the customer's profile (its parameter values) at the third-party service. */
+    fun updateThirdPartyProfile(profile: Product, onSuccess: (ProfileData) -> Unit, onError: (ErrorMsg) -> Unit) {
+        proxy.updateThirdPartyProfile(profile.jsonDataAsString, callback({ onSuccess(ProfileData(it.jsonDataAsString)) }, onError))
     }
 
     private fun callback(onData: (TicketingResponseData) -> Unit, onError: (ErrorMsg) -> Unit) = object : Callback<String> {

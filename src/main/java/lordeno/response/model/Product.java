@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlinx.serialization.json.JsonObject;
 import lordeno.response.json.TicketingResponseData;
+import lordeno.response.model.datablock.options.HttpLinkSpecialParams;
 
 /**
  * A product, proposal or service of the ticketing server. Its "parameters" describe what the user
@@ -118,6 +119,18 @@ public class Product extends TicketingResponseData {
 
     public boolean hasDynamicParams() {
         return Boolean.parseBoolean(getString("dynamicParams"));
+    }
+
+    /** The product's options; those of a web link product are read as {@link HttpLinkSpecialParams}. */
+    @Nullable
+    public TicketingResponseData getOptions() {
+        JsonObject options = getDataJsonObject("options");
+        if (options == null) {
+            return null;
+        }
+        return getLayout() == LayoutType.HTTP_LINK
+                ? new HttpLinkSpecialParams(options.toString())
+                : new TicketingResponseData(options.toString());
     }
 
     public List<Parameters> getParameters() {
