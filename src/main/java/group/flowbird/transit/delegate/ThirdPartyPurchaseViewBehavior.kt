@@ -24,7 +24,7 @@ class ThirdPartyPurchaseViewBehavior(
     lateinit var mediaHandler: MediaHandler
 
     private val operatorAccount: PaymentMethodModel
-        get() = PaymentMethodModel(label = thirdPartAdapterId, isThirdParty = true, customerShortId = operatorId)
+        get() = PaymentMethodModel(label = thirdPartAdapterId, isThirdParty = true)
 
     override fun onPurchaseButtonClicked(fragment: AbstractFragment, onPay: (PaymentMethodModel) -> Unit) = onPay(operatorAccount)
 
