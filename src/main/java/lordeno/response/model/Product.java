@@ -6,9 +6,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 import lordeno.response.json.TicketingResponseData;
 import lordeno.response.model.datablock.options.HttpLinkSpecialParams;
+import lordeno.response.model.options.DefaultValuesOption;
 
 /**
  * A product, proposal or service of the ticketing server. Its "parameters" describe what the user
@@ -154,6 +159,31 @@ public class Product extends TicketingResponseData {
             String code = parameter.getCode();
             String value = code == null ? null : getParameterValue(code);
             pairs.add(new Pair<>(parameter, value == null ? "" : value));
+        }
+        return pairs;
+    }
+
+    /** Each parameter with its chosen value, else the default value of its options (null: none). */
+    public List<Pair<Parameters, ParameterValue>> getParametersWithValueOrDefault() {
+        JsonObject values = getDataJsonObject("values");
+        List<Pair<Parameters, ParameterValue>> pairs = new ArrayList<>();
+        for (Parameters parameter : getParameters()) {
+            String code = parameter.getCode();
+            JsonElement value = values == null || code == null ? null : values.get(code);
+            ParameterValue parameterValue;
+            if (value instanceof JsonArray) {
+                List<String> choices = new ArrayList<>();
+                for (JsonElement choice : (JsonArray) value) {
+                    choices.add(choice instanceof JsonPrimitive ? ((JsonPrimitive) choice).getContent() : choice.toString());
+                }
+                parameterValue = new MultiChoice(choices);
+            } else if (value instanceof JsonPrimitive && !(value instanceof JsonNull)) {
+                parameterValue = new SingleChoice(((JsonPrimitive) value).getContent());
+            } else {
+                String defaultValue = parameter.getDefaultValueOptions(DefaultValuesOption::new).getDefaultValue();
+                parameterValue = defaultValue == null ? null : new SingleChoice(defaultValue);
+            }
+            pairs.add(new Pair<>(parameter, parameterValue));
         }
         return pairs;
     }
