@@ -28,7 +28,7 @@ class ParameterToggleView(ctx: Context, attrs: AttributeSet? = null) : Parameter
         switcher.isChecked = isChecked
     }
 
-    fun setData(pair: Pair<Parameters, String>) {
+    fun setData(pair: Pair<Parameters, String?>) {
         ContextCompat.getDrawable(context, R.drawable.parameter_toggle_shape)?.let {
             DrawableCompat.setTint(it, uiParamsPresenter.uiParams.primary100)
             binding.transitToggleParameterRoot.background = it
@@ -50,7 +50,7 @@ class ParameterToggleView(ctx: Context, attrs: AttributeSet? = null) : Parameter
         listenerChangeValue = function
     }
 
-    override fun updateData(pair: Pair<Parameters, String>) {
+    override fun updateData(pair: Pair<Parameters, String?>) {
         // Changing isChecked here also fires the checked-change listener, so a changed value is
         // reported back through the callback.
         setSwitchValue(binding.transitToggleParameterSwitcher, pair.second)

@@ -22,7 +22,7 @@ class ParameterTwoButtonsPickerView(ctx: Context, attrs: AttributeSet? = null) :
         TransitTicketParameterButtonsPickerBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var listenerChangeValue: ((Pair<String, String>) -> Unit)? = null
-    private var currentData: Pair<Parameters, String>? = null
+    private var currentData: Pair<Parameters, String?>? = null
     private var selectedButton: MButton? = null
 
     private fun createButtonRow(pairList: List<Map.Entry<String, String>>?, currentValue: String?): View {
@@ -76,7 +76,7 @@ class ParameterTwoButtonsPickerView(ctx: Context, attrs: AttributeSet? = null) :
         )
     }
 
-    fun setData(pair: Pair<Parameters, String>) {
+    fun setData(pair: Pair<Parameters, String?>) {
         viewCode = pair.first.code
         // Each setData call appends new rows to the container. Example: 5 options give 3 rows, and
         // the last row holds one button.
@@ -91,7 +91,7 @@ class ParameterTwoButtonsPickerView(ctx: Context, attrs: AttributeSet? = null) :
         listenerChangeValue = func
     }
 
-    override fun updateData(pair: Pair<Parameters, String>) {
+    override fun updateData(pair: Pair<Parameters, String?>) {
         // Only stores the pair; the button selection is left as it is.
         currentData = pair
     }

@@ -16,7 +16,7 @@ class ParameterView(ctx: Context, attrs: AttributeSet? = null) : ParameterCommon
     private val binding =
         TransitTicketParameterBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var listener: ((Pair<Parameters, String>) -> Unit)? = null
+    private var listener: ((Pair<Parameters, String?>) -> Unit)? = null
 
     /**
      * Reads currentData when the click happens, so a click sends the latest pair from updateData.
@@ -28,7 +28,7 @@ class ParameterView(ctx: Context, attrs: AttributeSet? = null) : ParameterCommon
         }
     }
 
-    private var currentData: Pair<Parameters, String>? = null
+    private var currentData: Pair<Parameters, String?>? = null
 
     init {
         applyColors()
@@ -42,7 +42,7 @@ class ParameterView(ctx: Context, attrs: AttributeSet? = null) : ParameterCommon
         binding.ticketParamTitle.applyTextColor(uiParamsPresenter.uiParams.textActionColor)
     }
 
-    fun setData(pair: Pair<Parameters, String>, dataReadOnly: Boolean = false, isConfirmationScreen: Boolean = false) {
+    fun setData(pair: Pair<Parameters, String?>, dataReadOnly: Boolean = false, isConfirmationScreen: Boolean = false) {
         currentData = pair
         pair.first.apply {
             // Clickable only when the parameter is editable and the caller has not made it
@@ -62,11 +62,11 @@ class ParameterView(ctx: Context, attrs: AttributeSet? = null) : ParameterCommon
         }
     }
 
-    fun setDataListener(func: (Pair<Parameters, String>) -> Unit) {
+    fun setDataListener(func: (Pair<Parameters, String?>) -> Unit) {
         listener = func
     }
 
-    override fun updateData(pair: Pair<Parameters, String>) {
+    override fun updateData(pair: Pair<Parameters, String?>) {
         // Refreshes the value text and the pair the next click sends. Title, icon and clickability
         // stay as they are.
         currentData = pair

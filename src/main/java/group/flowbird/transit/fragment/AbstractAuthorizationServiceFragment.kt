@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 
+import group.flowbird.mpp.R
 import lordeno.response.model.Product
 
 import group.flowbird.mpp.activities.NoTitleActivity

@@ -12,9 +12,9 @@ import group.flowbird.transit.R
 
 abstract class CommonCircleInit(private val layoutId: Int) : ProgressView {
 
-    override var progressBar: ProgressBar? = null
+    final override var progressBar: ProgressBar? = null
         private set
-    override var progressText: MTextView? = null
+    final override var progressText: MTextView? = null
         private set
 
     override fun inflate(context: Context, rootView: ViewGroup, uiParams: UiParams) {

@@ -93,9 +93,8 @@ class ParkingDetailsTicketFragment : CommonActiveTicketDetailsFragment() {
         return TransitParkingActiveDetailsTicketBinding.inflate(inflater, container, false)
     }
 
-    override fun getProgressView(): ProgressBarWithText? {
-        return ticketBinding.progressTime
-    }
+    override val progressView: ProgressBarWithText?
+        get() = ticketBinding.progressTime
 
     private fun applyParkingInfo(parkingInfo: MppParkingSpecificParams) {
         applyExtensionsAndMainInfo(

@@ -114,7 +114,7 @@ class ActiveTicketTransitListFragment : AllTicketsTransitAbstractFragment() {
             // fires every 60000 ms, one minute, and is tied to the fragment lifecycle.
             timer = CustomTimer(
                 lifecycle = lifecycle,
-                period = 60000L) {
+                countDownInterval = 60000L) {
                 //Avoid the auto update while refreshing
                 if (isRefreshing == false) model.updateByTimer()
             }

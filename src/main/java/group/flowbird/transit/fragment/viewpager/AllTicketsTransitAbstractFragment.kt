@@ -35,14 +35,12 @@ abstract class AllTicketsTransitAbstractFragment : TransitAbstractRecyclerViewFr
      * These tabs have no floating button, row click, background colour, item decoration or screen
      * tracking.
      */
-    override val floatingButton: FloatingActionButton?
-        get() = null
+    override fun getFloatingButton(): FloatingActionButton? = null
 
     override val onClickAction: ((position: Int) -> Unit)?
         get() = null
 
-    override val recyclerBGColor: Int?
-        get() = null
+    override fun getRecyclerBGColor(): Int? = null
 
     override val trackScreenNameResId: Int?
         get() = null

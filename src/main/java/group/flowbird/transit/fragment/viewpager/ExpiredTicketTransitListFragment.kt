@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.os.bundleOf
 import com.bumptech.glide.Glide
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTextColor
+import group.flowbird.transit.R
 import group.flowbird.transit.error.ErrorType
 import group.flowbird.transit.fragment.BuyAgainFragment
 import group.flowbird.transit.fragment.adapter.TransitAbstractRecyclerViewFragment

@@ -1,6 +1,7 @@
 package group.flowbird.transit.fragment.viewpager
 
 import androidx.annotation.LayoutRes
+import group.flowbird.transit.R
 
 /**
  * Layout ids for each in-progress row kind, used as a row's itemLayout.

@@ -1,0 +1,7 @@
+package group.flowbird.transit.customview
+
+interface SwipeViewListener {
+    fun onOpen()
+
+    fun onClose()
+}
