@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import com.bumptech.glide.Glide
-import com.google.android.libraries.places.internal.a_2
 import lordeno.response.model.Parameters
 import group.flowbird.mpp.databinding.TransitTicketParameterBinaryBinding
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTextColor
@@ -47,9 +46,9 @@ class ParameterBinaryView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun applyUiParams() {
-        val uiParams = getUiParamsPresenter().getUiParams()
+        val uiParams = uiParamsPresenter.getUiParams()
         binding.addCardView.titleAddIdCard.applyTextColor(uiParams.textActionColor)
-        a_2.D(binding.textInfo, "textInfo", uiParams, binding.textInfo)
+        binding.textInfo.applyTextColor(uiParams.black50)
     }
 
     /**

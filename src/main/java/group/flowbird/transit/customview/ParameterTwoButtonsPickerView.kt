@@ -51,7 +51,7 @@ class ParameterTwoButtonsPickerView(ctx: Context, attrs: AttributeSet? = null) :
 
     private fun bindButton(currentValue: String?, container: View, pair: Map.Entry<String, String>, buttonId: Int) {
         val isSelected = pair.key == currentValue
-        val button = container.findViewById<MButton>(buttonId).apply {
+        val button = container.findViewById<MButton>(buttonId)!!.apply {
             visibility = View.VISIBLE
         }
         setButtonSelected(button, isSelected)

@@ -53,7 +53,7 @@ import group.flowbird.transit.viewmodel.EmptyPageCategoryData
 import group.flowbird.transit.viewmodel.PurchaseCategoryViewModel
 
 open class PurchaseCategoryFragment @JvmOverloads constructor(
-    private val trackScreenNameResId: Int? = null
+    override val trackScreenNameResId: Int? = null
 ) : AbstractRecyclerViewFragment<ProductWrapper>() {
 
     inner class TicketToBuy(view: View): ViewHolder(view) {
@@ -119,10 +119,6 @@ open class PurchaseCategoryFragment @JvmOverloads constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TicketToBuy {
         return TicketToBuy(LayoutInflater.from(parent.context).inflate(R.layout.transit_proposal_item, parent, false))
-    }
-
-    override fun getTrackScreenNameResId(): Int? {
-        return trackScreenNameResId
     }
 
     override fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {

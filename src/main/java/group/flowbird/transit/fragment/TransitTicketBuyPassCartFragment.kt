@@ -86,15 +86,13 @@ import java.util.Locale
 
 import kotlin.collections.listOf
 
-class TransitTicketBuyPassCartFragment(private val trackScreenNameResId: Int? = null) : AbstractRecyclerViewFragment<ProductWrapper>() {
+class TransitTicketBuyPassCartFragment(override val trackScreenNameResId: Int? = null) : AbstractRecyclerViewFragment<ProductWrapper>() {
 
     /**
      * Assigned only inside the payment provider observer, and replaced on every emission. That
      * observer must have fired before a card-pick result reaches handleCardPickResult.
      */
     private lateinit var delegator: PurchaseViewDelegate
-
-    override fun getTrackScreenNameResId(): Int? = trackScreenNameResId
 
     override fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val checkoutBinding = TransitCheckoutBinding.inflate(inflater, container, false)

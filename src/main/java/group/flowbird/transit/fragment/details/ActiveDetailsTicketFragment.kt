@@ -20,7 +20,7 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTextColor
 import group.flowbird.transit.utils.view.setVisibleView
 import group.flowbird.transit.viewmodel.QrCodeViewModel
 
-open class ActiveDetailsTicketFragment(private val trackScreenNameResId : Int? = null) : CommonActiveTicketDetailsFragment() {
+open class ActiveDetailsTicketFragment(override val trackScreenNameResId: Int? = null) : CommonActiveTicketDetailsFragment() {
 
     /**
      * The cast holds because initViewBinding always inflates ActiveDetailsTicketTransitBinding;
@@ -49,8 +49,6 @@ open class ActiveDetailsTicketFragment(private val trackScreenNameResId : Int? =
         model.setProduct(firstProduct)
     }
 
-    override fun getTrackScreenNameResId() = trackScreenNameResId
-
     // viewBinding :--------------------------------------------------------------------------------
     override fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return ActiveDetailsTicketTransitBinding.inflate(inflater,container,false)
@@ -70,7 +68,7 @@ open class ActiveDetailsTicketFragment(private val trackScreenNameResId : Int? =
     private fun startQrCode() {
         // The QR code is requested only while the image is shown, so resuming with the enlarged
         // view hidden starts no generation.
-        if (getCommonDetailsViewBinding().enlargeQr.qrImage.isVisible) {
+        if (commonDetailsViewBinding.enlargeQr.qrImage.isVisible) {
             qrSize?.let {
                 model.getQrCode(it)
             }
@@ -119,21 +117,21 @@ open class ActiveDetailsTicketFragment(private val trackScreenNameResId : Int? =
                 observeBrightness()
                 observeQrData()
             } else {
-                getCommonDetailsViewBinding().enlargeQr.root.visibility = View.GONE
+                commonDetailsViewBinding.enlargeQr.root.visibility = View.GONE
             }
         })
 
         observeErrors()
 
         model.productLiveData.observe(viewLifecycleOwner, {
-            getCommonDetailsViewBinding().enlargeQr.passNo.text = "${getTranslatedString(R.string.menuPassNumber)} ${it.dataBlock?.dataBlockContent?.id}"
+            commonDetailsViewBinding.enlargeQr.passNo.text = "${getTranslatedString(R.string.menuPassNumber)} ${it.dataBlock?.dataBlockContent?.id}"
         })
     }
 
     private fun initUI() {
-        getCommonDetailsViewBinding().enlargeQr.root.setVisibleView(true)
+        commonDetailsViewBinding.enlargeQr.root.setVisibleView(true)
 
-        getCommonDetailsViewBinding().enlargeQr.enlargeHideQrBarCode.let { e ->
+        commonDetailsViewBinding.enlargeQr.enlargeHideQrBarCode.let { e ->
             e.applyTextColor(uiParams.primary100)
             e.text = getTranslatedString(R.string.exportViewQrEnlarge)
             e.setOnClickListener {
@@ -147,7 +145,7 @@ open class ActiveDetailsTicketFragment(private val trackScreenNameResId : Int? =
             }
         }
 
-        getCommonDetailsViewBinding().enlargeQr.passNo.applyTextColor(uiParams.black50)
+        commonDetailsViewBinding.enlargeQr.passNo.applyTextColor(uiParams.black50)
     }
 
     // QR Code to details screen:-------------------------------------------------------------------
@@ -166,7 +164,7 @@ open class ActiveDetailsTicketFragment(private val trackScreenNameResId : Int? =
 
     private fun observeQrData() {
         model.qrData.observe(viewLifecycleOwner,{
-            getCommonDetailsViewBinding().enlargeQr.qrImage.setImageBitmap(it)
+            commonDetailsViewBinding.enlargeQr.qrImage.setImageBitmap(it)
         })
     }
 
@@ -201,7 +199,7 @@ open class ActiveDetailsTicketFragment(private val trackScreenNameResId : Int? =
     }
 
     open fun enlargeQrHide() {
-        getCommonDetailsViewBinding().enlargeQr.let {
+        commonDetailsViewBinding.enlargeQr.let {
             // The QR icon is drawn on the left and the arrow on the right; the down arrow marks
             // the collapsed state.
             it.enlargeHideQrBarCode.setCompoundDrawablesWithIntrinsicBounds(qrImg, null, downArrowImg, null)
@@ -213,7 +211,7 @@ open class ActiveDetailsTicketFragment(private val trackScreenNameResId : Int? =
     }
 
     open fun enlargeQrShow() {
-        getCommonDetailsViewBinding().enlargeQr.let {
+        commonDetailsViewBinding.enlargeQr.let {
             it.enlargeHideQrBarCode.setCompoundDrawablesWithIntrinsicBounds(qrImg, null, upArrowImg, null)
             it.enlargeHideQrBarCode.text = getTranslatedString(R.string.exportViewQrHide)
             it.qrImage.visibility = View.VISIBLE
@@ -224,14 +222,13 @@ open class ActiveDetailsTicketFragment(private val trackScreenNameResId : Int? =
         }
     }
 
-    override fun getCommonDetailsViewBinding(): CommonActiveDetailsTicketTransitBinding {
-        return transitBinding.commonActiveLayout
-    }
+    override val commonDetailsViewBinding: CommonActiveDetailsTicketTransitBinding
+        get() = transitBinding.commonActiveLayout
 
     // Whether the QR image visibility matches the given state
     fun isSynchronizedWithQrState(personalInfoState: Boolean): Boolean {
         // True when the QR image is visible and the state is true, or hidden and the state is
         // false.
-        return getCommonDetailsViewBinding().enlargeQr.qrImage.isVisible == personalInfoState
+        return commonDetailsViewBinding.enlargeQr.qrImage.isVisible == personalInfoState
     }
 }

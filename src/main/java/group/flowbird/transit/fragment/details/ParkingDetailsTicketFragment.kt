@@ -41,7 +41,7 @@ class ParkingDetailsTicketFragment : CommonActiveTicketDetailsFragment() {
      * Returns null because this layout has no common details block; each field view is supplied by
      * the overrides here.
      */
-    override fun getCommonDetailsViewBinding(): CommonActiveDetailsTicketTransitBinding? = null
+    override val commonDetailsViewBinding: CommonActiveDetailsTicketTransitBinding? = null
 
     override val startDateTextView: MTextView?
         get() = ticketBinding.startDate

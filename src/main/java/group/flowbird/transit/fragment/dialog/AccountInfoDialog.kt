@@ -59,12 +59,12 @@ class AccountInfoDialog(
             }
             nameAccount?.apply {
                 text = "${account.firstName} ${account.lastName}"
-                applyTextColor(activity.getUiParams().getTextActionColor())
+                applyTextColor(activity.uiParams.textActionColor)
             }
             bottomButtonLayout?.button?.apply {
                 text = activity.getTranslatedText(2131953640)
-                applyColorOnButton(activity.getUiParams().getTertiaryButton100())
-                applyTextColorOnButton(activity.getUiParams().getWhite100())
+                applyColorOnButton(activity.uiParams.tertiaryButton100)
+                applyTextColorOnButton(activity.uiParams.white100)
                 setOnClickListener { onCloseClick() }
             }
         }

@@ -53,16 +53,16 @@ class BottomSheetActivationDialog : BottomSheetDialogFragment() {
         // Without an AbstractActivity host, no texts, colours or listeners are set here. The
         // activate button still gets its listener from setupActivateButton.
         val activity = activity as? AbstractActivity ?: return
-        val uiParams = activity.getUiParams()
+        val uiParams = activity.uiParams
         binding?.apply {
             closeButton.setOnClickListener { onCloseClick() }
             bottomSheetTitle.apply {
                 text = this@BottomSheetActivationDialog.title
-                applyTextColor(uiParams.getTextActionColor())
+                applyTextColor(uiParams.textActionColor)
             }
             bottomSheetMessage.apply {
                 text = this@BottomSheetActivationDialog.message
-                applyTextColor(uiParams.getTextActionColor())
+                applyTextColor(uiParams.textActionColor)
             }
             numberPlusMinusView.apply {
                 maxAmountTickets?.run{
@@ -79,13 +79,13 @@ class BottomSheetActivationDialog : BottomSheetDialogFragment() {
             }
             btnActivate.apply {
                 text = activity.getTranslatedText(2131956279)
-                applyColorOnButton(uiParams.getTertiaryButton100())
-                applyTextColorOnButton(uiParams.getWhite100())
+                applyColorOnButton(uiParams.tertiaryButton100)
+                applyTextColorOnButton(uiParams.white100)
             }
             btnCancel.apply {
                 text = activity.getTranslatedText(2131956378)
-                applyColorOnButton(uiParams.getTertiaryButton100())
-                applyTextColorOnButton(uiParams.getPrimary100())
+                applyColorOnButton(uiParams.tertiaryButton100)
+                applyTextColorOnButton(uiParams.primary100)
                 setOnClickListener { onCancelClick() }
             }
         }

@@ -46,7 +46,7 @@ open class ConfirmationDialog(
     }
 
     private fun initUI() {
-        val uiParams = abstractFragment.getUiParams()
+        val uiParams = abstractFragment.uiParams
         // Views are looked up on the inflated root, and a missing id skips that part.
         view?.let {
             val recyclerView = it.findViewById<RecyclerView>(R.id.recyclerView)
@@ -57,8 +57,8 @@ open class ConfirmationDialog(
 
             val confirmButton = it.findViewById<Button>(R.id.button_confirm)
             confirmButton?.let { view ->
-                view.applyColorOnButton(uiParams.getSuccess100())
-                view.applyTextColorOnButton(uiParams.getWhite100())
+                view.applyColorOnButton(uiParams.success100)
+                view.applyTextColorOnButton(uiParams.white100)
                 view.setOnClickListener { onConfirmClick() }
             }
         }

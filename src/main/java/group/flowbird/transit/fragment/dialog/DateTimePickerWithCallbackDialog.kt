@@ -95,11 +95,11 @@ class DateTimePickerWithCallbackDialog(
         // listener.
         alertDialog.setOnShowListener {
             val negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-            negativeButton?.setTextColor(activity.getUiParams().getBlack50())
+            negativeButton?.setTextColor(activity.uiParams.black50)
             val acceptButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
-            acceptButton?.setTextColor(activity.getUiParams().getPrimary100())
+            acceptButton?.setTextColor(activity.uiParams.primary100)
         }
-        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.setTextColor(activity.getUiParams().getBlack50())
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.setTextColor(activity.uiParams.black50)
         return alertDialog
     }
 
@@ -149,15 +149,15 @@ class DateTimePickerWithCallbackDialog(
                 tabLayout.addTab(tabLayout.newTab().setText(activity.getString(R.string.date)))
                 tabLayout.addTab(tabLayout.newTab().setText(activity.getTranslatedText(R.string.time)))
                 val indicatorDrawable = AppCompatResources.getDrawable(activity, R.drawable.dynamic_view_factory_tab_indicator)
-                indicatorDrawable?.setColorFilter(activity.getUiParams().getPrimary100(), PorterDuff.Mode.SRC_ATOP)
+                indicatorDrawable?.setColorFilter(activity.uiParams.primary100, PorterDuff.Mode.SRC_ATOP)
                 tabLayout.setSelectedTabIndicator(indicatorDrawable)
 
                 val drawable = AppCompatResources.getDrawable(activity, R.drawable.dynamic_view_factory_tab)
-                drawable?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(activity.getUiParams().getPrimary100(),
+                drawable?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(activity.uiParams.primary100,
                     BlendModeCompat.SRC_ATOP)
                 tabLayout.background = drawable
                 tabLayout.setSelectedTabIndicatorGravity(TabLayout.INDICATOR_GRAVITY_CENTER)
-                tabLayout.setTabTextColors(activity.getUiParams().getPrimary100(), activity.getUiParams().getWhite100())
+                tabLayout.setTabTextColors(activity.uiParams.primary100, activity.uiParams.white100)
                 tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: TabLayout.Tab?) {
                         // A view can have only one parent, so the current picker is removed before

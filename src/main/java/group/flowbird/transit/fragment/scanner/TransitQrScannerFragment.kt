@@ -33,9 +33,8 @@ class TransitQrScannerFragment(private val trackScreenNameRes: Int? = null) : He
     private var flashOn = false
     private lateinit var locationControl: LocationControl
 
-    override fun getTrackScreenNameResId(): Int? {
-        return trackScreenNameRes
-    }
+    override val trackScreenNameResId: Int?
+        get() = trackScreenNameRes
 
     override fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return TransitQrScannerActivityBinding.inflate(inflater, container, false)
@@ -142,7 +141,7 @@ class TransitQrScannerFragment(private val trackScreenNameRes: Int? = null) : He
             instructionCode.text = getTranslatedString(R.string.a6_get_code)
 
 
-            transitQrScanArea.setLineColor(uiParams.getPrimary100())
+            transitQrScanArea.setLineColor(uiParams.primary100)
 
             // Enabled at first; after this, decoding follows getScannerIsActivated.
             transitQrScannerView.setQRDecodingEnabled(true)
@@ -164,7 +163,7 @@ class TransitQrScannerFragment(private val trackScreenNameRes: Int? = null) : He
             generateKioskCodeBtn.setOnClickListener {
                 // This fragment's name is passed so the station picked there comes back through
                 // notification 207 with a key that matches the check above.
-                getScreenManager()?.goToFragment(
+                screenManager?.goToFragment(
                     StationFragment::class.java.canonicalName,
                     bundleOf("canonical_name" to this@TransitQrScannerFragment::class.java.canonicalName)
                 )

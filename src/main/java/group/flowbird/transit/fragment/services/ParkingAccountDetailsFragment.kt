@@ -25,7 +25,7 @@ import group.flowbird.transit.utils.view.applyLinkFeatures
 import group.flowbird.transit.viewmodel.ParkingAccountDetailsViewModel
 
 class ParkingAccountDetailsFragment @JvmOverloads constructor(
-    private val trackScreenNameResId: Int? = null
+    override val trackScreenNameResId: Int? = null
 ) : BaseStaticListFragment() {
 
     /**
@@ -135,7 +135,5 @@ class ParkingAccountDetailsFragment @JvmOverloads constructor(
     ): ViewBinding {
         return TransitParkingServiceFragmentBinding.inflate(inflater, container, false)
     }
-
-    override fun getTrackScreenNameResId() = trackScreenNameResId
 
 }

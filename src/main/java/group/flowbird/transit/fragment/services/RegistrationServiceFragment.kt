@@ -12,7 +12,7 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTextColor
 
 open class RegistrationServiceFragment @JvmOverloads constructor(
 
-    private val trackScreenNameResId: Int? = null
+    override val trackScreenNameResId: Int? = null
 ) : AbstractRegistrationServiceFragment() {
 
     //region layout binding
@@ -20,8 +20,6 @@ open class RegistrationServiceFragment @JvmOverloads constructor(
     override fun getToolbar(): Toolbar = registrationBinding().toolbar.root
     override fun registerBtn(): Button = registrationBinding().transitThirdPartyButton
     //endregion
-    override fun getTrackScreenNameResId() = trackScreenNameResId
-
     /**
      * Init page specific UI elements
      */

@@ -29,10 +29,8 @@ import group.flowbird.transit.viewmodel.ServiceInfoLoginViewModel
  * and becomes null.
  */
 class ServiceInfoLoginFragment(
-    private val trackScreenNameResId: Int? = null,
+    override val trackScreenNameResId: Int? = null,
 ) : HeaderAbstractFragment() {
-
-    override fun getTrackScreenNameResId(): Int? = trackScreenNameResId
 
     private val viewModel by viewModels<ServiceInfoLoginViewModel>()
 

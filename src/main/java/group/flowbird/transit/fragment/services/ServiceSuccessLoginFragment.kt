@@ -27,7 +27,7 @@ import group.flowbird.transit.viewmodel.ServiceSuccessLoginViewModel
  * @param trackScreenNameResId - id of resource used as tracked screen name
  */
 class ServiceSuccessLoginFragment @JvmOverloads constructor(
-    private val trackScreenNameResId: Int? = null,
+    override val trackScreenNameResId: Int? = null,
 ) : HeaderAbstractFragment() {
 
     /**
@@ -37,8 +37,6 @@ class ServiceSuccessLoginFragment @JvmOverloads constructor(
     private val transitBinding get() = binding as TransitServiceSuccessLoginBinding
 
     private val viewModel: ServiceSuccessLoginViewModel by viewModels()
-
-    override fun getTrackScreenNameResId(): Int? = trackScreenNameResId
 
     override fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return TransitServiceSuccessLoginBinding.inflate(inflater, container, false)

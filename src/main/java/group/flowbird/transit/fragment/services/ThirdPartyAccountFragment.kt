@@ -27,15 +27,11 @@ import group.flowbird.transit.fragment.TransitParametersFragment
 import group.flowbird.transit.utils.view.setEnableView
 import group.flowbird.transit.viewmodel.ThirdPartyAccountViewModel
 
-class ThirdPartyAccountFragment(private val trackScreenNameResId: Int? = null) :
+class ThirdPartyAccountFragment(override val trackScreenNameResId: Int? = null) :
     HeaderAbstractFragment() {
 
     private val viewModel by viewModels<ThirdPartyAccountViewModel>()
 
-
-    override fun getTrackScreenNameResId(): Int? {
-        return trackScreenNameResId
-    }
 
     override fun initViewBinding(
         inflater: LayoutInflater, container: ViewGroup?
@@ -190,7 +186,7 @@ class ThirdPartyAccountFragment(private val trackScreenNameResId: Int? = null) :
         val thirdPartyButton = transitBinding.transitThirdPartyButton
         applyColorOnButton(
             thirdPartyButton,
-            uiParams.getAccent100()
+            uiParams.accent100
         )
         observeProfile()
         observeGetError()

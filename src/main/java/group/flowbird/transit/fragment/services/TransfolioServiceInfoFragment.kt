@@ -109,17 +109,17 @@ class TransfolioServiceInfoFragment(override val trackScreenNameResId: Int? = nu
     }
 
     private fun initUI() = transferBinding.transferView.apply {
-        thirdPartyTitle.applyTextColor(uiParams.getBlack100())
-        thirdPartyDescription.applyTextColor(uiParams.getBlack100())
-        thirdPartyButton.applyColorOnButton(uiParams.getPrimary100())
+        thirdPartyTitle.applyTextColor(uiParams.black100)
+        thirdPartyDescription.applyTextColor(uiParams.black100)
+        thirdPartyButton.applyColorOnButton(uiParams.primary100)
 
         transferBinding.isLoggedView.apply {
-            thirdPartyTitle.applyTextColor(uiParams.getBlack100())
-            thirdPartyButton.applyColorOnButton(uiParams.getPrimary100())
+            thirdPartyTitle.applyTextColor(uiParams.black100)
+            thirdPartyButton.applyColorOnButton(uiParams.primary100)
         }
 
         transferBinding.loginHeader.apply {
-            transitThirdPartyLabel.applyTextColor(uiParams.getBlack100())
+            transitThirdPartyLabel.applyTextColor(uiParams.black100)
         }
     }
 
