@@ -41,7 +41,7 @@ class ParkingDetailsTicketFragment : CommonActiveTicketDetailsFragment() {
      * Returns null because this layout has no common details block; each field view is supplied by
      * the overrides here.
      */
-    override fun getCommonDetailsViewBinding(): CommonActiveDetailsTicketTransitBinding? = null
+    override val commonDetailsViewBinding: CommonActiveDetailsTicketTransitBinding? = null
 
     override val startDateTextView: MTextView?
         get() = ticketBinding.startDate
@@ -93,9 +93,8 @@ class ParkingDetailsTicketFragment : CommonActiveTicketDetailsFragment() {
         return TransitParkingActiveDetailsTicketBinding.inflate(inflater, container, false)
     }
 
-    override fun getProgressView(): ProgressBarWithText? {
-        return ticketBinding.progressTime
-    }
+    override val progressView: ProgressBarWithText?
+        get() = ticketBinding.progressTime
 
     private fun applyParkingInfo(parkingInfo: MppParkingSpecificParams) {
         applyExtensionsAndMainInfo(
