@@ -121,6 +121,7 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyColorOnButton
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTextColor
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTintColorOnDrawable
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTintColorOnImageView
+import java.time.Duration
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import kotlinx.coroutines.Dispatchers
@@ -659,21 +660,14 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         }
         category.showDetails(
             PosDetailsInitData(
-                activity = activity,
+                context = activity,
                 pos = pos,
-                bottomSheet = binding.bottomSheet,
-                isEventSelected = this.event != null,
-                userLocation = locationHelper?.lastLocation,
+                parent = binding.bottomSheet,
+                isWithEvent = this.event != null,
+                currentLocation = locationHelper?.lastLocation,
                 selectedVehicle = selectedVehicle,
-                checkUserCompletingGas = ::checkUserCompletingGas,
-                parkAsPmr = ::parkAsPmr,
-                onPosParkBtnClickListener = {
-                    continueParkingFlow(
-                        activity,
-                        BaseParkingMapFragment.VehiclePickFlow.Normal,
-                        isPickVehicle = true
-                    )
-                }
+                continueAction = CheckUserCompletingGasReference(this),
+                continueAsPmrAction = ParkAsPmrReference(this),
             ), parkReservation
         )
         binding.bottomSheet.also {
@@ -1642,8 +1636,8 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
 
         return viewModel.providePosDetailsView(PosDetailsInitData(
             context = currentActivity,
-            selectedPos = currentlySelectedParkingValue,
-            departureLocation = departureLocation,
+            pos = currentlySelectedParkingValue,
+            currentLocation = departureLocation,
             selectedVehicle = selectedVehicle))
     }
 
@@ -1662,7 +1656,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         var duration: Long = 0
 
         if (viewModel.startTime.value != null && viewModel.endTime.value != null) {
-            duration = viewModel.endTime.value!! - viewModel.startTime.value!!
+            duration = Duration.between(viewModel.startTime.value!!, viewModel.endTime.value!!).toMillis()
         }
 
         return duration
@@ -2005,7 +1999,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
     override fun onResume() {
         super.onResume()
         // The snow emergency fetch is skipped on this resume if the map is not yet ready to move.
-        googleMapHelper.takeIf { it.isMapReadyToMove() }?.also {
+        googleMapHelper.takeIf { it.isMapReadyToMove }?.also {
             fetchSnowEmergency()
         }
     }

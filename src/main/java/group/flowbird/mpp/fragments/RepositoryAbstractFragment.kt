@@ -1,6 +1,9 @@
 package group.flowbird.mpp.fragments
 
+import group.flowbird.mpp.views.ManagedAbstractFragment
+
 /**
- * Layer between the repository-injected [AbstractFragment] and the view-binding fragments.
+ * Layer between the repository-injected [AbstractFragment] (with location and network, [ManagedAbstractFragment])
+ * and the view-binding fragments.
  */
-abstract class RepositoryAbstractFragment : AbstractFragment()
+abstract class RepositoryAbstractFragment : ManagedAbstractFragment()

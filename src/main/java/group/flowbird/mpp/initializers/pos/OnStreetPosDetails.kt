@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
  * Builds the on-street point-of-sale bottom sheet: a header, a details web view or an event alert,
  * and either the standard or the PMR button row.
  */
-class OnStreetPosDetails : PosDetailsInitializer {
+open class OnStreetPosDetails : PosDetailsInitializer {
     @SuppressLint("InflateParams")
     private fun buildStandardButtons(context: AbstractActivity, pos: Pos, uiParams: UiParams, onPosDetailsContinueClicked: (Pos) -> Unit): View {
 

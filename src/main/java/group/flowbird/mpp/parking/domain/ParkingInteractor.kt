@@ -20,4 +20,10 @@ interface ParkingInteractor {
         currentLocation: Location?,
         forcedVehicleCreation: Boolean
     ): ParkingOrderResult
+
+    /** Decides how [pos] is paid for with [vehicle]: which screen or dialog comes next. */
+    suspend fun initParking(pos: Pos, vehicle: IdentifiedVehicle, currentLocation: Location?): ParkingOrderResult
+
+    /** Carries on the last [initParking] once the user accepted its options dialog. */
+    suspend fun handleParkingOptions(noParkingRightsCheck: Boolean): ParkingOrderResult
 }

@@ -4,7 +4,7 @@ import group.flowbird.mpp.model.pojo.map.LinesResult
 import group.flowbird.mpp.rest.Rest
 import retrofit2.Response
 
-private class GetLinesLambda(
+internal class GetLinesLambda(
     private val minLat: Double,
     private val minLng: Double,
     private val maxLat: Double,

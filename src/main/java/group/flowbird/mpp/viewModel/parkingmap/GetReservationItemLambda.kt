@@ -4,7 +4,7 @@ import group.flowbird.mpp.model.pojo.map.pos.Pos
 import group.flowbird.mpp.rest.Rest
 import retrofit2.Response
 
-private class GetReservationItemLambda(
+internal class GetReservationItemLambda(
     private val lat: Double,
     private val lng: Double,
     private val radius: Double,

@@ -5,7 +5,7 @@ import group.flowbird.mpp.model.snow.SnowEmergency
 import group.flowbird.mpp.rest.Rest
 import retrofit2.Response
 
-private class GetSnowEmergencyLambda(
+internal class GetSnowEmergencyLambda(
     private val from: LatLng,
     private val to: LatLng
 ) : suspend () -> Response<List<SnowEmergency>> {

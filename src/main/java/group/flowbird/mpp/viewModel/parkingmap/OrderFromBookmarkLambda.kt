@@ -5,7 +5,7 @@ import group.flowbird.mpp.repository.BaseRepository
 import group.flowbird.mpp.rest.Rest
 import kotlinx.coroutines.CoroutineScope
 
-private class OrderFromBookmarkLambda(private val bookmark: Bookmark,
+internal class OrderFromBookmarkLambda(private val bookmark: Bookmark,
                                       private val model: ParkingMapViewModel,
                                       private val token: String?,
                                       private val flag: Boolean) : suspend CoroutineScope.() -> Unit {

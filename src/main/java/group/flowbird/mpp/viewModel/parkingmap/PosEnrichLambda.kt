@@ -5,7 +5,7 @@ import group.flowbird.mpp.model.pojo.map.PosOccupancy
 import group.flowbird.mpp.model.pojo.map.getPosOccupancyStatus
 import group.flowbird.mpp.model.pojo.map.pos.Pos
 
-private class PosEnrichLambda(
+internal class PosEnrichLambda(
     private val facilities: List<ParkFacility>,
     private val occupancies: List<PosOccupancy>?
 ) : (Pos) -> Pos {

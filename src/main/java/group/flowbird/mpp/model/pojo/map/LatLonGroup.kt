@@ -1,5 +1,6 @@
 package group.flowbird.mpp.model.pojo.map
 
+import group.flowbird.mpp.model.models.BaseGoogleMapObject
 import group.flowbird.mpp.model.pojo.map.pos.PosClassType
 
 /** A cluster of zones on the map: its centre, radius ([distance]) and how many it holds ([number]). */
@@ -12,4 +13,9 @@ data class LatLonGroup(
     val isStartPosition: Boolean,
     val color: String?,
     val cls: PosClassType?,
-)
+) : BaseGoogleMapObject() {
+    override val objectTitle: String get() = number ?: ""
+    override val objectId: String get() = id ?: ""
+    override val objectLatitude: Double get() = latitude
+    override val objectLongitude: Double get() = longitude
+}

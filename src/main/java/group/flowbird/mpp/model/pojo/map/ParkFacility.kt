@@ -1,5 +1,6 @@
 package group.flowbird.mpp.model.pojo.map
 
+import group.flowbird.mpp.model.models.BaseGoogleMapObject
 import java.io.Serializable
 
 /** A city/operator area of the brand, with its zones (POS) served by the backend. */
@@ -16,4 +17,11 @@ data class ParkFacility(
     val country: String? = null,
     val zipCode: String? = null,
     val timeZone: String? = null,
-) : Serializable
+    /** the facility's extent in km */
+    val radius: Double = 0.0,
+) : BaseGoogleMapObject(), Serializable {
+    override val objectTitle: String get() = name ?: ""
+    override val objectId: String get() = id ?: ""
+    override val objectLatitude: Double get() = latitude
+    override val objectLongitude: Double get() = longitude
+}

@@ -1,0 +1,12 @@
+package group.flowbird.mpp.model.pojo.map.pos
+
+import java.io.Serializable
+
+/** A bookable add-on of a car park (or a section title when only [name] is set). */
+data class GeneralOption(
+    val id: String,
+    val name: String,
+    val description: String,
+    val amount: String,
+    val available: Boolean,
+) : Serializable

@@ -1,0 +1,29 @@
+package group.flowbird.mpp.model.pojo.map.pos
+
+import java.io.Serializable
+
+/** The car-park part of a [Pos]: address, operator, price, photos, options and availability. */
+data class ParkingData(
+    val address: String? = null,
+    val region: String? = null,
+    val postalCode: String? = null,
+    val operatorName: String? = null,
+    val description: String? = null,
+    val disclaimers: List<String>? = null,
+    val hours: String? = null,
+    val currency: String? = null,
+    val amount: Double? = null,
+    val cancellableMessage: String? = null,
+    val isExtendable: Boolean = false,
+    val images: List<Images>? = null,
+    val serviceOptions: List<ServiceOptions>? = null,
+    val additions: List<Addition>? = null,
+    val tariffInformation: TariffInformation? = null,
+    val space: SpaceAvailability? = null,
+) : Serializable {
+
+    val spaceAvailability: SpaceAvailability? get() = space
+
+    /** A group of bookable add-ons (e.g. vehicle sizes, general options). */
+    data class Addition(val name: String? = null, val options: List<GeneralOption>? = null) : Serializable
+}

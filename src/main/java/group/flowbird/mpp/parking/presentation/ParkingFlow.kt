@@ -1,0 +1,50 @@
+package group.flowbird.mpp.parking.presentation
+
+import android.content.Context
+import group.flowbird.mpp.fragments.AbstractFragment
+import group.flowbird.mpp.fragments.PaymentSummaryFragment
+import group.flowbird.mpp.fragments.offstreet.OffStreetPayForParkingFragment
+import group.flowbird.mpp.model.pojo.events.Event
+import group.flowbird.mpp.parking.domain.ParkingOrderResult
+import group.flowbird.mpp.utils.getCurrentTime
+import group.flowbird.mpp.utils.observeInLifecycle
+import java.time.ZoneId
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
+
+/** A view model that starts parkings through the parking interactor and reports where to go next. */
+interface ParkingFlowViewModel {
+    val parkingFlow: Flow<ParkingOrderResult>
+}
+
+/**
+ * Follows the parking decisions of [viewModel] while the view lives: errors are shown, a started
+ * order opens the payment summary, a car park opens its booking screen (for [event] and
+ * [currentDuration] ms from now), an expired creation goes to [onExpiredCreation].
+ */
+fun AbstractFragment.observeParkingFlow(
+    viewModel: ParkingFlowViewModel,
+    event: Event? = null,
+    currentDuration: Long = 0,
+    onExpiredCreation: ((context: Context, object_id: Int) -> Unit)? = null,
+) {
+    viewModel.parkingFlow.onEach { result ->
+        when (result) {
+            is ParkingOrderResult.ShowError -> onUnSuccessResponse(result.parkeonApiError)
+            is ParkingOrderResult.ShowValidFpsError -> onUnSuccessResponse(result.parkeonApiError)
+            is ParkingOrderResult.ShowErrorWording -> displayMessage(result.error.messageId)
+            is ParkingOrderResult.ParkingEligibility -> displayMessage(result.error.messageId)
+            is ParkingOrderResult.ShowCreationExpiredError ->
+                context?.let { onExpiredCreation?.invoke(it, result.error.messageId) } ?: displayMessage(result.error.messageId)
+            is ParkingOrderResult.OrderConfirmationStarted ->
+                screenManager?.goToFragment(PaymentSummaryFragment::class.java.canonicalName)
+            is ParkingOrderResult.GoToArriveParking -> screenManager?.goToFragment(
+                OffStreetPayForParkingFragment::class.java.canonicalName,
+                OffStreetPayForParkingFragment.createArguments(
+                    result.pos, event, getCurrentTime(ZoneId.systemDefault()), currentDuration,
+                ),
+            )
+            else -> Unit
+        }
+    }.observeInLifecycle(viewLifecycleOwner)
+}
