@@ -164,8 +164,11 @@ abstract class BaseParkingMapFragment : ScreenTrackAbstractFragment(), GoogleMap
         Loading
     }
 
+    override val binding: FragmentMapBinding
+        get() = super.binding as FragmentMapBinding
+
     val mapBinding: FragmentMapBinding
-        get() = binding as FragmentMapBinding
+        get() = binding
 
     override val trackScreenNameResId: Int
         get() = R.string.screen_name_map

@@ -10,7 +10,7 @@ internal class EndTimePickerCallback(private val fragment: ParkingMapFragment) :
     private fun onEndTimePicked(endTime: OffsetDateTime) {
         // The end time is stored before the refresh, and the refresh still runs when no picker
         // helper exists.
-        fragment.timePikerDialogHelper?.setEndTime(endTime)
+        fragment.timePikerDialogHelper?.endTime = endTime
         fragment.refreshMapObjects()
     }
 }

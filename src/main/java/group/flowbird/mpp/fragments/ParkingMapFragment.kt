@@ -656,7 +656,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
 
         // Receives the startTime and endTime holders rather than their current values.
         parkReservation = ParkReservationData(pos, viewModel.startTime, viewModel.endTime, false) {
-            showParkingDetails(it)
+            showParkingDetails(this, it)
         }
         category.showDetails(
             PosDetailsInitData(
@@ -1385,8 +1385,8 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                 )
         }
 
-        timePikerDialogHelper?.setStartTime(viewModel.startTime.value!!)
-        timePikerDialogHelper?.setEndTime(viewModel.endTime.value!!)
+        timePikerDialogHelper?.startTime = viewModel.startTime.value!!
+        timePikerDialogHelper?.endTime = viewModel.endTime.value!!
 
         // The price view opens the start picker and the duration view opens the end picker.
         priceView?.setOnClickListener { onStartTimeClicked(it) }
@@ -1394,11 +1394,11 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
     }
 
     private fun onStartTimeClicked(view: View) {
-        timePikerDialogHelper?.showDateTimePicker(parentFragmentManager, viewModel.startTime.value!!, TimePickerCallback())
+        timePikerDialogHelper?.showDateTimePicker(parentFragmentManager, viewModel.startTime.value!!, TimePickerCallback(this))
     }
 
     private fun onEndTimeClicked(view: View) {
-        timePikerDialogHelper?.showDateTimePicker(parentFragmentManager, viewModel.endTime.value!!, EndTimePickerCallback())
+        timePikerDialogHelper?.showDateTimePicker(parentFragmentManager, viewModel.endTime.value!!, EndTimePickerCallback(this))
     }
 
     @SuppressLint("InflateParams")
@@ -2038,11 +2038,11 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                             selectPos(pos)
                             closeBottomSheets()
                         } else {
-                            showParkingDetails(pos)
+                            showParkingDetails(this, pos)
                         }
                     } else {
                         closeBottomSheets()
-                        showParkingDetails(pos)
+                        showParkingDetails(this, pos)
                     }
                 }
                 // The back navigation runs before the group is handed to the map.
@@ -2067,7 +2067,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                 33 -> (`object` as Pos?)?.let { pos ->
                     mainActivity.applyInitialState(true)
 
-                    showParkingDetails(pos)
+                    showParkingDetails(this, pos)
                 }
                 67 -> {
                     val pos = `object` as Pos
@@ -2218,7 +2218,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
             Log.e(javaClass.name, it.toString())
         }
 
-        viewModel.orderConfirmation.onEach(OrderCompletionCoroutine()).observeInLifecycle(viewLifecycleOwner)
+        viewModel.orderConfirmation.onEach(::runOrderCompletion).observeInLifecycle(viewLifecycleOwner)
 
         viewModel.errorMapProcesses.observe(viewLifecycleOwner) { tError ->
             binding.markersLoadingProgress.visibility = View.GONE
@@ -2227,7 +2227,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         }
 
         viewModel.searchedPos.onEach {
-            showParkingDetails(it)
+            showParkingDetails(this, it)
         }.observeInLifecycle(viewLifecycleOwner)
 
 

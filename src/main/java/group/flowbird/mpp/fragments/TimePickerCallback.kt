@@ -16,7 +16,7 @@ class TimePickerCallback(
      */
     fun onTimeSelected(time: OffsetDateTime) {
         val timePikerDialogHelper: TimePikerDialogHelper? = fragment.timePikerDialogHelper
-        timePikerDialogHelper?.setStartTime(time)
+        timePikerDialogHelper?.startTime = time
         fragment.refreshMapObjects()
     }
 }

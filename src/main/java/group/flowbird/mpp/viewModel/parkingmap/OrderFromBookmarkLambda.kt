@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class OrderFromBookmarkLambda(private val bookmark: Bookmark,
                                       private val model: ParkingMapViewModel,
                                       private val token: String?,
-                                      private val flag: Boolean) : suspend CoroutineScope.() -> Unit {
+                                      private val flag: Boolean) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // send suspends until the channel accepts the value. The bookmark travels with the result
         // so the receiver knows which order the result belongs to.

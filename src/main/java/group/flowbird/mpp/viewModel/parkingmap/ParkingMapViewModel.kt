@@ -185,8 +185,9 @@ class ParkingMapViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = parkingInteractor.initArriveParking(pos, vehicle, null, false)) {
                 is ParkingOrderResult.OrderConfirmationStarted -> {
-                    val confirmation = flowbirdRepository.accountRepository.orderConfirmation as? OrderConfirmationJson
-                    orderConfirmationChannel.send(OrderWithLambdaStream(confirmation, onOrderConfirmed))
+                    (flowbirdRepository.accountRepository.orderConfirmation as? OrderConfirmationJson)?.let {
+                        orderConfirmationChannel.send(OrderWithLambdaStream(it, onOrderConfirmed))
+                    }
                 }
                 else -> parkingFlow.emit(result)
             }

@@ -12,7 +12,7 @@ internal class PosEnrichLambda(
     override fun invoke(pos: Pos): Pos {
         // The first facility whose id is a prefix of pos.id wins, so list order matters when
         // prefixes overlap.
-        val facility = facilities.find { pos.id.startsWith(it.id) }
+        val facility = facilities.find { it.id != null && pos.id.startsWith(it.id) }
 
         // city becomes null when no facility matches.
         pos.city = facility?.name

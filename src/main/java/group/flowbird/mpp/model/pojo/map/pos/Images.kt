@@ -1,5 +1,7 @@
 package group.flowbird.mpp.model.pojo.map.pos
 
-import java.io.Serializable
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 
-data class Images(val url: String? = null, val description: String? = null) : Serializable
+@Parcelize
+data class Images(val url: String? = null, val description: String? = null) : Parcelable

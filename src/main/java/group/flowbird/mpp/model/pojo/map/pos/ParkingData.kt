@@ -1,8 +1,10 @@
 package group.flowbird.mpp.model.pojo.map.pos
 
-import java.io.Serializable
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 
 /** The car-park part of a [Pos]: address, operator, price, photos, options and availability. */
+@Parcelize
 data class ParkingData(
     val address: String? = null,
     val region: String? = null,
@@ -20,10 +22,11 @@ data class ParkingData(
     val additions: List<Addition>? = null,
     val tariffInformation: TariffInformation? = null,
     val space: SpaceAvailability? = null,
-) : Serializable {
+) : Parcelable {
 
     val spaceAvailability: SpaceAvailability? get() = space
 
     /** A group of bookable add-ons (e.g. vehicle sizes, general options). */
-    data class Addition(val name: String? = null, val options: List<GeneralOption>? = null) : Serializable
+    @Parcelize
+    data class Addition(val name: String? = null, val options: List<GeneralOption>? = null) : Parcelable
 }

@@ -1,11 +1,13 @@
 package group.flowbird.mpp.model.pojo.map.pos
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import group.flowbird.mpp.model.models.BaseGoogleMapObject
 import group.flowbird.mpp.model.pojo.map.PosOccupancyStatus
-import java.io.Serializable
+import kotlinx.parcelize.Parcelize
 
 /** A point of sale: a parking zone (or car park) with its tariff. */
+@Parcelize
 data class Pos(
     @SerializedName("id") val _id: String = "",
     val posNumber: String? = null,
@@ -35,7 +37,7 @@ data class Pos(
     var city: String? = null,
     var occupied: Boolean = false,
     var status: PosOccupancyStatus? = null,
-) : BaseGoogleMapObject(), Serializable {
+) : BaseGoogleMapObject(), Parcelable {
 
     val id: String get() = _id
 

@@ -1,6 +1,8 @@
 package group.flowbird.mpp.model.pojo.map.pos
 
-import java.io.Serializable
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 
 /** Free places of a car park: status "available", "limited" or "unavailable". */
-data class SpaceAvailability(val status: String?, val remaining: String?, val total: String?) : Serializable
+@Parcelize
+data class SpaceAvailability(val status: String?, val remaining: String?, val total: String?) : Parcelable
