@@ -103,7 +103,7 @@ class CongratulationFragment(private val trackScreenNameResId: Int? = R.string.S
                     // Account setup opens only after payment, for a customer whose person exists,
                     // whose setup is incomplete and whose message-sent key qualifies. Every other
                     // case goes to the main screen.
-                    if (isPostPayment && customer != null) {
+                    if (isPostPayment() && customer != null) {
                         val person = customer.person
                         if (person != null && !person.isAccountSetupCompleted && needsSetup) {
                             navigateToAccountSetup()

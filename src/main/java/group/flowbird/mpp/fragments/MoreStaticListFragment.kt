@@ -1,5 +1,6 @@
 package group.flowbird.mpp.fragments
 
+import group.flowbird.mpp.R
 import group.flowbird.mpp.fragments.more.BaseMoreStaticListFragment
 import group.flowbird.mpp.fragments.more.FAQStaticListFragment
 import group.flowbird.mpp.fragments.more.WebViewStaticListFragment

@@ -429,7 +429,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
     internal fun updateAccountSetupViews(customer: CustomerModel?) {
         val shouldVerifyPhone = MigrationUtils.isTelephoneVerificationActive(customer)
 
-        if (isPostPayment) {
+        if (isPostPayment()) {
             with(binding.accountSetupView) {
                 // Shown only when setup is explicitly incomplete; a null customer or person hides
                 // it.
@@ -481,7 +481,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
     internal fun selectPmrVehicleAt(pos: Pos) {
         // Starts parking with a copy of the selected vehicle switched to the PMR category, or with
         // null when no vehicle is selected.
-        startParking(pos, selectedVehicle?.copy(idCategory = VehicleCategory.PMR.identifier))
+        startParking(pos, selectedVehicle?.copy(category = VehicleCategory.PMR.identifier))
     }
 
     /**
@@ -582,7 +582,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
     internal fun onPosSelected(pos: Pos) {
         // In post-payment mode an incomplete guided account setup sends the user to the warning
         // screen instead of starting parking.
-        if (isPostPayment && !MigrationUtils.isGuideAccountSetupCompleted(flowbirdRepository.accountRepository.currentCustomer)) {
+        if (isPostPayment() && !MigrationUtils.isGuideAccountSetupCompleted(flowbirdRepository.accountRepository.currentCustomer)) {
             goToGASWarningActivity()
         } else {
             startParking(pos)
@@ -651,7 +651,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
             // The end defaults to now plus reservationDefaultDuration hours in the system zone.
             // For example, 10:00 with a duration of 2 gives 12:00.
             viewModel.endTime.value =
-                getCurrentTime(zone).plusHours(uiParams.reservationDefaultDuration)
+                getCurrentTime(zone).plusHours(uiParams.reservationDefaultDuration.toLong())
         }
 
         // Receives the startTime and endTime holders rather than their current values.
@@ -774,7 +774,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                         false,
                         0f,
                         -1f * (bookmarksActionSpace + bookmarksActionViewHeight) * (index + 1),
-                        onComplete = { actionBinding.root.isEnabled = true }
+                        onAnimationEnd = { actionBinding.root.isEnabled = true }
                     )
                 }
             }
@@ -796,7 +796,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                         false,
                         -1f * (bookmarksActionSpace + bookmarksActionViewHeight) * (index + 1),
                         0f,
-                        onComplete = { actionBinding.root.isEnabled = false }
+                        onAnimationEnd = { actionBinding.root.isEnabled = false }
                     )
                 }
             }
@@ -1166,7 +1166,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                     textColor = uiParams.black100
                 )
 
-                val invoiceMessage = if (customer.isFleetMember()) {
+                val invoiceMessage = if (customer.isFleetMember) {
                     R.string.alert_invoice_registered_with_fleet
                 } else {
                     R.string.alert_invoice_text
@@ -1177,7 +1177,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                 invoiceInfoMessage.btnPayYourInvoice.apply {
                     text = getTranslatedString(R.string.alert_invoice_button)
                     setOnClickListener { openInvoiceHistory(it) }
-                    visibility = if (customer.isFleetMember()) View.GONE else View.VISIBLE
+                    visibility = if (customer.isFleetMember) View.GONE else View.VISIBLE
                 }
             }
         }
@@ -1188,8 +1188,8 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         // again.
         alertPending = false
         showAlertDialog(
-            messageResId = R.string.payment_alert_view_yes_auth_message,
-            positiveListener = { dialog, which -> onConfirmDialogOk(onOkClickAction, dialog, which) }
+            message = R.string.payment_alert_view_yes_auth_message,
+            positiveOnClick = { dialog, which -> onConfirmDialogOk(onOkClickAction, dialog, which) }
         )
     }
 
@@ -1271,7 +1271,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         // post-payment.
         when {
             uiParams.isZoneEnterListEnabled -> goToTariffAreaCodes()
-            isPostPayment && !MigrationUtils.isGuideAccountSetupCompleted(flowbirdRepository.accountRepository.getCurrentCustomer()) -> goToGASWarningActivity()
+            isPostPayment() && !MigrationUtils.isGuideAccountSetupCompleted(flowbirdRepository.accountRepository.getCurrentCustomer()) -> goToGASWarningActivity()
             else -> gotoManualZoneEnter()
         }
     }
@@ -1357,7 +1357,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
             viewModel.startTime.value = now
             // The current time is read again here, so the end may be slightly later than now plus
             // the duration.
-            viewModel.endTime.value = getCurrentTime(zoneId).plusHours(uiParams.reservationDefaultDuration)
+            viewModel.endTime.value = getCurrentTime(zoneId).plusHours(uiParams.reservationDefaultDuration.toLong())
         }
 
         // The helper is built once. Later calls only push the current times into it.
@@ -1408,7 +1408,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
             it.removeAllViews()
             // The simplified layout is used when reservations are available. Views missing from
             // the chosen layout leave their fields null.
-            val mapChoosersContainer = if (activity.isReservationAvailable) {
+            val mapChoosersContainer = if (activity.isReservationAvailable()) {
                 LayoutInflater.from(activity).inflate(R.layout.layout_map_choosers_simplified, it, false)
             } else {
                 LayoutInflater.from(activity).inflate(R.layout.layout_map_choosers, it, false)
@@ -1530,7 +1530,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
     private fun setupMapControls(activity: MainActivity) {
         inflateMapChoosers(activity)
         applyMapSettings(activity)
-        applyReservationColors(activity.isReservationAvailable)
+        applyReservationColors(activity.isReservationAvailable())
 
         bindEventDetails()
         setupDateTimePickers()
@@ -1847,7 +1847,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                         event?.id,
                         BuildConfig.HARDCODED_PARK_FACILITY,
                         (context?.applicationContext as ApplicationParkeon?)?.language,
-                        mainActivity.isReservationAvailable,
+                        mainActivity.isReservationAvailable(),
                         parkFacilities,
                         useClustering
                     )
@@ -2016,7 +2016,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                     // The Purchase flow returns to the parking details; currentlySelectedParking
                     // must be a Pos here, or the cast throws.
                     if (vehiclePickFlow == VehiclePickFlow.Purchase) {
-                        showParkingDetails(currentlySelectedParking as Pos)
+                        showParkingDetails(this, currentlySelectedParking as Pos)
                     }
                 }
                 // A point of sale was picked
@@ -2025,7 +2025,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                     val pos = `object` as Pos
                     if (pos.category == PosCategory.POI && pos.cls == PosClassType.ACCESSIBLE) {
                         openAccessibleParking()
-                    } else if (isPostPayment) {
+                    } else if (isPostPayment()) {
                         // Until guide account setup is completed, the camera is centred within a
                         // 0.8 radius of the point and it is selected on the map, instead of
                         // opening its details.
@@ -2181,7 +2181,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                         DuplicateTicketDialog(
                             activity,
                             uiParams,
-                            onConfirm = CreateOrderFromBookmarkAction(this, it)
+                            onSubmitForce = CreateOrderFromBookmarkAction(this, it)
                         )
                             .show()
                     }
@@ -2271,7 +2271,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         if (currentCustomer != null) {
             // Account completion is fetched only after a payment or when the phone verification
             // trigger is exactly "afterRegistration".
-            if (isPostPayment || afterRegistration) {
+            if (isPostPayment() || afterRegistration) {
                 lifecycleScope.launch {
                     viewModel.getAccountCompletion(CustomerLoadedHandler(
                         activity = activity,
@@ -2288,7 +2288,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                     setOnClickListener(ParkingMapClickListener(this@ParkingMapFragment, 2))
                     // After a payment the banner is still shown, but without the bell icon, the
                     // permanent mode or the do-not-show listener.
-                    if (!isPostPayment) {
+                    if (!isPostPayment()) {
                         this.setIcon(R.drawable.ic_verification_email_bell)
                         this.setIconColor(uiParams.primaryIcon100)
                         this.setPermanent(true)

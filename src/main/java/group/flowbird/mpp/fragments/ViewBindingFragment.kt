@@ -12,7 +12,8 @@ abstract class ViewBindingFragment : RepositoryAbstractFragment() {
      * Set in onCreateView and cleared in onDestroyView, so it is null whenever the fragment has no
      * view.
      */
-    private var viewBinding: ViewBinding? = null
+    var viewBinding: ViewBinding? = null
+        private set
 
     /** A subclass may narrow it to its own binding type. */
     open val binding: ViewBinding?

@@ -128,7 +128,7 @@ fun TextView.applyTextColor(@ColorInt color: Int?) {
 }
 
 @JvmName("applyTextColorTo")
-fun applyTextColor(view: TextView, @ColorInt color: Int?) = view.applyTextColor(color)
+fun applyTextColor(view: TextView, @ColorInt textColor: Int?) = view.applyTextColor(textColor)
 
 fun Button.applyTextColorOnButton(@ColorInt color: Int) = setTextColor(color)
 
@@ -141,7 +141,7 @@ fun View.applyColorOnButton(@ColorInt color: Int) {
 }
 
 @JvmName("applyColorOnButtonTo")
-fun applyColorOnButton(view: View, @ColorInt color: Int) = view.applyColorOnButton(color)
+fun applyColorOnButton(button: View, @ColorInt buttonColor: Int) = button.applyColorOnButton(buttonColor)
 
 /** Primary-coloured background and primary-button text, the app's main call to action. */
 fun Button.applyMainThemeButtonBackground(uiParams: UiParams) {
@@ -155,6 +155,9 @@ fun applyMainThemeButtonBackground(button: Button, uiParams: UiParams) = button.
 /** Tints the (mutated) drawable in [color] and returns it. */
 fun Drawable.applyTintColorOnDrawable(@ColorInt color: Int): Drawable =
     mutate().also { it.colorFilter = android.graphics.PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN) }
+
+@JvmName("applyTintColorOnDrawableTo")
+fun applyTintColorOnDrawable(drawable: Drawable, @ColorInt color: Int): Drawable = drawable.applyTintColorOnDrawable(color)
 
 fun ImageView.applyTintColorOnImageView(@ColorInt color: Int) {
     imageTintList = ColorStateList.valueOf(color)
