@@ -155,8 +155,8 @@ class HoursDaysPickerDialog : DynamicUiParamsDialogFragment(), DialogInterface.O
         }
 
         private fun applyButtonColors(alertDialog: AlertDialog, owner: HoursDaysPickerDialog, di: DialogInterface) {
-            alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE)?.setTextColor(owner.uiParamsPresenter.getUiParams().black50)
-            alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)?.setTextColor(owner.uiParamsPresenter.getUiParams().textActionColor)
+            alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE)?.setTextColor(owner.uiParamsPresenter.uiParams.black50)
+            alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)?.setTextColor(owner.uiParamsPresenter.uiParams.textActionColor)
         }
     }
 }
