@@ -587,7 +587,7 @@ abstract class BaseParkingMapFragment : ScreenTrackAbstractFragment(), GoogleMap
     open fun showBottomSheetDetails(context: Context, obj: BaseGoogleMapObject): BottomSheetFillBinding {
         selectObject(obj)
         val result: BottomSheetFillBinding = BottomSheetFillBinding.inflate(LayoutInflater.from(context),)
-        mapBinding.bottomSheet.setStateListener(this)
+        mapBinding.bottomSheet.stateListener = this
         return result
     }
 
@@ -611,8 +611,8 @@ abstract class BaseParkingMapFragment : ScreenTrackAbstractFragment(), GoogleMap
         val headerView: View = PromotionPosDetails().getHeaderView(context, null, uiParams)
         val topBar: View = PromotionPosDetails().getTopBar(context, uiParams, promotionPos, locationHelper?.lastLocation)
         mapBinding.bottomSheet.setContent(promotionBottomSheetBinding.root, null, headerView, topBar)
-        mapBinding.bottomSheet.setStateListener(this)
-        mapBinding.bottomSheet.state = CustomBottomSheet.BottomSheetState.Expanded
+        mapBinding.bottomSheet.stateListener = this
+        mapBinding.bottomSheet.currentState = CustomBottomSheet.BottomSheetState.Expanded
     }
 
     open fun deselectObject() {

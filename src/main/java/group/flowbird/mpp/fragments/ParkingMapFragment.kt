@@ -185,11 +185,11 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         private const val ARG_BOOKMARK_OBJECT = "_arg_bookmark"
 
         fun dispatchMapButtonClick(fragment: ParkingMapFragment, view: View) {
-            openParkingList(fragment, view)
+            fragment.openParkingList(view)
         }
 
         fun dispatchLocationButtonClick(fragment: ParkingMapFragment, view: View) {
-            onPhoneVerifyClick(fragment, view)
+            fragment.openPhoneVerification()
         }
 
         /**
@@ -208,7 +208,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         }
 
         fun dispatchRecenterClick(fragment: ParkingMapFragment, view: View) {
-            onZoneEnterClicked(fragment, view)
+            fragment.onZoneEnterClicked(view)
         }
 
         private fun onFilterStyleClick(
@@ -235,7 +235,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
             activity: AbstractActivity,
             view: View
         ) {
-            onVenueJourneyClicked(fragment, activity, view)
+            fragment.onVenueJourneyClicked(activity, view)
         }
 
         private fun onVehicleFlowClick(fragment: ParkingMapFragment, activity: MainActivity, view: View) {
@@ -286,6 +286,39 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
             fragment.openEmailVerification()
         }
 
+        private fun showSnowWarning(
+            activity: MainActivity,
+            emergency: SnowEmergency,
+            view: View
+        ) {
+            SnowWarningDialog()
+                .apply {
+                    arguments = SnowWarningDialog.getArguments(emergency)
+                }.show(
+                    activity.supportFragmentManager,
+                    SnowWarningDialog::class.java.name
+                )
+        }
+
+        private fun showSnowWarningFromButton(
+            activity: MainActivity,
+            emergency: SnowEmergency,
+            view: View
+        ) {
+            SnowWarningDialog()
+                .apply {
+                    arguments = SnowWarningDialog.getArguments(emergency)
+                }.show(
+                    activity.supportFragmentManager,
+                    SnowWarningDialog::class.java.name
+                )
+        }
+
+        /**
+         * No-op listener for the OK button of the accessible options popup.
+         */
+        private fun onEmptyDialogClick(dialog: DialogInterface, which: Int) { }
+
         fun dispatchSnowEmergencyClick(
             activity: MainActivity,
             snowEmergency: SnowEmergency,
@@ -295,7 +328,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         }
 
         fun dispatchMapControlClick(fragment: ParkingMapFragment, view: View) {
-            onStartTimeClicked(fragment, view)
+            fragment.onStartTimeClicked(view)
         }
 
         fun dispatchVehicleFlowClick(
@@ -331,11 +364,11 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         }
 
         fun dispatchMapTapClick(fragment: ParkingMapFragment, view: View) {
-            onEndTimeClicked(fragment, view)
+            fragment.onEndTimeClicked(view)
         }
 
         fun dispatchVehicleFieldClick(fragment: ParkingMapFragment, view: View) {
-            onInfoButtonClick(fragment, view)
+            fragment.onMapInfoClick(view)
         }
 
         private fun onEmailBannerToggled(
@@ -525,7 +558,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         }
     }
 
-    internal fun reloadMapObjects() {
+    internal fun refreshMapObjects() {
         // Clears every map object, then reloads them through the normal move handler at the
         // current camera target, which is null when no camera position is known.
         googleMapHelper.removeObjectsBy { true }
@@ -546,12 +579,68 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         )
     }
 
+    private fun continueParkingFlow(
+        activity: AbstractActivity,
+        flow: VehiclePickFlow = VehiclePickFlow.Purchase,
+        shouldAlwaysUseCurrentTime: Boolean = false,
+    ) {
+        // The parking goes on once a vehicle is picked (notification 0 or 1).
+        if (shouldAlwaysUseCurrentTime) {
+            viewModel.startTime.value = getCurrentTime(ZoneId.systemDefault())
+        }
+        openVehicleSelection(activity, flow)
+    }
+
+    private fun refreshParkingMap() {
+        refreshMapObjects()
+        fetchSnowEmergency()
+    }
+
+    private fun resetMapSelection() {
+        alertPending = false
+        hideSelectedParking()
+    }
+
+    private fun closeBottomSheets() {
+        binding.bottomSheet.currentState = CustomBottomSheet.BottomSheetState.Hidden
+    }
+
+    /** The accessible-parking options popup; its OK button only closes it. */
+    private fun openAccessibleParking() {
+        val activity = activity ?: return
+        displayDialog(Popup(activity, uiParams).apply {
+            setMessage(R.string.on_street_parking_details_pmr_info)
+            setPositiveButton(R.string.ok, DialogClickDispatcher(20))
+        })
+    }
+
+    private fun setupActivityViews(activity: MainActivity) {
+        activity.setBottomNavigationViewVisibility(true)
+    }
+
+    /** Plans a journey to the selected parking (at the chosen start time when [canSelectDates]), else opens the planner. */
+    private fun checkCanSelectDates(canSelectDates: Boolean) {
+        val activity = activity as? AbstractActivity ?: return
+        val parking = currentlySelectedParking
+        if (parking == null) {
+            navitiaJourneyPlanner?.launchJourneyPlanner(activity)
+            return
+        }
+        navitiaJourneyPlanner?.launchJourneysRequest(
+            activity,
+            locationHelper?.lastLocation,
+            "${parking.objectLongitude};${parking.objectLatitude}",
+            parking.objectTitle,
+            if (canSelectDates) viewModel.startTime.value else null,
+        )
+    }
+
     private fun hideSelectedParking() {
         // Pressure lines are drawn only when the pressure filter is on and the camera is zoomed
         // in. In every other case the lines are cleared, and the state becomes Unavailable when
         // zoomed out, or Disabled when zoomed in without the filter.
         if (enabledFilters.contains(MapFilter.PARKING_PRESSURE)) {
-            if (isCameraZoomedIn()) {
+            if (isCameraZoomedIn) {
                 applyParkingPressureState(Enabled)
                 loadPressureLines()
             } else {
@@ -559,7 +648,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                 googleMapHelper.clearLines()
             }
         } else {
-            if (isCameraZoomedIn()) {
+            if (isCameraZoomedIn) {
                 applyParkingPressureState(Disabled)
             } else {
                 applyParkingPressureState(Unavailable)
@@ -623,7 +712,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         applyMapSettings(activity as MainActivity)
         refreshMapObjects()
         googleMapHelper.removeMainLocationMarker()
-        binding.bottomSheet.state = CustomBottomSheet.BottomSheetState.Hidden
+        binding.bottomSheet.currentState = CustomBottomSheet.BottomSheetState.Hidden
         setActionsAvailable(true)
         // Runs in lifecycleScope, so the camera move is cancelled if the lifecycle is destroyed
         // first.
@@ -809,7 +898,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
      * the parking pressure button setup.
      */
     private fun updateFiltersButton(activity: MainActivity) {
-        val hasFilterStyleValue = hasFilterStyle()
+        val hasFilterStyleValue = hasFilterStyle
 
         binding?.buttonsLayout?.filtersButton?.apply {
             visibility = if (hasFilterStyleValue) View.VISIBLE else View.GONE
@@ -927,34 +1016,6 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         }
     }
 
-    private fun showSnowWarning(
-        activity: MainActivity,
-        emergency: SnowEmergency,
-        view: View
-    ) {
-        SnowWarningDialog()
-            .apply {
-                arguments = SnowWarningDialog.getArguments(emergency)
-            }.show(
-                activity.supportFragmentManager,
-                SnowWarningDialog::class.java.name
-            )
-    }
-
-    private fun showSnowWarningFromButton(
-        activity: MainActivity,
-        emergency: SnowEmergency,
-        view: View
-    ) {
-        SnowWarningDialog()
-            .apply {
-                arguments = SnowWarningDialog.getArguments(emergency)
-            }.show(
-                activity.supportFragmentManager,
-                SnowWarningDialog::class.java.name
-            )
-    }
-
     private fun applyParkingPressureState(
         state: ParkingPressureState
     ) {
@@ -967,7 +1028,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         // Unavailable: when zoomed out the button stays visible but is disabled.
         changeFilters(listOf(Pair(MapFilter.PARKING_PRESSURE, true)))
 
-        if (isCameraZoomedIn()) {
+        if (isCameraZoomedIn) {
             applyParkingPressureState(ParkingPressureState.Enabled)
         } else {
             applyParkingPressureState(ParkingPressureState.Unavailable)
@@ -1194,11 +1255,6 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
     }
 
     /**
-     * No-op listener for the OK button of the accessible options popup.
-     */
-    private fun onEmptyDialogClick(dialog: DialogInterface, which: Int) { }
-
-    /**
      * The caller's action runs before the dialog is dismissed.
      */
     private fun onConfirmDialogOk(onOkClickAction: (() -> Unit)?, dialog: DialogInterface, which: Int) {
@@ -1216,7 +1272,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
     /**
      * The favourite vehicle wins over the default one. The result is null when neither exists.
      */
-    private suspend fun loadIdentifiedVehicle(): IdentifiedVehicle? =
+    internal suspend fun loadIdentifiedVehicle(): IdentifiedVehicle? =
         flowbirdDBRepository.vehicleDao.let { vehicleDao ->
             (
                 vehicleDao.getFavorite()
@@ -1265,7 +1321,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         val bundle = Bundle()
         bundle.putString(getString(R.string.EventCategoryTagName), getString(R.string.EventLabelMapZoneEnter))
         trackEvent(eventTag, bundle)
-        binding.bottomSheet.setState(CustomBottomSheet.BottomSheetState.Hidden)
+        binding.bottomSheet.currentState = CustomBottomSheet.BottomSheetState.Hidden
 
         // The checks run in order, so an enabled zone list skips the guide account check even for
         // post-payment.
@@ -1552,12 +1608,10 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                 // the lifecycle scope. The progress bar is driven by this job.
                 ProgressBarJobUtils.manageProgressbarVisibility(
                     lifecycleScope.launch {
-                        applyVehicleSelection(
+                        updateSelectedVehicle(
                             activity,
                             withContext(Dispatchers.IO) {
-                                group.flowbird.mpp.fragments.VehicleFetchCoroutine(
-                                    this@ParkingMapFragment
-                                )
+                                this@ParkingMapFragment.fetchIdentifiedVehicle()
                             },
                         )
                     }
@@ -1734,7 +1788,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
 
             zoneButtonText.text = getTranslatedString(R.string.zone_button)
             zoneButton.setOnClickListener {
-                onZoneClick()
+                onZoneEnterClicked(it)
             }
 
             with(journeysButton) {
@@ -1797,7 +1851,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
 
         // The camera moves only when a custom radius in kilometres is configured.
         uiParams.customInitialZoomLevelInKilometers?.let {
-            getGoogleMapHelper().moveCameraToRadius(location.toLatLng(), it.toDouble(), true)
+            googleMapHelper.moveCameraToRadius(location.toLatLng(), it.toDouble(), true)
         }
     }
 
@@ -2011,7 +2065,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
             when (id) {
                 // A vehicle was picked
                 0, 1 -> (`object` as IdentifiedVehicle?).also { vehicle ->
-                    applyVehicleSelection(mainActivity, vehicle)
+                    updateSelectedVehicle(mainActivity, vehicle)
 
                     // The Purchase flow returns to the parking details; currentlySelectedParking
                     // must be a Pos here, or the cast throws.
@@ -2089,7 +2143,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                 // The Pos is selected again so it reflects the updated customer; nothing happens
                 // without a current customer.
                 79 -> flowbirdRepository.accountRepository.currentCustomer?.let { currentCustomer ->
-                    updateCustomer(currentCustomer)
+                    updateAccountSetupViews(currentCustomer)
                     (currentlySelectedParking as? Pos)?.let { pos ->
                         selectPos(pos)
                     }
@@ -2255,10 +2309,10 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
 
         // Bookmarks are observed only when a current customer with a non-null login exists.
         flowbirdRepository.accountRepository.getCurrentCustomer()?.login?.let { login ->
-            bookmarkRepository.getListLiveData(login).observe(viewLifecycleOwner, BookmarkListObserver(this, binding))
+            bookmarkRepository.getListLiveData(login).observe(viewLifecycleOwner, BookmarksVisibilityUpdater(this, binding))
         }
 
-        flowbirdRepository.accountRepository.isUserBlocked.observe(viewLifecycleOwner, ManagePaymentClickListener(this, activity))
+        flowbirdRepository.accountRepository.isUserBlocked.observe(viewLifecycleOwner, BlockedUserAlertHandler(this, activity))
 
         setupActivityViews(activity)
         // The pressure state starts as Unavailable. The error observer above may switch it to
@@ -2383,23 +2437,11 @@ private class ReservationConflictPopupCallback(
         private val fragment: ParkingMapFragment
 ) : Function2<Context, Int, Unit> {
     override fun invoke(context: Context, @StringRes content: Int) {
+        // The view model records the popup and its content resource.
         with(fragment) {
-            val reservationConflictPopup = reservationConflictPopup
-            // The first call creates and shows the popup and records both the shown flag and the
-            // content resource in the view model; later calls reuse that popup and only swap its
-            // content.
-            if (reservationConflictPopup == null) {
-                this.reservationConflictPopup = ReservationConflictPopup(content).apply {
-                    setReservationConflictPopupShown(true)
-                    show(requireActivity().supportFragmentManager, ReservationConflictPopup::class.java.simpleName)
-
-                    viewModel.reservationConflictPopupShown = true
-                    viewModel.reservationConflictContentRes = content
-                }
-            } else {
-                reservationConflictPopup.setPopupContent(content)
-                reservationConflictPopup.update()
-            }
+            viewModel.reservationConflictPopupShown = true
+            viewModel.reservationConflictContentRes = content
         }
+        ReservationConflictPopup(fragment).invoke(context, content)
     }
 }

@@ -49,10 +49,10 @@ internal class ReservationConflictPopup(private val fragment: ParkingMapFragment
             val now = getCurrentTime(getZone(start))
             // Start and end less than 30 minutes apart: reset the end time as well
             if (abs(fragment.viewModel.startTime.value!!.toInstant().toEpochMilli() - fragment.viewModel.endTime.value!!.toInstant().toEpochMilli()) < 1800000L) {
-                fragment.timePikerDialogHelper?.setStartTime(now)
-                fragment.timePikerDialogHelper?.setEndTime(now.plusHours(fragment.uiParams.reservationDefaultDuration))
+                fragment.timePikerDialogHelper?.startTime = now
+                fragment.timePikerDialogHelper?.endTime = now.plusHours(fragment.uiParams.reservationDefaultDuration.toLong())
             } else {
-                fragment.timePikerDialogHelper?.setStartTime(now)
+                fragment.timePikerDialogHelper?.startTime = now
             }
             // The last location may be null when there is no fix.
             fragment.onMapMoved(true, true, fragment.locationHelper?.lastLocation?.toLatLng())

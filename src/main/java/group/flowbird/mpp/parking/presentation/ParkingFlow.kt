@@ -33,7 +33,7 @@ fun AbstractFragment.observeParkingFlow(
             is ParkingOrderResult.ShowError -> onUnSuccessResponse(result.parkeonApiError)
             is ParkingOrderResult.ShowValidFpsError -> onUnSuccessResponse(result.parkeonApiError)
             is ParkingOrderResult.ShowErrorWording -> displayMessage(result.error.messageId)
-            is ParkingOrderResult.ParkingEligibility -> displayMessage(result.error.messageId)
+            is ParkingOrderResult.ParkingEligibility -> showParkingEligibilityPopup()
             is ParkingOrderResult.ShowCreationExpiredError ->
                 context?.let { onExpiredCreation?.invoke(it, result.error.messageId) } ?: displayMessage(result.error.messageId)
             is ParkingOrderResult.OrderConfirmationStarted ->
@@ -48,3 +48,6 @@ fun AbstractFragment.observeParkingFlow(
         }
     }.observeInLifecycle(viewLifecycleOwner)
 }
+
+/** Tells the user that their account may not park here (the eligibility warning). */
+fun AbstractFragment.showParkingEligibilityPopup() = showParkingEligibilityWarning()
