@@ -234,7 +234,7 @@ abstract class BaseOffStreetDetails : PosDetailsInitializer {
             }
             // The button is enabled only when the POS is available and the blocked flag is known
             // to be false. While isUserBlocked() holds no value, the button stays disabled.
-            bottomSheetButton.isEnabled = isUnavailablePos.not() && context.getFlowbirdRepository()
+            bottomSheetButton.isEnabled = isUnavailablePos.not() && context.flowbirdRepository
                 .getAccountRepository().isUserBlocked().value?.not() ?: false
 
             return root
@@ -525,7 +525,7 @@ abstract class BaseOffStreetDetails : PosDetailsInitializer {
      */
     private fun parseToOffsetDateTime(dateString: String?): OffsetDateTime? {
         return dateString.getDateFromString()
-            ?.atZone(ZoneId.systemDefault())
+            ?.atZoneSameInstant(ZoneId.systemDefault())
             ?.toOffsetDateTime()
     }
 
@@ -832,7 +832,7 @@ abstract class BaseOffStreetDetails : PosDetailsInitializer {
     open fun getBottomSheetBar(
         activity: AbstractActivity,
         pos: Pos?,
-        parkAction: (pos: Pos?) -> Unit,
+        parkAction: (pos: Pos) -> Unit,
         parkReservationData: ParkReservationData?,
         uiParams: UiParams
     ): View? =
@@ -846,7 +846,7 @@ abstract class BaseOffStreetDetails : PosDetailsInitializer {
                     activity,
                     params = uiParams,
                     continueAction = {
-                        val flowbirdRepository = activity.getFlowbirdRepository()
+                        val flowbirdRepository = activity.flowbirdRepository
                         if (flowbirdRepository.accountRepository.currentCustomer?.isPhoneVerificationRequired == true) {
                             // Customers who still need phone verification go to the warning
                             // screen, and parkAction does not run for them on this click.

@@ -39,14 +39,14 @@ interface PosDetailsInitializer: NavitiaDestination {
     ) {
         val dataContext = posDetailsInitData?.context ?: return
         posDetailsInitData.parent?.setContent(
-            mainView = mainContent,
-            mainViewBottom = bottomBar,
-            headerView = getHeaderView(
+            mainContent = mainContent,
+            bottomBar = bottomBar,
+            header = getHeaderView(
                 context = dataContext,
                 pos = posDetailsInitData.pos,
                 uiParams = dataContext.uiParams
             ),
-            topBarView = getTopBar(
+            topBar = getTopBar(
                 context = dataContext,
                 uiParams = dataContext.uiParams,
                 pos = posDetailsInitData.pos,

@@ -25,7 +25,7 @@ class PromotionPosDetails : OnStreetPosDetails() {
     override fun getHeaderView(context: Context, pos: Pos?, uiParams: UiParams): View =
         super.getHeaderView(context, pos, uiParams).apply {
             findViewById<AppCompatImageView>(R.id.accountImageView)
-                .setOnClickListener {
+                ?.setOnClickListener {
                     faTrackManager.trackEvent(
                         nameKey = context.getString(R.string.fa_action_tap_promotion),
                         bundle = Bundle().apply {

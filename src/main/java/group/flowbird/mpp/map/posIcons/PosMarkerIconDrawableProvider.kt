@@ -54,7 +54,7 @@ object PosMarkerIconDrawableProvider {
     /**
      * Maps color keys to specific drawable resource IDs
      */
-    private val colorIconResIds: HashMap<String, Int> = hashMapOf(
+    private val colorIconResIds: HashMap<String?, Int> = hashMapOf(
         "teal" to R.drawable.ic_pos_marker_teal,
         "darkgreen" to R.drawable.ic_pos_marker_darkgreen,
         "green" to R.drawable.ic_pos_marker_green,

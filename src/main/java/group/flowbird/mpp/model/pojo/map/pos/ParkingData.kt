@@ -14,9 +14,11 @@ data class ParkingData(
     val disclaimers: List<String>? = null,
     val hours: String? = null,
     val currency: String? = null,
-    val amount: Double? = null,
+    val amount: String? = null,
     val cancellableMessage: String? = null,
     val isExtendable: Boolean = false,
+    /** false for a car park that is not booked through the app */
+    val isMobile: Boolean = true,
     val images: List<Images>? = null,
     val serviceOptions: List<ServiceOptions>? = null,
     val additions: List<Addition>? = null,

@@ -153,8 +153,8 @@ fun Button.applyMainThemeButtonBackground(uiParams: UiParams) {
 fun applyMainThemeButtonBackground(button: Button, uiParams: UiParams) = button.applyMainThemeButtonBackground(uiParams)
 
 /** Tints the (mutated) drawable in [color] and returns it. */
-fun Drawable.applyTintColorOnDrawable(@ColorInt color: Int): Drawable =
-    mutate().also { it.colorFilter = android.graphics.PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN) }
+fun Drawable.applyTintColorOnDrawable(@ColorInt color: Int, mode: PorterDuff.Mode = PorterDuff.Mode.SRC_IN): Drawable =
+    mutate().also { it.colorFilter = android.graphics.PorterDuffColorFilter(color, mode) }
 
 @JvmName("applyTintColorOnDrawableTo")
 fun applyTintColorOnDrawable(drawable: Drawable, @ColorInt color: Int): Drawable = drawable.applyTintColorOnDrawable(color)
@@ -162,6 +162,9 @@ fun applyTintColorOnDrawable(drawable: Drawable, @ColorInt color: Int): Drawable
 fun ImageView.applyTintColorOnImageView(@ColorInt color: Int) {
     imageTintList = ColorStateList.valueOf(color)
 }
+
+@JvmName("applyTintColorOnImageViewTo")
+fun applyTintColorOnImageView(view: ImageView, @ColorInt color: Int) = view.applyTintColorOnImageView(color)
 
 /** Image views get tinted, text views recoloured, other views get a background tint. */
 fun View.applyColor(@ColorInt color: Int) {
