@@ -96,7 +96,7 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTextColor
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTintColorOnDrawable
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTintColorOnImageView
 
-import `j$`.time.OffsetDateTime
+import java.time.OffsetDateTime
 
 import java.nio.charset.StandardCharsets
 
@@ -612,7 +612,7 @@ abstract class BaseParkingMapFragment : ScreenTrackAbstractFragment(), GoogleMap
         val topBar: View = PromotionPosDetails().getTopBar(context, uiParams, promotionPos, locationHelper?.lastLocation)
         mapBinding.bottomSheet.setContent(promotionBottomSheetBinding.root, null, headerView, topBar)
         mapBinding.bottomSheet.stateListener = this
-        mapBinding.bottomSheet.currentState = CustomBottomSheet.BottomSheetState.Expanded
+        mapBinding.bottomSheet.setState(CustomBottomSheet.BottomSheetState.Expanded)
     }
 
     open fun deselectObject() {

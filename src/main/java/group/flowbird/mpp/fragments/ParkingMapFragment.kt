@@ -121,7 +121,6 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyColorOnButton
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTextColor
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTintColorOnDrawable
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTintColorOnImageView
-import java.time.Duration
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import kotlinx.coroutines.Dispatchers
@@ -501,7 +500,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
     }
 
     private fun applyMapSettings(activity: MainActivity) {
-        setActionsAvailable(!isReservationsDisabled)
+        setActionsAvailable(!isReservationsDisabled())
 
         // Order matters: every item is made visible first, then those matching the filter
         // predicate are hidden again.
@@ -602,7 +601,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
     }
 
     private fun closeBottomSheets() {
-        binding.bottomSheet.currentState = CustomBottomSheet.BottomSheetState.Hidden
+        binding.bottomSheet.setState(CustomBottomSheet.BottomSheetState.Hidden)
     }
 
     /** The accessible-parking options popup; its OK button only closes it. */
@@ -680,7 +679,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
 
     private fun setButtonsEnabled(isEnabled: Boolean) {
         // Has no effect unless the Navita feature is enabled.
-        if (uiParams.isNavitaFeatureEnabled()) {
+        if (uiParams.isNavitaFeatureEnabled) {
             binding.buttonsLayout.run {
                 listButton.setImageViewEnabled(isEnabled)
                 filtersButton.setImageViewEnabled(isEnabled)
@@ -712,7 +711,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         applyMapSettings(activity as MainActivity)
         refreshMapObjects()
         googleMapHelper.removeMainLocationMarker()
-        binding.bottomSheet.currentState = CustomBottomSheet.BottomSheetState.Hidden
+        binding.bottomSheet.setState(CustomBottomSheet.BottomSheetState.Hidden)
         setActionsAvailable(true)
         // Runs in lifecycleScope, so the camera move is cancelled if the lifecycle is destroyed
         // first.
@@ -781,7 +780,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
     private fun expandInitialSearchRadius(parkingItemsInfo:ParkingItemsInfo) = (activity as MainActivity?)?.let {
         // Only the first result set is kept for preselection, and only when no reservation is
         // available.
-        if (uiParams.isPosPreselectEnabled() && !it.isReservationAvailable() && infoForPreselection == null) {
+        if (uiParams.isPosPreselectEnabled && !it.isReservationAvailable() && infoForPreselection == null) {
             infoForPreselection = parkingItemsInfo
         }
         // Any non-empty result, or any call after the search has finished, ends the widening.
@@ -981,11 +980,11 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         val binding = mapBinding
         snowEmergency?.let { emergency ->
             if (emergency.displayInAlertCenter) {
-                when (emergency.emergencyClass) {
+                when (emergency.getEmergencyClass()) {
                     // A snow emergency shows the banner text and hides the button. Any other class
                     // shows only the button.
                     EmergencyClass.SNOW_EMERGENCY -> {
-                        val snowEmergencyStartDate = emergency.startTimeDate?.let { date ->
+                        val snowEmergencyStartDate = emergency.getStartTimeDate()?.let { date ->
                             date.getCustomDateTypeTwo(context = activity)
                         }
                         // An empty title falls back to the generic label followed by the formatted
@@ -1321,7 +1320,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         val bundle = Bundle()
         bundle.putString(getString(R.string.EventCategoryTagName), getString(R.string.EventLabelMapZoneEnter))
         trackEvent(eventTag, bundle)
-        binding.bottomSheet.currentState = CustomBottomSheet.BottomSheetState.Hidden
+        binding.bottomSheet.setState(CustomBottomSheet.BottomSheetState.Hidden)
 
         // The checks run in order, so an enabled zone list skips the guide account check even for
         // post-payment.
@@ -1706,11 +1705,11 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
      * Returns 0 unless both start and end times are set; the difference uses the imported minus
      * operator.
      */
-    override fun getCurrentDuration() : Long {
+    override val currentDuration: Long get() {
         var duration: Long = 0
 
         if (viewModel.startTime.value != null && viewModel.endTime.value != null) {
-            duration = Duration.between(viewModel.startTime.value!!, viewModel.endTime.value!!).toMillis()
+            duration = viewModel.endTime.value!! - viewModel.startTime.value!!
         }
 
         return duration

@@ -56,8 +56,10 @@ class ParkingMapViewModel @Inject constructor(
     private val searchedPosChannel = Channel<Pos>(Channel.BUFFERED)
     val searchedPos: Flow<Pos> = searchedPosChannel.receiveAsFlow()
 
-    private val snowEmergencyChannel = Channel<List<SnowEmergency>>(Channel.CONFLATED)
-    val snowEmergency: Flow<List<SnowEmergency>> = snowEmergencyChannel.receiveAsFlow()
+    private val snowEmergencyChannel = Channel<SnowEmergency?>(Channel.CONFLATED)
+
+    /** The first snow emergency declared in the visible area, or null when there is none. */
+    val snowEmergency: Flow<SnowEmergency?> = snowEmergencyChannel.receiveAsFlow()
 
     internal val orderFromBookmarkChannel = Channel<OrderFromBookmarkResponse>(Channel.BUFFERED)
     val orderCreateFromBookmark: Flow<OrderFromBookmarkResponse> = orderFromBookmarkChannel.receiveAsFlow()
@@ -149,7 +151,7 @@ class ParkingMapViewModel @Inject constructor(
     fun getSnowEmergency(topLeft: LatLng, bottomRight: LatLng) {
         viewModelScope.launch {
             val result = BaseRepository.safeApiCall { GetSnowEmergencyLambda(bottomRight, topLeft).invoke() }
-            if (result is HttpResult.Success) snowEmergencyChannel.send(result.data.orEmpty())
+            if (result is HttpResult.Success) snowEmergencyChannel.send(result.data?.firstOrNull())
         }
     }
 
