@@ -29,6 +29,7 @@ import group.flowbird.mpp.utils.isNotNullOrBlank
 import group.flowbird.mpp.whitebranding.ui.common.UiParamsPresenter
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTextColor
 import kotlinx.coroutines.launch
+import group.flowbird.mpp.map.posIcons.getShortPosBitmap
 
 /**
  * Adapter that can show both PosGroups and individual POSs within a single list.

@@ -130,6 +130,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import group.flowbird.mpp.map.posIcons.getPosBitmap
+import group.flowbird.mpp.map.posIcons.showDetails
 
 /**
  * Map screen for parking that also serves as the delegate for injected journey views and the
@@ -1687,7 +1689,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         // Without an AbstractActivity host or a selected parking, no view is built.
         val currentlySelectedParkingValue = currentlySelectedParking as Pos? ?: return null
 
-        return viewModel.providePosDetailsView(PosDetailsInitData(
+        return providePosDetailsView(PosDetailsInitData(
             context = currentActivity,
             pos = currentlySelectedParkingValue,
             currentLocation = departureLocation,

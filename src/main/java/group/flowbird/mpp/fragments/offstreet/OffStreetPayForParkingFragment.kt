@@ -65,6 +65,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import group.flowbird.mpp.map.posIcons.getPosBitmap
 
 class OffStreetPayForParkingFragment :
         BaseArrivePayFragment(),

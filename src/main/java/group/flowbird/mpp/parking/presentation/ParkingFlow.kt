@@ -9,13 +9,7 @@ import group.flowbird.mpp.parking.domain.ParkingOrderResult
 import group.flowbird.mpp.utils.getCurrentTime
 import group.flowbird.mpp.utils.observeInLifecycle
 import java.time.ZoneId
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
-
-/** A view model that starts parkings through the parking interactor and reports where to go next. */
-interface ParkingFlowViewModel {
-    val parkingFlow: Flow<ParkingOrderResult>
-}
 
 /**
  * Follows the parking decisions of [viewModel] while the view lives: errors are shown, a started

@@ -9,7 +9,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import group.flowbird.mpp.di.FlowbirdRepository
 import group.flowbird.mpp.fragments.parking.ParkingItemsInfo
-import group.flowbird.mpp.interfaces.NavitiaDestination
 import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.models.BaseGoogleMapObject
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
@@ -39,7 +38,7 @@ import kotlinx.coroutines.launch
 class ParkingMapViewModel @Inject constructor(
     private val flowbirdRepository: FlowbirdRepository,
     private val parkingInteractor: ParkingInteractor,
-) : ViewModel(), ParkingFlowViewModel, NavitiaDestination {
+) : ViewModel(), ParkingFlowViewModel {
 
     val startTime = MutableLiveData<OffsetDateTime>()
     val endTime = MutableLiveData<OffsetDateTime>()
