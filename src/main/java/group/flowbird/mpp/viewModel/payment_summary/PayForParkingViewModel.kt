@@ -68,7 +68,7 @@ import kotlinx.coroutines.launch
  * LiveData.
  */
 class PayForParkingViewModel @Inject constructor(
-    private val flowbirdRepository: FlowbirdRepository,
+    internal val flowbirdRepository: FlowbirdRepository,
     private val dynamicUiParamsManager: DynamicUiParamsManager,
     private val paymentMethodsRep: PaymentMethodsRepository,
     private val countryRepository: CountryRepository,
@@ -110,7 +110,7 @@ class PayForParkingViewModel @Inject constructor(
     val callError: LiveData<ParkeonApiError> get() = mutableCallError
 
     val initialPaymentMethod: LiveData<PaymentMethodModel> get() = mutableInitialPaymentMethod
-    private val mutableInitialPaymentMethod = MutableLiveData<PaymentMethodModel>()
+    internal val mutableInitialPaymentMethod = MutableLiveData<PaymentMethodModel>()
 
     val onConfirmationRequestSuccess: LiveData<ConfirmationModel> get() = mutableConfirmationSuccess
     private val mutableConfirmationSuccess = MutableLiveData<ConfirmationModel>()
@@ -136,7 +136,7 @@ class PayForParkingViewModel @Inject constructor(
     /**
      * Retrieved anew on each access, so later checks use the current UI params.
      */
-    private val uiParams: UiParams get() = dynamicUiParamsManager.retrieveUiParams()
+    internal val uiParams: UiParams get() = dynamicUiParamsManager.retrieveUiParams()
 
     var isHideHSCardView: Boolean = false
         private set
@@ -147,7 +147,7 @@ class PayForParkingViewModel @Inject constructor(
         }.manageProgressbarVisibility()
     }
 
-    private fun checkGooglePayAvailability(
+    internal fun checkGooglePayAvailability(
         abstractActivity: AbstractActivity, ticketMode: TicketMode,
         googlePaymentMethod: PaymentMethodInterface?,
         paymentMethodModel: PaymentMethodModel?,
@@ -329,7 +329,7 @@ class PayForParkingViewModel @Inject constructor(
                     confirmation.paymentModes.contains(PaymentMethodType.EPURSE))
         }
 
-    private fun createCardPaymentMethod(
+    internal fun createCardPaymentMethod(
         customerId: String?,
         paymentMethod: PaymentMethodJson,
         card: PaymentMethod.Card
@@ -394,7 +394,7 @@ class PayForParkingViewModel @Inject constructor(
      * Clearing the waiter recreates the payment intent. recreatePaymentIntent also clears the flag
      * itself.
      */
-    private fun setObriliaWaiter(obriliaWaiter: Boolean) {
+    internal fun setObriliaWaiter(obriliaWaiter: Boolean) {
         obriliaWaiterInternal = obriliaWaiter
         if (!obriliaWaiter) {
             recreatePaymentIntent()

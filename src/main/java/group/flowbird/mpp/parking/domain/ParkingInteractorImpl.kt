@@ -1,0 +1,76 @@
+package group.flowbird.mpp.parking.domain
+
+import android.location.Location
+import group.flowbird.mpp.di.FlowbirdRepository
+import group.flowbird.mpp.model.order.Order
+import group.flowbird.mpp.model.pojo.map.pos.Pos
+import group.flowbird.mpp.model.pojo.map.pos.PosCategory
+import group.flowbird.mpp.model.pojo.vehicle.IdentifiedVehicle
+import group.flowbird.mpp.parking.data.repository.ParkingRepository
+import group.flowbird.mpp.providers.ResourceProvider
+import group.flowbird.mpp.repository.BaseRepository
+import group.flowbird.mpp.rest.HttpResult
+import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.utils.ParkFacilityProvider
+import group.flowbird.mpp.whitebranding.ui.dynamic.manager.DynamicUiParamsManager
+import javax.inject.Inject
+
+/**
+ * Decides how a parking starts: car parks go to their booking screens, other zones get an order
+ * prepared on the server for the vehicle, which the payment summary then confirms.
+ */
+class ParkingInteractorImpl @Inject constructor(
+    private val parkingRepository: ParkingRepository,
+    private val flowbirdRepository: FlowbirdRepository,
+    @Suppress("unused") private val resourceProvider: ResourceProvider,
+    @Suppress("unused") private val dynamicUiParamsManager: DynamicUiParamsManager,
+    @Suppress("unused") private val parkFacilityProvider: ParkFacilityProvider,
+) : ParkingInteractor {
+
+    private class ParkingRequest(val pos: Pos, val vehicle: IdentifiedVehicle, val currentLocation: Location?)
+
+    private var lastRequest: ParkingRequest? = null
+
+    override suspend fun initParking(pos: Pos, vehicle: IdentifiedVehicle, currentLocation: Location?): ParkingOrderResult {
+        parkingRepository.resetOptions()
+        lastRequest = ParkingRequest(pos, vehicle, currentLocation)
+        return when (pos.category) {
+            PosCategory.ARRIVE -> ParkingOrderResult.GoToArriveParking(pos)
+            PosCategory.PARK_BEE -> ParkingOrderResult.GoToParkbeeParking(pos)
+            PosCategory.VARIOFLEX -> ParkingOrderResult.GoToVarioflexParking
+            else -> prepareOrder(pos, vehicle)
+        }
+    }
+
+    override suspend fun handleParkingOptions(noParkingRightsCheck: Boolean): ParkingOrderResult {
+        val request = lastRequest ?: return ParkingOrderResult.ParkingRefused
+        return prepareOrder(request.pos, request.vehicle)
+    }
+
+    override suspend fun initArriveParking(
+        pos: Pos,
+        vehicle: IdentifiedVehicle,
+        currentLocation: Location?,
+        forcedVehicleCreation: Boolean,
+    ): ParkingOrderResult = prepareOrder(pos, vehicle)
+
+    override suspend fun initDuplicateTicketParking(
+        pos: Pos,
+        vehicle: IdentifiedVehicle,
+        currentLocation: Location?,
+        forcedVehicleCreation: Boolean,
+    ): ParkingOrderResult = prepareOrder(pos, vehicle)
+
+    /** A pending order for the zone and vehicle, from now; the summary sets its end and confirms it. */
+    private suspend fun prepareOrder(pos: Pos, vehicle: IdentifiedVehicle): ParkingOrderResult {
+        val order = Order(pos = pos.posNumber, vehiclePlate = vehicle.plate)
+        flowbirdRepository.accountRepository.defaultParkingOrder = order
+        return when (val result = BaseRepository.safeApiCall { Rest.prepareOrder(order) }) {
+            is HttpResult.Success -> {
+                flowbirdRepository.accountRepository.orderConfirmation = result.data
+                ParkingOrderResult.OrderConfirmationStarted
+            }
+            is HttpResult.Error -> ParkingOrderResult.ShowError(result.parkeonApiError)
+        }
+    }
+}
