@@ -130,6 +130,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import group.flowbird.mpp.map.posIcons.getPosBitmap
+import group.flowbird.mpp.map.posIcons.showDetails
 
 /**
  * Map screen for parking that also serves as the delegate for injected journey views and the
@@ -184,11 +186,11 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         private const val ARG_BOOKMARK_OBJECT = "_arg_bookmark"
 
         fun dispatchMapButtonClick(fragment: ParkingMapFragment, view: View) {
-            openParkingList(fragment, view)
+            fragment.openParkingList(view)
         }
 
         fun dispatchLocationButtonClick(fragment: ParkingMapFragment, view: View) {
-            onPhoneVerifyClick(fragment, view)
+            fragment.openPhoneVerification()
         }
 
         /**
@@ -207,7 +209,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         }
 
         fun dispatchRecenterClick(fragment: ParkingMapFragment, view: View) {
-            onZoneEnterClicked(fragment, view)
+            fragment.onZoneEnterClicked(view)
         }
 
         private fun onFilterStyleClick(
@@ -234,7 +236,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
             activity: AbstractActivity,
             view: View
         ) {
-            onVenueJourneyClicked(fragment, activity, view)
+            fragment.onVenueJourneyClicked(activity, view)
         }
 
         private fun onVehicleFlowClick(fragment: ParkingMapFragment, activity: MainActivity, view: View) {
@@ -285,6 +287,39 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
             fragment.openEmailVerification()
         }
 
+        private fun showSnowWarning(
+            activity: MainActivity,
+            emergency: SnowEmergency,
+            view: View
+        ) {
+            SnowWarningDialog()
+                .apply {
+                    arguments = SnowWarningDialog.getArguments(emergency)
+                }.show(
+                    activity.supportFragmentManager,
+                    SnowWarningDialog::class.java.name
+                )
+        }
+
+        private fun showSnowWarningFromButton(
+            activity: MainActivity,
+            emergency: SnowEmergency,
+            view: View
+        ) {
+            SnowWarningDialog()
+                .apply {
+                    arguments = SnowWarningDialog.getArguments(emergency)
+                }.show(
+                    activity.supportFragmentManager,
+                    SnowWarningDialog::class.java.name
+                )
+        }
+
+        /**
+         * No-op listener for the OK button of the accessible options popup.
+         */
+        private fun onEmptyDialogClick(dialog: DialogInterface, which: Int) { }
+
         fun dispatchSnowEmergencyClick(
             activity: MainActivity,
             snowEmergency: SnowEmergency,
@@ -294,7 +329,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         }
 
         fun dispatchMapControlClick(fragment: ParkingMapFragment, view: View) {
-            onStartTimeClicked(fragment, view)
+            fragment.onStartTimeClicked(view)
         }
 
         fun dispatchVehicleFlowClick(
@@ -330,11 +365,11 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         }
 
         fun dispatchMapTapClick(fragment: ParkingMapFragment, view: View) {
-            onEndTimeClicked(fragment, view)
+            fragment.onEndTimeClicked(view)
         }
 
         fun dispatchVehicleFieldClick(fragment: ParkingMapFragment, view: View) {
-            onInfoButtonClick(fragment, view)
+            fragment.onMapInfoClick(view)
         }
 
         private fun onEmailBannerToggled(
@@ -428,7 +463,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
     internal fun updateAccountSetupViews(customer: CustomerModel?) {
         val shouldVerifyPhone = MigrationUtils.isTelephoneVerificationActive(customer)
 
-        if (isPostPayment) {
+        if (isPostPayment()) {
             with(binding.accountSetupView) {
                 // Shown only when setup is explicitly incomplete; a null customer or person hides
                 // it.
@@ -467,7 +502,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
     }
 
     private fun applyMapSettings(activity: MainActivity) {
-        setActionsAvailable(!isReservationsDisabled)
+        setActionsAvailable(!isReservationsDisabled())
 
         // Order matters: every item is made visible first, then those matching the filter
         // predicate are hidden again.
@@ -480,7 +515,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
     internal fun selectPmrVehicleAt(pos: Pos) {
         // Starts parking with a copy of the selected vehicle switched to the PMR category, or with
         // null when no vehicle is selected.
-        startParking(pos, selectedVehicle?.copy(idCategory = VehicleCategory.PMR.identifier))
+        startParking(pos, selectedVehicle?.copy(category = VehicleCategory.PMR.identifier))
     }
 
     /**
@@ -524,7 +559,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         }
     }
 
-    internal fun reloadMapObjects() {
+    internal fun refreshMapObjects() {
         // Clears every map object, then reloads them through the normal move handler at the
         // current camera target, which is null when no camera position is known.
         googleMapHelper.removeObjectsBy { true }
@@ -545,12 +580,68 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         )
     }
 
+    private fun continueParkingFlow(
+        activity: AbstractActivity,
+        flow: VehiclePickFlow = VehiclePickFlow.Purchase,
+        shouldAlwaysUseCurrentTime: Boolean = false,
+    ) {
+        // The parking goes on once a vehicle is picked (notification 0 or 1).
+        if (shouldAlwaysUseCurrentTime) {
+            viewModel.startTime.value = getCurrentTime(ZoneId.systemDefault())
+        }
+        openVehicleSelection(activity, flow)
+    }
+
+    private fun refreshParkingMap() {
+        refreshMapObjects()
+        fetchSnowEmergency()
+    }
+
+    private fun resetMapSelection() {
+        alertPending = false
+        hideSelectedParking()
+    }
+
+    private fun closeBottomSheets() {
+        binding.bottomSheet.setState(CustomBottomSheet.BottomSheetState.Hidden)
+    }
+
+    /** The accessible-parking options popup; its OK button only closes it. */
+    private fun openAccessibleParking() {
+        val activity = activity ?: return
+        displayDialog(Popup(activity, uiParams).apply {
+            setMessage(R.string.on_street_parking_details_pmr_info)
+            setPositiveButton(R.string.ok, DialogClickDispatcher(20))
+        })
+    }
+
+    private fun setupActivityViews(activity: MainActivity) {
+        activity.setBottomNavigationViewVisibility(true)
+    }
+
+    /** Plans a journey to the selected parking (at the chosen start time when [canSelectDates]), else opens the planner. */
+    private fun checkCanSelectDates(canSelectDates: Boolean) {
+        val activity = activity as? AbstractActivity ?: return
+        val parking = currentlySelectedParking
+        if (parking == null) {
+            navitiaJourneyPlanner?.launchJourneyPlanner(activity)
+            return
+        }
+        navitiaJourneyPlanner?.launchJourneysRequest(
+            activity,
+            locationHelper?.lastLocation,
+            "${parking.objectLongitude};${parking.objectLatitude}",
+            parking.objectTitle,
+            if (canSelectDates) viewModel.startTime.value else null,
+        )
+    }
+
     private fun hideSelectedParking() {
         // Pressure lines are drawn only when the pressure filter is on and the camera is zoomed
         // in. In every other case the lines are cleared, and the state becomes Unavailable when
         // zoomed out, or Disabled when zoomed in without the filter.
         if (enabledFilters.contains(MapFilter.PARKING_PRESSURE)) {
-            if (isCameraZoomedIn()) {
+            if (isCameraZoomedIn) {
                 applyParkingPressureState(Enabled)
                 loadPressureLines()
             } else {
@@ -558,7 +649,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                 googleMapHelper.clearLines()
             }
         } else {
-            if (isCameraZoomedIn()) {
+            if (isCameraZoomedIn) {
                 applyParkingPressureState(Disabled)
             } else {
                 applyParkingPressureState(Unavailable)
@@ -581,7 +672,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
     internal fun onPosSelected(pos: Pos) {
         // In post-payment mode an incomplete guided account setup sends the user to the warning
         // screen instead of starting parking.
-        if (isPostPayment && !MigrationUtils.isGuideAccountSetupCompleted(flowbirdRepository.accountRepository.currentCustomer)) {
+        if (isPostPayment() && !MigrationUtils.isGuideAccountSetupCompleted(flowbirdRepository.accountRepository.currentCustomer)) {
             goToGASWarningActivity()
         } else {
             startParking(pos)
@@ -590,7 +681,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
 
     private fun setButtonsEnabled(isEnabled: Boolean) {
         // Has no effect unless the Navita feature is enabled.
-        if (uiParams.isNavitaFeatureEnabled()) {
+        if (uiParams.isNavitaFeatureEnabled) {
             binding.buttonsLayout.run {
                 listButton.setImageViewEnabled(isEnabled)
                 filtersButton.setImageViewEnabled(isEnabled)
@@ -622,7 +713,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         applyMapSettings(activity as MainActivity)
         refreshMapObjects()
         googleMapHelper.removeMainLocationMarker()
-        binding.bottomSheet.state = CustomBottomSheet.BottomSheetState.Hidden
+        binding.bottomSheet.setState(CustomBottomSheet.BottomSheetState.Hidden)
         setActionsAvailable(true)
         // Runs in lifecycleScope, so the camera move is cancelled if the lifecycle is destroyed
         // first.
@@ -650,30 +741,23 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
             // The end defaults to now plus reservationDefaultDuration hours in the system zone.
             // For example, 10:00 with a duration of 2 gives 12:00.
             viewModel.endTime.value =
-                getCurrentTime(zone).plusHours(uiParams.reservationDefaultDuration)
+                getCurrentTime(zone).plusHours(uiParams.reservationDefaultDuration.toLong())
         }
 
         // Receives the startTime and endTime holders rather than their current values.
         parkReservation = ParkReservationData(pos, viewModel.startTime, viewModel.endTime, false) {
-            showParkingDetails(it)
+            showParkingDetails(this, it)
         }
         category.showDetails(
             PosDetailsInitData(
-                activity = activity,
+                context = activity,
                 pos = pos,
-                bottomSheet = binding.bottomSheet,
-                isEventSelected = this.event != null,
-                userLocation = locationHelper?.lastLocation,
+                parent = binding.bottomSheet,
+                isWithEvent = this.event != null,
+                currentLocation = locationHelper?.lastLocation,
                 selectedVehicle = selectedVehicle,
-                checkUserCompletingGas = ::checkUserCompletingGas,
-                parkAsPmr = ::parkAsPmr,
-                onPosParkBtnClickListener = {
-                    continueParkingFlow(
-                        activity,
-                        BaseParkingMapFragment.VehiclePickFlow.Normal,
-                        isPickVehicle = true
-                    )
-                }
+                continueAction = CheckUserCompletingGasReference(this),
+                continueAsPmrAction = ParkAsPmrReference(this),
             ), parkReservation
         )
         binding.bottomSheet.also {
@@ -698,7 +782,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
     private fun expandInitialSearchRadius(parkingItemsInfo:ParkingItemsInfo) = (activity as MainActivity?)?.let {
         // Only the first result set is kept for preselection, and only when no reservation is
         // available.
-        if (uiParams.isPosPreselectEnabled() && !it.isReservationAvailable() && infoForPreselection == null) {
+        if (uiParams.isPosPreselectEnabled && !it.isReservationAvailable() && infoForPreselection == null) {
             infoForPreselection = parkingItemsInfo
         }
         // Any non-empty result, or any call after the search has finished, ends the widening.
@@ -780,7 +864,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                         false,
                         0f,
                         -1f * (bookmarksActionSpace + bookmarksActionViewHeight) * (index + 1),
-                        onComplete = { actionBinding.root.isEnabled = true }
+                        onAnimationEnd = { actionBinding.root.isEnabled = true }
                     )
                 }
             }
@@ -802,7 +886,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                         false,
                         -1f * (bookmarksActionSpace + bookmarksActionViewHeight) * (index + 1),
                         0f,
-                        onComplete = { actionBinding.root.isEnabled = false }
+                        onAnimationEnd = { actionBinding.root.isEnabled = false }
                     )
                 }
             }
@@ -815,7 +899,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
      * the parking pressure button setup.
      */
     private fun updateFiltersButton(activity: MainActivity) {
-        val hasFilterStyleValue = hasFilterStyle()
+        val hasFilterStyleValue = hasFilterStyle
 
         binding?.buttonsLayout?.filtersButton?.apply {
             visibility = if (hasFilterStyleValue) View.VISIBLE else View.GONE
@@ -898,11 +982,11 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         val binding = mapBinding
         snowEmergency?.let { emergency ->
             if (emergency.displayInAlertCenter) {
-                when (emergency.emergencyClass) {
+                when (emergency.getEmergencyClass()) {
                     // A snow emergency shows the banner text and hides the button. Any other class
                     // shows only the button.
                     EmergencyClass.SNOW_EMERGENCY -> {
-                        val snowEmergencyStartDate = emergency.startTimeDate?.let { date ->
+                        val snowEmergencyStartDate = emergency.getStartTimeDate()?.let { date ->
                             date.getCustomDateTypeTwo(context = activity)
                         }
                         // An empty title falls back to the generic label followed by the formatted
@@ -933,34 +1017,6 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         }
     }
 
-    private fun showSnowWarning(
-        activity: MainActivity,
-        emergency: SnowEmergency,
-        view: View
-    ) {
-        SnowWarningDialog()
-            .apply {
-                arguments = SnowWarningDialog.getArguments(emergency)
-            }.show(
-                activity.supportFragmentManager,
-                SnowWarningDialog::class.java.name
-            )
-    }
-
-    private fun showSnowWarningFromButton(
-        activity: MainActivity,
-        emergency: SnowEmergency,
-        view: View
-    ) {
-        SnowWarningDialog()
-            .apply {
-                arguments = SnowWarningDialog.getArguments(emergency)
-            }.show(
-                activity.supportFragmentManager,
-                SnowWarningDialog::class.java.name
-            )
-    }
-
     private fun applyParkingPressureState(
         state: ParkingPressureState
     ) {
@@ -973,7 +1029,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         // Unavailable: when zoomed out the button stays visible but is disabled.
         changeFilters(listOf(Pair(MapFilter.PARKING_PRESSURE, true)))
 
-        if (isCameraZoomedIn()) {
+        if (isCameraZoomedIn) {
             applyParkingPressureState(ParkingPressureState.Enabled)
         } else {
             applyParkingPressureState(ParkingPressureState.Unavailable)
@@ -1172,7 +1228,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                     textColor = uiParams.black100
                 )
 
-                val invoiceMessage = if (customer.isFleetMember()) {
+                val invoiceMessage = if (customer.isFleetMember) {
                     R.string.alert_invoice_registered_with_fleet
                 } else {
                     R.string.alert_invoice_text
@@ -1183,7 +1239,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                 invoiceInfoMessage.btnPayYourInvoice.apply {
                     text = getTranslatedString(R.string.alert_invoice_button)
                     setOnClickListener { openInvoiceHistory(it) }
-                    visibility = if (customer.isFleetMember()) View.GONE else View.VISIBLE
+                    visibility = if (customer.isFleetMember) View.GONE else View.VISIBLE
                 }
             }
         }
@@ -1194,15 +1250,10 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         // again.
         alertPending = false
         showAlertDialog(
-            messageResId = R.string.payment_alert_view_yes_auth_message,
-            positiveListener = { dialog, which -> onConfirmDialogOk(onOkClickAction, dialog, which) }
+            message = R.string.payment_alert_view_yes_auth_message,
+            positiveOnClick = { dialog, which -> onConfirmDialogOk(onOkClickAction, dialog, which) }
         )
     }
-
-    /**
-     * No-op listener for the OK button of the accessible options popup.
-     */
-    private fun onEmptyDialogClick(dialog: DialogInterface, which: Int) { }
 
     /**
      * The caller's action runs before the dialog is dismissed.
@@ -1222,7 +1273,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
     /**
      * The favourite vehicle wins over the default one. The result is null when neither exists.
      */
-    private suspend fun loadIdentifiedVehicle(): IdentifiedVehicle? =
+    internal suspend fun loadIdentifiedVehicle(): IdentifiedVehicle? =
         flowbirdDBRepository.vehicleDao.let { vehicleDao ->
             (
                 vehicleDao.getFavorite()
@@ -1277,7 +1328,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         // post-payment.
         when {
             uiParams.isZoneEnterListEnabled -> goToTariffAreaCodes()
-            isPostPayment && !MigrationUtils.isGuideAccountSetupCompleted(flowbirdRepository.accountRepository.getCurrentCustomer()) -> goToGASWarningActivity()
+            isPostPayment() && !MigrationUtils.isGuideAccountSetupCompleted(flowbirdRepository.accountRepository.getCurrentCustomer()) -> goToGASWarningActivity()
             else -> gotoManualZoneEnter()
         }
     }
@@ -1363,7 +1414,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
             viewModel.startTime.value = now
             // The current time is read again here, so the end may be slightly later than now plus
             // the duration.
-            viewModel.endTime.value = getCurrentTime(zoneId).plusHours(uiParams.reservationDefaultDuration)
+            viewModel.endTime.value = getCurrentTime(zoneId).plusHours(uiParams.reservationDefaultDuration.toLong())
         }
 
         // The helper is built once. Later calls only push the current times into it.
@@ -1391,8 +1442,8 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                 )
         }
 
-        timePikerDialogHelper?.setStartTime(viewModel.startTime.value!!)
-        timePikerDialogHelper?.setEndTime(viewModel.endTime.value!!)
+        timePikerDialogHelper?.startTime = viewModel.startTime.value!!
+        timePikerDialogHelper?.endTime = viewModel.endTime.value!!
 
         // The price view opens the start picker and the duration view opens the end picker.
         priceView?.setOnClickListener { onStartTimeClicked(it) }
@@ -1400,11 +1451,11 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
     }
 
     private fun onStartTimeClicked(view: View) {
-        timePikerDialogHelper?.showDateTimePicker(parentFragmentManager, viewModel.startTime.value!!, TimePickerCallback())
+        timePikerDialogHelper?.showDateTimePicker(parentFragmentManager, viewModel.startTime.value!!, TimePickerCallback(this))
     }
 
     private fun onEndTimeClicked(view: View) {
-        timePikerDialogHelper?.showDateTimePicker(parentFragmentManager, viewModel.endTime.value!!, EndTimePickerCallback())
+        timePikerDialogHelper?.showDateTimePicker(parentFragmentManager, viewModel.endTime.value!!, EndTimePickerCallback(this))
     }
 
     @SuppressLint("InflateParams")
@@ -1414,7 +1465,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
             it.removeAllViews()
             // The simplified layout is used when reservations are available. Views missing from
             // the chosen layout leave their fields null.
-            val mapChoosersContainer = if (activity.isReservationAvailable) {
+            val mapChoosersContainer = if (activity.isReservationAvailable()) {
                 LayoutInflater.from(activity).inflate(R.layout.layout_map_choosers_simplified, it, false)
             } else {
                 LayoutInflater.from(activity).inflate(R.layout.layout_map_choosers, it, false)
@@ -1536,7 +1587,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
     private fun setupMapControls(activity: MainActivity) {
         inflateMapChoosers(activity)
         applyMapSettings(activity)
-        applyReservationColors(activity.isReservationAvailable)
+        applyReservationColors(activity.isReservationAvailable())
 
         bindEventDetails()
         setupDateTimePickers()
@@ -1558,12 +1609,10 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                 // the lifecycle scope. The progress bar is driven by this job.
                 ProgressBarJobUtils.manageProgressbarVisibility(
                     lifecycleScope.launch {
-                        applyVehicleSelection(
+                        updateSelectedVehicle(
                             activity,
                             withContext(Dispatchers.IO) {
-                                group.flowbird.mpp.fragments.VehicleFetchCoroutine(
-                                    this@ParkingMapFragment
-                                )
+                                this@ParkingMapFragment.fetchIdentifiedVehicle()
                             },
                         )
                     }
@@ -1640,10 +1689,10 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         // Without an AbstractActivity host or a selected parking, no view is built.
         val currentlySelectedParkingValue = currentlySelectedParking as Pos? ?: return null
 
-        return viewModel.providePosDetailsView(PosDetailsInitData(
+        return providePosDetailsView(PosDetailsInitData(
             context = currentActivity,
-            selectedPos = currentlySelectedParkingValue,
-            departureLocation = departureLocation,
+            pos = currentlySelectedParkingValue,
+            currentLocation = departureLocation,
             selectedVehicle = selectedVehicle))
     }
 
@@ -1658,7 +1707,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
      * Returns 0 unless both start and end times are set; the difference uses the imported minus
      * operator.
      */
-    override fun getCurrentDuration() : Long {
+    override val currentDuration: Long get() {
         var duration: Long = 0
 
         if (viewModel.startTime.value != null && viewModel.endTime.value != null) {
@@ -1740,7 +1789,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
 
             zoneButtonText.text = getTranslatedString(R.string.zone_button)
             zoneButton.setOnClickListener {
-                onZoneClick()
+                onZoneEnterClicked(it)
             }
 
             with(journeysButton) {
@@ -1803,7 +1852,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
 
         // The camera moves only when a custom radius in kilometres is configured.
         uiParams.customInitialZoomLevelInKilometers?.let {
-            getGoogleMapHelper().moveCameraToRadius(location.toLatLng(), it.toDouble(), true)
+            googleMapHelper.moveCameraToRadius(location.toLatLng(), it.toDouble(), true)
         }
     }
 
@@ -1853,7 +1902,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                         event?.id,
                         BuildConfig.HARDCODED_PARK_FACILITY,
                         (context?.applicationContext as ApplicationParkeon?)?.language,
-                        mainActivity.isReservationAvailable,
+                        mainActivity.isReservationAvailable(),
                         parkFacilities,
                         useClustering
                     )
@@ -2005,7 +2054,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
     override fun onResume() {
         super.onResume()
         // The snow emergency fetch is skipped on this resume if the map is not yet ready to move.
-        googleMapHelper.takeIf { it.isMapReadyToMove() }?.also {
+        googleMapHelper.takeIf { it.isMapReadyToMove }?.also {
             fetchSnowEmergency()
         }
     }
@@ -2017,12 +2066,12 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
             when (id) {
                 // A vehicle was picked
                 0, 1 -> (`object` as IdentifiedVehicle?).also { vehicle ->
-                    applyVehicleSelection(mainActivity, vehicle)
+                    updateSelectedVehicle(mainActivity, vehicle)
 
                     // The Purchase flow returns to the parking details; currentlySelectedParking
                     // must be a Pos here, or the cast throws.
                     if (vehiclePickFlow == VehiclePickFlow.Purchase) {
-                        showParkingDetails(currentlySelectedParking as Pos)
+                        showParkingDetails(this, currentlySelectedParking as Pos)
                     }
                 }
                 // A point of sale was picked
@@ -2031,7 +2080,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                     val pos = `object` as Pos
                     if (pos.category == PosCategory.POI && pos.cls == PosClassType.ACCESSIBLE) {
                         openAccessibleParking()
-                    } else if (isPostPayment) {
+                    } else if (isPostPayment()) {
                         // Until guide account setup is completed, the camera is centred within a
                         // 0.8 radius of the point and it is selected on the map, instead of
                         // opening its details.
@@ -2044,11 +2093,11 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                             selectPos(pos)
                             closeBottomSheets()
                         } else {
-                            showParkingDetails(pos)
+                            showParkingDetails(this, pos)
                         }
                     } else {
                         closeBottomSheets()
-                        showParkingDetails(pos)
+                        showParkingDetails(this, pos)
                     }
                 }
                 // The back navigation runs before the group is handed to the map.
@@ -2073,7 +2122,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                 33 -> (`object` as Pos?)?.let { pos ->
                     mainActivity.applyInitialState(true)
 
-                    showParkingDetails(pos)
+                    showParkingDetails(this, pos)
                 }
                 67 -> {
                     val pos = `object` as Pos
@@ -2095,7 +2144,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                 // The Pos is selected again so it reflects the updated customer; nothing happens
                 // without a current customer.
                 79 -> flowbirdRepository.accountRepository.currentCustomer?.let { currentCustomer ->
-                    updateCustomer(currentCustomer)
+                    updateAccountSetupViews(currentCustomer)
                     (currentlySelectedParking as? Pos)?.let { pos ->
                         selectPos(pos)
                     }
@@ -2187,7 +2236,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                         DuplicateTicketDialog(
                             activity,
                             uiParams,
-                            onConfirm = CreateOrderFromBookmarkAction(this, it)
+                            onSubmitForce = CreateOrderFromBookmarkAction(this, it)
                         )
                             .show()
                     }
@@ -2224,7 +2273,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
             Log.e(javaClass.name, it.toString())
         }
 
-        viewModel.orderConfirmation.onEach(OrderCompletionCoroutine()).observeInLifecycle(viewLifecycleOwner)
+        viewModel.orderConfirmation.onEach(::runOrderCompletion).observeInLifecycle(viewLifecycleOwner)
 
         viewModel.errorMapProcesses.observe(viewLifecycleOwner) { tError ->
             binding.markersLoadingProgress.visibility = View.GONE
@@ -2233,7 +2282,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         }
 
         viewModel.searchedPos.onEach {
-            showParkingDetails(it)
+            showParkingDetails(this, it)
         }.observeInLifecycle(viewLifecycleOwner)
 
 
@@ -2261,10 +2310,10 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
 
         // Bookmarks are observed only when a current customer with a non-null login exists.
         flowbirdRepository.accountRepository.getCurrentCustomer()?.login?.let { login ->
-            bookmarkRepository.getListLiveData(login).observe(viewLifecycleOwner, BookmarkListObserver(this, binding))
+            bookmarkRepository.getListLiveData(login).observe(viewLifecycleOwner, BookmarksVisibilityUpdater(this, binding))
         }
 
-        flowbirdRepository.accountRepository.isUserBlocked.observe(viewLifecycleOwner, ManagePaymentClickListener(this, activity))
+        flowbirdRepository.accountRepository.isUserBlocked.observe(viewLifecycleOwner, BlockedUserAlertHandler(this, activity))
 
         setupActivityViews(activity)
         // The pressure state starts as Unavailable. The error observer above may switch it to
@@ -2277,7 +2326,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         if (currentCustomer != null) {
             // Account completion is fetched only after a payment or when the phone verification
             // trigger is exactly "afterRegistration".
-            if (isPostPayment || afterRegistration) {
+            if (isPostPayment() || afterRegistration) {
                 lifecycleScope.launch {
                     viewModel.getAccountCompletion(CustomerLoadedHandler(
                         activity = activity,
@@ -2294,7 +2343,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                     setOnClickListener(ParkingMapClickListener(this@ParkingMapFragment, 2))
                     // After a payment the banner is still shown, but without the bell icon, the
                     // permanent mode or the do-not-show listener.
-                    if (!isPostPayment) {
+                    if (!isPostPayment()) {
                         this.setIcon(R.drawable.ic_verification_email_bell)
                         this.setIconColor(uiParams.primaryIcon100)
                         this.setPermanent(true)
@@ -2389,23 +2438,11 @@ private class ReservationConflictPopupCallback(
         private val fragment: ParkingMapFragment
 ) : Function2<Context, Int, Unit> {
     override fun invoke(context: Context, @StringRes content: Int) {
+        // The view model records the popup and its content resource.
         with(fragment) {
-            val reservationConflictPopup = reservationConflictPopup
-            // The first call creates and shows the popup and records both the shown flag and the
-            // content resource in the view model; later calls reuse that popup and only swap its
-            // content.
-            if (reservationConflictPopup == null) {
-                this.reservationConflictPopup = ReservationConflictPopup(content).apply {
-                    setReservationConflictPopupShown(true)
-                    show(requireActivity().supportFragmentManager, ReservationConflictPopup::class.java.simpleName)
-
-                    viewModel.reservationConflictPopupShown = true
-                    viewModel.reservationConflictContentRes = content
-                }
-            } else {
-                reservationConflictPopup.setPopupContent(content)
-                reservationConflictPopup.update()
-            }
+            viewModel.reservationConflictPopupShown = true
+            viewModel.reservationConflictContentRes = content
         }
+        ReservationConflictPopup(fragment).invoke(context, content)
     }
 }
