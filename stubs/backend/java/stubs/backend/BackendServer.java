@@ -262,6 +262,7 @@ public final class BackendServer {
         on("POST", "/orders/([^/]+)/stop", c -> c.json(200, stopped(order(c, c.group(1)), true)));
         on("POST", "/orders/([^/]+)/ev-stop", c -> c.json(200, stopped(order(c, c.group(1)), true)));
         on("DELETE", "/orders/([^/]+)/connection", this::cancelOrder);
+        on("POST", "/orders/([^/]+)/doors/([^/]+)/open", this::openDoor);
         on("POST", "/orders/([^/]+)/extend", this::extendOrder);
         on("PUT", "/orders/([^/]+)/note", this::putNote);
         on("PUT", "/orders/([^/]+)/note-category", this::putNote);
@@ -1097,6 +1098,16 @@ public final class BackendServer {
         c.end = o.end;
         c.amount = o.amount;
         return c;
+    }
+
+    /** A pedestrian door opens only for a session that is running now. */
+    private void openDoor(Call c) throws IOException {
+        OrderRec o = order(c, c.group(1));
+        Instant now = clock.instant();
+        if (!"active".equals(o.status) || now.isBefore(o.start) || !now.isBefore(o.end)) {
+            throw new ApiError(409, "The session is not running");
+        }
+        c.empty(204);
     }
 
     private void cancelOrder(Call c) throws IOException {

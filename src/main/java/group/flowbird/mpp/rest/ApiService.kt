@@ -237,6 +237,9 @@ interface ApiService {
     suspend fun cancelConnectionOngoingSession(@Path("id") id: String): Response<Void>
 
     @POST
+    suspend fun openPedestrianDoor(@Url url: String): Response<Void>
+
+    @POST
     fun initExtendReservation(@Url url: String, @Body order: Order): Call<OrderConfirmationJson>
 
     @PUT("orders/{id}/note-category")

@@ -383,6 +383,10 @@ object Rest {
     suspend fun cancelConnectionOngoingSession(orderId: String): Response<Void> =
         apiService.cancelConnectionOngoingSession(orderId)
 
+    /** Opens a pedestrian door of the garage that holds the order's car. */
+    suspend fun openPedestrianDoor(orderId: String, doorId: String, platform: String?): Response<Void> =
+        apiService.openPedestrianDoor("${platformUrl(platform)}orders/$orderId/doors/$doorId/open")
+
     fun initExtendReservation(orderId: String, order: Order, platform: String?): Call<OrderConfirmationJson> =
         apiService.initExtendReservation("${platformUrl(platform)}orders/$orderId/extend", order)
 

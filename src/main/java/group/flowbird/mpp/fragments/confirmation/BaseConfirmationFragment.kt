@@ -491,8 +491,8 @@ abstract class BaseConfirmationFragment: ScreenTrackAbstractFragment(), OnBackFr
     private fun finishWithResult() {
         // The stored lambda captures this fragment and orderConfirmationModel and runs later with
         // whichever activity invokes it. It must be set before the activity finishes.
-        ConfirmActionObject.finishAction = {
-            finishAction(it, orderConfirmationModel)
+        ConfirmActionObject.finishAction = { activity, _ ->
+            finishAction(activity, orderConfirmationModel)
         }
         val i = Intent()
         i.putExtra("confirmation_model", orderConfirmationModel)
