@@ -6,7 +6,7 @@ import group.flowbird.mpp.fragments.confirmation.BaseConfirmationFragment
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.model.order.ConfirmationModel
 
-class ConfirmationActivity : AuthenticatedActivity() {
+class ConfirmationActivity : OnBackFragmentPressedActivity() {
 
   companion object {
     /**
