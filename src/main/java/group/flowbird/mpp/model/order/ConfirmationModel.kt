@@ -1,18 +1,53 @@
 package group.flowbird.mpp.model.order
 
+import android.os.Parcel
+import android.os.Parcelable
+import group.flowbird.mpp.di.FlowbirdRepository
+import group.flowbird.mpp.model.models.PaymentMethodModel
+import group.flowbird.mpp.model.models.PaymentMethodType
+import group.flowbird.mpp.model.order.json.TransactionJson
 import java.io.Serializable
+import java.math.BigDecimal
+import java.util.Currency
 
-/** An order as the backend prices and confirms it (parking session, fine, ...). */
-abstract class ConfirmationModel : Serializable {
+/**
+ * An order as the backend prices and confirms it (parking session, fine, ...). It travels between
+ * screens as a Parcelable that carries the serialized object.
+ */
+abstract class ConfirmationModel : Serializable, Parcelable {
     var orderId: String = ""
     var shortId: String? = null
     var orderStatus: String? = null
-    var currency: String? = null
+    var currency: Currency? = null
     var totalAmount: Double = 0.0
     var note: String? = null
     var platform: String? = null
     var paymentId: String? = null
     var clientSecret: String? = null
+    var city: String? = null
+    var paymentMethods: List<PaymentMethodModel>? = null
+
+    /** The order lines: parking ticket orders, extensions, fines. */
+    abstract val orders: List<Any>?
+
+    /** The last transaction that went through, for the payment means shown to the customer. */
+    open val lastConfirmedTransaction: TransactionJson? get() = null
 
     fun getAmount(): Double = totalAmount
+
+    /** The amount charged, as a decimal string; the repository and payment means may refine it. */
+    open fun getAmount(repository: FlowbirdRepository?, paymentMethodType: PaymentMethodType?): String =
+        BigDecimal.valueOf(totalAmount).stripTrailingZeros().toPlainString()
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeSerializable(this)
+
+    /** The CREATOR of each concrete confirmation: it reads back what [writeToParcel] wrote. */
+    class SerializedCreator<T : ConfirmationModel>(private val type: Class<T>) : Parcelable.Creator<T> {
+        override fun createFromParcel(source: Parcel): T = type.cast(source.readSerializable())!!
+
+        @Suppress("UNCHECKED_CAST")
+        override fun newArray(size: Int): Array<T?> = java.lang.reflect.Array.newInstance(type, size) as Array<T?>
+    }
 }

@@ -1,30 +1,154 @@
 package group.flowbird.mpp.model.order.json
 
+import com.google.gson.annotations.SerializedName
+import group.flowbird.mpp.di.FlowbirdRepository
+import group.flowbird.mpp.enumeration.ProductType
+import group.flowbird.mpp.fragments.vehicles.VehicleCategory
+import group.flowbird.mpp.model.DateHolder
+import group.flowbird.mpp.model.NoteCategory
+import group.flowbird.mpp.model.models.ParkingTicketResponse
+import group.flowbird.mpp.model.models.PaymentMethodType
 import group.flowbird.mpp.model.order.ConfirmationModel
+import group.flowbird.mpp.utils.IsoUtils
+import group.flowbird.mpp.utils.getCurrentTime
+import group.flowbird.mpp.utils.getDateFromString
+import group.flowbird.mpp.utils.utcToOffset
+import java.io.Serializable
+import java.math.BigDecimal
+import java.time.Duration
+import java.time.OffsetDateTime
+import java.time.ZoneId
 
-/** A parking order: its ticket(s), vehicle and times, priced from the zone's tariff. */
+/**
+ * A parking order: its ticket(s), vehicle and times, priced from the zone's tariff. Times come as
+ * UTC strings and are read in the order's [timeZone].
+ */
 class OrderConfirmationJson : ConfirmationModel() {
     var vehiclePlate: String? = null
-    var startDate: String? = null
-    var endDate: String? = null
-    var orders: List<OrderJson>? = null
+    @SerializedName("startDate") var startDateValue: String? = null
+    @SerializedName("endDate") var endDateValue: String? = null
+    @SerializedName("terminateDate") var terminateDateValue: String? = null
+    @SerializedName("timeZone") var timeZoneValue: String? = null
+    @SerializedName("productType") var productTypeValue: String? = null
+    @SerializedName("noteCategory") var noteCategoryValue: String? = null
+    override var orders: List<OrderJson> = emptyList()
+    var parkingTicket: ParkingTicketJson? = null
+    var area: Area = Area()
+    var theme: String? = null
+    var operator: String? = null
+    var specificPeriodApplied: String? = null
+    var isRenewable: Boolean = false
+    var isAutoRenewal: Boolean = false
+    var isFpsActive: Boolean = false
+    var isBillingAccount: Boolean = false
+    var shoppingResponse: Any? = null
+    var freeDurationSeconds: Long = 0
 
-    val firstOrder: OrderJson? get() = orders?.firstOrNull()
-    val lastOrder: OrderJson? get() = orders?.lastOrNull()
-    val lastParkingTicketOrder: ParkingTicketOrderJson? get() = orders?.lastOrNull { it.parkingTicketOrder != null }?.parkingTicketOrder
+    val timeZone: String get() = timeZoneValue?.takeIf { it.isNotBlank() } ?: ZoneId.systemDefault().id
+    val productType: ProductType get() = ProductType.getTypeByConstant(productTypeValue ?: lastParkingTicketOrder?.type) ?: ProductType.HOURLY
+    val noteCategory: NoteCategory get() = NoteCategory.getByTypeId(noteCategoryValue)
+    val vehicleCategory: VehicleCategory get() = VehicleCategory.getByIdentifier(parkingTicket?.vehicleCategory)
+    val isEVOrder: Boolean get() = lastParkingTicketResponse?.evChargeAmount != null
+
+    val startDate: OffsetDateTime? get() = inZone(startDateValue ?: firstParkingTicketOrder?.startTime)
+    val endDate: OffsetDateTime? get() = inZone(endDateValue ?: lastParkingTicketOrder?.endTime)
+    val terminateDate: OffsetDateTime? get() = inZone(terminateDateValue)
+
+    /** The end the customer paid for: the stop time once the session was stopped, else the end. */
+    val confirmedEndDate: OffsetDateTime? get() = terminateDate ?: endDate
+
+    /** The end of the first period, before any extension. */
+    val initialEndDate: OffsetDateTime? get() = inZone(firstParkingTicketOrder?.endTime ?: endDateValue)
+
+    val firstOrder: OrderJson? get() = orders.firstOrNull()
+    val lastOrder: OrderJson? get() = orders.lastOrNull()
+    val firstParkingTicketOrder: ParkingTicketOrderJson? get() = orders.firstOrNull { it.parkingTicketOrder != null }?.parkingTicketOrder
+    val lastParkingTicketOrder: ParkingTicketOrderJson? get() = orders.lastOrNull { it.parkingTicketOrder != null }?.parkingTicketOrder
+    val firstParkingTicketResponse: ParkingTicketResponse? get() = orders.firstOrNull { it.parkingTicketResponse != null }?.parkingTicketResponse
+    val lastParkingTicketResponse: ParkingTicketResponse? get() = orders.lastOrNull { it.parkingTicketResponse != null }?.parkingTicketResponse
+
+    val firstTransaction: TransactionJson? get() = firstOrder?.transactions?.maxByOrNull { it.id?.toIntOrNull() ?: 0 }
+    override val lastConfirmedTransaction: TransactionJson?
+        get() = orders.flatMap { it.transactions.orEmpty() }.lastOrNull { it.pspTransactionId != null }
+
+    val initialDurationDateHolder: DateHolder get() = dateHolder(durationSeconds(startDate, initialEndDate))
+    val tableDurationDateHolder: DateHolder get() = dateHolder(durationSeconds(startDate, confirmedEndDate))
+    val consumedDateHolder: DateHolder
+        get() = dateHolder(durationSeconds(startDate, minOf(confirmedEndDate ?: getCurrentTime(ZoneId.of(timeZone)), getCurrentTime(ZoneId.of(timeZone)))))
+    val freeDateHolder: DateHolder get() = dateHolder(freeDurationSeconds)
+
+    /** The price of the first period, before any extension. */
+    fun getInitialAmount(repository: FlowbirdRepository?, paymentMethodType: PaymentMethodType?): String? =
+        firstOrder?.parkingTicketResponse?.totalAmount ?: firstParkingTicketOrder?.amount?.let(::plain)
+
+    /** The price of the whole session, extensions included. */
+    fun getFullAmount(repository: FlowbirdRepository?, paymentMethodType: PaymentMethodType?): String? =
+        getAmount(repository, paymentMethodType)
+
+    private fun inZone(utc: String?): OffsetDateTime? = utc.getDateFromString()?.utcToOffset(ZoneId.of(timeZone))
+
+    private fun durationSeconds(from: OffsetDateTime?, to: OffsetDateTime?): Long =
+        if (from == null || to == null || to < from) 0 else Duration.between(from, to).seconds
+
+    private fun dateHolder(seconds: Long): DateHolder = IsoUtils.formatDate(Duration.ofSeconds(seconds).toString())
+
+    private fun plain(value: Double): String = BigDecimal.valueOf(value).stripTrailingZeros().toPlainString()
+
+    companion object {
+        @JvmField
+        val CREATOR = SerializedCreator(OrderConfirmationJson::class.java)
+    }
 }
 
+/** One line of an order: the first period, an extension or a stop. */
 data class OrderJson(
+    val id: String? = null,
+    val status: String? = null,
     val parkingTicketOrder: ParkingTicketOrderJson? = null,
-)
+    val parkingTicketOrderExtend: ParkingTicketOrderExtendJson? = null,
+    val parkingTicketResponse: ParkingTicketResponse? = null,
+    val transactions: List<TransactionJson>? = null,
+) : Serializable
 
 data class ParkingTicketOrderJson(
     val pos: String? = null,
     val posLabel: String? = null,
+    val posAddress: String? = null,
+    val posAlternateName: String? = null,
+    val space: String? = null,
     val country: String? = null,
     val startTime: String? = null,
     val endTime: String? = null,
     val durationMinutes: Long? = null,
     val amount: Double? = null,
     val type: String? = null,
-)
+    val validationCode: String? = null,
+    val usertypeExpirationDate: String? = null,
+) : Serializable
+
+/** An extension: the added duration as an ISO-8601 period ("PT30M"). */
+data class ParkingTicketOrderExtendJson(
+    val duration: String? = null,
+) : Serializable
+
+/** The parking ticket of an order, as the parking system holds it. */
+data class ParkingTicketJson(
+    val vehiclePlate: String? = null,
+    val vehicleLabel: String? = null,
+    val vehicleCategory: String? = null,
+    val invoiceExternalNumber: String? = null,
+    val endTimeFromPRDB: String? = null,
+    val isPRDBFailure: Boolean? = null,
+    val isPRDBRetrySuccess: Boolean? = null,
+    val pedestrianNavigationActive: Boolean? = null,
+    val isTerminatable: Boolean? = null,
+    val isTerminated: Boolean? = null,
+) : Serializable
+
+/** Where the order parks: the zone and its position. */
+data class Area(
+    val label: String? = null,
+    val zoneNumber: String? = null,
+    val latitude: Double = 0.0,
+    val longitude: Double = 0.0,
+) : Serializable

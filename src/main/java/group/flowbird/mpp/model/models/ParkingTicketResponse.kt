@@ -1,0 +1,21 @@
+package group.flowbird.mpp.model.models
+
+import java.io.Serializable
+
+/** The parking system's answer for one order line: its times, amounts (decimal strings) and flags. */
+data class ParkingTicketResponse(
+    val startTime: String? = null,
+    val endTime: String? = null,
+    val previousEndTime: String? = null,
+    val totalAmount: String? = null,
+    val parkingAmount: String? = null,
+    val serviceFeeAmount: String? = null,
+    val remindersAmount: String? = null,
+    val tariffLabel: String? = null,
+    val evChargeAmount: String? = null,
+    val evAmount: String? = null,
+    val evFeeAmount: String? = null,
+    val pedestrianNavigationActive: Boolean? = null,
+    val hideLegalInformation: Boolean? = null,
+    val hidePos: Boolean? = null,
+) : Serializable
