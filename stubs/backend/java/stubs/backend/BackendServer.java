@@ -1152,6 +1152,17 @@ public final class BackendServer {
             item.addProperty("currency", str(zone, "currency"));
             list.add(item);
         }
+        if (c.param("page") != null) {
+            // History pages: newest first, "size" entries per page, pages counted from 1.
+            List<JsonElement> sorted = new ArrayList<>();
+            list.forEach(sorted::add);
+            sorted.sort((a, b) -> str(b.getAsJsonObject(), "startTime").compareTo(str(a.getAsJsonObject(), "startTime")));
+            int size = c.param("size") == null ? 10 : Integer.parseInt(c.param("size"));
+            int from = Math.max(0, (Integer.parseInt(c.param("page")) - 1) * size);
+            JsonArray page = new JsonArray();
+            sorted.subList(Math.min(from, sorted.size()), Math.min(from + size, sorted.size())).forEach(page::add);
+            list = page;
+        }
         c.json(200, list);
     }
 

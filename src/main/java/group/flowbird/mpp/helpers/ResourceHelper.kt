@@ -4,6 +4,9 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
+import group.flowbird.mpp.R
+import group.flowbird.mpp.enumeration.ProductType
+import group.flowbird.mpp.fragments.vehicles.VehicleCategory
 import group.flowbird.mpp.model.NoteCategory
 import java.util.Locale
 
@@ -42,4 +45,17 @@ class ResourceHelper(private val context: Context) {
 
     fun getNoteCategoryIcon(category: NoteCategory?, color: Int? = null): Drawable? =
         drawable(drawableId("ic_note_category_", category?.name), color)
+
+    /**
+     * The icons of a ticket table's rows, in order: start (the vehicle's category, or the meter
+     * flag for meter tickets), end, duration and fare.
+     */
+    fun getIconIdsForTable(productType: ProductType?, vehicleCategory: VehicleCategory?): Array<Int> = arrayOf(
+        if (productType == ProductType.METER) R.drawable.ic_meter_flag else vehicleCategory?.categoryIconId ?: R.drawable.ic_calendar,
+        R.drawable.ic_calendar,
+        R.drawable.ic_hourglass,
+        R.drawable.ic_euro,
+    )
+
+    fun getIconIdsForTable(vehicleCategory: VehicleCategory?): Array<Int> = getIconIdsForTable(null, vehicleCategory)
 }

@@ -10,7 +10,7 @@ import group.flowbird.mpp.model.models.DefaultPaymentMethod
 import group.flowbird.mpp.model.models.PayExPaymentReqModel
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.model.models.ResetPasswordRespModel
-import group.flowbird.mpp.model.offstreet.models.ParkingSessionRespModel
+import group.flowbird.mpp.model.history.model.SearchOderItemJson
 import group.flowbird.mpp.model.order.Note
 import group.flowbird.mpp.model.order.Order
 import group.flowbird.mpp.model.order.OrderDetails
@@ -46,6 +46,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
 /** The backend's REST endpoints; paths are relative to Rest's base URL. */
@@ -216,7 +217,15 @@ interface ApiService {
     suspend fun confirmOrder(@Path("id") orderId: String, @Body request: ConfirmRequest): Response<ResponseBody>
 
     @GET("orders")
-    suspend fun getAllOrders(@Query("mode") mode: String): Response<List<ParkingSessionRespModel>>
+    suspend fun getAllOrders(@Query("mode") mode: String): Response<List<SearchOderItemJson>>
+
+    @GET("orders")
+    suspend fun searchOrders(
+        @Query("mode") mode: String,
+        @Query("page") page: Int,
+        @Query("size") size: Int,
+        @QueryMap filters: Map<String, String>,
+    ): Response<List<SearchOderItemJson>>
 
     @GET("orders/{id}")
     suspend fun getOrderById(@Path("id") id: String): Response<OrderConfirmationJson>

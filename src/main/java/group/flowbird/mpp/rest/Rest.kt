@@ -12,7 +12,7 @@ import group.flowbird.mpp.model.models.DefaultPaymentMethod
 import group.flowbird.mpp.model.models.PayExPaymentReqModel
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.model.models.ResetPasswordRespModel
-import group.flowbird.mpp.model.offstreet.models.ParkingSessionRespModel
+import group.flowbird.mpp.model.history.model.SearchOderItemJson
 import group.flowbird.mpp.model.order.ConfirmationModel
 import group.flowbird.mpp.model.order.Note
 import group.flowbird.mpp.model.order.Order
@@ -363,8 +363,12 @@ object Rest {
         )
     )
 
-    suspend fun getAllOrders(mode: ParkingSessionMode): Response<List<ParkingSessionRespModel>> =
+    suspend fun getAllOrders(mode: ParkingSessionMode): Response<List<SearchOderItemJson>> =
         apiService.getAllOrders(mode.value)
+
+    /** One page (from 1) of the past orders that match [filters]. */
+    suspend fun searchOrderHistory(page: Int, size: Int, filters: Map<String, String>): Response<List<SearchOderItemJson>> =
+        apiService.searchOrders(ParkingSessionMode.HISTORY.value, page, size, filters)
 
     suspend fun getOrderById(id: String): Response<OrderConfirmationJson> = apiService.getOrderById(id)
 

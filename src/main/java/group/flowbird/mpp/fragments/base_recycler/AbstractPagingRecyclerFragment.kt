@@ -23,7 +23,7 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyColorOnButton
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyColorOnProgressBar
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTextColor
 
-abstract class AbstractPagingRecyclerFragment<T> : BaseAbstractRecyclerFragment() {
+abstract class AbstractPagingRecyclerFragment<T : Any> : BaseAbstractRecyclerFragment() {
 
     companion object {
         const val DEFAULT_PAGE_SIZE = 20

@@ -5,7 +5,7 @@ import androidx.paging.PageKeyedDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-abstract class BasePagedDataSource<T>(private val scope: CoroutineScope) : PageKeyedDataSource<Int, T>() {
+abstract class BasePagedDataSource<T : Any>(private val scope: CoroutineScope) : PageKeyedDataSource<Int, T>() {
 
     var retry: (() -> Any)? = null
     val networkState = MutableLiveData<NetworkState>()

@@ -5,7 +5,7 @@ import androidx.paging.PositionalDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-abstract class BasePositionalDataSource<T>(val scope: CoroutineScope) : PositionalDataSource<T>() {
+abstract class BasePositionalDataSource<T : Any>(val scope: CoroutineScope) : PositionalDataSource<T>() {
 
     var retry: (() -> Any)? = null
     val networkState = MutableLiveData<NetworkState>()

@@ -6,7 +6,7 @@ import androidx.paging.PagedList
 /**
  * Data and both load states of one paged source, plus refresh and retry actions.
  */
-data class Listing<T>(
+data class Listing<T : Any>(
     val pagedList: LiveData<PagedList<T>>,
     val networkState: LiveData<NetworkState>,
     val refreshState: LiveData<NetworkState>,

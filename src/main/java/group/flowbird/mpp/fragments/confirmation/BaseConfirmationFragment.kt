@@ -46,6 +46,7 @@ import group.flowbird.mpp.model.order.Note
 import group.flowbird.mpp.model.order.json.FineOrderJson
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
 import group.flowbird.mpp.model.order.json.OrderJson
+import group.flowbird.mpp.model.order.json.getAmount
 import group.flowbird.mpp.model.pojo.map.pos.PosClassType
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.utils.ParkeonUtils
@@ -83,7 +84,7 @@ abstract class BaseConfirmationFragment: ScreenTrackAbstractFragment(), OnBackFr
      */
     val customer: CustomerModel? = flowbirdRepository.accountRepository.getCurrentCustomer()
 
-    abstract fun getDownloadLinkAction(): ((AbstractActivity, View) -> Unit)?
+    abstract val downloadLinkAction: ((AbstractActivity, View) -> Unit)?
 
     private fun getLabelViews(binding: FragmentConfirmationBinding): List<TextView> =
         listOf(binding.labelLttType,
@@ -318,7 +319,7 @@ abstract class BaseConfirmationFragment: ScreenTrackAbstractFragment(), OnBackFr
             downloadLink.visibility = View.GONE
         }
 
-        getDownloadLinkAction()?.let { action ->
+        downloadLinkAction?.let { action ->
             downloadLink.setOnClickListener { onDownloadLinkClicked(this, action, view, it) }
         }
     }

@@ -57,6 +57,6 @@ class FinesConfirmationFragment : BaseConfirmationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Replaces the base label text with the amount-to-be-paid wording.
-        binding.paidAmountLabel.text = this.getString(R.string.amount_to_be_paid)
+        confirmationBinding.paidAmountLabel.text = this.getString(R.string.amount_to_be_paid)
     }
 }

@@ -32,11 +32,11 @@ class OrderCartConfirmationFragment(
         // Returns when no activity is attached. super has already run, so only this screen's icon
         // and label setup is skipped.
         val activity = activity as AbstractActivity? ?: return
-        binding.numberOfProductsIcon.setImageResource(R.drawable.list)
-        binding.paidAmountIcon.setImageResource(R.drawable.list)
+        confirmationBinding.numberOfProductsIcon.setImageResource(R.drawable.list)
+        confirmationBinding.paidAmountIcon.setImageResource(R.drawable.list)
         // Tint is applied after the drawable is set, so it colours the list icon.
-        binding.numberOfProductsIcon.applyTintColorOnImageView(uiParams.primaryIcon100)
-        binding.paidAmountIcon.applyTintColorOnImageView(uiParams.primaryIcon100)
-        binding.paidAmountLabel.text = activity.getTranslatedString(R.string.amount)
+        confirmationBinding.numberOfProductsIcon.applyTintColorOnImageView(uiParams.primaryIcon100)
+        confirmationBinding.paidAmountIcon.applyTintColorOnImageView(uiParams.primaryIcon100)
+        confirmationBinding.paidAmountLabel.text = activity.getTranslatedString(R.string.amount)
     }
 }

@@ -51,14 +51,14 @@ class StartConfirmationFragment : BaseConfirmationFragment() {
         // Returns before any listener is set if no activity is attached. Bookmarks need an
         // AuthenticatedActivity.
         val activity = activity as AuthenticatedActivity? ?: return
-        binding.addToBookmarkButton.setOnClickListener { clickedView ->
+        confirmationBinding.addToBookmarkButton.setOnClickListener { clickedView ->
             onTrackEvent(getString(R.string.flow_handler_save))
             // The button is made unclickable before the bookmark is created, so repeated taps
             // cannot start it twice. It is not re-enabled here.
             clickedView.isClickable = false
             createBookmark(activity)
         }
-        binding.okButton.setOnClickListener {
+        confirmationBinding.okButton.setOnClickListener {
             onTrackEvent(getString(R.string.flow_handler_back))
             onBackFragmentPressed()
         }

@@ -26,7 +26,7 @@ class StopConfirmationFragment : BaseConfirmationFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Tracked on every view creation, so a recreated view sends the stop event again.
         trackEvent(getString(R.string.event_session_stop_confirmation), buildTrackingArgs())
-        binding.okButton.setOnClickListener {
+        confirmationBinding.okButton.setOnClickListener {
             trackEvent(getString(R.string.screen_session_stop_confirmation_done), null)
             onBackFragmentPressed()
         }

@@ -15,6 +15,7 @@ data class ParkingTicketResponse(
     val evChargeAmount: String? = null,
     val evAmount: String? = null,
     val evFeeAmount: String? = null,
+    val evChargingOutletId: String? = null,
     val pedestrianNavigationActive: Boolean? = null,
     val hideLegalInformation: Boolean? = null,
     val hidePos: Boolean? = null,

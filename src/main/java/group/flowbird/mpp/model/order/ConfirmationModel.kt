@@ -2,9 +2,7 @@ package group.flowbird.mpp.model.order
 
 import android.os.Parcel
 import android.os.Parcelable
-import group.flowbird.mpp.di.FlowbirdRepository
 import group.flowbird.mpp.model.models.PaymentMethodModel
-import group.flowbird.mpp.model.models.PaymentMethodType
 import group.flowbird.mpp.model.order.json.TransactionJson
 import java.io.Serializable
 import java.math.BigDecimal
@@ -35,9 +33,8 @@ abstract class ConfirmationModel : Serializable, Parcelable {
 
     fun getAmount(): Double = totalAmount
 
-    /** The amount charged, as a decimal string; the repository and payment means may refine it. */
-    open fun getAmount(repository: FlowbirdRepository?, paymentMethodType: PaymentMethodType?): String =
-        BigDecimal.valueOf(totalAmount).stripTrailingZeros().toPlainString()
+    /** The amount charged, as a decimal string. */
+    val amountText: String get() = BigDecimal.valueOf(totalAmount).stripTrailingZeros().toPlainString()
 
     override fun describeContents(): Int = 0
 

@@ -482,7 +482,7 @@ abstract class BaseHistoryListFragment : AbstractPagingRecyclerFragment<SearchOd
        TicketDetailsFragment::class.java.canonicalName
 
 
-    override fun getTrackScreenNameResId(): Int {
+    override val trackScreenNameResId: Int get() {
         return if (flowbirdRepository.accountRepository.currentCustomer?.category == CustomerCategory.BUSINESS) R.string.tracking_screen_history_business else R.string.tracking_screen_history
     }
 

@@ -1,5 +1,7 @@
 package group.flowbird.mpp.model.offstreet.models
 
+import group.flowbird.mpp.model.models.ParkingTicketResponse
+
 /** An entry of the customer's order list (active, upcoming or past parking sessions). */
 data class ParkingSessionRespModel(
     val id: String = "",
@@ -13,4 +15,5 @@ data class ParkingSessionRespModel(
     val endTime: String? = null,
     val amount: Double? = null,
     val currency: String? = null,
+    val parkingTicket: ParkingTicketResponse? = null,
 )

@@ -1,20 +1,16 @@
 package group.flowbird.mpp.model.order.json
 
 import com.google.gson.annotations.SerializedName
-import group.flowbird.mpp.di.FlowbirdRepository
 import group.flowbird.mpp.enumeration.ProductType
+import group.flowbird.mpp.enumeration.TicketMode
 import group.flowbird.mpp.fragments.vehicles.VehicleCategory
-import group.flowbird.mpp.model.DateHolder
 import group.flowbird.mpp.model.NoteCategory
 import group.flowbird.mpp.model.models.ParkingTicketResponse
-import group.flowbird.mpp.model.models.PaymentMethodType
 import group.flowbird.mpp.model.order.ConfirmationModel
-import group.flowbird.mpp.utils.IsoUtils
-import group.flowbird.mpp.utils.getCurrentTime
+import group.flowbird.mpp.model.pojo.arrive.Vehicle
 import group.flowbird.mpp.utils.getDateFromString
 import group.flowbird.mpp.utils.utcToOffset
 import java.io.Serializable
-import java.math.BigDecimal
 import java.time.Duration
 import java.time.OffsetDateTime
 import java.time.ZoneId
@@ -24,10 +20,14 @@ import java.time.ZoneId
  * UTC strings and are read in the order's [timeZone].
  */
 class OrderConfirmationJson : ConfirmationModel() {
+    var id: String? = null
     var vehiclePlate: String? = null
+    var parkingAmount: String? = null
+    var ticketMode: TicketMode? = null
     @SerializedName("startDate") var startDateValue: String? = null
     @SerializedName("endDate") var endDateValue: String? = null
     @SerializedName("terminateDate") var terminateDateValue: String? = null
+    @SerializedName("timeStamp") var timeStampValue: String? = null
     @SerializedName("timeZone") var timeZoneValue: String? = null
     @SerializedName("productType") var productTypeValue: String? = null
     @SerializedName("noteCategory") var noteCategoryValue: String? = null
@@ -41,6 +41,7 @@ class OrderConfirmationJson : ConfirmationModel() {
     var isAutoRenewal: Boolean = false
     var isFpsActive: Boolean = false
     var isBillingAccount: Boolean = false
+    var isExtendable: Boolean = false
     var shoppingResponse: Any? = null
     var freeDurationSeconds: Long = 0
 
@@ -53,6 +54,8 @@ class OrderConfirmationJson : ConfirmationModel() {
     val startDate: OffsetDateTime? get() = inZone(startDateValue ?: firstParkingTicketOrder?.startTime)
     val endDate: OffsetDateTime? get() = inZone(endDateValue ?: lastParkingTicketOrder?.endTime)
     val terminateDate: OffsetDateTime? get() = inZone(terminateDateValue)
+    /** When the backend priced the order. */
+    val timeStamp: OffsetDateTime? get() = inZone(timeStampValue)
 
     /** The end the customer paid for: the stop time once the session was stopped, else the end. */
     val confirmedEndDate: OffsetDateTime? get() = terminateDate ?: endDate
@@ -71,28 +74,11 @@ class OrderConfirmationJson : ConfirmationModel() {
     override val lastConfirmedTransaction: TransactionJson?
         get() = orders.flatMap { it.transactions.orEmpty() }.lastOrNull { it.pspTransactionId != null }
 
-    val initialDurationDateHolder: DateHolder get() = dateHolder(durationSeconds(startDate, initialEndDate))
-    val tableDurationDateHolder: DateHolder get() = dateHolder(durationSeconds(startDate, confirmedEndDate))
-    val consumedDateHolder: DateHolder
-        get() = dateHolder(durationSeconds(startDate, minOf(confirmedEndDate ?: getCurrentTime(ZoneId.of(timeZone)), getCurrentTime(ZoneId.of(timeZone)))))
-    val freeDateHolder: DateHolder get() = dateHolder(freeDurationSeconds)
-
-    /** The price of the first period, before any extension. */
-    fun getInitialAmount(repository: FlowbirdRepository?, paymentMethodType: PaymentMethodType?): String? =
-        firstOrder?.parkingTicketResponse?.totalAmount ?: firstParkingTicketOrder?.amount?.let(::plain)
-
-    /** The price of the whole session, extensions included. */
-    fun getFullAmount(repository: FlowbirdRepository?, paymentMethodType: PaymentMethodType?): String? =
-        getAmount(repository, paymentMethodType)
-
     private fun inZone(utc: String?): OffsetDateTime? = utc.getDateFromString()?.utcToOffset(ZoneId.of(timeZone))
 
-    private fun durationSeconds(from: OffsetDateTime?, to: OffsetDateTime?): Long =
+    /** Seconds from [from] to [to]; 0 when either is missing or [to] comes first. */
+    fun durationSeconds(from: OffsetDateTime?, to: OffsetDateTime?): Long =
         if (from == null || to == null || to < from) 0 else Duration.between(from, to).seconds
-
-    private fun dateHolder(seconds: Long): DateHolder = IsoUtils.formatDate(Duration.ofSeconds(seconds).toString())
-
-    private fun plain(value: Double): String = BigDecimal.valueOf(value).stripTrailingZeros().toPlainString()
 
     companion object {
         @JvmField
@@ -120,9 +106,14 @@ data class ParkingTicketOrderJson(
     val startTime: String? = null,
     val endTime: String? = null,
     val durationMinutes: Long? = null,
+    val duration: String? = null,
     val amount: Double? = null,
+    val vehicle: Vehicle? = null,
     val type: String? = null,
     val validationCode: String? = null,
+    val eventName: String? = null,
+    val eventLocationName: String? = null,
+    val eventStartTime: String? = null,
     val usertypeExpirationDate: String? = null,
 ) : Serializable
 
@@ -133,6 +124,8 @@ data class ParkingTicketOrderExtendJson(
 
 /** The parking ticket of an order, as the parking system holds it. */
 data class ParkingTicketJson(
+    val cls: String? = null,
+    val posLocation: String? = null,
     val vehiclePlate: String? = null,
     val vehicleLabel: String? = null,
     val vehicleCategory: String? = null,

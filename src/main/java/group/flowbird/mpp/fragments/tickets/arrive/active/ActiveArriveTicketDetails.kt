@@ -52,13 +52,12 @@ class ActiveArriveTicketDetails(
     private val parkingSessionMode = ParkingSessionMode.ACTIVE
 
     private lateinit var arriveModel: ArriveBaseInfoModel
-    override fun getBookingDetailsBinding(): BookingDetailsBinding {
-        return arriveBinding().bookingDetails
-    }
+    override val bookingDetailsBinding: BookingDetailsBinding
+        get() = arriveBinding().bookingDetails
 
-    override fun getMode(): ParkingSessionMode = parkingSessionMode
+    override val mode: ParkingSessionMode get() = parkingSessionMode
 
-    override fun getTrackScreenNameResId(): Int? = screenNameResId
+    override val trackScreenNameResId: Int? get() = screenNameResId
 
     private fun arriveBinding() = binding as ActiveArriveDetailsFragmentBinding
 

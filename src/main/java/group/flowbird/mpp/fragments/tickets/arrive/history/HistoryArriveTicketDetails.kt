@@ -46,7 +46,7 @@ class HistoryArriveTicketDetails(override val trackScreenNameResId: Int = R.stri
 		trackEvent(menuName, null)
 	}
 
-    override fun getBookingDetailsBinding(): BookingDetailsBinding = historyBinding.bookingDetails
+    override val bookingDetailsBinding: BookingDetailsBinding get() = historyBinding.bookingDetails
 
     override fun initUI(arriveModel: ArriveBaseInfoModel) {
 		// Date formatting needs a Context, so nothing is updated while the fragment is detached.

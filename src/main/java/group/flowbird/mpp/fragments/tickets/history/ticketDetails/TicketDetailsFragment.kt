@@ -41,6 +41,12 @@ import group.flowbird.mpp.model.models.PaymentMethodType
 import group.flowbird.mpp.model.order.OrderDetails
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
 import group.flowbird.mpp.model.order.json.TransactionJson
+import group.flowbird.mpp.model.order.json.consumedDateHolder
+import group.flowbird.mpp.model.order.json.freeDateHolder
+import group.flowbird.mpp.model.order.json.getFullAmount
+import group.flowbird.mpp.model.order.json.getInitialAmount
+import group.flowbird.mpp.model.order.json.initialDurationDateHolder
+import group.flowbird.mpp.model.order.json.tableDurationDateHolder
 import group.flowbird.mpp.repository.BaseRepository
 import group.flowbird.mpp.rest.HttpResult
 import group.flowbird.mpp.utils.IsoUtils
@@ -747,7 +753,7 @@ open class TicketDetailsFragment : TicketActionFragment() {
                     .getCarName(result.parkingTicket?.vehicleLabel,
                         result.parkingTicket?.vehiclePlate,
                         requireContext()))
-                setLeftImage(resHelper.getVehicleIconId(result.parkingTicket?.vehicleCategory))
+                setLeftImage(resHelper.getVehicleIcon(result.parkingTicket?.vehicleCategory))
             }
         }
     }
