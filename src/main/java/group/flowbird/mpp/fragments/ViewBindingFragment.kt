@@ -12,8 +12,9 @@ abstract class ViewBindingFragment : RepositoryAbstractFragment() {
      * Set in onCreateView and cleared in onDestroyView, so it is null whenever the fragment has no
      * view.
      */
-    var binding: ViewBinding? = null
-        private set
+    open val binding: ViewBinding?
+        get() = viewBinding
+    private var viewBinding: ViewBinding? = null
     abstract fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding
 
     override fun onCreateView(
@@ -23,14 +24,14 @@ abstract class ViewBindingFragment : RepositoryAbstractFragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        this.binding = initViewBinding(inflater, container)
-        return this.binding!!.root
+        viewBinding = initViewBinding(inflater, container)
+        return viewBinding!!.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
 
         // Drops the reference to the destroyed view hierarchy.
-        binding = null
+        viewBinding = null
     }
 }

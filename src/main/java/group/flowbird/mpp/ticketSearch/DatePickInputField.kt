@@ -18,9 +18,9 @@ import group.flowbird.mpp.utils.utcToOffset
 import group.flowbird.mpp.utils.utcToZoned
 import group.flowbird.mpp.utils.NotificationCenter
 
-import `j$`.time.LocalDateTime
-import `j$`.time.OffsetDateTime
-import `j$`.time.ZoneId
+import java.time.LocalDateTime
+import java.time.OffsetDateTime
+import java.time.ZoneId
 
 class DatePickInputField @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0

@@ -12,7 +12,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.viewbinding.ViewBinding
 import group.flowbird.mpp.R
 import group.flowbird.mpp.databinding.TutorialFragmentAppintroBinding
-import group.flowbird.mpp.fragments.AbstractFragment
+import group.flowbird.mpp.fragments.ViewBindingFragment
 import group.flowbird.mpp.translation.model.MTextView
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyColorOnButton
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTextColor
@@ -21,7 +21,7 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTextColor
  * Base for intro screens. Subclasses supply the benefits, header and title, and a null resource
  * hides the matching view.
  */
-open abstract class BaseTutorialFragment : AbstractFragment() {
+open abstract class BaseTutorialFragment : ViewBindingFragment() {
 
     data class BenefitsData(val textResId: Int, val isSubTitle: Boolean = false)
 

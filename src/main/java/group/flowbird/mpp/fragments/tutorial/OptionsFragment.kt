@@ -38,7 +38,7 @@ class OptionsFragment : BaseTutorialFragment() {
     /**
      * This screen lists no benefits, only the two payment options.
      */
-    override fun getListOfBenefits(): ArrayList<BenefitsData> {
+    override val listOfBenefits: ArrayList<BenefitsData> get() {
         return arrayListOf()
     }
 

@@ -17,22 +17,22 @@ class PCardIntroductionFragment : BaseTutorialFragment() {
      * Five benefit entries, each backed by its own string resource; adding one needs a matching
      * resource.
      */
-    override fun getListOfBenefits(): ArrayList<BenefitsData> {
+    override val listOfBenefits: ArrayList<BenefitsData> get() {
         return arrayListOf(
             BenefitsData(
-                resId = R.string.pcard_tutorial_benefit_1
+                textResId = R.string.pcard_tutorial_benefit_1
             ),
             BenefitsData(
-                resId = R.string.pcard_tutorial_benefit_2
+                textResId = R.string.pcard_tutorial_benefit_2
             ),
             BenefitsData(
-                resId = R.string.pcard_tutorial_benefit_3
+                textResId = R.string.pcard_tutorial_benefit_3
             ),
             BenefitsData(
-                resId = R.string.pcard_tutorial_benefit_4
+                textResId = R.string.pcard_tutorial_benefit_4
             ),
             BenefitsData(
-                resId = R.string.pcard_tutorial_benefit_5
+                textResId = R.string.pcard_tutorial_benefit_5
             )
         )
     }

@@ -11,14 +11,14 @@ class ParkingFragment : BaseTutorialFragment() {
 
     override val tutorialBenefitsHeaderTextResId = R.string.parking_tutorial_benefits_header
 
-    override fun getListOfBenefits(): ArrayList<BenefitsData> {
+    override val listOfBenefits: ArrayList<BenefitsData> get() {
         return arrayListOf(
-            BenefitsData(resId = R.string.parking_tutorial_benefit_1),
-            BenefitsData(resId = R.string.parking_tutorial_benefit_2),
-            BenefitsData(resId = R.string.parking_tutorial_benefit_3),
-            BenefitsData(resId = R.string.parking_tutorial_benefit_4, isSuperScript = true),
-            BenefitsData(resId = R.string.parking_tutorial_benefit_5),
-            BenefitsData(resId = R.string.parking_tutorial_benefit_6)
+            BenefitsData(textResId = R.string.parking_tutorial_benefit_1),
+            BenefitsData(textResId = R.string.parking_tutorial_benefit_2),
+            BenefitsData(textResId = R.string.parking_tutorial_benefit_3),
+            BenefitsData(textResId = R.string.parking_tutorial_benefit_4, isSubTitle = true),
+            BenefitsData(textResId = R.string.parking_tutorial_benefit_5),
+            BenefitsData(textResId = R.string.parking_tutorial_benefit_6)
         )
     }
 }

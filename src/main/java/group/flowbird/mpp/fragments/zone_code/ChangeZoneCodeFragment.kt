@@ -87,7 +87,7 @@ class ChangeZoneCodeFragment(
         showAlertDialog(
             title = R.string.zone_entered_error_title,
             message = R.string.zone_code_error,
-            clickListener = { dialog, _ -> dialog.dismiss() }
+            positiveOnClick = { dialog, _ -> dialog.dismiss() }
         )
     }
 
@@ -116,7 +116,7 @@ class ChangeZoneCodeFragment(
         val binding = zoneCodeBinding
         binding.zoneCodeEditText.requestFocus()
         // Runs on every start, so focus and the keyboard come back after returning to the screen.
-        binding.zoneCodeEditText.showSoftKeyboard()
+        showSoftKeyboard(binding.zoneCodeEditText)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -159,7 +159,7 @@ class ChangeZoneCodeFragment(
         infoIcon.setOnClickListener {
             showAlertDialog(
                 message = R.string.info_change_zone_code,
-                clickListener = { dialog, _ -> dialog.dismiss() }
+                positiveOnClick = { dialog, _ -> dialog.dismiss() }
             )
         }
     }

@@ -6,6 +6,7 @@ data class EvOrderDataRequest(
     val pos: String? = null,
     val posLabel: String? = null,
     val vehicle: Any? = null,
-    val amount: Double? = null,
+    val amount: String? = null,
     val request: Any? = null,
+    val evChargingOutletId: String? = null,
 )

@@ -1,9 +1,11 @@
 package group.flowbird.mpp.model.models
 
+import group.flowbird.mpp.enumeration.ProductType
 import java.io.Serializable
 
 /** The parking system's answer for one order line: its times, amounts (decimal strings) and flags. */
 data class ParkingTicketResponse(
+    val type: ProductType? = null,
     val startTime: String? = null,
     val endTime: String? = null,
     val previousEndTime: String? = null,

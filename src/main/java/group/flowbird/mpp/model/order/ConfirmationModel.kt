@@ -2,17 +2,18 @@ package group.flowbird.mpp.model.order
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
+import group.flowbird.mpp.enumeration.ProductType
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.model.order.json.TransactionJson
-import java.io.Serializable
 import java.math.BigDecimal
 import java.util.Currency
 
 /**
  * An order as the backend prices and confirms it (parking session, fine, ...). It travels between
- * screens as a Parcelable that carries the serialized object.
+ * screens as a Parcelable that carries its JSON form.
  */
-abstract class ConfirmationModel : Serializable, Parcelable {
+abstract class ConfirmationModel : Parcelable {
     var orderId: String = ""
     var shortId: String? = null
     var orderStatus: String? = null
@@ -24,6 +25,9 @@ abstract class ConfirmationModel : Serializable, Parcelable {
     var clientSecret: String? = null
     var city: String? = null
     var paymentMethods: List<PaymentMethodModel>? = null
+
+    /** What was bought; null when the order does not say. */
+    open val productType: ProductType? get() = null
 
     /** The order lines: parking ticket orders, extensions, fines. */
     abstract val orders: List<Any>?
@@ -38,11 +42,11 @@ abstract class ConfirmationModel : Serializable, Parcelable {
 
     override fun describeContents(): Int = 0
 
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeSerializable(this)
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(Gson().toJson(this))
 
     /** The CREATOR of each concrete confirmation: it reads back what [writeToParcel] wrote. */
     class SerializedCreator<T : ConfirmationModel>(private val type: Class<T>) : Parcelable.Creator<T> {
-        override fun createFromParcel(source: Parcel): T = type.cast(source.readSerializable())!!
+        override fun createFromParcel(source: Parcel): T = Gson().fromJson(source.readString(), type)
 
         @Suppress("UNCHECKED_CAST")
         override fun newArray(size: Int): Array<T?> = java.lang.reflect.Array.newInstance(type, size) as Array<T?>

@@ -35,7 +35,7 @@ data class SearchOderItemJson(
     val timeZone: String? = null,
     val amount: String? = null,
     val currency: Currency? = null,
-    val note: String? = null,
+    var note: String? = null,
     @SerializedName("noteCategory") val noteCategoryValue: String? = null,
     val isTerminated: Boolean? = null,
     val isPRDBFailure: Boolean? = null,

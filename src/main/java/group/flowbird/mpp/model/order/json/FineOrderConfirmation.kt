@@ -1,10 +1,12 @@
 package group.flowbird.mpp.model.order.json
 
+import group.flowbird.mpp.enumeration.ProductType
 import group.flowbird.mpp.model.order.ConfirmationModel
 
 /** A fine (post-parking charge) being paid. */
 class FineOrderConfirmation : ConfirmationModel() {
     override var orders: List<FineOrderJson> = emptyList()
+    override val productType: ProductType get() = ProductType.FINE
 
     companion object {
         @JvmField

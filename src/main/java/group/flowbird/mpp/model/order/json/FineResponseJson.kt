@@ -4,6 +4,8 @@ import java.io.Serializable
 
 /** A fine as issued: its reference, amount and state. */
 data class FineResponseJson(
+    val orderId: String = "",
+    val note: String? = null,
     val shortId: String? = null,
     val amount: Double? = null,
     val currency: String? = null,

@@ -46,7 +46,7 @@ class OrderConfirmationJson : ConfirmationModel() {
     var freeDurationSeconds: Long = 0
 
     val timeZone: String get() = timeZoneValue?.takeIf { it.isNotBlank() } ?: ZoneId.systemDefault().id
-    val productType: ProductType get() = ProductType.getTypeByConstant(productTypeValue ?: lastParkingTicketOrder?.type) ?: ProductType.HOURLY
+    override val productType: ProductType get() = ProductType.getTypeByConstant(productTypeValue ?: lastParkingTicketOrder?.type) ?: ProductType.HOURLY
     val noteCategory: NoteCategory get() = NoteCategory.getByTypeId(noteCategoryValue)
     val vehicleCategory: VehicleCategory get() = VehicleCategory.getByIdentifier(parkingTicket?.vehicleCategory)
     val isEVOrder: Boolean get() = lastParkingTicketResponse?.evChargeAmount != null

@@ -122,26 +122,26 @@ class ActiveArriveTicketDetails(
         for (index in 0 until extensions.size) {
             val view = View.inflate(activity, R.layout.arrive_extension_item_layout, null)
 
-            val periodStartTitle = view.findViewById<TextView>(R.id.period_start_title)
-            val periodTimeTitle = view.findViewById<TextView>(R.id.period_time_title)
-            val periodDateTitle = view.findViewById<TextView>(R.id.period_date_title)
-            val periodLabel = view.findViewById<TextView>(R.id.period_time_label)
-            val startDate = view.findViewById<TextView>(R.id.period_start_date)
-            val endDate = view.findViewById<TextView>(R.id.period_end_date)
-            val startTime = view.findViewById<TextView>(R.id.period_start_time)
-            val endTime = view.findViewById<TextView>(R.id.period_end_time)
-            val durationValue = view.findViewById<TextView>(R.id.duration_label)
-            val totalPriceValue = view.findViewById<TextView>(R.id.total_price_label)
+            val periodStartTitle = view.requireViewById<TextView>(R.id.period_start_title)
+            val periodTimeTitle = view.requireViewById<TextView>(R.id.period_time_title)
+            val periodDateTitle = view.requireViewById<TextView>(R.id.period_date_title)
+            val periodLabel = view.requireViewById<TextView>(R.id.period_time_label)
+            val startDate = view.requireViewById<TextView>(R.id.period_start_date)
+            val endDate = view.requireViewById<TextView>(R.id.period_end_date)
+            val startTime = view.requireViewById<TextView>(R.id.period_start_time)
+            val endTime = view.requireViewById<TextView>(R.id.period_end_time)
+            val durationValue = view.requireViewById<TextView>(R.id.duration_label)
+            val totalPriceValue = view.requireViewById<TextView>(R.id.total_price_label)
 
-            val extensionIconStart = view.findViewById<AppCompatImageView>(R.id.start_date_icon)
-            val extensionIconEnd = view.findViewById<AppCompatImageView>(R.id.end_date_icon)
-            val extensionIconDuration = view.findViewById<AppCompatImageView>(R.id.duration_icon)
-            val extensionIconPrice = view.findViewById<AppCompatImageView>(R.id.total_price_icon)
+            val extensionIconStart = view.requireViewById<AppCompatImageView>(R.id.start_date_icon)
+            val extensionIconEnd = view.requireViewById<AppCompatImageView>(R.id.end_date_icon)
+            val extensionIconDuration = view.requireViewById<AppCompatImageView>(R.id.duration_icon)
+            val extensionIconPrice = view.requireViewById<AppCompatImageView>(R.id.total_price_icon)
 
-            val payBySection = view.findViewById<ImageView>(R.id.pay_by_section)
-            val payByLabel = view.findViewById<TextView>(R.id.pay_by_label)
-            val payByTitle: View = view.findViewById<TextView>(R.id.pay_by_title)
-            val paySectionDivider = view.findViewById<View>(R.id.pay_section_divider)
+            val payBySection = view.requireViewById<ImageView>(R.id.pay_by_section)
+            val payByLabel = view.requireViewById<TextView>(R.id.pay_by_label)
+            val payByTitle: View = view.requireViewById<TextView>(R.id.pay_by_title)
+            val paySectionDivider = view.requireViewById<View>(R.id.pay_section_divider)
 
             // Positions 0 to 3 are read below, so the returned array must hold at least four ids.
             val listIconId: Array<Int> = resHelper.getIconIdsForTable(null)
@@ -172,7 +172,7 @@ class ActiveArriveTicketDetails(
             startTime.text = startEndTimeExtension?.getShortTime(context = context)
             endTime.text = arriveExtension.endTime?.getShortTime(context = context)
 
-            val extensionHeader = view.findViewById<TextView>(R.id.extension_header)
+            val extensionHeader = view.requireViewById<TextView>(R.id.extension_header)
             extensionHeader.setTextColor(uiParams.black100)
             // The header number is 1-based, giving "header 1" for the first extension.
             extensionHeader.text = getString(R.string.momentum_extend_header) + " ${index + 1}"

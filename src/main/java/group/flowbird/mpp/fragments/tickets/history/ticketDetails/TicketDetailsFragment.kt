@@ -49,6 +49,7 @@ import group.flowbird.mpp.model.order.json.initialDurationDateHolder
 import group.flowbird.mpp.model.order.json.tableDurationDateHolder
 import group.flowbird.mpp.repository.BaseRepository
 import group.flowbird.mpp.rest.HttpResult
+import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.utils.IsoUtils
 import group.flowbird.mpp.utils.MigrationUtils
 import group.flowbird.mpp.utils.NavigationUtils
@@ -79,6 +80,7 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.fragment.TicketDetail
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import kotlinx.coroutines.launch
+import retrofit2.Response
 
 open class TicketDetailsFragment : TicketActionFragment() {
 
@@ -1359,7 +1361,7 @@ open class TicketDetailsFragment : TicketActionFragment() {
                 currentOrderId = data.orderId
                 bindOrderData(data)
             } else if (response is HttpResult.Error) {
-                showAlertDialog(R.string.AF_OPS, response.parkeonApiError.messageId, listener = { di, _ ->
+                showAlertDialog(R.string.AF_OPS, response.parkeonApiError.messageId, positiveOnClick = { di, _ ->
                     di.dismiss()
                     activity?.onBackPressed()
                 })
@@ -1367,6 +1369,12 @@ open class TicketDetailsFragment : TicketActionFragment() {
         }
         with(ProgressBarJobUtils) { job.manageProgressbarVisibility() }
     }
+
+    /** Loads the order shown here; a subclass may read it from elsewhere. */
+    protected open suspend fun orderRequest(orderId: String): Response<OrderConfirmationJson> = Rest.getOrderById(orderId)
+
+    /** Ends the running session of the order. */
+    protected open suspend fun cancelOrderRequest(orderId: String): Response<Void> = Rest.cancelConnectionOngoingSession(orderId)
 
     private fun isCurrentParkingsOrigin(orderKeyExtras: Bundle): Boolean =
         OriginScreen.values()[orderKeyExtras.getInt("com.parkeon-mpp.androidapp.origin", 0)] == OriginScreen.CURRENT_PARKINGS
