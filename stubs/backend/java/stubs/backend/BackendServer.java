@@ -73,6 +73,7 @@ public final class BackendServer {
     private final Map<String, String> resetCodes = new HashMap<>();
     private final Map<String, String> verificationTokens = new HashMap<>();
     private final Map<String, JsonObject> subscriptions = new HashMap<>();
+    private final Map<String, JsonObject> carts = new LinkedHashMap<>();
     private final Map<String, JsonObject> facilities = new LinkedHashMap<>();
     private final Map<String, JsonObject> zones = new LinkedHashMap<>();
     private final Map<String, JsonObject> fines = new HashMap<>();
@@ -263,6 +264,8 @@ public final class BackendServer {
         on("POST", "/orders/([^/]+)/ev-stop", c -> c.json(200, stopped(order(c, c.group(1)), true)));
         on("DELETE", "/orders/([^/]+)/connection", this::cancelOrder);
         on("POST", "/orders/([^/]+)/doors/([^/]+)/open", this::openDoor);
+        on("POST", "/carts", this::createCart);
+        on("PATCH", "/carts/([^/]+)", this::patchCart);
         on("POST", "/orders/([^/]+)/extend", this::extendOrder);
         on("PUT", "/orders/([^/]+)/note", this::putNote);
         on("PUT", "/orders/([^/]+)/note-category", this::putNote);
@@ -1098,6 +1101,51 @@ public final class BackendServer {
         c.end = o.end;
         c.amount = o.amount;
         return c;
+    }
+
+    // ---------------------------------------------------------------- product order carts
+
+    private void createCart(Call c) throws IOException {
+        String login = c.caller();
+        JsonObject cart = new JsonObject();
+        cart.addProperty("id", UUID.randomUUID().toString());
+        cart.addProperty("login", login);
+        cart.add("articles", new JsonArray());
+        carts.put(str(cart, "id"), cart);
+        c.json(201, cart);
+    }
+
+    /** JSON-Patch on "/articles/{reference}": add puts the article in, replace changes it, remove drops it. */
+    private void patchCart(Call c) throws IOException {
+        String login = c.caller();
+        JsonObject cart = carts.get(c.group(1));
+        if (cart == null || !login.equals(str(cart, "login"))) throw new ApiError(404, "Cart not found");
+        JsonElement body = JsonParser.parseString(c.body());
+        if (!body.isJsonArray()) throw new ApiError(400, "A JSON-Patch list is expected");
+        JsonArray articles = cart.getAsJsonArray("articles");
+        for (JsonElement e : body.getAsJsonArray()) {
+            JsonObject op = e.getAsJsonObject();
+            String path = str(op, "path");
+            if (path == null || !path.startsWith("/articles/")) throw new ApiError(400, "Unknown path " + path);
+            String reference = path.substring("/articles/".length());
+            JsonElement existing = null;
+            for (JsonElement a : articles) if (reference.equals(str(a.getAsJsonObject(), "reference"))) existing = a;
+            String kind = str(op, "op");
+            if ("remove".equals(kind) || "replace".equals(kind)) {
+                if (existing == null) throw new ApiError(409, "The article is not in the cart");
+                articles.remove(existing);
+            } else if (!"add".equals(kind)) {
+                throw new ApiError(400, "Unknown operation " + kind);
+            } else if (existing != null) {
+                throw new ApiError(409, "The article is already in the cart");
+            }
+            if (!"remove".equals(kind)) {
+                JsonObject article = op.getAsJsonObject("value").deepCopy();
+                article.addProperty("reference", reference);
+                articles.add(article);
+            }
+        }
+        c.json(200, cart);
     }
 
     /** A pedestrian door opens only for a session that is running now. */

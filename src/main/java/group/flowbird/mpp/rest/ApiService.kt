@@ -5,12 +5,12 @@ import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.directDebit.LegalEntity
 import group.flowbird.mpp.model.epurse.PatchReqModel
 import group.flowbird.mpp.model.ev.EvOrderDataRequest
+import group.flowbird.mpp.model.history.model.SearchOderItemJson
 import group.flowbird.mpp.model.models.CardFormRespModel
 import group.flowbird.mpp.model.models.DefaultPaymentMethod
 import group.flowbird.mpp.model.models.PayExPaymentReqModel
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.model.models.ResetPasswordRespModel
-import group.flowbird.mpp.model.history.model.SearchOderItemJson
 import group.flowbird.mpp.model.order.Note
 import group.flowbird.mpp.model.order.Order
 import group.flowbird.mpp.model.order.OrderDetails
@@ -26,6 +26,8 @@ import group.flowbird.mpp.model.pojo.payment.PaymentServiceProvider
 import group.flowbird.mpp.model.pojo.trademark.Trademark
 import group.flowbird.mpp.model.pojo.vehicle.IdentifiedVehicle
 import group.flowbird.mpp.model.pojo.vehicle.OrderVehicleObj
+import group.flowbird.mpp.model.productOrder.Cart
+import group.flowbird.mpp.model.productOrder.ProductOrderModel
 import group.flowbird.mpp.model.rateplan.RatePlanModel
 import group.flowbird.mpp.model.rateplan.SubscriptionRatePlanRequest
 import group.flowbird.mpp.model.rateplan.SubscriptionRatePlanResponse
@@ -247,6 +249,14 @@ interface ApiService {
 
     @POST
     suspend fun openPedestrianDoor(@Url url: String): Response<Void>
+
+    // product order cart
+
+    @POST("carts")
+    suspend fun createCart(): Response<Cart>
+
+    @PATCH("carts/{id}")
+    suspend fun patchCart(@Path("id") cartId: String, @Body patch: List<PatchReqModel<ProductOrderModel>>): Response<Cart>
 
     @POST
     fun initExtendReservation(@Url url: String, @Body order: Order): Call<OrderConfirmationJson>

@@ -7,12 +7,12 @@ import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.directDebit.LegalEntity
 import group.flowbird.mpp.model.epurse.PatchReqModel
 import group.flowbird.mpp.model.ev.EvOrderDataRequest
+import group.flowbird.mpp.model.history.model.SearchOderItemJson
 import group.flowbird.mpp.model.models.CardFormRespModel
 import group.flowbird.mpp.model.models.DefaultPaymentMethod
 import group.flowbird.mpp.model.models.PayExPaymentReqModel
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.model.models.ResetPasswordRespModel
-import group.flowbird.mpp.model.history.model.SearchOderItemJson
 import group.flowbird.mpp.model.order.ConfirmationModel
 import group.flowbird.mpp.model.order.Note
 import group.flowbird.mpp.model.order.Order
@@ -31,6 +31,8 @@ import group.flowbird.mpp.model.pojo.payment.PaymentServiceProvider
 import group.flowbird.mpp.model.pojo.trademark.Trademark
 import group.flowbird.mpp.model.pojo.vehicle.IdentifiedVehicle
 import group.flowbird.mpp.model.pojo.vehicle.OrderVehicleObj
+import group.flowbird.mpp.model.productOrder.Cart
+import group.flowbird.mpp.model.productOrder.ProductOrderModel
 import group.flowbird.mpp.model.rateplan.RatePlanModel
 import group.flowbird.mpp.model.rateplan.SubscriptionRatePlanRequest
 import group.flowbird.mpp.model.rateplan.SubscriptionRatePlanResponse
@@ -386,6 +388,13 @@ object Rest {
 
     suspend fun cancelConnectionOngoingSession(orderId: String): Response<Void> =
         apiService.cancelConnectionOngoingSession(orderId)
+
+    /** A new empty product order cart for the customer. */
+    suspend fun createCart(): Response<Cart> = apiService.createCart()
+
+    /** Adds an article to the cart or replaces its quantity ([operation] says which). */
+    suspend fun updateCartArticle(cartId: String, article: ProductOrderModel, operation: PatchOperation): Response<Cart> =
+        apiService.patchCart(cartId, listOf(PatchReqModel(operation.toString(), "/articles/${article.reference}", article)))
 
     /** Opens a pedestrian door of the garage that holds the order's car. */
     suspend fun openPedestrianDoor(orderId: String, doorId: String, platform: String?): Response<Void> =
