@@ -46,6 +46,7 @@ import group.flowbird.mpp.model.order.Note
 import group.flowbird.mpp.model.order.json.FineOrderJson
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
 import group.flowbird.mpp.model.order.json.OrderJson
+import group.flowbird.mpp.model.order.json.getAmount
 import group.flowbird.mpp.model.pojo.map.pos.PosClassType
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.utils.ParkeonUtils
@@ -83,7 +84,7 @@ abstract class BaseConfirmationFragment: ScreenTrackAbstractFragment(), OnBackFr
      */
     val customer: CustomerModel? = flowbirdRepository.accountRepository.getCurrentCustomer()
 
-    abstract fun getDownloadLinkAction(): ((AbstractActivity, View) -> Unit)?
+    abstract val downloadLinkAction: ((AbstractActivity, View) -> Unit)?
 
     private fun getLabelViews(binding: FragmentConfirmationBinding): List<TextView> =
         listOf(binding.labelLttType,
@@ -318,7 +319,7 @@ abstract class BaseConfirmationFragment: ScreenTrackAbstractFragment(), OnBackFr
             downloadLink.visibility = View.GONE
         }
 
-        getDownloadLinkAction()?.let { action ->
+        downloadLinkAction?.let { action ->
             downloadLink.setOnClickListener { onDownloadLinkClicked(this, action, view, it) }
         }
     }
@@ -491,8 +492,8 @@ abstract class BaseConfirmationFragment: ScreenTrackAbstractFragment(), OnBackFr
     private fun finishWithResult() {
         // The stored lambda captures this fragment and orderConfirmationModel and runs later with
         // whichever activity invokes it. It must be set before the activity finishes.
-        ConfirmActionObject.finishAction = {
-            finishAction(it, orderConfirmationModel)
+        ConfirmActionObject.finishAction = { activity, _ ->
+            finishAction(activity, orderConfirmationModel)
         }
         val i = Intent()
         i.putExtra("confirmation_model", orderConfirmationModel)
