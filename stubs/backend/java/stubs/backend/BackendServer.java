@@ -494,7 +494,7 @@ public final class BackendServer {
         customer.addProperty("customerId", id);
         customer.addProperty("customerShortId", "C" + sequence.incrementAndGet());
         customer.addProperty("login", login);
-        if (str(customer, "customerCategory") == null) customer.addProperty("customerCategory", "PRIVATE");
+        if (str(customer, "customerCategory") == null) customer.addProperty("customerCategory", "PERSONAL");
         String country = str(person, "favouriteCountry");
         if (str(customer, "platform") == null) customer.addProperty("platform", "US".equals(country) ? "north-america" : "europe");
         if (!person.has("status")) person.addProperty("status", "ACTIVE");

@@ -310,7 +310,7 @@ class AccountCompanyFragment : HeaderAbstractFragment(), FragmentManager.OnBackS
                         val countryCode: String? = addressCountry
                         val countryName: String = countryCode?.let { Locale("", it) }?.displayCountry ?: ""
                         val stateCode: String =
-                            addressRegionState?.twoLettersAbbreviation.takeIf { it.isNotNullOrBlank() } ?: ""
+                            addressRegionState?.abbreviation.takeIf { it.isNotNullOrBlank() } ?: ""
                         // The main line prefers street data over postal data. For example "Main
                         // St" and "12" give "Main St, 12", and with no street parts "75001",
                         // "Paris" give "75001 Paris , France" when no state is set.

@@ -1,6 +1,7 @@
 package group.flowbird.mpp.model.customer
 
 import android.os.Parcelable
+import group.flowbird.mpp.enumeration.States
 import kotlinx.parcelize.Parcelize
 
 /** A postal address of a person or an organization; the forms fill it field by field. */
@@ -11,7 +12,7 @@ data class AddressModel(
     var streetAddress: String? = null,
     var postalCode: String? = null,
     var addressLocality: String? = null,
-    var addressRegionState: String? = null,
+    var addressRegionState: States? = null,
     var addressCountry: String? = null,
     var saveAddressForOrders: Boolean = false,
 ) : Parcelable

@@ -1,6 +1,11 @@
 package group.flowbird.mpp.model.customer
 
 import android.content.Context
+import group.flowbird.mpp.enumeration.CustomerCategory
+import group.flowbird.mpp.enumeration.States
+import group.flowbird.mpp.model.DateHolder
+import group.flowbird.mpp.model.TrademarkSingleton
+import group.flowbird.mpp.model.pojo.backup.ChannelNotificationData
 import java.util.Locale
 
 /**
@@ -14,22 +19,63 @@ data class CustomerModel(
     var login: String = "",
     var password: String? = null,
     var platform: String? = null,
-    var customerCategory: String? = null,
+    @get:JvmName("customerCategoryValue")
+    var customerCategory: CustomerCategory? = null,
+    var defaultUserTypeCategory: String? = null,
+    var defaultPspReference: List<String>? = null,
+    var isOnlyEditDefaultVehicle: Boolean = false,
+    var isLprActive: Boolean = false,
+    var conditionsAccepted: ConditionsAcceptedModel? = null,
     var person: PersonModel = PersonModel(),
     var organization: OrganizationModel? = null,
     var mpp: MppModel? = MppModel(),
 ) {
+    /** Set for the session when the login was made with the P-card number; never sent. */
+    @Transient
+    var isUserLoggedViaPCardNumber: Boolean = false
+
+    val category: CustomerCategory? get() = customerCategory
+    val firstName: String? get() = person.givenName
+    val lastName: String? get() = person.familyName
+    val isAddressAutoCompleteActive: Boolean
+        get() = TrademarkSingleton.getDeploymentCountry(person.favouriteCountry)?.isAddressAutoCompleteActive == true
+
+    val postalCodePersonal: String? get() = person.address?.postalCode
+    val streetNumberPersonal: String? get() = person.address?.streetNumber
+    val streetPersonal: String? get() = person.address?.streetName
+    val cityOfResidencePersonal: String? get() = person.address?.addressLocality
+    val countryOfResidencePersonal: String? get() = person.address?.addressCountry
+    val stateOfResidencePersonal: States? get() = person.address?.addressRegionState
+
+    val isEmailReminder: Boolean? get() = mpp?.emailNotifications?.isReminder
+    val isConfirmationEmail: Boolean? get() = mpp?.emailNotifications?.isConfirmation
+    val isReminderRecurrentEmail: Boolean? get() = mpp?.emailNotifications?.isReminderRecurrent
+    val reminderDelayHourlyEmail: DateHolder? get() = mpp?.emailNotifications?.delayHourly()
+    val reminderDelayLongTermEmail: DateHolder? get() = mpp?.emailNotifications?.delayLongTerm()
+    val reminderRecurrentHourlyEmail: DateHolder? get() = mpp?.emailNotifications?.recurrentHourly()
+    val isReminderRecurrentPush: Boolean? get() = mpp?.pushNotifications?.isReminderRecurrent
+    val reminderDelayHourlyPush: DateHolder? get() = mpp?.pushNotifications?.delayHourly()
+    val reminderDelayLongTermPush: DateHolder? get() = mpp?.pushNotifications?.delayLongTerm()
+    val reminderRecurrentHourlyPush: DateHolder? get() = mpp?.pushNotifications?.recurrentHourly()
+    val isReminderRecurrentSMS: Boolean? get() = mpp?.smsNotifications?.isReminderRecurrent
+    val isAcknowledgeSMS: Boolean? get() = mpp?.smsNotifications?.isConfirmation
+    val reminderDelayHourlySMS: DateHolder? get() = mpp?.smsNotifications?.delayHourly()
+    val reminderDelayLongTermSMS: DateHolder? get() = mpp?.smsNotifications?.delayLongTerm()
+    val reminderRecurrentHourlySMS: DateHolder? get() = mpp?.smsNotifications?.recurrentHourly()
+
+    fun getCustomerCategory(): CustomerCategory? = customerCategory
+
     val email: String? @JvmName("emailValue") get() = person.email
     val phone: String? @JvmName("phoneValue") get() = person.telephone
     val language: String? get() = person.language
     val favouriteCountryCode: String? @JvmName("favouriteCountryCodeValue") get() = person.favouriteCountry
     val isFleetMember: Boolean get() = organization?.isFleet == true
-    val isEmployee: Boolean get() = customerCategory == "EMPLOYEE"
+    val isEmployee: Boolean get() = customerCategory == CustomerCategory.EMPLOYEE
     val isLocalFailedPaymentStatus: Boolean get() = person.status == "BLOCKED_FAILED_PAYMENT"
     val isAcceptOffersPush: Boolean? get() = mpp?.isAcceptOffersPush
     val isAcceptOffersEmail: Boolean? get() = mpp?.isAcceptOffersEmail
-    val isSMSReminder: Boolean get() = mpp?.isReminderSMS == true
-    val isReminderPush: Boolean get() = mpp?.isReminderPush == true
+    val isSMSReminder: Boolean get() = mpp?.smsNotifications?.isReminder ?: (mpp?.isReminderSMS == true)
+    val isReminderPush: Boolean get() = mpp?.pushNotifications?.isReminder ?: (mpp?.isReminderPush == true)
 
     fun getEmail(): String? = person.email
 
@@ -56,6 +102,40 @@ data class CustomerModel(
         mpp = (mpp ?: MppModel()).also { it.pushToken = token }
     }
 
+    private fun personalAddress(): AddressModel = person.address ?: AddressModel().also { person.address = it }
+
+    fun updatePostalCode(postalCode: String?) {
+        personalAddress().postalCode = postalCode
+    }
+
+    fun updateStreetNumber(streetNumber: String?) {
+        personalAddress().streetNumber = streetNumber
+    }
+
+    fun updateStreet(street: String?) {
+        personalAddress().streetName = street
+    }
+
+    fun updateCityOfResidence(city: String?) {
+        personalAddress().addressLocality = city
+    }
+
+    fun updateCountryOfResidence(countryCode: String?) {
+        personalAddress().addressCountry = countryCode
+    }
+
+    fun updateStateOfResidence(state: States?) {
+        personalAddress().addressRegionState = state
+    }
+
+    /** A copy whose person, organization, addresses and app data can be edited without touching this one. */
+    fun clone(): CustomerModel = copy(
+        person = person.copy(address = person.address?.copy(), deliverAddress = person.deliverAddress.copy()),
+        organization = organization?.copy(address = organization?.address?.copy(), deliverAddress = organization?.deliverAddress?.copy()),
+        mpp = mpp?.copy(),
+        conditionsAccepted = conditionsAccepted?.copy(),
+    ).also { it.isUserLoggedViaPCardNumber = isUserLoggedViaPCardNumber }
+
     fun updateCustomer(accountCompletion: Int?, emailStatus: String?, telephoneStatusValue: String?) {
         person.accountCompletion = accountCompletion
         person.emailStatus = emailStatus
@@ -81,6 +161,12 @@ data class PersonModel(
     var canEditVehicles: Boolean = true,
     var canEditEmail: Boolean = true,
     var canEditTelephone: Boolean = true,
+    var canEditSMSNotifications: Boolean = true,
+    var isProductOrderManagementActive: Boolean = false,
+    var facebookId: String? = null,
+    var socialNetworkType: SocialNetworkType? = null,
+    var address: AddressModel? = null,
+    var deliverAddress: AddressModel = AddressModel(),
 ) {
     val isAccountSetupCompleted: Boolean get() = (accountCompletion ?: 0) >= 100
 }
@@ -89,7 +175,13 @@ data class OrganizationModel(
     var name: String? = null,
     var telephone: String? = null,
     var isFleet: Boolean = false,
-)
+    var address: AddressModel? = null,
+    var deliverAddress: AddressModel? = null,
+) {
+    fun clearDeliverAddress() {
+        deliverAddress = null
+    }
+}
 
 data class MppModel(
     var pushToken: String? = null,
@@ -98,4 +190,17 @@ data class MppModel(
     var isReminderSMS: Boolean? = null,
     var isReminderPush: Boolean? = null,
     var isFineActive: Boolean? = null,
+    var pushNotifications: ChannelNotificationData? = null,
+    var emailNotifications: ChannelNotificationData? = null,
+    var smsNotifications: ChannelNotificationData? = null,
+    var isMaasActive: Boolean? = null,
 )
+
+/** Whether the customer has switched the transit (MaaS) services on. */
+fun CustomerModel.isMaasActive(): Boolean = mpp?.isMaasActive == true
+
+private fun ChannelNotificationData.delayHourly() = DateHolder(0, 0, reminderDelayHourlyMinute)
+
+private fun ChannelNotificationData.delayLongTerm() = DateHolder(reminderDelayLongTermDay, reminderDelayLongTermHour, 0)
+
+private fun ChannelNotificationData.recurrentHourly() = DateHolder(0, reminderRecurrentHourlyHour, reminderRecurrentHourlyMinute)

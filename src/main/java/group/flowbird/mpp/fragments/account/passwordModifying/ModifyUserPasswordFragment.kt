@@ -116,10 +116,10 @@ class ModifyUserPasswordFragment : ModifyAutoPasswordFragment() {
         // Without an activity, neither the snackbar nor the back navigation happens.
         val activity = activity ?: return
         IosStyleSnackBar.showSnackBar(
-                anchor = activity,
-                targetViewResId = R.id.snack_bar_anchor,
+                activity = activity,
+                viewId = R.id.snack_bar_anchor,
                 uiParams = uiParams,
-                text = getTranslatedString(R.string.ProfileTranslationMap_profile_profile_change_password_feedback),
+                message = getTranslatedString(R.string.ProfileTranslationMap_profile_profile_change_password_feedback),
                 onDismissed = {
                     //first try to update fingerprint password if that already enabled
                     val login = credentialsKeeper.login

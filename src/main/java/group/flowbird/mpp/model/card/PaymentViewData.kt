@@ -1,0 +1,9 @@
+package group.flowbird.mpp.model.card
+
+import group.flowbird.mpp.model.models.PaymentMethodModel
+
+/** One row of the payment methods list: a payment method, or a section header when [headerText] is set. */
+data class PaymentViewData(
+    val paymentMethodModel: PaymentMethodModel? = null,
+    val headerText: String? = null,
+)
