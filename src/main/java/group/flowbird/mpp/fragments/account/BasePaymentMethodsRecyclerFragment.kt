@@ -81,7 +81,7 @@ import kotlinx.coroutines.launch
  */
 abstract class BasePaymentMethodsRecyclerFragment : AbstractRecyclerViewFragment<PaymentViewData>() {
 
-    private val viewModel : PaymentMethodsRecyclerViewModel by viewModels { viewModelFactory }
+    internal val viewModel : PaymentMethodsRecyclerViewModel by viewModels { viewModelFactory }
 
     private val listBinding: PaymentMethodsListFragmentBinding
         get() = binding as PaymentMethodsListFragmentBinding
@@ -397,9 +397,7 @@ abstract class BasePaymentMethodsRecyclerFragment : AbstractRecyclerViewFragment
         return cardList?.any { cardItem -> cardItem.uid == uid } ?: false
     }
 
-    override fun getTrackScreenNameResId(): Int {
-        return trackScreenNameId
-    }
+    override val trackScreenNameResId: Int get() = trackScreenNameId
 
     override fun getHeaderStringResId(): Int? {
         return R.string.generic_empty_string

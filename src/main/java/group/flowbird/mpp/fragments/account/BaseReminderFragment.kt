@@ -49,7 +49,7 @@ abstract class BaseReminderFragment : HeaderAbstractFragment() {
     val reminderBinding: BaseReminderFragmentBinding
         get() = binding as BaseReminderFragmentBinding
 
-    override fun getHeaderStringResId(): Int = 2131954485
+    override val headerStringResId: Int = 2131954485
 
     private fun observeViewModel() {
         viewModel.patchCustomer.observe(viewLifecycleOwner) {

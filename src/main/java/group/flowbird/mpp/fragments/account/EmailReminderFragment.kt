@@ -9,7 +9,7 @@ import group.flowbird.mpp.model.pojo.backup.AccountNotificationData
 import group.flowbird.mpp.model.pojo.backup.ChannelNotificationData
 
 @StabilityInferred(parameters = 1)
-class EmailReminderFragment(private val trackScreenNameResId : Int? = R.string.ANALYTICS_SCREEN_EMAIL_REMINDER) : BaseReminderFragment() {
+class EmailReminderFragment(override val trackScreenNameResId : Int? = R.string.ANALYTICS_SCREEN_EMAIL_REMINDER) : BaseReminderFragment() {
 
     override fun getChannelReminderType(): ChannelReminderType {
         return ChannelReminderType.Email
@@ -66,5 +66,4 @@ class EmailReminderFragment(private val trackScreenNameResId : Int? = R.string.A
         }
     }
 
-    override fun getTrackScreenNameResId() = trackScreenNameResId
 }

@@ -12,15 +12,15 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTextColor
 @StabilityInferred(parameters = 1)
 abstract class HeaderAbstractFragment  : BaseDownloadPdfFragment() {
     @StringRes
-    private var headerStringResId: Int? = null
+    open val headerStringResId: Int? = null
 
     private fun bindHeaderText() {
         // Safe calls mean a layout without R.id.header is skipped silently.
         val header = view?.findViewById<TextView?>(R.id.header)
 
         // A null resource id hides the header. Subclasses show one by overriding
-        // getHeaderStringResId.
-        getHeaderStringResId()?.let { resId ->
+        // headerStringResId.
+        headerStringResId?.let { resId ->
             header?.text = getTranslatedString(resId)
             header?.applyTextColor(uiParams.black100)
             header?.visibility = View.VISIBLE
@@ -28,8 +28,6 @@ abstract class HeaderAbstractFragment  : BaseDownloadPdfFragment() {
             header?.visibility = View.GONE
         }
     }
-
-    open fun getHeaderStringResId() = headerStringResId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

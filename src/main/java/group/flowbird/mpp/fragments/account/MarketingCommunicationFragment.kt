@@ -18,13 +18,11 @@ import group.flowbird.mpp.viewModel.account.AccountNotificationViewModel
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.fragment.MarketingCommunicationFragmentSetter
 
 @StabilityInferred(parameters = 0)
-class MarketingCommunicationFragment(private val trackScreenNameResId : Int? = R.string.ANALYTICS_SCREEN_MARKETING_COMMUNICATION) : HeaderAbstractFragment(), CompoundButton.OnCheckedChangeListener {
+class MarketingCommunicationFragment(override val trackScreenNameResId : Int? = R.string.ANALYTICS_SCREEN_MARKETING_COMMUNICATION) : HeaderAbstractFragment(), CompoundButton.OnCheckedChangeListener {
 
-    override fun getHeaderStringResId() = R.string.menu_account_communication
+    override val headerStringResId = R.string.menu_account_communication
 
     private val viewModel : AccountNotificationViewModel by viewModels { viewModelFactory }
-
-    override fun getTrackScreenNameResId(): Int? = trackScreenNameResId
 
     override fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         MarketingCommunicationFragmentBinding.inflate(inflater, container, false)

@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 
 @StabilityInferred(parameters = 0)
 open class ModifyPhoneNumberFragment(
-    private val trackScreenNameResId: Int? = null
+    override val trackScreenNameResId: Int? = null
 ) : ScreenTrackAbstractFragment() {
 
     /**
@@ -66,10 +66,6 @@ open class ModifyPhoneNumberFragment(
         set(value) {
             flowbirdRepository.accountRepository.currentCustomer = value
         }
-
-    override fun getTrackScreenNameResId(): Int? {
-        return trackScreenNameResId
-    }
 
     /**
      * Open so subclasses can take the number from somewhere other than person.telephone. The

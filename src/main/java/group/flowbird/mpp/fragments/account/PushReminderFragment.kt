@@ -14,7 +14,7 @@ import kotlin.Pair
 /**
  * Fragment to display the push notification reminder configuration screen.
  */
-class PushReminderFragment(private val trackScreenNameResId: Int? = 2131952022): BaseReminderFragment() {
+class PushReminderFragment(override val trackScreenNameResId: Int? = 2131952022): BaseReminderFragment() {
     override fun getReminderDelayHourly(): DateHolder? {
         return viewModel.currentCustomer?.reminderDelayHourlyPush
     }
@@ -65,10 +65,6 @@ class PushReminderFragment(private val trackScreenNameResId: Int? = 2131952022):
 
     override fun getChannelReminderType(): ChannelReminderType {
         return ChannelReminderType.Push
-    }
-
-    override fun getTrackScreenNameResId(): Int? {
-        return trackScreenNameResId
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

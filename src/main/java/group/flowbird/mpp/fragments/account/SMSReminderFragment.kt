@@ -14,7 +14,7 @@ import kotlin.Pair
 /**
  * Fragment to display the SMS reminder configuration screen.
  */
-class SMSReminderFragment(private val trackScreenNameResId: Int? = 2131952023): BaseReminderFragment() {
+class SMSReminderFragment(override val trackScreenNameResId: Int? = 2131952023): BaseReminderFragment() {
     override fun getReminderDelayHourly(): DateHolder? {
         return null
     }
@@ -65,10 +65,6 @@ class SMSReminderFragment(private val trackScreenNameResId: Int? = 2131952023): 
 
     override fun getChannelReminderType(): ChannelReminderType {
         return ChannelReminderType.SMS
-    }
-
-    override fun getTrackScreenNameResId(): Int? {
-        return trackScreenNameResId
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,11 +8,7 @@ import java.util.Locale
 /**
  * Fragment to display the shipping address screen.
  */
-class ShippingAddressFragment(private val trackScreenNameResId: Int? = null): BaseAddressFragment() {
-    override fun getTrackScreenNameResId(): Int? {
-        return trackScreenNameResId
-    }
-
+class ShippingAddressFragment(override val trackScreenNameResId: Int? = null): BaseAddressFragment() {
     override fun setupAddressData() {
         fillAddressFields()
         super.setupAddressData()
@@ -27,32 +23,32 @@ class ShippingAddressFragment(private val trackScreenNameResId: Int? = null): Ba
     }
 
     private fun fillAddressFields() {
-        binding.addressTitle.text = getTranslatedString(R.string.deliveryAddress_title)
+        addressBinding.addressTitle.text = getTranslatedString(R.string.deliveryAddress_title)
         val customer = flowbirdRepository.accountRepository.currentCustomer
         customer?.person?.deliverAddress?.let {
-            binding.tiHouse.editText?.setText(it.streetNumber?:"")
-            binding.tiAddress.editText?.setText(it.streetName?:"")
+            addressBinding.tiHouse.editText?.setText(it.streetNumber?:"")
+            addressBinding.tiAddress.editText?.setText(it.streetName?:"")
             zipCodeTextInput.editText?.setText(it.postalCode?:"")
-            binding.tiCity.editText?.setText(it.addressLocality?:"")
-            setBaseAddressCountryCode(if(it.addressCountry.isNullOrEmpty()) customer.favouriteCountryCode else it.addressCountry)
+            addressBinding.tiCity.editText?.setText(it.addressLocality?:"")
+            baseAddressCountryCode = if(it.addressCountry.isNullOrEmpty()) customer.favouriteCountryCode else it.addressCountry
             baseAddressCountryCode?.let { code ->
                 val locale: Locale = Locale("", code)
-                binding.tiCountry.editText?.setText(locale.displayCountry)
+                addressBinding.tiCountry.editText?.setText(locale.displayCountry)
             }
-            setBaseAddressRegionState(it.addressRegionState)
+            baseAddressRegionState = it.addressRegionState
         }
     }
 
     private fun applyFormToDeliveryAddress(customer: CustomerModel) {
         val deliverAddress = customer.person.deliverAddress
         deliverAddress.postalCode = zipCodeTextInput.editText?.text?.toString()
-        deliverAddress.streetNumber = binding.tiHouse.editText?.text?.toString()
-        deliverAddress.streetName = binding.tiAddress.editText?.text?.toString()
-        deliverAddress.addressLocality = binding.tiCity.editText?.text?.toString()
+        deliverAddress.streetNumber = addressBinding.tiHouse.editText?.text?.toString()
+        deliverAddress.streetName = addressBinding.tiAddress.editText?.text?.toString()
+        deliverAddress.addressLocality = addressBinding.tiCity.editText?.text?.toString()
         deliverAddress.addressCountry = baseAddressCountryCode
-        if (binding.tiState.visibility == View.VISIBLE) {
-            customer.updateStateOfResidence(binding.pickStateInput.selectedValue)
-            deliverAddress.addressRegionState = binding.pickStateInput.selectedValue
+        if (addressBinding.tiState.visibility == View.VISIBLE) {
+            customer.updateStateOfResidence(addressBinding.pickStateInput.selectedValue)
+            deliverAddress.addressRegionState = addressBinding.pickStateInput.selectedValue
         }
         deliverAddress.streetAddress = deliverAddress.streetNumber + " " + deliverAddress.streetName
     }

@@ -9,14 +9,10 @@ import group.flowbird.mpp.model.pojo.Country
 /**
  * Fragment to display social networks settings screen.
  */
-class SocialNetworks(private val trackScreenNameResId: Int? = null) : BaseStaticListFragment() {
+class SocialNetworks(override val trackScreenNameResId: Int? = null) : BaseStaticListFragment() {
 
     override fun getHeaderStringResId(): Int {
         return R.string.suAccountBottom_title
-    }
-
-    override fun getTrackScreenNameResId(): Int? {
-        return trackScreenNameResId
     }
 
     override fun initList(country: Country?): ArrayList<ListItemModel> {

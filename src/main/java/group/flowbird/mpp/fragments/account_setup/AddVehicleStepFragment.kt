@@ -23,7 +23,7 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.fragment.AddVehicleSt
 import kotlinx.coroutines.launch
 
 class AddVehicleStepFragment(
-    private val trackScreenNameResId: Int? = R.string.account_add_vehicle
+    override val trackScreenNameResId: Int? = R.string.account_add_vehicle
 ) : AddVehicleFragment() {
 
     private var isMultipleVehicles: Boolean = false
@@ -42,8 +42,6 @@ class AddVehicleStepFragment(
             Pair(R.string.mpp_param_company, companyName)
         )
     }
-
-    override fun getTrackScreenNameResId(): Int? = trackScreenNameResId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

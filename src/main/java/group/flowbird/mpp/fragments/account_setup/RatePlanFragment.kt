@@ -21,7 +21,7 @@ import group.flowbird.mpp.views.Popup
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.fragment.RatePlanFragmentSetter
 
 class RatePlanFragment(
-    private val trackScreenNameResId: Int? = R.string.ga_name_screen_setup_account_pick_rate_plan
+    override val trackScreenNameResId: Int? = R.string.ga_name_screen_setup_account_pick_rate_plan
 ) : BaseRatePlanFragment() {
 
     private var currencyFormatter: CurrencyAmountFormatter? = null
@@ -48,8 +48,6 @@ class RatePlanFragment(
             })
         }
     }
-
-    override fun getTrackScreenNameResId() = trackScreenNameResId
 
     /**
      * The currency formatter comes from the first item only. If that item has no currency, the

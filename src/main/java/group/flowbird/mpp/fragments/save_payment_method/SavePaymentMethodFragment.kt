@@ -78,7 +78,7 @@ class SavePaymentMethodFragment : ScreenTrackAbstractFragment() {
 
         // A blank uid finishes the activity without reloading, keeping the result already set.
         viewModel.updatedPaymentMethodResult.observe(viewLifecycleOwner) { response ->
-            if (response.uid.isNotBlank()) {
+            if (response.uid.orEmpty().isNotBlank()) {
                 viewModel.loadSavedPaymentMethods()
                 // Finishes the activity once the list arrives, whether or not a method with the
                 // returned uid is in it.

@@ -67,7 +67,11 @@ data class CustomerModel(
 
     val email: String? @JvmName("emailValue") get() = person.email
     val phone: String? @JvmName("phoneValue") get() = person.telephone
-    val language: String? get() = person.language
+    var language: String?
+        get() = person.language
+        set(value) {
+            person.language = value
+        }
     val favouriteCountryCode: String? @JvmName("favouriteCountryCodeValue") get() = person.favouriteCountry
     val isFleetMember: Boolean get() = organization?.isFleet == true
     val isEmployee: Boolean get() = customerCategory == CustomerCategory.EMPLOYEE

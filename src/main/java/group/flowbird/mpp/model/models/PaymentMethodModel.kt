@@ -12,7 +12,7 @@ data class PaymentMethodModel(
     val type: String? = null,
     val status: String? = null,
     val label: String? = null,
-    val isDefault: Boolean = false,
+    var isDefault: Boolean = false,
     val data: PaymentMethodData = PaymentMethodData(),
     val primary: Boolean? = null,
     val isThirdParty: Boolean? = null,

@@ -276,7 +276,7 @@ open class BaseThankYouViewModel @Inject constructor(
                 )
             }
             if (result is HttpResult.Success) {
-                callback(result.data)
+                callback(result.data.orEmpty().toMutableList())
             }
             if (result is HttpResult.Error) {
                 errorChannel.send(result.parkeonApiError)

@@ -22,12 +22,10 @@ import java.util.Locale
  * Address form for confirming an order cart's shipping address. The confirmed address is published
  * to the account repository rather than saved to the customer profile.
  */
-class ProductOrderCartShippingAddressFragment(@StringRes private val trackScreenNameResId: Int? = null) :
+class ProductOrderCartShippingAddressFragment(@StringRes override val trackScreenNameResId: Int? = null) :
     BaseAddressFragment() {
 
     private var confirmationAddress: AddressModel? = null
-
-    override fun getTrackScreenNameResId(): Int? = trackScreenNameResId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,12 +37,12 @@ class ProductOrderCartShippingAddressFragment(@StringRes private val trackScreen
 
     override fun initUpdateButton() {
         super.initUpdateButton()
-        binding.button.root.text = getTranslatedString(R.string.confirm_address)
+        addressBinding.button.root.text = getTranslatedString(R.string.confirm_address)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.apply {
+        addressBinding.apply {
             addressTitle.text = getTranslatedString(R.string.shipping_address_title)
             addressSubTitleBannerView?.root?.visibility = View.VISIBLE
             addressSubTitleBannerView.invoiceBannerSettingsBody?.text =
@@ -53,12 +51,12 @@ class ProductOrderCartShippingAddressFragment(@StringRes private val trackScreen
         }
         // Saving stays disabled until one of the four watched fields is edited. Country and state
         // are not watched, so changing only those leaves the button disabled.
-        binding.button.root.isEnabled = false
+        addressBinding.button.root.isEnabled = false
         attachTextWatchers(
-            binding.tiHouse,
+            addressBinding.tiHouse,
             zipCodeTextInput,
-            binding.tiAddress,
-            binding.tiCity
+            addressBinding.tiAddress,
+            addressBinding.tiCity
         )
     }
 
@@ -111,7 +109,7 @@ class ProductOrderCartShippingAddressFragment(@StringRes private val trackScreen
         val customer = flowbirdRepository.accountRepository.getCurrentCustomer()
         val address = customer?.person?.address
         address?.apply {
-            binding.apply {
+            addressBinding.apply {
                 // Fill TextViews
                 tiHouse.editText?.setText(streetNumber ?: "")
                 tiAddress.editText?.setText(streetName ?: "")
@@ -142,7 +140,7 @@ class ProductOrderCartShippingAddressFragment(@StringRes private val trackScreen
     }
 
     private fun fillOrganizationAddress() {
-        binding.apply {
+        addressBinding.apply {
             // Set label
             addressTitle.text = getTranslatedString(R.string.billing_address_title)
             val customer = flowbirdRepository.accountRepository.getCurrentCustomer()
@@ -175,7 +173,7 @@ class ProductOrderCartShippingAddressFragment(@StringRes private val trackScreen
     }
 
     private fun fillOrganizationDeliveryAddress() {
-        binding.apply {
+        addressBinding.apply {
             // Set label
             addressTitle.text = getTranslatedString(R.string.order_address_create_title)
 
@@ -209,7 +207,7 @@ class ProductOrderCartShippingAddressFragment(@StringRes private val trackScreen
     }
 
     private fun fillConfirmationAddress() {
-        binding.apply {
+        addressBinding.apply {
             val customer = flowbirdRepository.accountRepository.getCurrentCustomer()
             val address = confirmationAddress
             address?.apply {
@@ -241,7 +239,7 @@ class ProductOrderCartShippingAddressFragment(@StringRes private val trackScreen
     }
 
     private fun fillPersonDeliveryAddress() {
-        binding.apply {
+        addressBinding.apply {
             // Set label
             addressTitle.text = getTranslatedString(R.string.shipping_address_title)
             val customer = flowbirdRepository.accountRepository.getCurrentCustomer()
@@ -274,7 +272,7 @@ class ProductOrderCartShippingAddressFragment(@StringRes private val trackScreen
     }
 
     private fun collectFormAddress() {
-        binding.apply {
+        addressBinding.apply {
             // A fresh model replaces any address received in the arguments, so the published
             // address holds only what the form shows now.
             confirmationAddress = AddressModel()
@@ -298,7 +296,7 @@ class ProductOrderCartShippingAddressFragment(@StringRes private val trackScreen
             // Set state
             confirmationAddress!!.addressRegionState =
                 if (tiState.visibility == View.VISIBLE) {
-                    binding.pickStateInput.let {
+                    addressBinding.pickStateInput.let {
                         it.selectedValue
                     }
                 } else {
@@ -326,7 +324,7 @@ class ProductOrderCartShippingAddressFragment(@StringRes private val trackScreen
                 // Clear the field's error and allow saving once the user edits it
                 layout.editText?.addTextChangedListener(afterTextChanged = { _ ->
                     layout.error = null
-                    binding.button.root.isEnabled = true
+                    addressBinding.button.root.isEnabled = true
                 })
             }
         }
