@@ -3,6 +3,7 @@ package group.flowbird.mpp.rest
 import group.flowbird.mpp.model.AppVersions
 import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.directDebit.LegalEntity
+import group.flowbird.mpp.model.pojo.payment.billing.BillingAccount
 import group.flowbird.mpp.model.epurse.PatchReqModel
 import group.flowbird.mpp.model.ev.EvOrderDataRequest
 import group.flowbird.mpp.model.models.CardFormRespModel
@@ -105,6 +106,9 @@ interface ApiService {
 
     @GET("legal-entities/{id}")
     suspend fun getLegalEntity(@Path("id") id: String): Response<LegalEntity>
+
+    @GET("customers/{login}/billing-account")
+    suspend fun getBillingAccount(@Path("login") login: String): Response<BillingAccount>
 
     @POST("web-authorization")
     suspend fun getWebAuthorization(): Response<WebAuthorization>

@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import group.flowbird.mpp.model.AppVersions
 import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.directDebit.LegalEntity
+import group.flowbird.mpp.model.pojo.payment.billing.BillingAccount
 import group.flowbird.mpp.model.epurse.PatchReqModel
 import group.flowbird.mpp.model.ev.EvOrderDataRequest
 import group.flowbird.mpp.model.models.CardFormRespModel
@@ -186,6 +187,8 @@ object Rest {
     ): Response<JwtToken> = apiService.getJwt(grantType, username, password, clientId, clientSecret)
 
     suspend fun getLegalEntity(id: String): Response<LegalEntity> = apiService.getLegalEntity(id)
+
+    suspend fun getBillingAccount(login: String): Response<BillingAccount> = apiService.getBillingAccount(login)
 
     @Suppress("UNUSED_PARAMETER")
     suspend fun getWebAuthorization(context: Context): Response<WebAuthorization> = apiService.getWebAuthorization()

@@ -399,9 +399,7 @@ abstract class BasePaymentMethodsRecyclerFragment : AbstractRecyclerViewFragment
 
     override val trackScreenNameResId: Int get() = trackScreenNameId
 
-    override fun getHeaderStringResId(): Int? {
-        return R.string.generic_empty_string
-    }
+    override val headerStringResId: Int? = R.string.generic_empty_string
 
     override fun getFloatingButton(): FloatingActionButton? {
         return listBinding.floatingButton
@@ -631,12 +629,12 @@ abstract class BasePaymentMethodsRecyclerFragment : AbstractRecyclerViewFragment
 
                         popup.menu.findItem(R.id.payment_option_menu_set_default_id)?.let {
                             // Neither Obrilia cards nor the current default offer set-default.
-                            it.isVisible = !paymentData.isDefault && !paymentData.isHSCard()
+                            it.isVisible = !paymentData.isDefault && !paymentData.isHSCard
                         }
 
                         // Obrilia cards get their own edit screen instead of the generic edit
                         // entry.
-                        popup.menu.findItem(R.id.payment_option_menu_edit_card).isVisible = paymentData.isHSCard()
+                        popup.menu.findItem(R.id.payment_option_menu_edit_card).isVisible = paymentData.isHSCard
 
                         popup.setOnMenuItemClickListener { item: MenuItem ->
                             when (item.itemId) {
@@ -674,7 +672,7 @@ abstract class BasePaymentMethodsRecyclerFragment : AbstractRecyclerViewFragment
         private fun isRemovable(paymentData: PaymentMethodModel): Boolean = if (paymentData.isEPurse) {
             paymentData.isEPurse && paymentData.data.isDeletable
         } else {
-            !paymentData.isHSCard() || !paymentData.isDefault
+            !paymentData.isHSCard || !paymentData.isDefault
         }
     }
 
@@ -794,7 +792,7 @@ abstract class BasePaymentMethodsRecyclerFragment : AbstractRecyclerViewFragment
         }
     }
 
-    private fun refreshAfterDelete(isDefaultDeleted: Boolean) {
+    internal fun refreshAfterDelete(isDefaultDeleted: Boolean) {
         trackEvent(getString(R.string.mppCat_addPaymentMethod),
             getString(R.string.paymentMethodDeletion_success), null, null)
         viewModel.requestPaymentMethods(true, isDefaultDeleted)
@@ -860,7 +858,7 @@ abstract class BasePaymentMethodsRecyclerFragment : AbstractRecyclerViewFragment
         }
     }
 
-    private fun startObriliaPlatform(clientSecret: String?, publishedKey: String?, pspId: String?, logUrl: String?, isFinishActivity: Boolean) {
+    internal fun startObriliaPlatform(clientSecret: String?, publishedKey: String?, pspId: String?, logUrl: String?, isFinishActivity: Boolean) {
         // Only a PaymentMethodsActivity host starts the platform; any other host makes this a
         // no-op.
         val activity = activity as? PaymentMethodsActivity ?: return
@@ -1159,7 +1157,7 @@ abstract class BasePaymentMethodsRecyclerFragment : AbstractRecyclerViewFragment
         onAddPaymentMethodClicked()
     }
 
-    override fun getOnClickAction() : ((Int) -> Unit)? = null
+    override val onClickAction: ((Int) -> Unit)? = null
 
     override fun getRecyclerBGColor(): Int? = null
 

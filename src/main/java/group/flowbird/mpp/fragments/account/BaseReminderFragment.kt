@@ -28,7 +28,7 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.fragment.BaseReminder
  * class owns the views, pickers and saving.
  */
 abstract class BaseReminderFragment : HeaderAbstractFragment() {
-    private val viewModel by viewModels<AccountNotificationViewModel> { viewModelFactory }
+    protected val viewModel by viewModels<AccountNotificationViewModel> { viewModelFactory }
 
     /**
      * Tracks resume state so that picker results arriving through onNotification are applied only
@@ -41,9 +41,9 @@ abstract class BaseReminderFragment : HeaderAbstractFragment() {
      */
     private var withCallback: Boolean = false
 
-    private val delayHourlyDateHolder = DateHolder()
-    private val delayLongTermDateHolder = DateHolder()
-    private val recurrentHourlyDateHolder = DateHolder()
+    protected val delayHourlyDateHolder = DateHolder()
+    protected val delayLongTermDateHolder = DateHolder()
+    protected val recurrentHourlyDateHolder = DateHolder()
 
     // The inherited binding, typed for this fragment's layout
     val reminderBinding: BaseReminderFragmentBinding
@@ -96,7 +96,7 @@ abstract class BaseReminderFragment : HeaderAbstractFragment() {
         val binding = reminderBinding
         // Only the SMS channel shows the additional-fee notice, and Push hides the parking-action
         // block entirely.
-        when (channelReminderType) {
+        when (getChannelReminderType()) {
             ChannelReminderType.Push -> {
                 binding.parkingActionContainer.isVisible = false
                 binding.tvParkingActionReminder.isGone = true
@@ -219,7 +219,7 @@ abstract class BaseReminderFragment : HeaderAbstractFragment() {
         }
     }
 
-    abstract val channelReminderType: ChannelReminderType
+    abstract fun getChannelReminderType(): ChannelReminderType
 
     abstract fun getNotificationsChanges(customer: CustomerModel): AccountNotificationData
 

@@ -15,9 +15,9 @@ class EmailReminderFragment(override val trackScreenNameResId : Int? = R.string.
         return ChannelReminderType.Email
     }
 
-    override fun isReminderChecked(): Boolean? = viewModel.getCurrentCustomer()?.isEmailReminder
+    override fun isReminderChecked(): Boolean? = viewModel.currentCustomer?.isEmailReminder
 
-    override fun isConfirmationChecked(): Boolean? = viewModel.getCurrentCustomer()?.isConfirmationEmail
+    override fun isConfirmationChecked(): Boolean? = viewModel.currentCustomer?.isConfirmationEmail
 
     /**
      * The email channel supplies no delay holders of its own here. initDateHolders fills them from
@@ -26,24 +26,24 @@ class EmailReminderFragment(override val trackScreenNameResId : Int? = R.string.
     override fun getReminderDelayHourly(): DateHolder? = null
     override fun getReminderDelayLongTerm(): DateHolder? = null
 
-    override fun isRecurrentReminderChecked(): Boolean? = viewModel.getCurrentCustomer()?.isReminderRecurrentEmail
+    override fun isRecurrentReminderChecked(): Boolean? = viewModel.currentCustomer?.isReminderRecurrentEmail
 
     override fun initDateHolders() {
         // Defaults apply when there is no customer or the field is missing: a 15-minute hourly
         // delay, a long-term delay of 1 day and 0 hours, and a recurrent interval of 0 h 30 min.
-        getDelayHourlyDateHolder().minute = viewModel.getCurrentCustomer()?.reminderDelayHourlyEmail?.minute ?: 15
-        getDelayLongTermDateHolder().day = viewModel.getCurrentCustomer()?.reminderDelayLongTermEmail?.day ?: 1
-        getDelayLongTermDateHolder().hour = viewModel.getCurrentCustomer()?.reminderDelayLongTermEmail?.hour ?: 0
-        getRecurrentHourlyDateHolder().hour = viewModel.getCurrentCustomer()?.reminderRecurrentHourlyEmail?.hour?: 0
-        getRecurrentHourlyDateHolder().minute= viewModel.getCurrentCustomer()?.reminderRecurrentHourlyEmail?.minute?: 30
+        delayHourlyDateHolder.minute = viewModel.currentCustomer?.reminderDelayHourlyEmail?.minute ?: 15
+        delayLongTermDateHolder.day = viewModel.currentCustomer?.reminderDelayLongTermEmail?.day ?: 1
+        delayLongTermDateHolder.hour = viewModel.currentCustomer?.reminderDelayLongTermEmail?.hour ?: 0
+        recurrentHourlyDateHolder.hour = viewModel.currentCustomer?.reminderRecurrentHourlyEmail?.hour?: 0
+        recurrentHourlyDateHolder.minute= viewModel.currentCustomer?.reminderRecurrentHourlyEmail?.minute?: 30
     }
 
     override fun getNotificationsChanges(customer: CustomerModel): AccountNotificationData {
         // The arguments are positional, so their order must match ChannelNotificationData's
         // constructor. The values come from the current checkbox states and the date holders.
-        val changes = ChannelNotificationData(bindingReminder.cbReminderBeforeExpiry.checkBox.isChecked,
-            getDelayHourlyDateHolder().minute, getDelayLongTermDateHolder().day, getDelayLongTermDateHolder().hour,
-            bindingReminder.cbRecurrentReminder.checkBox.isChecked, getRecurrentHourlyDateHolder().hour, getRecurrentHourlyDateHolder().minute,bindingReminder.cbSummaryOfParking.checkBox.isChecked
+        val changes = ChannelNotificationData(reminderBinding.cbReminderBeforeExpiry.checkBox.isChecked,
+            delayHourlyDateHolder.minute, delayLongTermDateHolder.day, delayLongTermDateHolder.hour,
+            reminderBinding.cbRecurrentReminder.checkBox.isChecked, recurrentHourlyDateHolder.hour, recurrentHourlyDateHolder.minute,reminderBinding.cbSummaryOfParking.checkBox.isChecked
         )
 
         // The offer flags are copied unchanged from the customer, so only the email channel data
@@ -60,10 +60,9 @@ class EmailReminderFragment(override val trackScreenNameResId : Int? = R.string.
         return changes2
     }
 
-    override fun getScreenTrackedParams(): List<Pair<Int, String?>>? {
-        return arrayListOf<Pair<Int, String?>>().apply {
+    override val screenTrackedParams: List<Pair<Int, String?>>?
+        get() = arrayListOf<Pair<Int, String?>>().apply {
             add(Pair(R.string.ANALYTICS_PARAM_REMINDER_CHANNEL, getString(R.string.ANALYTICS_VALUE_EMAIL)))
         }
-    }
 
 }

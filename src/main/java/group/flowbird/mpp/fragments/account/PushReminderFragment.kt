@@ -49,11 +49,11 @@ class PushReminderFragment(override val trackScreenNameResId: Int? = 2131952022)
             customer.isAcceptOffersPush,
             customer.defaultUserTypeCategory,
             ChannelNotificationData(
-                binding.cbReminderBeforeExpiry.checkBox.isChecked,
+                reminderBinding.cbReminderBeforeExpiry.checkBox.isChecked,
                 delayHourlyDateHolder.minute,
                 delayLongTermDateHolder.day,
                 delayLongTermDateHolder.hour,
-                binding.cbRecurrentReminder.checkBox.isChecked,
+                reminderBinding.cbRecurrentReminder.checkBox.isChecked,
                 recurrentHourlyDateHolder.hour,
                 recurrentHourlyDateHolder.minute,
                 false
@@ -75,9 +75,10 @@ class PushReminderFragment(override val trackScreenNameResId: Int? = 2131952022)
         }
     }
 
-    override fun getScreenTrackedParams(): List<Pair<Int, String>>? {
-        val params = java.util.ArrayList<Pair<Int, String>>()
-        params.add(Pair(R.string.trackTagFlowType, getString(2131952098)))
-        return params
-    }
+    override val screenTrackedParams: List<Pair<Int, String>>?
+        get() {
+            val params = java.util.ArrayList<Pair<Int, String>>()
+            params.add(Pair(R.string.trackTagFlowType, getString(2131952098)))
+            return params
+        }
 }

@@ -51,14 +51,14 @@ class SMSReminderFragment(override val trackScreenNameResId: Int? = 2131952023):
             null,
             null,
             ChannelNotificationData(
-                binding.cbReminderBeforeExpiry.checkBox.isChecked,
+                reminderBinding.cbReminderBeforeExpiry.checkBox.isChecked,
                 delayHourlyDateHolder.minute,
                 delayLongTermDateHolder.day,
                 delayLongTermDateHolder.hour,
-                binding.cbRecurrentReminder.checkBox.isChecked,
+                reminderBinding.cbRecurrentReminder.checkBox.isChecked,
                 recurrentHourlyDateHolder.hour,
                 recurrentHourlyDateHolder.minute,
-                binding.cbSummaryOfParking.checkBox.isChecked
+                reminderBinding.cbSummaryOfParking.checkBox.isChecked
             ),
         )
     }
@@ -81,9 +81,10 @@ class SMSReminderFragment(override val trackScreenNameResId: Int? = 2131952023):
         }
     }
 
-    override fun getScreenTrackedParams(): List<Pair<Int, String>>? {
-        val params = java.util.ArrayList<Pair<Int, String>>()
-        params.add(Pair(R.string.trackTagFlowType, getString(R.string.trackFlowNotifications)))
-        return params
-    }
+    override val screenTrackedParams: List<Pair<Int, String>>?
+        get() {
+            val params = java.util.ArrayList<Pair<Int, String>>()
+            params.add(Pair(R.string.trackTagFlowType, getString(R.string.trackFlowNotifications)))
+            return params
+        }
 }

@@ -198,6 +198,7 @@ data class MppModel(
     var emailNotifications: ChannelNotificationData? = null,
     var smsNotifications: ChannelNotificationData? = null,
     var isMaasActive: Boolean? = null,
+    var remindersTurnedOn: String? = null,
 )
 
 /** Whether the customer has switched the transit (MaaS) services on. */

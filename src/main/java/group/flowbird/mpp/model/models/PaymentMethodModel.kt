@@ -34,6 +34,11 @@ data class PaymentMethodModel(
     val cls: String? get() = clsValue
     val psp: String? get() = data.psp
     val pspId: String? get() = data.pspId
+    val isEPurse: Boolean get() = cls == PaymentMethodType.EPURSE.clsValue
+
+    /** A card held by the Obrilia (Hyperswitch) platform. */
+    val isHSCard: Boolean
+        get() = data.isObrilia == true || PaymentMethodType.findByPSP(data.psp) == PaymentMethodType.OBRILIA
 }
 
 data class PaymentMethodData(
@@ -68,4 +73,11 @@ data class PaymentMethodData(
     val bankName: String? = null,
     val autoRecharge: AutoRechargeData? = null,
     val deliveryList: List<DeliveryMethod>? = null,
+    val method: String? = null,
+    val validationMethod: String? = null,
+    val mppUid: String? = null,
+    val delayBeforeRecreation: String? = null,
+    val cancellationDate: String? = null,
+    val email: String? = null,
+    val zeroAuthInfo: ZeroAuthInfo? = null,
 ) : Serializable

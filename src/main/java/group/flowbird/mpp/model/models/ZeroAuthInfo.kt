@@ -11,4 +11,4 @@ import kotlinx.parcelize.Parcelize
 data class ZeroAuthInfo(
     @SerializedName("paymentId") val paymentId: String? = null,
     @SerializedName("clientSecret") val clientSecret: String? = null
-) : Parcelable
+) : Parcelable, java.io.Serializable

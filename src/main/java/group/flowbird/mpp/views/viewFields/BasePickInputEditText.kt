@@ -28,12 +28,22 @@ abstract class BasePickInputEditText<Value> : MEditText {
 
     private var cancelListener: OnCancelSelectListener? = null
     var onSelectionListener: OnBaseSelectionListener<Value>? = null
+    @set:JvmName("assignListOfSelection")
     var listOfSelection: Array<Value>? = null
+    @set:JvmName("assignSelectedValue")
     var selectedValue: Value? = null
         set(value) {
             field = value
             setSelectedText(value)
         }
+
+    fun setListOfSelection(values: Array<Value>?) {
+        listOfSelection = values
+    }
+
+    fun setSelectedValue(value: Value?) {
+        selectedValue = value
+    }
     /**
      * Stays -1 until a dialog choice is made. Assigning selectedValue directly does not update it.
      */

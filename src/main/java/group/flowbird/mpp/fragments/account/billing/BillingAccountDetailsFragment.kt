@@ -127,13 +127,12 @@ class BillingAccountDetailsFragment(
         menu.clear()
     }
 
-    override fun getOnClickAction(): (Int) -> Unit {
-        return {
+    override val onClickAction: (Int) -> Unit
+        get() = {
             // Nullable cast. A position with no matching item is ignored.
             val selectedItem = adapter.getItemByIndex(it) as BillingAccountUi?
             selectedItem?.let { item -> selectMethod(item.method) }
         }
-    }
 
     private fun buildAccountUi(method: String, amount: String, @StringRes titleId: Int, @StringRes subTitleId: Int, @DrawableRes drawableId: Int): BillingAccountUi {
         return BillingAccountUi(
