@@ -56,7 +56,7 @@ class ModifyEmailFragment @JvmOverloads constructor(override val trackScreenName
         if(activity is AuthenticatedActivity){
             activity.setDefaultToolbar(binding.toolbar.root)
         }
-        ModifyEmailFragmentSetter().setParams(getBinding() , uiParams)
+        ModifyEmailFragmentSetter().setParams(binding , uiParams)
         emailValidator = MailInputLayoutValidator(activity, binding.emailInputField, lifecycleScope,false)
 
         val customer = flowbirdRepository.accountRepository.currentCustomer

@@ -112,7 +112,7 @@ open class ModifyPhoneNumberFragment(
         }
 
         // Phone country selection.
-        var defaultCountry = uiParams.getDefaultFavouriteCountry()
+        var defaultCountry = uiParams.defaultFavouriteCountry
         // For example, +33 612345678 gives the field "612345678" and region "FR" from country code
         // 33.
         phoneNumber?.let { phone ->

@@ -20,7 +20,7 @@ class SocialNetworks(override val trackScreenNameResId: Int? = null) : BaseStati
         if (uiParams.isFacebookLoginEnabled) {
             list.add(StaticListItemModel(R.drawable.ic_facebook_global, R.string.facebook_link_title, { ->
                 screenManager?.goToFragment(AccountFacebookFragment::class.java.canonicalName)
-            }, uiParams.getPrimaryIcon100()))
+            }, uiParams.primaryIcon100))
         }
         return list
     }

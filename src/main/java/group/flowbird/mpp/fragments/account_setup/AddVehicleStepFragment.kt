@@ -33,15 +33,16 @@ class AddVehicleStepFragment(
         return FragmentAddVehicleStepBinding.inflate(inflater, container, false)
     }
 
-    override fun getBinding(): AddVehicleFragmentBinding = getFragmentBinding().addVehicleContainer
+    override val fragmentBinding: AddVehicleFragmentBinding get() = getFragmentBinding().addVehicleContainer
 
-    override fun getScreenTrackedParams(): List<Pair<Int, String>>? {
-        // Uses the default name when there is no current customer or no category.
-        val companyName = flowbirdRepository.accountRepository.getCurrentCustomer()?.customerCategory?.category ?: getString(R.string.mpp_com_name_default)
-        return arrayListOf(
-            Pair(R.string.mpp_param_company, companyName)
-        )
-    }
+    override val screenTrackedParams: List<Pair<Int, String>>?
+        get() {
+            // Uses the default name when there is no current customer or no category.
+            val companyName = flowbirdRepository.accountRepository.getCurrentCustomer()?.customerCategory?.category ?: getString(R.string.mpp_com_name_default)
+            return arrayListOf(
+                Pair(R.string.mpp_param_company, companyName)
+            )
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

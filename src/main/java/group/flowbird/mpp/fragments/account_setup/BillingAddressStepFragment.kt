@@ -489,11 +489,12 @@ class BillingAddressStepFragment(
 
     /** Tracking */
 
-    override fun getScreenTrackedParams(): List<Pair<Int, String>>? {
-        // Falls back to the individual rate-plan label, then to an empty string when detached.
-        val label = customerCategoryLabel ?: activity?.getString(R.string.rate_plan_individual) ?: ""
-        return arrayListOf(Pair(R.string.analytics_param_account_creation_category, label))
-    }
+    override val screenTrackedParams: List<Pair<Int, String>>?
+        get() {
+            // Falls back to the individual rate-plan label, then to an empty string when detached.
+            val label = customerCategoryLabel ?: activity?.getString(R.string.rate_plan_individual) ?: ""
+            return arrayListOf(Pair(R.string.analytics_param_account_creation_category, label))
+        }
 
     /** Helper */
 

@@ -148,7 +148,7 @@ private fun gotoCongratulationIfActivityAlive(){
             }
         }
     private fun fragmentBinding(): FragmentPaymentStepBinding {
-        return getBinding() as FragmentPaymentStepBinding
+        return binding as FragmentPaymentStepBinding
     }
 
     private fun markStepCompleted(){

@@ -113,7 +113,7 @@ class RatePlanFragment(
     override fun initViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentRatePlanBinding =
         FragmentRatePlanBinding.inflate(inflater, parent, false)
 
-    private fun getRatePlanBinding(): FragmentRatePlanBinding = getBinding() as FragmentRatePlanBinding
+    private fun getRatePlanBinding(): FragmentRatePlanBinding = binding as FragmentRatePlanBinding
 
     private fun bindPromoCodeData() {
         val customerCategory = getFlowbirdRepository().getAccountRepository().getCurrentCustomer()?.getCategory()

@@ -91,7 +91,7 @@ open class AddVehicleFragment(override val trackScreenNameResId: Int? = R.string
      * Starts from the customer's favourite country, or from the branding default when there is no
      * customer.
      */
-    open var plateCountryCode: String = customer?.getFavouriteCountryCode() ?: uiParams.getDefaultFavouriteCountry()
+    open var plateCountryCode: String = customer?.getFavouriteCountryCode() ?: uiParams.defaultFavouriteCountry
 
     private val countryLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -288,7 +288,7 @@ open class AddVehicleFragment(override val trackScreenNameResId: Int? = R.string
 
     fun initSaveBtnState() {
         fragmentBinding.floatingBottomButton.root.apply {
-            applyColorOnButton(uiParams.getPrimary100())
+            applyColorOnButton(uiParams.primary100)
             isEnabled = identifiedVehicle?.let {
                 // In edit mode the button is enabled only when some field differs from the stored
                 // vehicle. A blank plate or label counts as null here, so clearing a field counts
@@ -510,7 +510,7 @@ open class AddVehicleFragment(override val trackScreenNameResId: Int? = R.string
             // missing, the first state of the country is picked.
             setSelectedValue(
                 (if (ParkeonUtils.isUSCountryCode(regionCode))
-                    uiParams.getDefaultUSState()?.let { States.valueOfTitle(it) }
+                    uiParams.defaultUSState?.let { States.valueOfTitle(it) }
                 else null)
                     ?: listOfSelection?.firstOrNull()
             )
@@ -762,7 +762,7 @@ open class AddVehicleFragment(override val trackScreenNameResId: Int? = R.string
                 setSelectedValue(list.find { it == VehicleCategory.CAR }
                     ?: list.first()
                 )
-                setEndIconDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_arrow_down)?.applyTintColorOnDrawable(uiParams.getSecondaryIcon100()))
+                setEndIconDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_arrow_down)?.applyTintColorOnDrawable(uiParams.secondaryIcon100))
             }
         }
     }

@@ -32,9 +32,8 @@ class EditVehicleFragment(
     override val addVehicleBinding: AddVehicleFragmentBinding
         get() = binding as AddVehicleFragmentBinding
 
-    override fun getVehicle(): Vehicle? {
-        return identifiedVehicle
-    }
+    override val vehicle: Vehicle?
+        get() = identifiedVehicle
 
     override fun duplicateCheck(result: IdentifiedVehicle?) {
         if (result == null) {
