@@ -14,7 +14,7 @@ import kotlin.Pair
 /**
  * Fragment to display the SMS reminder configuration screen.
  */
-class SMSReminderFragment(private val trackScreenNameResId: Int? = 2131952023): BaseReminderFragment() {
+class SMSReminderFragment(override val trackScreenNameResId: Int? = 2131952023): BaseReminderFragment() {
     override fun getReminderDelayHourly(): DateHolder? {
         return null
     }
@@ -51,24 +51,20 @@ class SMSReminderFragment(private val trackScreenNameResId: Int? = 2131952023): 
             null,
             null,
             ChannelNotificationData(
-                binding.cbReminderBeforeExpiry.checkBox.isChecked,
+                reminderBinding.cbReminderBeforeExpiry.checkBox.isChecked,
                 delayHourlyDateHolder.minute,
                 delayLongTermDateHolder.day,
                 delayLongTermDateHolder.hour,
-                binding.cbRecurrentReminder.checkBox.isChecked,
+                reminderBinding.cbRecurrentReminder.checkBox.isChecked,
                 recurrentHourlyDateHolder.hour,
                 recurrentHourlyDateHolder.minute,
-                binding.cbSummaryOfParking.checkBox.isChecked
+                reminderBinding.cbSummaryOfParking.checkBox.isChecked
             ),
         )
     }
 
     override fun getChannelReminderType(): ChannelReminderType {
         return ChannelReminderType.SMS
-    }
-
-    override fun getTrackScreenNameResId(): Int? {
-        return trackScreenNameResId
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,9 +81,10 @@ class SMSReminderFragment(private val trackScreenNameResId: Int? = 2131952023): 
         }
     }
 
-    override fun getScreenTrackedParams(): List<Pair<Int, String>>? {
-        val params = java.util.ArrayList<Pair<Int, String>>()
-        params.add(Pair(R.string.trackTagFlowType, getString(R.string.trackFlowNotifications)))
-        return params
-    }
+    override val screenTrackedParams: List<Pair<Int, String>>?
+        get() {
+            val params = java.util.ArrayList<Pair<Int, String>>()
+            params.add(Pair(R.string.trackTagFlowType, getString(R.string.trackFlowNotifications)))
+            return params
+        }
 }
