@@ -587,8 +587,9 @@ abstract class AbstractActivity : UserLanguageSyncActivity(), AnalyticsInterface
         }
     }
 
-    private fun setLightStatusBars(window: Window, isTransparent: Boolean) =
+    private fun setLightStatusBars(window: Window, isTransparent: Boolean) {
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = isTransparent
+    }
 
     fun goToGASWarningActivity() {
         ContextCompat.startActivity(

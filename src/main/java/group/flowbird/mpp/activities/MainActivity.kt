@@ -1,5 +1,6 @@
 package group.flowbird.mpp.activities
 
+import group.flowbird.mpp.R
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent

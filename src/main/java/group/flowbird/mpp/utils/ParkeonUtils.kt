@@ -29,6 +29,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import group.flowbird.mpp.R
 import group.flowbird.mpp.account.AccountRepository
 import group.flowbird.mpp.activities.AbstractActivity
+import group.flowbird.mpp.activities.AlertDialogActivity
 import group.flowbird.mpp.activities.SimpleWebViewActivity
 import group.flowbird.mpp.activities.SplashActivity
 import group.flowbird.mpp.di.FlowbirdRepository
@@ -350,7 +351,7 @@ object ParkeonUtils {
     /** Maintenance notice; its second button opens the maintenance page when one is configured. */
     @JvmStatic
     fun createMaintenanceDialog(
-        activity: AbstractActivity,
+        activity: AlertDialogActivity,
         message: CharSequence,
         @ColorInt buttonColor: Int,
         @ColorInt titleColor: Int,
@@ -360,7 +361,7 @@ object ParkeonUtils {
         setPositiveButton(R.string.LIC_OK)
         val website = activity.uiParams.maintenanceWebsiteUrl
         if (!website.isNullOrBlank()) {
-            setNegativeButton(R.string.TIT_CONTACT_US, DialogClickListener(activity, website, 0))
+            setNegativeButton(R.string.TIT_CONTACT_US, DialogClickListener(activity as AbstractActivity, website, 0))
         }
     }
 

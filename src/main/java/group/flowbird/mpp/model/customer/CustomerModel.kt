@@ -78,6 +78,7 @@ data class PersonModel(
     var accountCompletion: Int? = null,
     var legalEntityId: String? = null,
     var hashedId: String? = null,
+    var walletTransferAmount: String? = null,
     var canEditVehicles: Boolean = true,
     var canEditEmail: Boolean = true,
     var canEditTelephone: Boolean = true,
@@ -97,5 +98,5 @@ data class MppModel(
     var isAcceptOffersPush: Boolean? = null,
     var isReminderSMS: Boolean? = null,
     var isReminderPush: Boolean? = null,
-    var isFineActive: Boolean? = null,
+    var isFineActive: Boolean = false,
 )

@@ -1,5 +1,6 @@
 package group.flowbird.mpp.model.models
 
+import group.flowbird.mpp.R
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 

@@ -23,6 +23,7 @@ data class DeploymentCountry(
     val addressAutoCompleteActive: Boolean = false,
     val isOccupancyEnabled: Boolean = false,
     val vehicleCategories: List<VehicleCategory>? = null,
+    val contact: Contact? = null,
 ) {
     val isAddressAutoCompleteActive: Boolean get() = addressAutoCompleteActive
 }

@@ -6,4 +6,6 @@ class Trademark(
 ) {
     fun getDeploymentCountry(countryCode: String?): DeploymentCountry? =
         countryCode?.let { deploymentCountryMap[it] }
+
+    fun getDeploymentCountriesCodesList(): ArrayList<String> = ArrayList(deploymentCountryMap.keys)
 }
