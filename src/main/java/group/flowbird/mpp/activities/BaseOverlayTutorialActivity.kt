@@ -36,8 +36,6 @@ abstract class BaseOverlayTutorialActivity : ScreenTrackAbstractActivity(), Coro
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    internal val uiParams: UiParams by lazy { UiParamsPresenter().uiParams }
-
     val defaultMargin: Int by lazy {
         resources.getDimensionPixelSize(R.dimen.margin_2)
     }
@@ -190,7 +188,7 @@ abstract class BaseOverlayTutorialActivity : ScreenTrackAbstractActivity(), Coro
      * before the tutorial closes.
      */
     fun gotoValidateExistedToken(isSkipTutorial: Boolean = false) {
-       if(MigrationUtils.isPostPaymentCountry(getUiParams(), flowbirdRepository)){
+       if(MigrationUtils.isPostPaymentCountry(uiParams, flowbirdRepository)){
             val customer = flowbirdRepository.accountRepository.currentCustomer
             val person = customer?.person
             if(person != null){

@@ -45,7 +45,7 @@ class MainActivity : NoTitleActivity() {
      * to uiParams take effect only after recreation. No favourite country gives false.
      */
     private val reservationAvailable = getUserFavouriteCountry(flowbirdRepository.accountRepository)?.let {
-        it.isReservationAvailable() && uiParams.isReservationEnabled()
+        it.isReservationAvailable() && uiParams.isReservationEnabled
     } ?: false
 
     private fun checkOldEmail(oldEmail: String) {
@@ -109,11 +109,11 @@ class MainActivity : NoTitleActivity() {
     override fun getDefaultNavigationItemId(): Int {
         // Without parking, the home and ongoings tabs are never added, so the transit tab is the
         // fallback.
-        return if (uiParams.isParkingEnabled()) R.id.home else R.id.menu_transit
+        return if (uiParams.isParkingEnabled) R.id.home else R.id.menu_transit
     }
 
     override fun getOngoingsNavigationItemId(): Int {
-        return if (uiParams.isParkingEnabled()) R.id.ongoings else R.id.menu_transit
+        return if (uiParams.isParkingEnabled) R.id.ongoings else R.id.menu_transit
     }
 
     override fun getOnNavigationItemSelectedListener(): CustomBottomNavigationView.OnItemClickListener {
@@ -145,7 +145,7 @@ class MainActivity : NoTitleActivity() {
     override fun initBottomNavigationItemList(): List<BottomNavigationItem> {
         val bottomNavigationItemList = ArrayList<BottomNavigationItem>()
 
-        if (uiParams.isParkingEnabled()) {
+        if (uiParams.isParkingEnabled) {
             bottomNavigationItemList.add(BottomNavigationItem(
                 R.id.home,
                 getTranslatedString(R.string.map_title_main),
@@ -175,7 +175,7 @@ class MainActivity : NoTitleActivity() {
         }
 
         // Fine search requires parking as well as an active FPS.
-        if (uiParams.isParkingEnabled() && isFpsActive()) {
+        if (uiParams.isParkingEnabled && isFpsActive()) {
             bottomNavigationItemList.add(BottomNavigationItem(
                 R.id.fine_search,
                 getTranslatedString(R.string.fines_finesearch_tab_title),
@@ -265,7 +265,7 @@ class MainActivity : NoTitleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (uiParams.isNavitaFeatureEnabled()) {
+        if (uiParams.isNavitaFeatureEnabled) {
             navitiaJourneyPlanner = NavitiaJourneyPlanner(this, JourneyEnvironment.PROD)
         }
 

@@ -244,15 +244,15 @@ abstract class NoTitleActivity : AuthenticatedActivity() {
                         btnYes?.applyTextColor(uiParams.tertiaryButton100)
                         btnNo?.applyTextColor(uiParams.tertiaryButton100)
                         btnClose?.applyTextColor(uiParams.tertiaryButton100)
-                        btnYes.setOnClickListener {
+                        btnYes?.setOnClickListener {
                             updateAcceptOffersEmail(customer, true)
                             dismiss()
                         }
-                        btnNo.setOnClickListener {
+                        btnNo?.setOnClickListener {
                             updateAcceptOffersEmail(customer, false)
                             dismiss()
                         }
-                        btnClose.setOnClickListener { dismiss() }
+                        btnClose?.setOnClickListener { dismiss() }
                         show()
                     }
             }

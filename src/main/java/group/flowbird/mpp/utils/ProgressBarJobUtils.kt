@@ -3,6 +3,9 @@ package group.flowbird.mpp.utils
 import android.os.Handler
 import android.os.Looper
 import java.lang.ref.WeakReference
+import group.flowbird.mpp.listeners.ScreenManager
+import group.flowbird.mpp.utils.errorManagement.ParkeonApiError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 
 /**
@@ -40,13 +43,25 @@ object ProgressBarJobUtils {
 
     @JvmStatic
     @JvmOverloads
-    fun manageProgressbarVisibility(job: Job, message: String? = null, isShadowed: Boolean = false): Job {
+    fun manageProgressbarVisibility(
+        job: Job,
+        message: String? = null,
+        isShadowed: Boolean = false,
+        isError: Boolean = true,
+        onErrorMessage: String? = null,
+    ): Job {
         if (job.isCompleted) return job
         synchronized(runningJobs) { runningJobs.add(job) }
         lastMessage = message
         lastShadowed = isShadowed
         runOnMain { host?.get()?.displayProgressDialog(isShadowed, message) }
-        job.invokeOnCompletion {
+        job.invokeOnCompletion { cause ->
+            // A failed job is reported on the screen in front unless the caller handles it.
+            if (isError && cause != null && cause !is CancellationException) runOnMain {
+                val screen = host?.get() as? ScreenManager
+                if (onErrorMessage != null) screen?.displayAlertDialog(onErrorMessage)
+                else screen?.displayAlertDialog(ParkeonApiError.DEFAULT_ERROR_MESSAGE_ID)
+            }
             val idle = synchronized(runningJobs) {
                 runningJobs.remove(job)
                 runningJobs.isEmpty()

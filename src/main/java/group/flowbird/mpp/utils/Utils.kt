@@ -119,6 +119,12 @@ fun OffsetDateTime.utcToZoned(to: ZoneId): ZonedDateTime = atZoneSameInstant(to)
 @JvmName("utcToZonedOf")
 fun utcToZoned(date: OffsetDateTime, to: ZoneId): ZonedDateTime = date.utcToZoned(to)
 
+/** A wall-clock time read as UTC, seen in [to]. */
+fun LocalDateTime.utcToZoned(to: ZoneId): ZonedDateTime = atOffset(ZoneOffset.UTC).atZoneSameInstant(to)
+
+@JvmName("utcToZonedOfLocal")
+fun utcToZoned(date: LocalDateTime, to: ZoneId): ZonedDateTime = date.utcToZoned(to)
+
 /** The zone (offset) this time is expressed in. */
 fun OffsetDateTime.getZone(): ZoneId = offset
 

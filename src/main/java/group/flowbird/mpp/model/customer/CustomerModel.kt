@@ -94,9 +94,16 @@ data class OrganizationModel(
 
 data class MppModel(
     var pushToken: String? = null,
+    var thirdPartyEmailChanged: Boolean? = null,
+    @get:JvmName("thirdPartyChangedEmailValue")
+    var thirdPartyChangedEmail: String? = null,
     var isAcceptOffersEmail: Boolean? = null,
     var isAcceptOffersPush: Boolean? = null,
     var isReminderSMS: Boolean? = null,
     var isReminderPush: Boolean? = null,
     var isFineActive: Boolean = false,
-)
+) {
+    fun isThirdPartyEmailChanged(): Boolean? = thirdPartyEmailChanged
+
+    fun getThirdPartyChangedEmail(): String? = thirdPartyChangedEmail
+}

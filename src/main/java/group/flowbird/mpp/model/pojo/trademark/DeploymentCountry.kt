@@ -1,5 +1,6 @@
 package group.flowbird.mpp.model.pojo.trademark
 
+import group.flowbird.mpp.enumeration.CustomerCategory
 import group.flowbird.mpp.fragments.vehicles.VehicleCategory
 
 /** A country where the brand is deployed, with its platform (backend) and feature flags. */
@@ -24,6 +25,10 @@ data class DeploymentCountry(
     val isOccupancyEnabled: Boolean = false,
     val vehicleCategories: List<VehicleCategory>? = null,
     val contact: Contact? = null,
+    val hideServiceFeeUserCategories: List<CustomerCategory>? = null,
+    val reservationActive: Boolean = false,
 ) {
     val isAddressAutoCompleteActive: Boolean get() = addressAutoCompleteActive
+
+    fun isReservationAvailable(): Boolean = reservationActive
 }

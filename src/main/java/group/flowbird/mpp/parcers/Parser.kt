@@ -1,0 +1,6 @@
+package group.flowbird.mpp.parcers
+
+/** Builds one value from a backend document. */
+internal interface Parser<T> {
+    fun parse(): T
+}
