@@ -55,6 +55,17 @@ public final class Batch {
         }
     }
 
+    public static final class Messaging {
+
+        private Messaging() {
+        }
+
+        /** Shows the in-app message waiting for display, if any; the stand-in never has one. */
+        public static boolean showPendingMessage(android.app.Activity activity) {
+            return false;
+        }
+    }
+
     public static final class Push {
 
         private Push() {

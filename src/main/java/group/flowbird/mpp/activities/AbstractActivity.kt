@@ -343,6 +343,14 @@ abstract class AbstractActivity : UserLanguageSyncActivity(), AnalyticsInterface
         ft.commitAllowingStateLoss()
     }
 
+    /** Leaves only the root screen of the content container. */
+    fun popBackStackToRoot() {
+        val fm = supportFragmentManager
+        if (fm.backStackEntryCount > 0 && !fm.isStateSaved) {
+            fm.popBackStack(fm.getBackStackEntryAt(0).id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
+    }
+
     fun removeContentFragment() {
         contentFragment?.let { fragment ->
             if (fragment.isAdded) {

@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.batch.android.Batch
 import group.flowbird.mpp.ApplicationParkeon
 import group.flowbird.mpp.utils.BkLog
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.activity.AuthenticatedActivitySetter
@@ -85,6 +86,11 @@ abstract class AuthenticatedActivity : ResultActivity() {
 
     fun showInAppMessage(show: Boolean) {
         isInAppMessageAllowed = show
+    }
+
+    /** Shows a waiting in-app (push campaign) message when this screen allows one. */
+    fun handleBatchInApps() {
+        if (isInAppMessageAllowed) Batch.Messaging.showPendingMessage(this)
     }
 
     fun updateInAppAwareListener(screen: KClass<out Fragment>) {

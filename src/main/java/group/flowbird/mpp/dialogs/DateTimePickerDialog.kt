@@ -78,8 +78,8 @@ class DateTimePickerDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val activity = activity as AbstractActivity? ?: return
         val inflater = LayoutInflater.from(activity)
-        val tabLayout = view.findViewById<TabLayout>(R.id.datetime_picker_as_tab)
-        val dateTimeLayout = view.findViewById<FrameLayout>(R.id.datetime_layout)
+        val tabLayout = view.findViewById<TabLayout>(R.id.datetime_picker_as_tab)!!
+        val dateTimeLayout = view.findViewById<FrameLayout>(R.id.datetime_layout)!!
         timePicker = inflater.inflate(R.layout.dynamic_view_factory_dialog_time, null, false) as TimePicker
         datePicker = inflater.inflate(R.layout.dynamic_view_factory_dialog_date, null, false) as DatePicker
         timePicker.setIs24HourView(true)

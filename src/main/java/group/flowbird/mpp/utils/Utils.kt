@@ -132,7 +132,7 @@ fun OffsetDateTime.getZone(): ZoneId = offset
 fun getZone(date: OffsetDateTime): ZoneId = date.getZone()
 
 /** Whole seconds from [other] to this time. */
-fun OffsetDateTime.minus(other: OffsetDateTime): Long = Duration.between(other, this).seconds
+infix fun OffsetDateTime.minus(other: OffsetDateTime): Long = Duration.between(other, this).seconds
 
 @JvmName("minusOf")
 fun minus(end: OffsetDateTime, start: OffsetDateTime): Long = end.minus(start)

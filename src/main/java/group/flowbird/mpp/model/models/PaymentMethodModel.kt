@@ -1,9 +1,12 @@
 package group.flowbird.mpp.model.models
 
 import com.google.gson.annotations.SerializedName
+import android.os.Parcelable
 import java.io.Serializable
+import kotlinx.parcelize.Parcelize
 
 /** A payment means stored on the customer's account (card, e-purse, billing account, ...). */
+@Parcelize
 data class PaymentMethodModel(
     val uid: String? = null,
     @SerializedName("cls") val clsValue: String? = null,
@@ -23,7 +26,7 @@ data class PaymentMethodModel(
     val updated: String? = null,
     val isValid: Boolean? = null,
     val validationStatus: String? = null,
-) : Serializable {
+) : Serializable, Parcelable {
 
     constructor(
         customerShortId: String?,
@@ -34,6 +37,13 @@ data class PaymentMethodModel(
     val cls: String? get() = clsValue
     val psp: String? get() = data.psp
     val pspId: String? get() = data.pspId
+    val isSuggestTokenization: Boolean get() = suggestTokenization == true
+
+    /** A card kept by the hosted (Obrilia) checkout. */
+    @get:JvmName("isHSCardValue")
+    val isHSCard: Boolean get() = data.isObrilia == true
+
+    fun isHSCard(): Boolean = isHSCard
 }
 
 data class PaymentMethodData(

@@ -1,14 +1,9 @@
 package group.flowbird.mpp.model.order
 
-import android.os.Parcel
-import android.os.Parcelable
 import java.io.Serializable
 
-/**
- * An order as the backend prices and confirms it (parking session, fine, ...). It travels in
- * bundles as its serialized form, whatever the subclass.
- */
-abstract class ConfirmationModel : Serializable, Parcelable {
+/** An order as the backend prices and confirms it (parking session, fine, ...). */
+abstract class ConfirmationModel : Serializable {
     var orderId: String = ""
     var shortId: String? = null
     var orderStatus: String? = null
@@ -20,19 +15,4 @@ abstract class ConfirmationModel : Serializable, Parcelable {
     var clientSecret: String? = null
 
     fun getAmount(): Double = totalAmount
-
-    override fun describeContents(): Int = 0
-
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeSerializable(this)
-    }
-
-    companion object {
-        @JvmField
-        val CREATOR = object : Parcelable.Creator<ConfirmationModel> {
-            override fun createFromParcel(source: Parcel): ConfirmationModel = source.readSerializable() as ConfirmationModel
-
-            override fun newArray(size: Int): Array<ConfirmationModel?> = arrayOfNulls(size)
-        }
-    }
 }

@@ -1,0 +1,45 @@
+package group.flowbird.mpp.activities
+
+import android.content.Context
+import android.content.Intent
+import android.os.Parcelable
+import group.flowbird.mpp.enumeration.PaymentMethodInteractionMode
+import group.flowbird.mpp.fragments.PaymentTypeListFragment
+import group.flowbird.mpp.fragments.payment.BasePaymentTypeListFragment
+import group.flowbird.mpp.model.order.json.PaymentMethodInterface
+
+/**
+ * The payment means of the account: to pick one for a payment (given the means the order
+ * accepts), or to add and edit them from the account menu.
+ */
+class PaymentMethodsActivity : AuthenticatedActivity() {
+
+    override fun onAuthSuccess() {
+        val mode = intent.getParcelableExtra<PaymentMethodInteractionMode>(KEY_MODE)
+            ?: PaymentMethodInteractionMode.ADD_N_PICK
+        val paymentMethods = intent.getParcelableArrayListExtra<PaymentMethodInterface>(KEY_PAYMENT_METHODS)
+        goToFragment(
+            PaymentTypeListFragment::class.java.canonicalName,
+            BasePaymentTypeListFragment.createArguments(mode, paymentMethods)
+        )
+    }
+
+    companion object {
+        private const val KEY_MODE = "payment_methods_interaction_mode"
+        private const val KEY_PAYMENT_METHODS = "payment_methods_accepted"
+        const val KEY_FROM_MENU = "payment_methods_from_menu"
+
+        fun getIntent(
+            context: Context?,
+            paymentMethods: List<PaymentMethodInterface>? = null,
+            mode: PaymentMethodInteractionMode = PaymentMethodInteractionMode.ADD_N_PICK,
+            isFromMenu: Boolean = false,
+        ): Intent = Intent(context, PaymentMethodsActivity::class.java)
+            .putExtra(KEY_MODE, mode as Parcelable)
+            .putExtra(KEY_FROM_MENU, isFromMenu)
+            .putParcelableArrayListExtra(KEY_PAYMENT_METHODS, paymentMethods?.let { ArrayList(it) })
+
+        fun getIntent(context: Context?, interactionMode: PaymentMethodInteractionMode): Intent =
+            getIntent(context, null, interactionMode)
+    }
+}
