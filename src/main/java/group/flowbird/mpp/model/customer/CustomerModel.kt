@@ -162,6 +162,7 @@ data class PersonModel(
     var accountCompletion: Int? = null,
     var legalEntityId: String? = null,
     var hashedId: String? = null,
+    var walletTransferAmount: String? = null,
     var canEditVehicles: Boolean = true,
     var canEditEmail: Boolean = true,
     var canEditTelephone: Boolean = true,
@@ -189,17 +190,24 @@ data class OrganizationModel(
 
 data class MppModel(
     var pushToken: String? = null,
+    var thirdPartyEmailChanged: Boolean? = null,
+    @get:JvmName("thirdPartyChangedEmailValue")
+    var thirdPartyChangedEmail: String? = null,
     var isAcceptOffersEmail: Boolean? = null,
     var isAcceptOffersPush: Boolean? = null,
     var isReminderSMS: Boolean? = null,
     var isReminderPush: Boolean? = null,
-    var isFineActive: Boolean? = null,
+    var isFineActive: Boolean = false,
     var pushNotifications: ChannelNotificationData? = null,
     var emailNotifications: ChannelNotificationData? = null,
     var smsNotifications: ChannelNotificationData? = null,
     var isMaasActive: Boolean? = null,
     var remindersTurnedOn: String? = null,
-)
+) {
+    fun isThirdPartyEmailChanged(): Boolean? = thirdPartyEmailChanged
+
+    fun getThirdPartyChangedEmail(): String? = thirdPartyChangedEmail
+}
 
 /** Whether the customer has switched the transit (MaaS) services on. */
 fun CustomerModel.isMaasActive(): Boolean = mpp?.isMaasActive == true
