@@ -96,7 +96,7 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTextColor
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTintColorOnDrawable
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTintColorOnImageView
 
-import `j$`.time.OffsetDateTime
+import java.time.OffsetDateTime
 
 import java.nio.charset.StandardCharsets
 
@@ -164,8 +164,11 @@ abstract class BaseParkingMapFragment : ScreenTrackAbstractFragment(), GoogleMap
         Loading
     }
 
+    override val binding: FragmentMapBinding
+        get() = super.binding as FragmentMapBinding
+
     val mapBinding: FragmentMapBinding
-        get() = binding as FragmentMapBinding
+        get() = binding
 
     override val trackScreenNameResId: Int
         get() = R.string.screen_name_map
@@ -584,7 +587,7 @@ abstract class BaseParkingMapFragment : ScreenTrackAbstractFragment(), GoogleMap
     open fun showBottomSheetDetails(context: Context, obj: BaseGoogleMapObject): BottomSheetFillBinding {
         selectObject(obj)
         val result: BottomSheetFillBinding = BottomSheetFillBinding.inflate(LayoutInflater.from(context),)
-        mapBinding.bottomSheet.setStateListener(this)
+        mapBinding.bottomSheet.stateListener = this
         return result
     }
 
@@ -608,8 +611,8 @@ abstract class BaseParkingMapFragment : ScreenTrackAbstractFragment(), GoogleMap
         val headerView: View = PromotionPosDetails().getHeaderView(context, null, uiParams)
         val topBar: View = PromotionPosDetails().getTopBar(context, uiParams, promotionPos, locationHelper?.lastLocation)
         mapBinding.bottomSheet.setContent(promotionBottomSheetBinding.root, null, headerView, topBar)
-        mapBinding.bottomSheet.setStateListener(this)
-        mapBinding.bottomSheet.state = CustomBottomSheet.BottomSheetState.Expanded
+        mapBinding.bottomSheet.stateListener = this
+        mapBinding.bottomSheet.setState(CustomBottomSheet.BottomSheetState.Expanded)
     }
 
     open fun deselectObject() {
