@@ -258,7 +258,7 @@ abstract class BaseMoreStaticListFragment : WebViewStaticListFragment() {
     fun onTutorialClick() {
         // Onboarding needs all three flags, and the last one is evaluated per favourite country.
         if (uiParams.isOnboardingEnabled && uiParams.isOccupancyEnabled && isOccupancyEnabledForFavouriteCountry()) {
-            startActivity(OnboardingActivity::class.java)
+            startActivity(Intent(requireContext(), OnboardingActivity::class.java))
         }
     }
 

@@ -94,7 +94,7 @@ class CallSupportStaticListFragment @JvmOverloads constructor(
                                                 digitalVehicles.mapIndexed { index, vehicle ->
                                                     buildQueryParam(
                                                         "varPlate${index}",
-                                                        vehicle.plate
+                                                        vehicle.plate.orEmpty()
                                                     )
                                                 }.joinToString("")
                                             )
