@@ -160,7 +160,7 @@ open class EventsListFragment(override val trackScreenNameResId: Int? = null) : 
 
     override fun getItemDecoration(context: Context): RecyclerItemDecoration? {
         return RecyclerItemDecoration(
-            itemDecorationPadding,
+            getItemDecorationPadding(),
             lineHeight = resources.getDimension(R.dimen.recyclerViewBottomLineHeight),
             lineColor = uiParams.black20
         )
@@ -182,16 +182,16 @@ open class EventsListFragment(override val trackScreenNameResId: Int? = null) : 
      * Row holder. Colours are applied once in init, and content is set on every bind.
      */
     inner class EventHolder(view: View) : ViewHolder(view) {
-        private val timeView = view.findViewById<MTextView>(R.id.evenTime)
-        private val nameView = view.findViewById<MTextView>(R.id.eventName)
-        private val placeView = view.findViewById<MTextView>(R.id.eventPlace)
-        private val headerView = view.findViewById<MTextView>(R.id.headerText)
+        private val timeView = view.findViewById<MTextView>(R.id.evenTime)!!
+        private val nameView = view.findViewById<MTextView>(R.id.eventName)!!
+        private val placeView = view.findViewById<MTextView>(R.id.eventPlace)!!
+        private val headerView = view.findViewById<MTextView>(R.id.headerText)!!
 
-        private val headerLayout = view.findViewById<LinearLayout>(R.id.eventDateLayout)
-        private val eventLayout = view.findViewById<LinearLayout>(R.id.eventLayout)
-        private val chevronView = view.findViewById<ImageView>(R.id.chevron)
-        private val topDivider = view.findViewById<View>(R.id.top_divider)
-        private val bottomDivider = view.findViewById<View>(R.id.bottom_divider)
+        private val headerLayout = view.findViewById<LinearLayout>(R.id.eventDateLayout)!!
+        private val eventLayout = view.findViewById<LinearLayout>(R.id.eventLayout)!!
+        private val chevronView = view.findViewById<ImageView>(R.id.chevron)!!
+        private val topDivider = view.findViewById<View>(R.id.top_divider)!!
+        private val bottomDivider = view.findViewById<View>(R.id.bottom_divider)!!
 
         init {
             timeView.applyTextColor(uiParams.black100)

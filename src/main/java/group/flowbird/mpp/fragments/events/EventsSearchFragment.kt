@@ -48,8 +48,9 @@ class EventsSearchFragment(
 ): BaseEventList() {
 
     override fun getItemDecoration(context: Context): RecyclerItemDecoration? = RecyclerItemDecoration(
-        space = resources.getDimension(R.dimen.space_4xlarge),
-        dividerColourInt = uiParams.black20
+        startPadding = resources.getDimension(R.dimen.space_4xlarge),
+        lineHeight = resources.getDimension(R.dimen.recyclerViewBottomLineHeight),
+        lineColor = uiParams.black20
     )
 
     private lateinit var textWatcher: TextWatcher
@@ -284,9 +285,9 @@ class EventsSearchFragment(
             }
         }
 
-        private val eventIcon = itemView.findViewById<AppCompatImageView>(R.id.imageView8)
-        private val eventName = itemView.findViewById<TextView>(R.id.eventName)
-        private val eventPlace = itemView.findViewById<TextView>(R.id.placeName)
+        private val eventIcon = itemView.findViewById<AppCompatImageView>(R.id.imageView8)!!
+        private val eventName = itemView.findViewById<TextView>(R.id.eventName)!!
+        private val eventPlace = itemView.findViewById<TextView>(R.id.placeName)!!
         init {
             eventName.applyTextColor(uiParams.black100)
             eventPlace.applyTextColor(uiParams.black50)
