@@ -22,7 +22,7 @@ abstract class  BaseEventList: AbstractPagingRecyclerFragment<Event>() {
     var venueName: String? = null
     var parkFacilityCode: String? = null
 
-    override fun getDiffUtilCallback(): DiffUtil.ItemCallback<Event> = Event.diffUtilCallback
+    override val diffUtilCallback: DiffUtil.ItemCallback<Event> get() = Event.diffUtilCallback
 
     fun goToMapWithEvent(event: Event?) {
         event?.let { _event ->

@@ -228,7 +228,7 @@ open class EventsListFragment(override val trackScreenNameResId: Int? = null) : 
         /**
          * Clicks are wired on eventLayout in updateUI instead.
          */
-        override val onClickAction: ((Event) -> Unit)? = null
+        override val onClickAction: ((Event?) -> Unit)? = null
 
         private fun onItemClick(fragment: EventsListFragment, event: Event, view: View) {
             event.apply {
