@@ -6,8 +6,8 @@ import com.garlato.navitia.sdk.engine.toolbox.util.MutablePair
 inline fun <T> Iterable<T>.containsWhere(predicate: (T) -> Boolean): Boolean = any(predicate)
 
 /*** Removes the elements matching [predicate]. */
-inline fun <T> MutableList<T>.removeWhere(predicate: (T) -> Boolean) {
-    removeAll { predicate(it) }
+fun <T> MutableList<T>.removeWhere(predicate: (T) -> Boolean) {
+    removeAll(predicate)
 }
 
 fun <A, B> toMutable(first: A, second: B): MutablePair<A, B> = MutablePair(first, second)

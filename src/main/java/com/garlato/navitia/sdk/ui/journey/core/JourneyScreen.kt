@@ -12,6 +12,7 @@ enum class JourneyScreen {
     enum class AutoCompletionObject : ScreenObject {
         ARRIVAL,
         BACK,
+        BOOKMARK,
         DELETE_BOOKMARK,
         DELETE_HISTORY,
         DEPARTURE,
@@ -25,15 +26,24 @@ enum class JourneyScreen {
         BACK,
         BOOKMARK,
         DATE_PICKER,
+        DELETE_BOOKMARK,
         EARLIER,
+        FAST_MODE,
         INVERTER,
         JOURNEY,
         LATER,
         LIST,
+        LUGGAGE,
+        MORE,
+        MORE_QUICK_SETTINGS,
+        NORMAL_MODE,
         REFRESH,
+        SLOW_MODE,
+        TRAFFIC_REPORTS,
         TRANSPORT_MODE,
         TRANSPORT_TAB,
         TRAVELER_TYPE,
-        WALKING_SPEED
+        WALKING_SPEED,
+        WHEELCHAIR
     }
 }

@@ -2436,12 +2436,11 @@ class JourneysFragment : JourneyBaseFragment() {
             // When both id and label give blank text, the field's text is left as it is and only
             // the departure or arrival hint is set.
             textView.setText(text)
-        else textView.setHint(
+        else textView.hint =
             getString(
                 if (isDeparture) JourneyResources.string.departure
                 else JourneyResources.string.arrival
             )
-        )
     }
 
     private fun onBikeTabClick(self: JourneysFragment, v: View) {
