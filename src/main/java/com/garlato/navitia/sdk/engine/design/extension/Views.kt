@@ -2,6 +2,7 @@ package com.garlato.navitia.sdk.engine.design.extension
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.content.res.Resources
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -12,9 +13,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.AnimRes
 import androidx.annotation.ColorInt
+import androidx.compose.ui.unit.Dp
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
+import com.google.android.material.button.MaterialButton
+import kotlin.math.roundToInt
 
 /*** Tints the view's background with [color]. */
 fun View.backgroundTint(@ColorInt color: Int) {
@@ -50,10 +54,13 @@ fun View.hideKeyboard() {
         ?.hideSoftInputFromWindow(windowToken, 0)
 }
 
-/*** Sets the end margin, in pixels. */
-fun View.marginEnd(margin: Int) {
+/*** The length in pixels on this device. */
+val Dp.toPx: Int
+    get() = (value * Resources.getSystem().displayMetrics.density).roundToInt()
+
+fun View.marginEnd(margin: Dp) {
     (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-        it.marginEnd = margin
+        it.marginEnd = margin.toPx
         layoutParams = it
     }
 }
@@ -106,4 +113,12 @@ fun RecyclerView.disableAnimOnRefresh() {
 fun RecyclerView.setItemDecoration(decoration: RecyclerView.ItemDecoration) {
     while (itemDecorationCount > 0) removeItemDecorationAt(0)
     addItemDecoration(decoration)
+}
+
+fun MaterialButton.iconTint(@ColorInt color: Int) {
+    iconTint = ColorStateList.valueOf(color)
+}
+
+fun MaterialButton.rippleColor(@ColorInt color: Int) {
+    rippleColor = ColorStateList.valueOf(color)
 }

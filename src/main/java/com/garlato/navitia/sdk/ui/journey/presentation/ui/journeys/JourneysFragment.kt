@@ -43,8 +43,8 @@ import androidx.transition.Fade
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import androidx.ui.unit.Dp
-import androidx.ui.unit.dp
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import callback.ResultHandler
 import com.garlato.navitia.sdk.engine.design.R as DesignR
 import com.garlato.navitia.sdk.engine.design.component.ClearableEditText
