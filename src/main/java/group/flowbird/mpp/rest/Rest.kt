@@ -5,14 +5,15 @@ import com.google.gson.Gson
 import group.flowbird.mpp.model.AppVersions
 import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.directDebit.LegalEntity
+import group.flowbird.mpp.model.pojo.payment.billing.BillingAccount
 import group.flowbird.mpp.model.epurse.PatchReqModel
 import group.flowbird.mpp.model.ev.EvOrderDataRequest
+import group.flowbird.mpp.model.history.model.SearchOderItemJson
 import group.flowbird.mpp.model.models.CardFormRespModel
 import group.flowbird.mpp.model.models.DefaultPaymentMethod
 import group.flowbird.mpp.model.models.PayExPaymentReqModel
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.model.models.ResetPasswordRespModel
-import group.flowbird.mpp.model.offstreet.models.ParkingSessionRespModel
 import group.flowbird.mpp.model.order.ConfirmationModel
 import group.flowbird.mpp.model.order.Note
 import group.flowbird.mpp.model.order.Order
@@ -31,6 +32,8 @@ import group.flowbird.mpp.model.pojo.payment.PaymentServiceProvider
 import group.flowbird.mpp.model.pojo.trademark.Trademark
 import group.flowbird.mpp.model.pojo.vehicle.IdentifiedVehicle
 import group.flowbird.mpp.model.pojo.vehicle.OrderVehicleObj
+import group.flowbird.mpp.model.productOrder.Cart
+import group.flowbird.mpp.model.productOrder.ProductOrderModel
 import group.flowbird.mpp.model.rateplan.RatePlanModel
 import group.flowbird.mpp.model.rateplan.SubscriptionRatePlanRequest
 import group.flowbird.mpp.model.rateplan.SubscriptionRatePlanResponse
@@ -186,6 +189,8 @@ object Rest {
     ): Response<JwtToken> = apiService.getJwt(grantType, username, password, clientId, clientSecret)
 
     suspend fun getLegalEntity(id: String): Response<LegalEntity> = apiService.getLegalEntity(id)
+
+    suspend fun getBillingAccount(login: String): Response<BillingAccount> = apiService.getBillingAccount(login)
 
     @Suppress("UNUSED_PARAMETER")
     suspend fun getWebAuthorization(context: Context): Response<WebAuthorization> = apiService.getWebAuthorization()
@@ -363,8 +368,12 @@ object Rest {
         )
     )
 
-    suspend fun getAllOrders(mode: ParkingSessionMode): Response<List<ParkingSessionRespModel>> =
+    suspend fun getAllOrders(mode: ParkingSessionMode): Response<List<SearchOderItemJson>> =
         apiService.getAllOrders(mode.value)
+
+    /** One page (from 1) of the past orders that match [filters]. */
+    suspend fun searchOrderHistory(page: Int, size: Int, filters: Map<String, String>): Response<List<SearchOderItemJson>> =
+        apiService.searchOrders(ParkingSessionMode.HISTORY.value, page, size, filters)
 
     suspend fun getOrderById(id: String): Response<OrderConfirmationJson> = apiService.getOrderById(id)
 
@@ -382,6 +391,17 @@ object Rest {
 
     suspend fun cancelConnectionOngoingSession(orderId: String): Response<Void> =
         apiService.cancelConnectionOngoingSession(orderId)
+
+    /** A new empty product order cart for the customer. */
+    suspend fun createCart(): Response<Cart> = apiService.createCart()
+
+    /** Adds an article to the cart or replaces its quantity ([operation] says which). */
+    suspend fun updateCartArticle(cartId: String, article: ProductOrderModel, operation: PatchOperation): Response<Cart> =
+        apiService.patchCart(cartId, listOf(PatchReqModel(operation.toString(), "/articles/${article.reference}", article)))
+
+    /** Opens a pedestrian door of the garage that holds the order's car. */
+    suspend fun openPedestrianDoor(orderId: String, doorId: String, platform: String?): Response<Void> =
+        apiService.openPedestrianDoor("${platformUrl(platform)}orders/$orderId/doors/$doorId/open")
 
     fun initExtendReservation(orderId: String, order: Order, platform: String?): Call<OrderConfirmationJson> =
         apiService.initExtendReservation("${platformUrl(platform)}orders/$orderId/extend", order)

@@ -9,14 +9,10 @@ import group.flowbird.mpp.model.pojo.Country
 /**
  * Fragment to display social networks settings screen.
  */
-class SocialNetworks(private val trackScreenNameResId: Int? = null) : BaseStaticListFragment() {
+class SocialNetworks(override val trackScreenNameResId: Int? = null) : BaseStaticListFragment() {
 
     override fun getHeaderStringResId(): Int {
         return R.string.suAccountBottom_title
-    }
-
-    override fun getTrackScreenNameResId(): Int? {
-        return trackScreenNameResId
     }
 
     override fun initList(country: Country?): ArrayList<ListItemModel> {
@@ -24,7 +20,7 @@ class SocialNetworks(private val trackScreenNameResId: Int? = null) : BaseStatic
         if (uiParams.isFacebookLoginEnabled) {
             list.add(StaticListItemModel(R.drawable.ic_facebook_global, R.string.facebook_link_title, { ->
                 screenManager?.goToFragment(AccountFacebookFragment::class.java.canonicalName)
-            }, uiParams.getPrimaryIcon100()))
+            }, uiParams.primaryIcon100))
         }
         return list
     }

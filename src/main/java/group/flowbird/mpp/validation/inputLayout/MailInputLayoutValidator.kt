@@ -44,12 +44,12 @@ class MailInputLayoutValidator (
         }
     }
 
-    override suspend fun validate(onErrorAction: ((ParkeonApiError?) -> Unit)?): Boolean {
+    override suspend fun validate(onErrorAction: ((ParkeonApiError) -> Unit)?): Boolean {
         // Get uiParams
         val uiParams = dynamicUiParamsManager?.retrieveUiParams() ?: return true
 
         // If the field is hidden, no need for validation
-        if(!uiParams.isEmailVisibilityEnabled()) return true
+        if(!uiParams.isEmailVisibilityEnabled) return true
 
         textInputLayout?.error = null
 

@@ -5,14 +5,14 @@ import group.flowbird.mpp.model.pojo.map.PosOccupancy
 import group.flowbird.mpp.model.pojo.map.getPosOccupancyStatus
 import group.flowbird.mpp.model.pojo.map.pos.Pos
 
-private class PosEnrichLambda(
+internal class PosEnrichLambda(
     private val facilities: List<ParkFacility>,
     private val occupancies: List<PosOccupancy>?
 ) : (Pos) -> Pos {
     override fun invoke(pos: Pos): Pos {
         // The first facility whose id is a prefix of pos.id wins, so list order matters when
         // prefixes overlap.
-        val facility = facilities.find { pos.id.startsWith(it.id) }
+        val facility = facilities.find { it.id != null && pos.id.startsWith(it.id) }
 
         // city becomes null when no facility matches.
         pos.city = facility?.name
