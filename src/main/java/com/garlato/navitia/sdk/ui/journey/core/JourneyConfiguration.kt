@@ -2,9 +2,13 @@ package com.garlato.navitia.sdk.ui.journey.core
 
 import android.content.Context
 import android.graphics.Typeface
+import android.graphics.drawable.Drawable
 import android.os.Build
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import com.garlato.navitia.sdk.engine.design.util.FontStyle
 import com.garlato.navitia.sdk.engine.design.util.FontType
+import com.garlato.navitia.sdk.ui.journey.R
 
 /**
  * Settings of the journey module, given by the host to [JourneyUI.init].
@@ -38,4 +42,17 @@ class JourneyConfiguration(
             Typeface.create(family, if (style.weight >= 600) Typeface.BOLD else Typeface.NORMAL)
         }
     }
+
+    /*** Marker of the origin field, in the origin icon color. */
+    fun departureIcon(context: Context): Drawable? =
+        tinted(context, R.drawable.navitia_journey_ic_departure, colors.originIconColor.value)
+
+    /*** Marker of the destination field, in the destination icon color. */
+    fun arrivalIcon(context: Context): Drawable? =
+        tinted(context, R.drawable.navitia_journey_ic_arrival, colors.destinationIconColor.value)
+
+    private fun tinted(context: Context, id: Int, color: Int): Drawable? =
+        ContextCompat.getDrawable(context, id)?.mutate()?.let { drawable ->
+            DrawableCompat.wrap(drawable).also { DrawableCompat.setTint(it, color) }
+        }
 }
