@@ -31,7 +31,7 @@ data class Parameters(
      * An absent or empty confirmation label falls back to the plain label, which may itself be
      * null.
      */
-    fun getConfirmationLabel(): String? {
+    val confirmationLabel: String? get() {
         val confirmationLabel = getString(KEY_CONFIRMATION_LABEL)
         return if (confirmationLabel.isNullOrEmpty()) {
             label
@@ -67,7 +67,7 @@ data class Parameters(
         return getDataObject(KEY_OPTIONS, instantiateFunc)
     }
 
-    fun getTooltip(): String? {
+    val tooltip: String? get() {
         // An empty tooltip is reported as null, so callers need only one check.
         return getString("tooltip")?.takeIf { it.isNotEmpty() }
     }
