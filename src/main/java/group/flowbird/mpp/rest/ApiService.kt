@@ -3,14 +3,15 @@ package group.flowbird.mpp.rest
 import group.flowbird.mpp.model.AppVersions
 import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.directDebit.LegalEntity
+import group.flowbird.mpp.model.pojo.payment.billing.BillingAccount
 import group.flowbird.mpp.model.epurse.PatchReqModel
 import group.flowbird.mpp.model.ev.EvOrderDataRequest
+import group.flowbird.mpp.model.history.model.SearchOderItemJson
 import group.flowbird.mpp.model.models.CardFormRespModel
 import group.flowbird.mpp.model.models.DefaultPaymentMethod
 import group.flowbird.mpp.model.models.PayExPaymentReqModel
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.model.models.ResetPasswordRespModel
-import group.flowbird.mpp.model.offstreet.models.ParkingSessionRespModel
 import group.flowbird.mpp.model.order.Note
 import group.flowbird.mpp.model.order.Order
 import group.flowbird.mpp.model.order.OrderDetails
@@ -26,6 +27,8 @@ import group.flowbird.mpp.model.pojo.payment.PaymentServiceProvider
 import group.flowbird.mpp.model.pojo.trademark.Trademark
 import group.flowbird.mpp.model.pojo.vehicle.IdentifiedVehicle
 import group.flowbird.mpp.model.pojo.vehicle.OrderVehicleObj
+import group.flowbird.mpp.model.productOrder.Cart
+import group.flowbird.mpp.model.productOrder.ProductOrderModel
 import group.flowbird.mpp.model.rateplan.RatePlanModel
 import group.flowbird.mpp.model.rateplan.SubscriptionRatePlanRequest
 import group.flowbird.mpp.model.rateplan.SubscriptionRatePlanResponse
@@ -46,6 +49,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
 /** The backend's REST endpoints; paths are relative to Rest's base URL. */
@@ -105,6 +109,9 @@ interface ApiService {
 
     @GET("legal-entities/{id}")
     suspend fun getLegalEntity(@Path("id") id: String): Response<LegalEntity>
+
+    @GET("customers/{login}/billing-account")
+    suspend fun getBillingAccount(@Path("login") login: String): Response<BillingAccount>
 
     @POST("web-authorization")
     suspend fun getWebAuthorization(): Response<WebAuthorization>
@@ -216,7 +223,15 @@ interface ApiService {
     suspend fun confirmOrder(@Path("id") orderId: String, @Body request: ConfirmRequest): Response<ResponseBody>
 
     @GET("orders")
-    suspend fun getAllOrders(@Query("mode") mode: String): Response<List<ParkingSessionRespModel>>
+    suspend fun getAllOrders(@Query("mode") mode: String): Response<List<SearchOderItemJson>>
+
+    @GET("orders")
+    suspend fun searchOrders(
+        @Query("mode") mode: String,
+        @Query("page") page: Int,
+        @Query("size") size: Int,
+        @QueryMap filters: Map<String, String>,
+    ): Response<List<SearchOderItemJson>>
 
     @GET("orders/{id}")
     suspend fun getOrderById(@Path("id") id: String): Response<OrderConfirmationJson>
@@ -235,6 +250,17 @@ interface ApiService {
 
     @DELETE("orders/{id}/connection")
     suspend fun cancelConnectionOngoingSession(@Path("id") id: String): Response<Void>
+
+    @POST
+    suspend fun openPedestrianDoor(@Url url: String): Response<Void>
+
+    // product order cart
+
+    @POST("carts")
+    suspend fun createCart(): Response<Cart>
+
+    @PATCH("carts/{id}")
+    suspend fun patchCart(@Path("id") cartId: String, @Body patch: List<PatchReqModel<ProductOrderModel>>): Response<Cart>
 
     @POST
     fun initExtendReservation(@Url url: String, @Body order: Order): Call<OrderConfirmationJson>

@@ -119,6 +119,12 @@ fun OffsetDateTime.utcToZoned(to: ZoneId): ZonedDateTime = atZoneSameInstant(to)
 @JvmName("utcToZonedOf")
 fun utcToZoned(date: OffsetDateTime, to: ZoneId): ZonedDateTime = date.utcToZoned(to)
 
+/** A wall-clock time read as UTC, seen in [to]. */
+fun LocalDateTime.utcToZoned(to: ZoneId): ZonedDateTime = atOffset(ZoneOffset.UTC).atZoneSameInstant(to)
+
+@JvmName("utcToZonedOfLocal")
+fun utcToZoned(date: LocalDateTime, to: ZoneId): ZonedDateTime = date.utcToZoned(to)
+
 /** The zone (offset) this time is expressed in. */
 fun OffsetDateTime.getZone(): ZoneId = offset
 
@@ -126,7 +132,7 @@ fun OffsetDateTime.getZone(): ZoneId = offset
 fun getZone(date: OffsetDateTime): ZoneId = date.getZone()
 
 /** Whole seconds from [other] to this time. */
-fun OffsetDateTime.minus(other: OffsetDateTime): Long = Duration.between(other, this).seconds
+infix operator fun OffsetDateTime.minus(other: OffsetDateTime): Long = Duration.between(other, this).seconds
 
 @JvmName("minusOf")
 fun minus(end: OffsetDateTime, start: OffsetDateTime): Long = end.minus(start)
