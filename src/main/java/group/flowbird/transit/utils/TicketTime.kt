@@ -1,7 +1,6 @@
 package group.flowbird.transit.utils
 
 import lordeno.response.model.datablock.BoughtProduct
-import java.time.OffsetDateTime
 
 private const val STATUS_VALIDATED = "VALIDATED"
 private const val STATUS_ACTIVE = "ACTIVE"
@@ -25,5 +24,4 @@ fun getRestProgressTime(endDate: String, activationDate: String): Int {
     return ((end - maxOf(System.currentTimeMillis(), start)) / 1000).coerceAtLeast(0).toInt()
 }
 
-internal fun epochMillis(isoDate: String): Long? =
-    runCatching { OffsetDateTime.parse(isoDate).toInstant().toEpochMilli() }.getOrNull()
+internal fun epochMillis(isoDate: String): Long? = runCatching { DateUtil.parseFullDate(isoDate) }.getOrNull()
