@@ -2,6 +2,7 @@ package group.flowbird.transit.delegate
 
 import android.content.Intent
 import group.flowbird.mpp.activities.PaymentMethodsActivity
+import group.flowbird.mpp.enumeration.PaymentMethodInteractionMode
 import group.flowbird.mpp.fragments.AbstractFragment
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.rest.Rest
@@ -57,7 +58,7 @@ class FlowbirdPurchaseViewBehavior(
     /** The card screen is opened by the checkout (id 78), which gets the chosen card back. */
     private fun openCardScreen(fragment: AbstractFragment) {
         val activity = fragment.activity ?: return
-        NotificationCenter.notify(78, PaymentMethodsActivity.getIntent(activity, fragment.flowbirdRepository.accountRepository.paymentMethods))
+        NotificationCenter.notify(78, PaymentMethodsActivity.getIntent(activity, PaymentMethodInteractionMode.ADD_N_PICK))
     }
 
     private companion object {
