@@ -140,9 +140,8 @@ data class Parameters(
         return getString("control")?.toBoolean() ?: false
     }
 
-    fun isEditable(): Boolean {
-        return getString(KEY_EDITABLE)?.toBoolean() ?: false
-    }
+    val isEditable: Boolean
+        get() = getString(KEY_EDITABLE)?.toBoolean() ?: false
 
     fun isHidden(): Boolean {
         return getString(KEY_HIDDEN)?.toBoolean() ?: false

@@ -163,27 +163,29 @@ public class Product extends TicketingResponseData {
         return pairs;
     }
 
-    /** Each parameter with its chosen value, else the default value of its options (null: none). */
-    public List<Pair<Parameters, ParameterValue>> getParametersWithValueOrDefault() {
+    /** Each parameter with its chosen value (choices joined by ","), else its default value. */
+    public List<Pair<Parameters, String>> getParametersWithValueOrDefault() {
         JsonObject values = getDataJsonObject("values");
-        List<Pair<Parameters, ParameterValue>> pairs = new ArrayList<>();
+        List<Pair<Parameters, String>> pairs = new ArrayList<>();
         for (Parameters parameter : getParameters()) {
             String code = parameter.getCode();
             JsonElement value = values == null || code == null ? null : values.get(code);
-            ParameterValue parameterValue;
+            String text;
             if (value instanceof JsonArray) {
-                List<String> choices = new ArrayList<>();
+                StringBuilder choices = new StringBuilder();
                 for (JsonElement choice : (JsonArray) value) {
-                    choices.add(choice instanceof JsonPrimitive ? ((JsonPrimitive) choice).getContent() : choice.toString());
+                    if (choices.length() > 0) {
+                        choices.append(',');
+                    }
+                    choices.append(choice instanceof JsonPrimitive ? ((JsonPrimitive) choice).getContent() : choice.toString());
                 }
-                parameterValue = new MultiChoice(choices);
+                text = choices.toString();
             } else if (value instanceof JsonPrimitive && !(value instanceof JsonNull)) {
-                parameterValue = new SingleChoice(((JsonPrimitive) value).getContent());
+                text = ((JsonPrimitive) value).getContent();
             } else {
-                String defaultValue = parameter.getDefaultValueOptions(DefaultValuesOption::new).getDefaultValue();
-                parameterValue = defaultValue == null ? null : new SingleChoice(defaultValue);
+                text = parameter.getDefaultValueOptions(DefaultValuesOption::new).getDefaultValue();
             }
-            pairs.add(new Pair<>(parameter, parameterValue));
+            pairs.add(new Pair<>(parameter, text));
         }
         return pairs;
     }

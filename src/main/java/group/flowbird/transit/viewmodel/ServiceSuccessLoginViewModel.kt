@@ -12,11 +12,8 @@ class ServiceSuccessLoginViewModel : AuthorizationServiceViewModel() {
     var profileData: Product? = null
     var parameters: List<Pair<Parameters, String>>? = null
 
-    private val shortInfoLiveData = MutableLiveData<ShortPersonalInfo>()
+    val shortInfoLiveData = MutableLiveData<ShortPersonalInfo>()
 
-    fun getShortInfoLiveData(): MutableLiveData<ShortPersonalInfo> {
-        return shortInfoLiveData
-    }
 
     /**
      * A missing key gives a null field rather than an error.
@@ -77,7 +74,7 @@ class ServiceSuccessLoginViewModel : AuthorizationServiceViewModel() {
         // The LiveData keeps its old value when no short info can be built, but profileData is
         // always replaced, even with null.
         getShortPersonalInfo(profile)?.let {
-            getShortInfoLiveData().value = it
+            shortInfoLiveData.value = it
         }
         profileData = profile
     }

@@ -8,13 +8,9 @@ import group.flowbird.transit.fragment.services.ServiceStatus
 
 class ServicesViewModel : CreateBasketViewModel() {
 
-    private val servicesAuthLiveData: MutableLiveData<List<Pair<ServiceStatus, Product>>> = MutableLiveData()
+    val servicesAuthLiveData: MutableLiveData<List<Pair<ServiceStatus, Product>>> = MutableLiveData()
     var allServices: List<Product>? = null
 
-    fun getServicesAuthLiveData(): MutableLiveData<List<Pair<ServiceStatus, Product>>> {
-
-        return servicesAuthLiveData
-    }
 
 
     fun handleServices (services: List<Product>?) {
@@ -47,7 +43,7 @@ class ServicesViewModel : CreateBasketViewModel() {
                     else -> {}
                 }
             }
-            getServicesAuthLiveData().value = data
+            servicesAuthLiveData.value = data
         }
 
 
@@ -55,7 +51,7 @@ class ServicesViewModel : CreateBasketViewModel() {
 
         }
 
-    fun getTransferTransfolioService () : Product? {
+    val transferTransfolioService: Product? get() {
         // Gives the first "TRANSFER" service, or null if there is none or services have not been
         // loaded.
         return allServices?.filter {
