@@ -48,9 +48,8 @@ data class Parameters(
         return getDataObject(KEY_OPTIONS, instantiateFunc)
     }
 
-    fun getIcon(): TypeIconParameter {
-        return TypeIconParameter.Factory.getType(getIconName())
-    }
+    val icon: TypeIconParameter
+        get() = TypeIconParameter.Factory.getType(getIconName())
 
     fun getIconName(): String? {
         return getString(KEY_ICON)

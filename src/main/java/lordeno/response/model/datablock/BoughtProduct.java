@@ -96,5 +96,25 @@ public class BoughtProduct extends TicketingResponseData {
         public String getStatus() {
             return getString("status");
         }
+
+        @Nullable
+        public String getIssuingDate() {
+            return getString("issuingDate");
+        }
+
+        @Nullable
+        public String getPrice() {
+            return getString("price");
+        }
+
+        @Nullable
+        public String getFormattedPrice() {
+            return getString("formattedPrice");
+        }
+
+        @Nullable
+        public String getCurrency() {
+            return getString("currency");
+        }
     }
 }
