@@ -21,7 +21,11 @@ class MppParkingSpecificParams(jsonData: String? = null) : TicketingResponseData
 }
 
 /** The order that started the session. */
-class MppParkingMainOrderInformation(jsonData: String? = null) : TicketingResponseData(jsonData)
+class MppParkingMainOrderInformation(jsonData: String? = null) : TicketingResponseData(jsonData) {
+    val orderId: String? get() = getString("orderId")
+
+    val parkingTicketTypeName: String? get() = getString("parkingTicketTypeName")
+}
 
 /** An order that extended the session. */
 class MppParkingOrderExtensionInformation(jsonData: String? = null) : TicketingResponseData(jsonData)
