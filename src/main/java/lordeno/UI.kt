@@ -165,13 +165,13 @@ class UI(private val application: Application, private val proxy: LordenoProxy) 
     }
 
     fun getServices(basket: Basket, onSuccess: (ServicesData) -> Unit, onError: (ErrorMsg) -> Unit) {
-        proxy.getServices(basket.id, callback({ onSuccess(ServicesData(it.jsonDataAsString)) }, onError))
+        proxy.getServices(basket.jsonDataAsString, callback({ onSuccess(ServicesData(it.jsonDataAsString)) }, onError))
     }
 
     /** The services of [operatorId] around [location] (everywhere without one). */
     fun getServicesByLocation(operatorId: String, location: Location?, onSuccess: (ServicesData) -> Unit, onError: (ErrorMsg) -> Unit) {
         val position = location?.let { mapOf<String, JsonElement>("latitude" to JsonPrimitive(it.latitude), "longitude" to JsonPrimitive(it.longitude)) }
-        proxy.getServicesByLocation(operatorId, position, callback({ onSuccess(ServicesData(it.jsonDataAsString)) }, onError))
+        proxy.getServicesByLocation(buildJsonObject { put("operatorId", operatorId) }.toString(), position, callback({ onSuccess(ServicesData(it.jsonDataAsString)) }, onError))
     }
 
     /** Whether the customer's authorization already covers the operator of [product]. */
