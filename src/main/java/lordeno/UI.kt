@@ -46,8 +46,9 @@ class UI(private val application: Application, private val proxy: LordenoProxy) 
         proxy.performAuthorization(customerId, operatorId, BasicRequestHeaders.createFromUsernamePassword(login, password), null, callback({ onSuccess() }, onError))
     }
 
-    fun issueMedia(customerId: String, onSuccess: (String) -> Unit, onError: (ErrorMsg) -> Unit) {
-        proxy.issueMedia(customerId, callback({ onSuccess(it.getString("id") ?: "") }, onError))
+    /** Issues this device's media from [mediaIdentifier]; gives the media id. */
+    fun issueMedia(mediaIdentifier: String, onSuccess: (String) -> Unit, onError: (ErrorMsg) -> Unit) {
+        proxy.issueMedia(buildJsonObject { put("mediaIdentifier", mediaIdentifier) }.toString(), callback({ onSuccess(it.getString("id") ?: "") }, onError))
     }
 
     fun createBasket(mediaId: String, onSuccess: (Basket) -> Unit, onError: (ErrorMsg) -> Unit) {
@@ -87,7 +88,7 @@ class UI(private val application: Application, private val proxy: LordenoProxy) 
         onSuccess: (Basket) -> Unit,
         onError: (ErrorMsg) -> Unit
     ) {
-        proxy.removeProductFromBasket(basket.id, productId, callback({ onSuccess(Basket(it.getDataJsonObject("basket")?.toString())) }, onError))
+        proxy.removeProductFromBasket(basket.jsonDataAsString, productId, callback({ onSuccess(Basket(it.getDataJsonObject("basket")?.toString())) }, onError))
     }
 
     fun getPrice(operatorId: String?, product: Product, onSuccess: (Product) -> Unit, onError: (ErrorMsg) -> Unit) {
@@ -112,7 +113,7 @@ class UI(private val application: Application, private val proxy: LordenoProxy) 
      */
     fun distributeBasket(basket: Basket, paymentAccountId: String?, onSuccess: (TicketingResponseData) -> Unit, onError: (ErrorMsg) -> Unit) {
         val additionalInfos = paymentAccountId?.let { mapOf<String, JsonElement>("paymentAccountId" to JsonPrimitive(it)) }
-        proxy.distributeBasket(basket.id, additionalInfos, callback(onSuccess, onError))
+        proxy.distributeBasket(basket.jsonDataAsString, additionalInfos, callback(onSuccess, onError))
     }
 
     /** Payment means of the basket's operator: a "thirdParty" object, or the "paymentSystem". */
@@ -127,7 +128,7 @@ class UI(private val application: Application, private val proxy: LordenoProxy) 
     }
 
     fun resetBasket(basket: Basket, onSuccess: (Basket) -> Unit, onError: (ErrorMsg) -> Unit) {
-        proxy.resetBasket(basket.id, callback({ onSuccess(Basket(it.getDataJsonObject("basket")?.toString())) }, onError))
+        proxy.resetBasket(basket.jsonDataAsString, callback({ onSuccess(Basket(it.getDataJsonObject("basket")?.toString())) }, onError))
     }
 
     fun getCategories(onSuccess: (CategoriesData) -> Unit, onError: (ErrorMsg) -> Unit) {
