@@ -34,6 +34,7 @@ import group.flowbird.mpp.model.models.PaymentMethodType
 import group.flowbird.mpp.model.order.ConfirmationModel
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
 import group.flowbird.mpp.model.order.json.OrderJson
+import group.flowbird.mpp.model.order.json.getAmount
 import group.flowbird.mpp.payment.orderStatus.OrderConfirmationWaiter
 import group.flowbird.mpp.payment.orderStatus.swish.NewOrderConfirmationWaiter
 import group.flowbird.mpp.payment.thirdParties.swish.TransactionStatus

@@ -161,6 +161,10 @@ object Rest {
             )
         )
 
+    /** Turns the customer's fine (FPS) reminders on or off. */
+    suspend fun patchCustomerFineReminder(login: String, isActive: Boolean): Response<CustomerModel> =
+        apiService.patchCustomer(login, listOf(replace("/mpp/isFineActive", isActive)))
+
     private fun replace(path: String, value: Any?) = PatchReqModel<Any?>(PatchOperation.REPLACE.toString(), path, value)
 
     suspend fun deleteAccount(login: String): Response<Void> = apiService.deleteCustomer(login)

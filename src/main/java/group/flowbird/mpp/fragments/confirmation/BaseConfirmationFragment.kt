@@ -47,7 +47,10 @@ import group.flowbird.mpp.model.order.json.FineOrderJson
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
 import group.flowbird.mpp.model.order.json.OrderJson
 import group.flowbird.mpp.model.order.json.getAmount
+import group.flowbird.mpp.model.pojo.bookmarks.Bookmark
 import group.flowbird.mpp.model.pojo.map.pos.PosClassType
+import group.flowbird.mpp.repository.BaseRepository
+import group.flowbird.mpp.rest.HttpResult
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.utils.ParkeonUtils
 import group.flowbird.mpp.utils.ProgressBarJobUtils
@@ -641,13 +644,20 @@ abstract class BaseConfirmationFragment: ScreenTrackAbstractFragment(), OnBackFr
         confirmationDataClass?.takeIf { it.isFpsActive }?.let {
             if (customer.mpp == null || customer.mpp?.isFineActive == false) {
                 val job = lifecycleScope.launch {
-                    customer.let
-                    {
+                    customer.let {
                         checkFineReminderSuspend(it)
                     }
                 }
                 with(ProgressBarJobUtils) { job.manageProgressbarVisibility() }
             }
+        }
+    }
+
+    /** Turns the customer's fine reminders on; a failure is shown and changes nothing. */
+    private suspend fun checkFineReminderSuspend(customer: CustomerModel) {
+        when (val result = BaseRepository.safeApiCall { Rest.patchCustomerFineReminder(customer.login, true) }) {
+            is HttpResult.Success -> result.data?.let { flowbirdRepository.accountRepository.currentCustomer = it }
+            is HttpResult.Error -> onUnSuccessResponse(result.parkeonApiError)
         }
     }
 

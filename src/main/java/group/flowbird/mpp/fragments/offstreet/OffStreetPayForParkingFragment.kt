@@ -32,6 +32,7 @@ import group.flowbird.mpp.helpers.TimePikerDialogHelper
 import group.flowbird.mpp.model.models.BaseGoogleMapObject
 import group.flowbird.mpp.model.order.ConfirmationModel
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
+import group.flowbird.mpp.model.order.json.getAmount
 import group.flowbird.mpp.model.pojo.events.Event
 import group.flowbird.mpp.model.pojo.map.pos.Pos
 import group.flowbird.mpp.model.pojo.vehicle.IdentifiedVehicle

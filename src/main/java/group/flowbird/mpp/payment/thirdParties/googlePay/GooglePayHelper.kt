@@ -22,6 +22,7 @@ import group.flowbird.mpp.model.googlePay.request.TransactionInfo
 import group.flowbird.mpp.model.googlePay.response.GooglePayResponse
 import group.flowbird.mpp.model.order.ConfirmationModel
 import group.flowbird.mpp.model.order.json.PaymentMethodInterface
+import group.flowbird.mpp.model.order.json.getAmount
 import group.flowbird.mpp.payment.thirdParties.PaymentProviderGateWay
 import group.flowbird.mpp.utils.ParkeonUtils
 import java.util.Locale
