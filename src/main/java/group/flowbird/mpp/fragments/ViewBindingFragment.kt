@@ -12,9 +12,12 @@ abstract class ViewBindingFragment : RepositoryAbstractFragment() {
      * Set in onCreateView and cleared in onDestroyView, so it is null whenever the fragment has no
      * view.
      */
+    var viewBinding: ViewBinding? = null
+        private set
+
+    /** A subclass may narrow it to its own binding type. */
     open val binding: ViewBinding?
         get() = viewBinding
-    private var viewBinding: ViewBinding? = null
     abstract fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding
 
     override fun onCreateView(
