@@ -865,9 +865,9 @@ abstract class AbstractParkingsFragment : AbstractPagingRecyclerFragment<Parking
             return binding as ParkingsFragmentBinding?
         }
 
-    abstract fun getNoResultIconId(): Int?
-    abstract fun getNoResultTextId(): Int?
-    abstract fun getButtonTextId(): Int?
+    abstract val noResultIconId: Int?
+    abstract val noResultTextId: Int?
+    abstract val buttonTextId: Int?
 
     override fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
         ParkingsFragmentBinding.inflate(inflater, container, false)
@@ -884,13 +884,13 @@ abstract class AbstractParkingsFragment : AbstractPagingRecyclerFragment<Parking
             iconNoResults.run {
                 visibility = View.VISIBLE
                 setImageDrawable(
-                    getNoResultIconId()?.let {
+                    noResultIconId?.let {
                         context?.let { it1 -> AppCompatResources.getDrawable(it1, it) }
                     }
                 )
             }
 
-            getNoResultTextId()?.let {
+            noResultTextId?.let {
                 tvNoBookings.run {
                     visibility = View.VISIBLE
                     text = getTranslatedString(it)
@@ -898,7 +898,7 @@ abstract class AbstractParkingsFragment : AbstractPagingRecyclerFragment<Parking
                 }
             }
 
-            getButtonTextId()?.let {
+            buttonTextId?.let {
                 btnReserve.run {
                     visibility = View.VISIBLE
                     text = getTranslatedString(it)

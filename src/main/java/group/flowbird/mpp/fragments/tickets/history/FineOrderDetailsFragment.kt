@@ -32,7 +32,7 @@ class FineOrderDetailsFragment(override val trackScreenNameResId: Int? = null) :
         val currency = fine.currency?.let { runCatching { Currency.getInstance(it) }.getOrNull() }
         with(fineBinding) {
             activity.setDefaultToolbar(toolbar.root, true)
-            headerTextView.root.text = getTranslatedString(R.string.fps_warning_text_message)
+            headerTextView.root.text = getTranslatedString(R.string.order_kind_fine)
             fineNumberDetailsField.setText(fine.shortId)
             fineAmountDetailsField.setText(ParkeonUtils.getFreeOrAmountLabel(activity, fine.amount?.toString(), currency))
             totalAmountDetailsField.setText(ParkeonUtils.getFreeOrAmountLabel(activity, fine.amount?.toString(), currency))
