@@ -33,7 +33,7 @@ class GooglePlacesApiHelper(context: Context) {
     }
 
     private val client: PlacesClient? = apiKey(context)?.let { key ->
-        if (!Places.isInitialized()) Places.initialize(context.applicationContext, key)
+        if (!Places.isInitialized()) Places.initializeWithNewPlacesApiEnabled(context.applicationContext, key)
         Places.createClient(context)
     }
 
@@ -84,7 +84,7 @@ class GooglePlacesApiHelper(context: Context) {
     }
 
     private companion object {
-        val PLACE_FIELDS = listOf(Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG)
+        val PLACE_FIELDS = listOf(Place.Field.ID, Place.Field.DISPLAY_NAME, Place.Field.FORMATTED_ADDRESS, Place.Field.LOCATION)
 
         fun apiKey(context: Context): String? = runCatching {
             context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.res.Resources
 import android.graphics.PorterDuff
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
@@ -756,7 +757,7 @@ abstract class BaseConfirmationFragment: ScreenTrackAbstractFragment(), OnBackFr
                 || !isUnlistedPayment
             ) null else paymentMethod
         }
-        i.putExtra("confirmation_payment_method", paymentMethod)
+        i.putExtra("confirmation_payment_method", paymentMethod as Parcelable?)
         activity?.setResult(Activity.RESULT_OK, i)
     }
 

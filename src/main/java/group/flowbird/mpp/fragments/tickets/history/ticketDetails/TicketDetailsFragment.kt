@@ -1045,7 +1045,7 @@ open class TicketDetailsFragment : TicketActionFragment() {
                     }
                     else -> {
                         ParkeonUtils.getFreeOrAmountLabel(
-                            activity,
+                            requireActivity(),
                             result.getFullAmount(
                                 flowbirdRepository,
                                 PaymentMethodType.findByPSP(
