@@ -438,7 +438,12 @@ public final class BackendServer {
         for (String b : BRANDS) brands.add(b);
         o.add("registrationActive", brands);
         o.addProperty("certificatePinningActive", false);
-        o.addProperty("emailVerificationActive", true);
+        JsonObject emailVerification = new JsonObject();
+        emailVerification.addProperty("brand", "mplsparking");
+        emailVerification.addProperty("textContent", "PERSONAL BUSINESS");
+        JsonArray emailVerificationBrands = new JsonArray();
+        emailVerificationBrands.add(emailVerification);
+        o.add("emailVerificationActive", emailVerificationBrands);
         o.addProperty("addressAutoCompleteActive", true);
         return o;
     }

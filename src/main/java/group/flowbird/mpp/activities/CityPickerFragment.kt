@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class CityPickerFragment(override val trackScreenNameResId: Int? = null) :
-    AbstractRecyclerViewFragment<ParkFacility>(), SearchDelegate {
+    AbstractRecyclerViewFragment<ParkFacility>(), SearchDelegate<List<ParkFacility>> {
     private val searchDelegate: SearchDelegateImpl<List<ParkFacility>> = SearchDelegateImpl(500L)
 
     private val pickerBinding: CountryPickerFragmentBinding
@@ -179,7 +179,7 @@ class CityPickerFragment(override val trackScreenNameResId: Int? = null) :
 
         setUpSearchAction(menu, { query ->
             lifecycleScope.launch {
-                emitQuery(query)
+                emitQuery(query.orEmpty())
             }
         })
     }

@@ -30,8 +30,8 @@ abstract class TranslationsActivity : DIActivity(), ScreenManager, ProgressBarJo
     /**
      * Looks a translation up by its resource name; [defaultValue] when none was downloaded.
      */
-    fun getTranslatedString(resName: String, defaultValue: CharSequence): CharSequence =
-        SharedPreferencesManager.instance?.getTranslateString(resName, defaultValue) ?: defaultValue
+    fun getTranslatedString(resName: String?, defaultValue: CharSequence?): CharSequence? =
+        resName?.let { SharedPreferencesManager.instance?.getTranslateString(it, defaultValue) } ?: defaultValue
 
     /** The fragments currently added to this activity. */
     fun getCurrentFragmentsInStack(): List<androidx.fragment.app.Fragment> = supportFragmentManager.fragments

@@ -82,10 +82,10 @@ class SnowWarningAdapter(
     }
 
     class SingleActionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val title = itemView.findViewById<MTextView>(2131364619)
-        private val description = itemView.findViewById<MTextView>(2131364618)
-        private val icon = itemView.findViewById<AppCompatImageView>(R.id.ivIcon)
-        private val actionText = itemView.findViewById<MTextView>(2131364592)
+        private val title = itemView.findViewById<MTextView>(2131364619)!!
+        private val description = itemView.findViewById<MTextView>(2131364618)!!
+        private val icon = itemView.findViewById<AppCompatImageView>(R.id.ivIcon)!!
+        private val actionText = itemView.findViewById<MTextView>(2131364592)!!
 
         fun bind(activity: MainActivity, item: InformationSection) {
             val uiParams = activity.getUiParams()
@@ -118,9 +118,9 @@ class SnowWarningAdapter(
     }
 
     class LinksListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val title = itemView.findViewById<MTextView>(2131364591)
-        private val description = itemView.findViewById<MTextView>(2131364590)
-        private val linksContainer = itemView.findViewById<LinearLayout>(R.id.llInformation)
+        private val title = itemView.findViewById<MTextView>(2131364591)!!
+        private val description = itemView.findViewById<MTextView>(2131364590)!!
+        private val linksContainer = itemView.findViewById<LinearLayout>(R.id.llInformation)!!
 
         fun bind(activity: MainActivity, item: InformationSection) {
             val uiParams = activity.getUiParams()

@@ -9,6 +9,9 @@ enum class CustomerCategory(val category: String) {
     EMPLOYEE("EMPLOYEE"),
     MEMBER("MEMBER");
 
+    /** Whether the customer holds the account themselves (not through an employer or a club). */
+    fun isOwner(): Boolean = this == PERSONAL || this == BUSINESS
+
     companion object {
         /** The category named [category] (any case), or null. */
         @JvmStatic

@@ -51,14 +51,14 @@ object AnimationHelper {
     }
 
     /**
-     * Animates the absolute translation from fromPosition to toPosition, e.g. 0f to 300f over 230
-     * ms. onUpdate receives each intermediate value.
+     * Animates the absolute translation from startY to endY (along X when fromRight), e.g. 0f to
+     * 300f over 230 ms. onUpdate receives each intermediate value.
      */
-    fun translation(view: View, isXDirected: Boolean, fromPosition: Float, toPosition: Float, onUpdate: ((Float) -> Unit)? = null, onAnimationEnd: (() -> Unit)? = null) {
-        ValueAnimator.ofFloat(fromPosition, toPosition)
+    fun translation(view: View, fromRight: Boolean, startY: Float, endY: Float, onUpdate: ((Float) -> Unit)? = null, onAnimationStart: (() -> Unit)? = null, onAnimationEnd: (() -> Unit)? = null) {
+        ValueAnimator.ofFloat(startY, endY)
             .apply {
                 interpolator = DecelerateInterpolator()
-                if (isXDirected) {
+                if (fromRight) {
                     addUpdateListener { applyTranslationX(view, onUpdate, it) }
                 } else {
                     addUpdateListener { applyTranslationY(view, onUpdate, it) }
@@ -66,7 +66,7 @@ object AnimationHelper {
                 duration = DEFAULT_ANIMATION_DURATION_MS
                 // Animator end listeners also fire after a cancel, so the flag is cleared either
                 // way.
-                addListener(onEnd = { finishAnimation(onAnimationEnd) })
+                addListener(onStart = { onAnimationStart?.invoke() }, onEnd = { finishAnimation(onAnimationEnd) })
             }
             .also {
                 isAnimationRunning = true

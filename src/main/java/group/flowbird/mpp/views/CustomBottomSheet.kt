@@ -605,7 +605,7 @@ class CustomBottomSheet(
     private fun animateHide(afterAnimationAction: () -> Unit) {
         // If the bottom bar is an instance of BottomSheetControlsView in reservation mode,
         // the bottom container stays visible
-        val hideReservationMode = (bottomBar as? BottomSheetControlsView)?.isReservationMode != true
+        val hideReservationMode = (bottomBar as? BottomSheetControlsView)?.isReservationMode() != true
 
         // The content slides down by its own height, plus the bottom container's height when the
         // container also leaves. In reservation mode the container stays on screen, so only the

@@ -79,6 +79,8 @@ data class PersonModel(
     var legalEntityId: String? = null,
     var hashedId: String? = null,
     var walletTransferAmount: String? = null,
+    var bankCardTokenToValidate: String? = null,
+    var bankCardBrandToValidate: String? = null,
     var canEditVehicles: Boolean = true,
     var canEditEmail: Boolean = true,
     var canEditTelephone: Boolean = true,

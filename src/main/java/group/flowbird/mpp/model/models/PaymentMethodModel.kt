@@ -48,6 +48,7 @@ data class PaymentMethodModel(
 
 data class PaymentMethodData(
     val currency: String? = null,
+    val method: String? = null,
     val psp: String? = null,
     val pspId: String? = null,
     val isObrilia: Boolean? = null,

@@ -1,12 +1,13 @@
 package group.flowbird.mpp.model.pojo.map
 
+import group.flowbird.mpp.fragments.base_recycler.AbstractRecyclerViewFragment
 import java.io.Serializable
 
 /** A city/operator area of the brand, with its zones (POS) served by the backend. */
 data class ParkFacility(
     val id: String? = null,
     val parkFacilityId: Double? = null,
-    val name: String? = null,
+    val name: String = "",
     val description: String? = null,
     val img: String? = null,
     val logo: String? = null,
@@ -16,4 +17,6 @@ data class ParkFacility(
     val country: String? = null,
     val zipCode: String? = null,
     val timeZone: String? = null,
-) : Serializable
+) : Serializable, AbstractRecyclerViewFragment.RecyclerItemEntity {
+    override fun <T> contentsTheSame(newItem: T): Boolean = this == newItem
+}

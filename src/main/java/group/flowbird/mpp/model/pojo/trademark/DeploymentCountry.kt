@@ -10,16 +10,18 @@ data class DeploymentCountry(
     val currency: String? = null,
     val registrationActive: List<String>? = null,
     val certificatePinningActive: Boolean? = null,
-    val telephoneVerificationActive: Boolean = false,
-    val emailVerificationActive: Boolean = false,
+    val telephoneVerificationActive: List<BrandActive>? = null,
+    val emailVerificationActive: List<BrandActive>? = null,
     val dataPrivacyActive: Boolean = false,
     val hideLegalInformation: Boolean = false,
-    val postPaymentActive: Boolean = false,
-    val postPaymentActiveAdvanced: Boolean = false,
+    val postPaymentActive: List<String>? = null,
+    val postPaymentActiveAdvanced: Map<String, List<CustomerCategory>>? = null,
     val vehicleRegistryLookupActive: Boolean = false,
     val swishStopDisabled: Boolean = false,
     val fpsActive: Boolean = false,
-    val fraudPreventionActive: Boolean = false,
+    val fraudPreventionActive: List<BrandActive>? = null,
+    val fraudPreventionServers: List<FraudPreventionServer>? = null,
+    val fraudPreventionServersName: String? = null,
     val autoBlockingAccountActive: Boolean = false,
     val addressAutoCompleteActive: Boolean = false,
     val isOccupancyEnabled: Boolean = false,
@@ -27,6 +29,8 @@ data class DeploymentCountry(
     val contact: Contact? = null,
     val hideServiceFeeUserCategories: List<CustomerCategory>? = null,
     val reservationActive: Boolean = false,
+    /** The payment system (PSP) that registers bank cards in this country. */
+    val paymentSystemName: String? = null,
 ) {
     val isAddressAutoCompleteActive: Boolean get() = addressAutoCompleteActive
 

@@ -16,6 +16,9 @@ abstract class DynamicUIActivity : AppCompatActivity() {
     @Inject
     lateinit var fontManager: FontManager
 
+    @get:JvmName("uiParamsValue")
     val uiParams: UiParams
         get() = dynamicUiParamsManager.retrieveUiParams()
+
+    fun getUiParams(): UiParams = uiParams
 }
