@@ -23,6 +23,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -51,6 +52,7 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTintColorOnDrawa
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTintColorOnImageView
 
 import java.util.Date
+import java.util.Locale
 
 import kotlinx.coroutines.flow.first
 
@@ -283,6 +285,11 @@ abstract class AbstractActivity : UserLanguageSyncActivity(), AnalyticsInterface
     override fun trackCampaignUserType(screenName: String, category: CustomerCategory) {
         getAnalyticsManagerIfEnabled()?.trackCampaignUserType(screenName, category)
     }
+
+    /** The English text of [resId], so tracked names do not depend on the user's language. */
+    fun getStringForTracking(@StringRes resId: Int): String =
+        createConfigurationContext(Configuration(resources.configuration).apply { setLocale(Locale.ENGLISH) })
+            .getString(resId)
 
     fun trackScreenWithMetric(screenName: String, index: Int, metric: Float) {
         getAnalyticsManagerIfEnabled()?.trackScreenWithMetric(screenName, index, metric)

@@ -220,8 +220,8 @@ class CityPickerFragment(override val trackScreenNameResId: Int? = null) :
         private val cityTextView: TextView
 
         init {
-            nameTextView = itemView.findViewById(R.id.name)
-            cityTextView = itemView.findViewById(R.id.city)
+            nameTextView = itemView.findViewById(R.id.name)!!
+            cityTextView = itemView.findViewById(R.id.city)!!
         }
 
         override fun updateUI(position: Int) {

@@ -622,7 +622,7 @@ class OverlayTutorialActivity(override val trackScreenNameResId: Int? = null) : 
             // Both choosers layouts (the off-street one and the on-street one) must contain
             // reservation_layout with from_date and to_date. There is no null check here, so a
             // layout without it fails as soon as visibility is set.
-            val reservationLayout = choosersView.findViewById<View>(R.id.reservation_layout)
+            val reservationLayout = choosersView.findViewById<View>(R.id.reservation_layout)!!
             reservationLayout.visibility = View.VISIBLE
             // The end time is the current time plus reservationDefaultDuration hours. For example,
             // 14:00 with a duration of 2 shows 14:00 to 16:00. Both values come from the same
@@ -630,8 +630,8 @@ class OverlayTutorialActivity(override val trackScreenNameResId: Int? = null) : 
             val currentTime = getCurrentTime(ZoneId.systemDefault())
             // If the inflater has no context, the date fields keep their layout text.
             inflater.context?.let {
-                reservationLayout.findViewById<TextView>(R.id.from_date).text = currentTime.getCustomDateTypeFive(context = it)
-                reservationLayout.findViewById<TextView>(R.id.to_date).text = currentTime.plusHours(uiParams.reservationDefaultDuration).getCustomDateTypeFive(context = it)
+                reservationLayout.findViewById<TextView>(R.id.from_date)!!.text = currentTime.getCustomDateTypeFive(context = it)
+                reservationLayout.findViewById<TextView>(R.id.to_date)!!.text = currentTime.plusHours(uiParams.reservationDefaultDuration.toLong()).getCustomDateTypeFive(context = it)
             }
             reservationLayout.applyStrokeHighlight(this@OverlayTutorialActivity, uiParams.primary100)
 

@@ -219,8 +219,8 @@ abstract class AbstractTicketPdfDownloader (
             // Padding is cleared so the custom view fills the snackbar edge to edge.
             layout.setPadding(0, 0, 0, 0)
             val snackView = LayoutInflater.from(context).inflate(R.layout.dynamic_snackbar_layout, null)
-            val messageTextView = snackView.findViewById<TextView>(R.id.messageTextView)
-            val actionTextView = snackView.findViewById<TextView>(R.id.actionTextView)
+            val messageTextView = snackView.findViewById<TextView>(R.id.messageTextView)!!
+            val actionTextView = snackView.findViewById<TextView>(R.id.actionTextView)!!
 
             actionTextView.applyTextColor(uiParams.textActionColor)
             snackView.backgroundTintList = ColorStateList.valueOf(uiParams.black100)

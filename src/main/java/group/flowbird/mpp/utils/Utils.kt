@@ -125,6 +125,10 @@ fun LocalDateTime.utcToZoned(to: ZoneId): ZonedDateTime = atOffset(ZoneOffset.UT
 @JvmName("utcToZonedOfLocal")
 fun utcToZoned(date: LocalDateTime, to: ZoneId): ZonedDateTime = date.utcToZoned(to)
 
+/** The date alone, in the app language's own [formatStyle] (e.g. "December 14, 2026" for LONG). */
+fun OffsetDateTime.formatDate(formatStyle: FormatStyle, mContext: Context): String =
+    format(DateTimeFormatter.ofLocalizedDate(formatStyle).withLocale(mContext.resources.configuration.locales[0]))
+
 /** The zone (offset) this time is expressed in. */
 fun OffsetDateTime.getZone(): ZoneId = offset
 

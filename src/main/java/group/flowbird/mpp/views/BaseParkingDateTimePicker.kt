@@ -105,10 +105,10 @@ abstract class BaseParkingDateTimePicker(
         dialog.show(fragmentManger, DateTimePickerDialog::class.java.name)
     }
 
-    abstract val pickerType: DateTimePickerDialog.PickerType
+    abstract fun getPickerType(): DateTimePickerDialog.PickerType
 
     open fun getDateTimePickerArgs(): DateTimePickerDialog.PickerArgs {
-        return DateTimePickerDialog.PickerArgs(pickerType, minDateTime, null, null, null, null)
+        return DateTimePickerDialog.PickerArgs(getPickerType(), minDateTime, null, null, null, null)
     }
 
     open fun isValidDate(offsetDateTime: OffsetDateTime): Boolean {

@@ -14,7 +14,7 @@ data class Transaction(
     val uid: String?,
     val type: String?,
 ) {
-    class Parser(
+    internal class Parser(
         val transactionElement: Element
     ) : AParser<Transaction>(transactionElement) {
         /**

@@ -121,7 +121,7 @@ open class DatePickerInputField : TextInputEditText {
         // Existing text is parsed back so the dialog reopens on the last choice; empty text opens
         // on today.
         val currentSelectedDate = this.text?.takeIf { it.isNotEmpty() }?.let {
-            getDateFromString(it.toString())
+            getDateFromString(it.toString())?.toLocalDateTime()
         }
 
         val date = currentSelectedDate ?: currentDateRaw

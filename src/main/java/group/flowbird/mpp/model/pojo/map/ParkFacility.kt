@@ -1,6 +1,5 @@
 package group.flowbird.mpp.model.pojo.map
 
-import group.flowbird.mpp.fragments.base_recycler.AbstractRecyclerViewFragment
 import java.io.Serializable
 
 /** A city/operator area of the brand, with its zones (POS) served by the backend. */
@@ -17,6 +16,4 @@ data class ParkFacility(
     val country: String? = null,
     val zipCode: String? = null,
     val timeZone: String? = null,
-) : Serializable, AbstractRecyclerViewFragment.RecyclerItemEntity {
-    override fun <T> contentsTheSame(newItem: T): Boolean = this == newItem
-}
+) : Serializable

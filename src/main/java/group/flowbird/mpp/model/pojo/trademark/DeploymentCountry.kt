@@ -31,8 +31,13 @@ data class DeploymentCountry(
     val reservationActive: Boolean = false,
     /** The payment system (PSP) that registers bank cards in this country. */
     val paymentSystemName: String? = null,
+    /** How the map offers its filters; null when the map has no filters button. */
+    val filterStyle: String? = null,
 ) {
     val isAddressAutoCompleteActive: Boolean get() = addressAutoCompleteActive
+
+    @get:JvmName("reservationAvailableValue")
+    val isReservationAvailable: Boolean get() = reservationActive
 
     fun isReservationAvailable(): Boolean = reservationActive
 }
