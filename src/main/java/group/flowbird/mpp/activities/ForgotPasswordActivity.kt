@@ -38,7 +38,7 @@ class ForgotPasswordActivity(
                         is HttpResult.Error -> {
                             when (result.code) {
                                 403 -> {
-                                    showBlockedUserAlert(this@ForgotPasswordActivity, result.parkeonApiError)
+                                    showBlockedUserAlert(result.parkeonApiError)
                                 }
 
                                 // Different 404 causes are told apart only by the server message,

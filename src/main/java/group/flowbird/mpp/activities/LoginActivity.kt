@@ -608,7 +608,7 @@ class LoginActivity : ResultActivity() {
                         loginTracking(oldUserName, false)
                         credentialsKeeper.addSuggestFingerprintUser(oldUserName)
                         continueLoginFlow()
-                    }, {})
+                    }, { _, _ -> })
                 } else { continueLoginFlow() }
             } else { continueLoginFlow() }
         }

@@ -285,8 +285,8 @@ class NavigationAppsDialog : DialogFragment() {
         }
 
         inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val icon: ImageView = itemView.findViewById(R.id.iv_icon)
-            val text: TextView = itemView.findViewById(R.id.tv_text)
+            val icon: ImageView = itemView.findViewById(R.id.iv_icon)!!
+            val text: TextView = itemView.findViewById(R.id.tv_text)!!
         }
     }
 

@@ -46,9 +46,9 @@ class PaymentGuidingDialog(context: Context, val uiParams: UiParams) : Popup(con
         // If contentView were null, the lateinit views would stay unassigned and the first access
         // below would throw.
         contentView?.run {
-            tvDialogMessage = findViewById(R.id.tv_dialog_message)
-            dialogButton = findViewById(R.id.btn_dialog_cta)
-            linkTextView = findViewById(R.id.tv_dialog_link)
+            tvDialogMessage = findViewById(R.id.tv_dialog_message)!!
+            dialogButton = findViewById(R.id.btn_dialog_cta)!!
+            linkTextView = findViewById(R.id.tv_dialog_link)!!
         }
 
         tvDialogMessage.applyTextColor(uiParams.black100)

@@ -20,7 +20,7 @@ data class DeleteTokenReqModel(
         paymentMethod: PaymentMethodModel
     ) : this(
         uid = paymentMethod.uid ?: "",
-        paymentSystem = paymentMethod.data.pspId ?: paymentMethod.cls,
+        paymentSystem = paymentMethod.data.pspId ?: paymentMethod.cls ?: "",
         paymentMethod = paymentMethod.data.pspId ?: paymentMethod.cls,
         customer = fullCustomerId
     )

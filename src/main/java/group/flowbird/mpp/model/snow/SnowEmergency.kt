@@ -36,6 +36,12 @@ data class SnowEmergency(
     /**
      * Maps the raw JSON "class" value through EmergencyClass.
      */
+    val emergencyClass: EmergencyClass
+        @JvmName("emergencyClassValue") get() = getEmergencyClass()
+
+    val startTimeDate: OffsetDateTime?
+        @JvmName("startTimeDateValue") get() = getStartTimeDate()
+
     fun getEmergencyClass(): EmergencyClass {
         return EmergencyClass.getEmergencyClass(classSnowEmergency)
     }

@@ -39,8 +39,8 @@ object DynamicViewUtils {
      * when the attribute holds a literal text or is absent.
      */
     @JvmStatic
-    fun getTranslatedText(attrs: AttributeSet, attrName: String, defaultText: String?): CharSequence {
-        for (i in 0 until attrs.attributeCount) {
+    fun getTranslatedText(attrs: AttributeSet?, attrName: String, defaultText: String?): CharSequence {
+        if (attrs != null) for (i in 0 until attrs.attributeCount) {
             if (attrs.getAttributeName(i) == attrName) {
                 val resId = attrs.getAttributeResourceValue(i, 0)
                 if (resId != 0) return getTranslatedText(null, resId, defaultText)

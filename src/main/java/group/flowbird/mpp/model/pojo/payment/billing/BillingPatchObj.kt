@@ -21,7 +21,7 @@ class BillingPatchObj(
     /**
      * Empty when every field is null; filled only during construction.
      */
-    val attributes = ArrayList<PatchReqModel>()
+    val attributes = ArrayList<PatchReqModel<*>>()
 
     init {
         givenName?.let {

@@ -29,7 +29,7 @@ internal class ForgotPasswordActivitySetter(): ActivityWithActionBarUiParamsSett
         activity.findViewById<AppCompatImageView>(R.id.ivCloseIcon)?.let {
             // The icon color comes from getIconColorFromUiParams rather than directly from one
             // UiParams field.
-            applyTintColorOnImageView(it, getIconColorFromUiParams(uiParams))
+            it.applyTintColorOnImageView(getIconColorFromUiParams(uiParams))
         }
 
         activity.findViewById<Button>(R.id.BtnForgotPinSubmit)?.let {
