@@ -166,7 +166,7 @@ class ParkingSessionsService : Service(), WidgetDataManagerListener {
             channel.vibrationPattern = longArrayOf(300, 300, 600, 300)
             channel.setSound(null, null)
             val notificationManager = getSystemService(NotificationManager::class.java)
-            notificationManager.createNotificationChannel(channel)
+            notificationManager?.createNotificationChannel(channel)
             Log.d(logTag, "Channel importance is : ${channel.importance}")
         }
     }

@@ -829,6 +829,10 @@ class FlowbirdWidget : AppWidgetProvider(), WidgetDataManagerListener {
             return (100 * elapsedTime / (remainingTime + elapsedTime)).toInt()
         }
 
+        @JvmName("initLayoutOf")
+        fun initLayout(remoteView: RemoteViews, item: WidgetDataModel, context: Context, resourceHelper: ResourceHelper, uiParams: UiParams, repeatFunction: (Context, Long?) -> Unit, endFunction: (Context) -> Unit): RemoteViews =
+            remoteView.initLayout(item, context, resourceHelper, uiParams, repeatFunction, endFunction)
+
         fun RemoteViews.initLayout(item: WidgetDataModel, context: Context, resourceHelper: ResourceHelper, uiParams: UiParams, repeatFunction: (Context, Long?) -> Unit, endFunction: (Context) -> Unit): RemoteViews {
             val ticket = item.ticket
             Log.d("FlowbirdWidget", "    init layout in ${getCurrentTime(null)}")

@@ -81,6 +81,8 @@ data class PersonModel(
     var walletTransferAmount: String? = null,
     var bankCardTokenToValidate: String? = null,
     var bankCardBrandToValidate: String? = null,
+    var googleId: String? = null,
+    var maskedEmail: String? = null,
     var canEditVehicles: Boolean = true,
     var canEditEmail: Boolean = true,
     var canEditTelephone: Boolean = true,

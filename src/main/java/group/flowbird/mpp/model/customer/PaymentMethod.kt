@@ -21,7 +21,7 @@ class PaymentMethod constructor(
     override var label: String? = null,
     override val isDefault: Boolean = false,
     var userType: String? = PaymentAccountType.PERSONAL.toString(),
-    override val merchantCapability: String? = null,
+    override val merchantCapabilityValue: String? = null,
     override val merchantId: String? = null,
     override val recipientName: String? = null,
     override val suggestTokenization: Boolean,
@@ -51,8 +51,8 @@ class PaymentMethod constructor(
 
     // Null gives an empty list. Only the whole string is trimmed, so "a, b" gives ["a", " b"], and
     // an empty string gives [""].
-    override fun getMerchantCapability(): List<String> =
-        merchantCapability?.trim()?.split(",") ?: emptyList()
+    override val merchantCapability: List<String>
+        get() = merchantCapabilityValue?.trim()?.split(",") ?: emptyList()
 
     // This is the same list as typesAccepted, and the setter replaces it.
     override var cardTypeAccepted: List<CardPayment>

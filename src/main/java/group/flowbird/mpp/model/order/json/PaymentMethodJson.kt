@@ -24,7 +24,7 @@ data class PaymentMethodJson(@SerializedName("id") val billingAccountId: String?
                              @SerializedName("cardType") override val cardType: String?,
                              @SerializedName("expiryDate") override val expiryDate: String?,
                              @SerializedName("cardTypeAccepted") var typesAccepted: List<String>? = null,
-                             @SerializedName("merchantCapability") override var merchantCapabilityText: String? = null,
+                             @SerializedName("merchantCapability") var merchantCapabilityText: String? = null,
                              @SerializedName("paymentSecurity")  val paymentSecurity: PaymentSecurity?,
                              @SerializedName("recipientName") override val recipientName: String?,
                              @SerializedName("balance") override val balance: String?,
@@ -70,28 +70,24 @@ data class PaymentMethodJson(@SerializedName("id") val billingAccountId: String?
             typesAccepted = value.map { it.cardName }
         }
 
-    override fun getPaymentMethodClass(): String {
-        // A missing type is treated as a bank card.
-        return type ?: PaymentMethodType.BANK_CARD.toString()
-    }
+    override val merchantCapabilityValue: String? get() = merchantCapabilityText
 
-    override fun getPspId(): String {
-        // Callers get a NullPointerException when the JSON has no "name".
-        return pspName ?: throw NullPointerException("pspId can not be null")
-    }
+    // A missing type is treated as a bank card.
+    override val paymentMethodClass: String get() = type ?: PaymentMethodType.BANK_CARD.toString()
+
+    // Callers get a NullPointerException when the JSON has no "name".
+    override val pspId: String get() = pspName ?: throw NullPointerException("pspId can not be null")
 
     // Decided by psp, not by type.
     val isEPurse get() = PaymentMethodType.findByPSP(psp) == PaymentMethodType.EPURSE
     // Only the exact lowercase "yes" counts; "YES" or "true" reads as not default.
-    override fun isDefault() = default == "yes"
+    override val isDefault get() = default == "yes"
 
-    override fun getMerchantCapability(): List<String> {
-        // Null gives an empty list, but a blank string gives one empty entry. Spaces inside are
-        // kept, so "a, b" yields "a" and " b".
-        return merchantCapabilityText?.trim()?.split(",") ?: listOf()
-    }
+    // Null gives an empty list, but a blank string gives one empty entry. Spaces inside are kept,
+    // so "a, b" yields "a" and " b".
+    override val merchantCapability: List<String> get() = merchantCapabilityText?.trim()?.split(",") ?: listOf()
 
-    override fun setMerchantCapability(merchantCapability: String?) {
+    fun setMerchantCapability(merchantCapability: String?) {
         merchantCapabilityText = merchantCapability
     }
 }
