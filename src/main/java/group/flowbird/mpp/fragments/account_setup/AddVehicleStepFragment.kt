@@ -23,7 +23,7 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.fragment.AddVehicleSt
 import kotlinx.coroutines.launch
 
 class AddVehicleStepFragment(
-    private val trackScreenNameResId: Int? = R.string.account_add_vehicle
+    override val trackScreenNameResId: Int? = R.string.account_add_vehicle
 ) : AddVehicleFragment() {
 
     private var isMultipleVehicles: Boolean = false
@@ -33,17 +33,16 @@ class AddVehicleStepFragment(
         return FragmentAddVehicleStepBinding.inflate(inflater, container, false)
     }
 
-    override fun getBinding(): AddVehicleFragmentBinding = getFragmentBinding().addVehicleContainer
+    override val fragmentBinding: AddVehicleFragmentBinding get() = getFragmentBinding().addVehicleContainer
 
-    override fun getScreenTrackedParams(): List<Pair<Int, String>>? {
-        // Uses the default name when there is no current customer or no category.
-        val companyName = flowbirdRepository.accountRepository.getCurrentCustomer()?.customerCategory?.category ?: getString(R.string.mpp_com_name_default)
-        return arrayListOf(
-            Pair(R.string.mpp_param_company, companyName)
-        )
-    }
-
-    override fun getTrackScreenNameResId(): Int? = trackScreenNameResId
+    override val screenTrackedParams: List<Pair<Int, String>>?
+        get() {
+            // Uses the default name when there is no current customer or no category.
+            val companyName = flowbirdRepository.accountRepository.getCurrentCustomer()?.customerCategory?.category ?: getString(R.string.mpp_com_name_default)
+            return arrayListOf(
+                Pair(R.string.mpp_param_company, companyName)
+            )
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
