@@ -282,7 +282,7 @@ abstract class AbstractActivity : UserLanguageSyncActivity(), AnalyticsInterface
         getAnalyticsManagerIfEnabled()?.trackUserTimings(timingIntervalMilliseconds, timingName)
     }
 
-    override fun trackCampaignUserType(screenName: String, category: CustomerCategory) {
+    override fun trackCampaignUserType(screenName: String, category: CustomerCategory?) {
         getAnalyticsManagerIfEnabled()?.trackCampaignUserType(screenName, category)
     }
 

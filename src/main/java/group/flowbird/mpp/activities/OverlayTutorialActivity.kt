@@ -710,7 +710,7 @@ class OverlayTutorialActivity(override val trackScreenNameResId: Int? = null) : 
      * child accounts). For any other country the pages are: vehicle, on-street, a reservation or
      * non-reservation block, and then my sessions. This override never returns null.
      */
-    override suspend fun getTutorialPages(layoutInflater: LayoutInflater): ArrayList<View>? {
+    override suspend fun getTutorialPages(layoutInflater: LayoutInflater): ArrayList<View> {
         val rv = ArrayList<View>()
         // The early return keeps post-payment countries off the vehicle page and the closing my
         // sessions page, which are added below.

@@ -153,7 +153,7 @@ class SnowWarningAdapter(
                             setDividerVisibility(View.VISIBLE)
                         }
 
-                        setText(activity.getTranslatedString(link.title, link.title))
+                        setText(activity.getTranslatedString(link.title, link.title)?.toString())
                         setOnClickListener {
                             openLink(activity, link, it)
                         }

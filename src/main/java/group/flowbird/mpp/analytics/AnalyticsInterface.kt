@@ -14,7 +14,7 @@ interface AnalyticsInterface {
 
     fun trackUserTimings(timingIntervalMilliseconds: Long, timingName: String?)
 
-    fun trackCampaignUserType(screenName: String, category: CustomerCategory)
+    fun trackCampaignUserType(screenName: String, category: CustomerCategory?)
 
     fun setAnalyticsUserId(userId: String)
 }

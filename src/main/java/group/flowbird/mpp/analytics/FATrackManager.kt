@@ -36,8 +36,8 @@ class FATrackManager {
     fun trackUserTimings(timingIntervalMilliseconds: Long, timingName: String?) =
         record("timing", mapOf("name" to timingName, "value" to timingIntervalMilliseconds))
 
-    fun trackCampaignUserType(screenName: String, category: CustomerCategory) =
-        record(SCREEN_VIEW, mapOf("screen_name" to screenName, "user_type" to category.toString()))
+    fun trackCampaignUserType(screenName: String, category: CustomerCategory?) =
+        record(SCREEN_VIEW, mapOf("screen_name" to screenName, "user_type" to category?.toString()))
 
     fun trackException(description: String, fatal: Boolean) =
         record("exception", mapOf("description" to description, "fatal" to fatal))

@@ -203,11 +203,10 @@ fun OffsetDateTime.getCustomDateTypeFive(context: Context?): String =
 /** Two-letter region of a country calling code, e.g. 33 -> "FR". */
 fun getRegionCodeForCountryCode(countryCode: Int): String = PhoneNumberUtil.getInstance().getRegionCodeForCountryCode(countryCode)
 
-/** A sample mobile number of [regionCode] in national format, as an input hint. */
-fun getExamplePhoneNumber(regionCode: String?): String? =
+/** A sample mobile number of [regionCode] (its country code labels the phone field). */
+fun getExamplePhoneNumber(regionCode: String?): Phonenumber.PhoneNumber? =
     regionCode?.uppercase(Locale.ROOT)?.let { region ->
         PhoneNumberUtil.getInstance().getExampleNumberForType(region, PhoneNumberUtil.PhoneNumberType.MOBILE)
-            ?.let { PhoneNumberUtil.getInstance().format(it, PhoneNumberUtil.PhoneNumberFormat.NATIONAL) }
     }
 
 /** The number in international (E.164) form for the region of [countryTwoLettersCode]; as typed when invalid. */

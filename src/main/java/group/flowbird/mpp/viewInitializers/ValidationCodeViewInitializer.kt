@@ -36,10 +36,10 @@ class ValidationCodeViewInitializer(
     init {
         val order = activity.flowbirdRepository.accountRepository.defaultParkingOrder as? Order
 
-        val codesContainer = view.findViewById<ViewGroup>(R.id.codes_container)
-        confirmButton = view.findViewById(R.id.code_button)
-        codeEditText = view.findViewById(R.id.code_edittext)
-        qrButton = view.findViewById(R.id.qr_button)
+        val codesContainer = view.findViewById<ViewGroup>(R.id.codes_container)!!
+        confirmButton = view.findViewById(R.id.code_button)!!
+        codeEditText = view.findViewById(R.id.code_edittext)!!
+        qrButton = view.findViewById(R.id.qr_button)!!
 
         if (isCodesServiceActive) {
             codesContainer.visibility = View.VISIBLE

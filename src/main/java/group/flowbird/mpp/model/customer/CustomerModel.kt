@@ -81,6 +81,11 @@ data class CustomerModel(
     val isSMSReminder: Boolean get() = mpp?.smsNotifications?.isReminder ?: (mpp?.isReminderSMS == true)
     val isReminderPush: Boolean get() = mpp?.pushNotifications?.isReminder ?: (mpp?.isReminderPush == true)
 
+    /** The reminder settings of each channel, as sent back with a reminder or consent update. */
+    val pushNotificationsChanges: ChannelNotificationData? get() = mpp?.pushNotifications
+    val emailNotificationsChanges: ChannelNotificationData? get() = mpp?.emailNotifications
+    val sMSNotificationsChanges: ChannelNotificationData? get() = mpp?.smsNotifications
+
     fun getEmail(): String? = person.email
 
     fun getPhone(): String? = person.telephone

@@ -48,7 +48,6 @@ data class PaymentMethodModel(
 
 data class PaymentMethodData(
     val currency: String? = null,
-    val method: String? = null,
     val psp: String? = null,
     val pspId: String? = null,
     val isObrilia: Boolean? = null,

@@ -30,7 +30,7 @@ abstract class BaseCountryCodeView : MTextInputLayout {
 
     override fun setStartIconDrawable(startIconResId: Int) {
         setResId(startIconResId)
-        startIconTintList = null
+        setStartIconTintList(null)
         // The start icon is a bitmap snapshot of an inflated layout, so it goes stale whenever the
         // resource id or region changes and must be rebuilt. The tint list is cleared so the
         // snapshot keeps its own colours.
@@ -64,7 +64,7 @@ abstract class BaseCountryCodeView : MTextInputLayout {
         val inflater = LayoutInflater.from(context)
         return inflater.inflate(R.layout.selectedphonecodelayout, null, false).apply {
             // left icon shown next to the flag
-            findViewById<ImageView>(2131362936).apply {
+            findViewById<ImageView>(2131362936)!!.apply {
                 // A resource id of 0 means no left icon, and the view is hidden.
                 if (getResId() != 0) {
                     setImageDrawable(
@@ -79,7 +79,7 @@ abstract class BaseCountryCodeView : MTextInputLayout {
                 leftIconView = this
             }
 
-            findViewById<ImageView>(R.id.flagIcon).apply {
+            findViewById<ImageView>(R.id.flagIcon)!!.apply {
                 visibility = if (uiParams.isFlagIconVisible) View.VISIBLE else View.GONE
 
                 // The flag drawable is only loaded when the flag is shown.

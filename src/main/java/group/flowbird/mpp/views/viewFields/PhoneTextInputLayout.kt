@@ -17,26 +17,32 @@ class PhoneTextInputLayout : BaseCountryCodeView {
 
     private var regionCodeOverride: String? = null
 
-    override var regionCode: String
-        get() {
-            val account = sharedPreferences.getString("com.parkeon-mpp.androidapp.preferences_username", "")
-            // The region override wins over the phone code stored for the current account, which
-            // wins over the base region. The preference key is the prefix plus the account name,
-            // and that name is empty when none is stored.
-            return regionCodeOverride
-                    ?: sharedPreferences.getString("com.parkeon-mpp.androidapp.phone_code" + account, null)
-                            ?: super.regionCode
-        }
-        set(isoRegionCode) {
-            regionCodeOverride = isoRegionCode
-            // The start icon is redrawn so the flag and country-code label follow the new region.
-            setStartIconDrawable(resId)
-        }
+    override fun getRegionCode(): String {
+        val account = getSharedPreferences().getString("com.parkeon-mpp.androidapp.preferences_username", "")
+        // The region override wins over the phone code stored for the current account, which
+        // wins over the base region. The preference key is the prefix plus the account name,
+        // and that name is empty when none is stored.
+        return regionCodeOverride
+                ?: getSharedPreferences().getString("com.parkeon-mpp.androidapp.phone_code" + account, null)
+                        ?: super.getRegionCode()
+    }
 
-    override var resId: Int = R.drawable.ic_phone_with_count_code_flag
+    override fun setRegionCode(isoRegionCode: String) {
+        regionCodeOverride = isoRegionCode
+        // The start icon is redrawn so the flag and country-code label follow the new region.
+        setStartIconDrawable(getResId())
+    }
+
+    private var phoneIconResId: Int = R.drawable.ic_phone_with_count_code_flag
+
+    override fun getResId(): Int = phoneIconResId
+
+    override fun setResId(resId: Int) {
+        phoneIconResId = resId
+    }
     override fun getIconWithFlagTextViewLayout(): View {
         val layout = super.getIconWithFlagTextViewLayout()
-        val phoneNumber = getExamplePhoneNumber(regionCode)
+        val phoneNumber = getExamplePhoneNumber(getRegionCode())
         // With no example number for the region, the label keeps its layout default.
         phoneNumber?.let { number ->
             layout.findViewById<MTextView>(R.id.customViewFlagText)?.let {

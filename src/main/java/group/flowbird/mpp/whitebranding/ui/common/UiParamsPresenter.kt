@@ -15,6 +15,9 @@ class UiParamsPresenter @Inject constructor() {
         ApplicationParkeon.getRootComponent()?.inject(this)
     }
 
+    @get:JvmName("uiParamsValue")
     val uiParams: UiParams
         get() = dynamicUiParamsManager.retrieveUiParams()
+
+    fun getUiParams(): UiParams = uiParams
 }
