@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class CityPickerFragment(override val trackScreenNameResId: Int? = null) :
-    AbstractRecyclerViewFragment<ParkFacility>(), SearchDelegate {
+    AbstractRecyclerViewFragment<ParkFacility>(), SearchDelegate<List<ParkFacility>> {
     private val searchDelegate: SearchDelegateImpl<List<ParkFacility>> = SearchDelegateImpl(500L)
 
     private val pickerBinding: CountryPickerFragmentBinding
@@ -179,7 +179,7 @@ class CityPickerFragment(override val trackScreenNameResId: Int? = null) :
 
         setUpSearchAction(menu, { query ->
             lifecycleScope.launch {
-                emitQuery(query)
+                emitQuery(query.orEmpty())
             }
         })
     }
@@ -220,8 +220,8 @@ class CityPickerFragment(override val trackScreenNameResId: Int? = null) :
         private val cityTextView: TextView
 
         init {
-            nameTextView = itemView.findViewById(R.id.name)
-            cityTextView = itemView.findViewById(R.id.city)
+            nameTextView = itemView.findViewById(R.id.name)!!
+            cityTextView = itemView.findViewById(R.id.city)!!
         }
 
         override fun updateUI(position: Int) {
