@@ -128,7 +128,7 @@ fun TextView.applyTextColor(@ColorInt color: Int?) {
 }
 
 @JvmName("applyTextColorTo")
-fun applyTextColor(view: TextView, @ColorInt color: Int?) = view.applyTextColor(color)
+fun applyTextColor(view: TextView, @ColorInt textColor: Int?) = view.applyTextColor(textColor)
 
 fun Button.applyTextColorOnButton(@ColorInt color: Int) = setTextColor(color)
 
@@ -141,7 +141,7 @@ fun View.applyColorOnButton(@ColorInt color: Int) {
 }
 
 @JvmName("applyColorOnButtonTo")
-fun applyColorOnButton(view: View, @ColorInt color: Int) = view.applyColorOnButton(color)
+fun applyColorOnButton(button: View, @ColorInt buttonColor: Int) = button.applyColorOnButton(buttonColor)
 
 /** Primary-coloured background and primary-button text, the app's main call to action. */
 fun Button.applyMainThemeButtonBackground(uiParams: UiParams) {
@@ -153,12 +153,18 @@ fun Button.applyMainThemeButtonBackground(uiParams: UiParams) {
 fun applyMainThemeButtonBackground(button: Button, uiParams: UiParams) = button.applyMainThemeButtonBackground(uiParams)
 
 /** Tints the (mutated) drawable in [color] and returns it. */
-fun Drawable.applyTintColorOnDrawable(@ColorInt color: Int): Drawable =
-    mutate().also { it.colorFilter = android.graphics.PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN) }
+fun Drawable.applyTintColorOnDrawable(@ColorInt color: Int, mode: PorterDuff.Mode = PorterDuff.Mode.SRC_IN): Drawable =
+    mutate().also { it.colorFilter = android.graphics.PorterDuffColorFilter(color, mode) }
+
+@JvmName("applyTintColorOnDrawableTo")
+fun applyTintColorOnDrawable(drawable: Drawable, @ColorInt color: Int): Drawable = drawable.applyTintColorOnDrawable(color)
 
 fun ImageView.applyTintColorOnImageView(@ColorInt color: Int) {
     imageTintList = ColorStateList.valueOf(color)
 }
+
+@JvmName("applyTintColorOnImageViewTo")
+fun applyTintColorOnImageView(view: ImageView, @ColorInt color: Int) = view.applyTintColorOnImageView(color)
 
 /** Image views get tinted, text views recoloured, other views get a background tint. */
 fun View.applyColor(@ColorInt color: Int) {
