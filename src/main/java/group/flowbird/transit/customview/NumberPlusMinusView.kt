@@ -39,7 +39,7 @@ class NumberPlusMinusView @JvmOverloads constructor(context: Context, attrs: Att
 
     init {
         orientation = VERTICAL
-        binding.viewTitle.applyTextColor(presenter.getUiParams().textActionColor)
+        binding.viewTitle.applyTextColor(presenter.uiParams.textActionColor)
     }
 
     /**

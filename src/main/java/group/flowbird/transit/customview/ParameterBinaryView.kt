@@ -46,7 +46,7 @@ class ParameterBinaryView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun applyUiParams() {
-        val uiParams = uiParamsPresenter.getUiParams()
+        val uiParams = uiParamsPresenter.uiParams
         binding.addCardView.titleAddIdCard.applyTextColor(uiParams.textActionColor)
         binding.textInfo.applyTextColor(uiParams.black50)
     }

@@ -54,7 +54,7 @@ class AddonsFragment(
 
     override val onClickAction: ((Int) -> Unit)? = null
     override val headerStringResId = R.string.add_ons
-    override val recyclerBGColor = uiParams.white100
+    override fun getRecyclerBGColor(): Int? = uiParams.white100
 
     private lateinit var parkingObject: Pos
     private val addonsBinding: FragmentAddonsBinding
@@ -169,8 +169,8 @@ class AddonsFragment(
 
     inner class AddonCheckBoxHolder(view: View): ViewHolder(view)
     {
-        private val checkMark = view.findViewById<CheckBox>(R.id.checkbox)
-        private val priceLabel = view.findViewById<TextView>(R.id.price)
+        private val checkMark = view.findViewById<CheckBox>(R.id.checkbox)!!
+        private val priceLabel = view.findViewById<TextView>(R.id.price)!!
 
         init
         {
@@ -196,10 +196,10 @@ class AddonsFragment(
 
     inner class VehicleSizeHolder(view: View): ViewHolder(view)
     {
-        private val radioButton = view.findViewById<RadioButton>(R.id.radio_button)
-        private val priceLabel = view.findViewById<TextView>(R.id.price)
-        private val nameLabel = view.findViewById<TextView>(R.id.name)
-        private val descriptionLabel = view.findViewById<TextView>(R.id.description)
+        private val radioButton = view.findViewById<RadioButton>(R.id.radio_button)!!
+        private val priceLabel = view.findViewById<TextView>(R.id.price)!!
+        private val nameLabel = view.findViewById<TextView>(R.id.name)!!
+        private val descriptionLabel = view.findViewById<TextView>(R.id.description)!!
 
         init
         {

@@ -58,10 +58,10 @@ open class PurchaseCategoryFragment @JvmOverloads constructor(
 
     inner class TicketToBuy(view: View): ViewHolder(view) {
 
-        private val imageView = itemView.findViewById<ImageView>(R.id.image_small_product)
-        private val ticketLabel = itemView.findViewById<MTextView>(R.id.label_product)
-        private val productInfo = itemView.findViewById<MTextView>(R.id.text_price_product_home)
-        private val clBlockInfo = itemView.findViewById<ConstraintLayout>(R.id.layout_block_info)
+        private val imageView = itemView.findViewById<ImageView>(R.id.image_small_product)!!
+        private val ticketLabel = itemView.findViewById<MTextView>(R.id.label_product)!!
+        private val productInfo = itemView.findViewById<MTextView>(R.id.text_price_product_home)!!
+        private val clBlockInfo = itemView.findViewById<ConstraintLayout>(R.id.layout_block_info)!!
 
         init {
             ticketLabel.applyTextColor(uiParams.textActionColor)
@@ -559,8 +559,8 @@ open class PurchaseCategoryFragment @JvmOverloads constructor(
         adapter.addItems(products.map(::ProductWrapper))
     }
 
-    override fun getOnClickAction(): ((Int) -> Unit)? {
-        return { position ->
+    override val onClickAction: ((Int) -> Unit)?
+        get() = { position ->
             adapter.getItemByIndex(position)?.let {
 
                 (it as? ProductWrapper)?.product?.let {
@@ -572,7 +572,6 @@ open class PurchaseCategoryFragment @JvmOverloads constructor(
                 }
             }
         }
-    }
 
     /**
      * Every row uses the same view type.

@@ -111,9 +111,7 @@ class TransitTicketBuyPassCartFragment(override val trackScreenNameResId: Int? =
         return null
     }
 
-    override fun getOnClickAction(): ((Int) -> Unit)? {
-        return null
-    }
+    override val onClickAction: ((Int) -> Unit)? = null
 
     private var basketIcon: Drawable? = null
 

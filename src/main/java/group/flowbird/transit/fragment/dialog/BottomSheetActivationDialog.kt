@@ -80,12 +80,12 @@ class BottomSheetActivationDialog : BottomSheetDialogFragment() {
             btnActivate.apply {
                 text = activity.getTranslatedText(2131956279)
                 applyColorOnButton(uiParams.tertiaryButton100)
-                applyTextColorOnButton(uiParams.white100)
+                applyTextColor(uiParams.white100)
             }
             btnCancel.apply {
                 text = activity.getTranslatedText(2131956378)
                 applyColorOnButton(uiParams.tertiaryButton100)
-                applyTextColorOnButton(uiParams.primary100)
+                applyTextColor(uiParams.primary100)
                 setOnClickListener { onCancelClick() }
             }
         }

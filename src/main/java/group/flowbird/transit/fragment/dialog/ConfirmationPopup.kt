@@ -6,7 +6,7 @@ import group.flowbird.mpp.views.Popup
 import group.flowbird.mpp.whitebranding.ui.dynamic.params.UiParams
 import group.flowbird.transit.R
 
-class ConfirmationPopup {
+open class ConfirmationPopup {
     /**
      * Overload for a string resource id. The id is translated through the activity, then the
      * String overload builds the popup.
@@ -46,7 +46,7 @@ class ConfirmationPopup {
         onBackPressedDialog: (() -> Unit)? = null,
         confirm: (Boolean) -> Unit
     ) {
-        val dialog = Popup(context, uiParams, title)
+        val dialog = Popup(context, uiParams, title ?: 0)
         dialog.setMessage(message)
 
         dialog.setPositiveButton(context.getTranslatedString(positiveBtnText ?: R.string.ok)) { dialogInterface, _ ->

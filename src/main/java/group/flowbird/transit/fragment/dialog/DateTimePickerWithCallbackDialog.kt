@@ -120,8 +120,8 @@ class DateTimePickerWithCallbackDialog(
         super.onViewCreated(view, savedInstanceState)
         val activity = activity as AbstractActivity? ?: return
         val layoutInflater = LayoutInflater.from(activity)
-        val tabLayout = view.findViewById<TabLayout>(R.id.datetime_picker_as_tab)
-        val dateTimeLayout = view.findViewById<FrameLayout>(R.id.datetime_layout)
+        val tabLayout = view.findViewById<TabLayout>(R.id.datetime_picker_as_tab)!!
+        val dateTimeLayout = view.findViewById<FrameLayout>(R.id.datetime_layout)!!
 
         // Inflated without a parent so the tab listener can move them in and out of
         // dateTimeLayout.

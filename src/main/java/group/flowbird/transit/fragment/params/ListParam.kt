@@ -43,9 +43,9 @@ class ListParam(
         get() = binding as TransitTicketParamListBinding
 
     override fun getItemDecoration(context: Context): RecyclerItemDecoration? = RecyclerItemDecoration(
-        top = resources.getDimension(R.dimen.sixteen_dp),
-        bottom = resources.getDimension(R.dimen.ten_dp),
-        color = uiParams.black20
+        startPadding = resources.getDimension(R.dimen.sixteen_dp),
+        lineHeight = resources.getDimension(R.dimen.elevation_xsmall),
+        lineColor = uiParams.black20
     )
 
     override fun initViewBinding(

@@ -145,8 +145,7 @@ abstract class AbstractRegistrationServiceFragment : HeaderAbstractFragment() {
         if (bundle.containsKey("product")) {
             // Results without a product key leave the view model's product unchanged.
             viewModel.updateProduct(
-                Product(
-                    jsonString = bundle.getString("product")
+                Product(bundle.getString("product")
                 )
             )
         }

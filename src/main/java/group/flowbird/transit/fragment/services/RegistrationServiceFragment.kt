@@ -17,7 +17,7 @@ open class RegistrationServiceFragment @JvmOverloads constructor(
 
     //region layout binding
     fun registrationBinding() = binding as TransitThirdPartyRegistrationBinding
-    override fun getToolbar(): Toolbar = registrationBinding().toolbar.root
+    override val toolbar: Toolbar get() = registrationBinding().toolbar.root
     override fun registerBtn(): Button = registrationBinding().transitThirdPartyButton
     //endregion
     /**

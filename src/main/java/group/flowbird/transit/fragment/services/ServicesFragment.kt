@@ -75,8 +75,7 @@ class ServicesFragment(
             }
         }
 
-    override val recyclerBGColor: Int
-        get() = recyclerBgColor
+    override fun getRecyclerBGColor(): Int? = recyclerBgColor
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServicesFragment.ServiceHolder {
         return ServiceHolder(
@@ -114,7 +113,7 @@ class ServicesFragment(
         if (id == 210) {
             // Clears the current rows before the reload so stale services are not shown while
             // loading.
-            this.adapter.removeItems(adapter.items)
+            this.adapter.removeItems(adapter.getItems())
 
             displayProgressDialog()
             viewModel.services()
@@ -197,10 +196,10 @@ class ServicesFragment(
     inner class ServiceHolder(
         view: View
     ) : AbstractRecyclerViewFragment<ServiceStatusProductWrapper>.ViewHolder(view){
-        private val image = view.findViewById<AppCompatImageView>(R.id.fragment_services_iv_provider)
-        private val label = view.findViewById<MTextView>(R.id.fragment_services_catv_label)
-        private val description = view.findViewById<MTextView>(R.id.fragment_services_catv_description)
-        private val status = view.findViewById<MTextView>(R.id.fragment_services_catv_status)
+        private val image = view.findViewById<AppCompatImageView>(R.id.fragment_services_iv_provider)!!
+        private val label = view.findViewById<MTextView>(R.id.fragment_services_catv_label)!!
+        private val description = view.findViewById<MTextView>(R.id.fragment_services_catv_description)!!
+        private val status = view.findViewById<MTextView>(R.id.fragment_services_catv_status)!!
 
         init {
             applyTextColor(label, uiParams.black100)

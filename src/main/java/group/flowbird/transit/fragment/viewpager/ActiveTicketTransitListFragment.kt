@@ -147,7 +147,7 @@ class ActiveTicketTransitListFragment : AllTicketsTransitAbstractFragment() {
     {
         // Whether refreshing may stop depends on what the list already holds, since an error
         // brings no new items.
-        stopRefreshing(canStopAfter = adapter.items.isNotEmpty())
+        stopRefreshing(dataIsPresent = adapter.items.isNotEmpty())
 
         showTransitError(e)
     }
@@ -165,7 +165,7 @@ class ActiveTicketTransitListFragment : AllTicketsTransitAbstractFragment() {
      */
     private fun updateItems(items: MutableList<ActiveTicketData>) {
         // The refresh state is settled before the new list is handed to the adapter.
-        stopRefreshing(canStopAfter = items.isNotEmpty())
+        stopRefreshing(dataIsPresent = items.isNotEmpty())
 
         adapter.items = items
     }
