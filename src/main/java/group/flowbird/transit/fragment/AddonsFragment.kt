@@ -53,7 +53,7 @@ class AddonsFragment(
     }
 
     override val onClickAction: ((Int) -> Unit)? = null
-    override val headerStringResId = R.string.add_ons
+    override fun getHeaderStringResId(): Int? = R.string.add_ons
     override fun getRecyclerBGColor(): Int? = uiParams.white100
 
     private lateinit var parkingObject: Pos
@@ -92,9 +92,9 @@ class AddonsFragment(
         }
 
         // Currency.getInstance needs a valid ISO 4217 code from the parking data.
-        val body = ParkeonUtils.getFreeOrAmountLabel(context, totalPrice.toString(), Currency.getInstance(parkingObject.parkingData?.currency))
+        val body = ParkeonUtils.getFreeOrAmountLabel(requireContext(), totalPrice.toString(), Currency.getInstance(parkingObject.parkingData?.currency))
 
-        addonsBinding.root.findViewById<Button>(R.id.done).text =
+        addonsBinding.root.findViewById<Button>(R.id.done)!!.text =
             String.format("%s %s", getTranslatedString(R.string.done), body)
     }
 
@@ -126,7 +126,7 @@ class AddonsFragment(
         val otherAddons = ArrayList<GeneralOptionRecyclerEntity>()
 
         addons?.forEach { addon ->
-            addon.options.forEach { generalOption ->
+            addon.options?.forEach { generalOption ->
                 otherAddons.add(
                     GeneralOptionRecyclerEntity(ITEM_TYPE_OTHER_ADDON, generalOption)
                 )
@@ -281,7 +281,7 @@ class AddonsFragment(
         // On a first visit, the first vehicle size is preselected. This has to happen before
         // updateTotalPrice and setItems so that the price and the radio buttons include it.
         parkingObject.parkingData?.additions?.firstOrNull() { it.name == ADDON_NAME_VEHICLE_SIZE }?.let { vehicleSizeAddon ->
-            if(AddOnsObject.isDefault())
+            if(AddOnsObject.isDefault)
             {
                 vehicleSizeAddon.options?.let {
                     if(it.isNotEmpty())
@@ -297,7 +297,7 @@ class AddonsFragment(
         adapter.setItems(getItems())
 
         addonsBinding.buttonWithBackground.button.setOnClickListener {
-            handleDoneClick(activity)
+            handleDoneClick(activity as MainActivity)
         }
     }
 

@@ -105,7 +105,7 @@ class BottomSheetActivationDialog : BottomSheetDialogFragment() {
 
     private fun onActivateClick() {
         // If the binding is already gone this is null and is reported like a cancel.
-        val selectedQuantity = binding?.numberPlusMinusView?.takeIf { binding != null }?.amount
+        val selectedQuantity = binding?.numberPlusMinusView?.takeIf { binding != null }?.getAmount()
         sendResultAndDismiss(selectedQuantity)
     }
 

@@ -16,7 +16,7 @@ object ConfirmLogout: ConfirmationPopup(){
                 context, uiParams,
                 title = 2131956421,
                 message = message.format(serviceName),
-                button1 = 2131953528,
+                positiveBtnText = 2131953528,
                 confirm = confirm
             )
 
