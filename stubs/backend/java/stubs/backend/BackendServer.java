@@ -73,6 +73,7 @@ public final class BackendServer {
     private final Map<String, String> resetCodes = new HashMap<>();
     private final Map<String, String> verificationTokens = new HashMap<>();
     private final Map<String, JsonObject> subscriptions = new HashMap<>();
+    private final Map<String, JsonObject> carts = new LinkedHashMap<>();
     private final Map<String, JsonObject> facilities = new LinkedHashMap<>();
     private final Map<String, JsonObject> zones = new LinkedHashMap<>();
     private final Map<String, JsonObject> fines = new HashMap<>();
@@ -262,6 +263,9 @@ public final class BackendServer {
         on("POST", "/orders/([^/]+)/stop", c -> c.json(200, stopped(order(c, c.group(1)), true)));
         on("POST", "/orders/([^/]+)/ev-stop", c -> c.json(200, stopped(order(c, c.group(1)), true)));
         on("DELETE", "/orders/([^/]+)/connection", this::cancelOrder);
+        on("POST", "/orders/([^/]+)/doors/([^/]+)/open", this::openDoor);
+        on("POST", "/carts", this::createCart);
+        on("PATCH", "/carts/([^/]+)", this::patchCart);
         on("POST", "/orders/([^/]+)/extend", this::extendOrder);
         on("PUT", "/orders/([^/]+)/note", this::putNote);
         on("PUT", "/orders/([^/]+)/note-category", this::putNote);
@@ -494,7 +498,7 @@ public final class BackendServer {
         customer.addProperty("customerId", id);
         customer.addProperty("customerShortId", "C" + sequence.incrementAndGet());
         customer.addProperty("login", login);
-        if (str(customer, "customerCategory") == null) customer.addProperty("customerCategory", "PRIVATE");
+        if (str(customer, "customerCategory") == null) customer.addProperty("customerCategory", "PERSONAL");
         String country = str(person, "favouriteCountry");
         if (str(customer, "platform") == null) customer.addProperty("platform", "US".equals(country) ? "north-america" : "europe");
         if (!person.has("status")) person.addProperty("status", "ACTIVE");
@@ -1099,6 +1103,61 @@ public final class BackendServer {
         return c;
     }
 
+    // ---------------------------------------------------------------- product order carts
+
+    private void createCart(Call c) throws IOException {
+        String login = c.caller();
+        JsonObject cart = new JsonObject();
+        cart.addProperty("id", UUID.randomUUID().toString());
+        cart.addProperty("login", login);
+        cart.add("articles", new JsonArray());
+        carts.put(str(cart, "id"), cart);
+        c.json(201, cart);
+    }
+
+    /** JSON-Patch on "/articles/{reference}": add puts the article in, replace changes it, remove drops it. */
+    private void patchCart(Call c) throws IOException {
+        String login = c.caller();
+        JsonObject cart = carts.get(c.group(1));
+        if (cart == null || !login.equals(str(cart, "login"))) throw new ApiError(404, "Cart not found");
+        JsonElement body = JsonParser.parseString(c.body());
+        if (!body.isJsonArray()) throw new ApiError(400, "A JSON-Patch list is expected");
+        JsonArray articles = cart.getAsJsonArray("articles");
+        for (JsonElement e : body.getAsJsonArray()) {
+            JsonObject op = e.getAsJsonObject();
+            String path = str(op, "path");
+            if (path == null || !path.startsWith("/articles/")) throw new ApiError(400, "Unknown path " + path);
+            String reference = path.substring("/articles/".length());
+            JsonElement existing = null;
+            for (JsonElement a : articles) if (reference.equals(str(a.getAsJsonObject(), "reference"))) existing = a;
+            String kind = str(op, "op");
+            if ("remove".equals(kind) || "replace".equals(kind)) {
+                if (existing == null) throw new ApiError(409, "The article is not in the cart");
+                articles.remove(existing);
+            } else if (!"add".equals(kind)) {
+                throw new ApiError(400, "Unknown operation " + kind);
+            } else if (existing != null) {
+                throw new ApiError(409, "The article is already in the cart");
+            }
+            if (!"remove".equals(kind)) {
+                JsonObject article = op.getAsJsonObject("value").deepCopy();
+                article.addProperty("reference", reference);
+                articles.add(article);
+            }
+        }
+        c.json(200, cart);
+    }
+
+    /** A pedestrian door opens only for a session that is running now. */
+    private void openDoor(Call c) throws IOException {
+        OrderRec o = order(c, c.group(1));
+        Instant now = clock.instant();
+        if (!"active".equals(o.status) || now.isBefore(o.start) || !now.isBefore(o.end)) {
+            throw new ApiError(409, "The session is not running");
+        }
+        c.empty(204);
+    }
+
     private void cancelOrder(Call c) throws IOException {
         OrderRec o = order(c, c.group(1));
         if (!"active".equals(o.status) && !"pending".equals(o.status)) throw new ApiError(409, "The session is not running");
@@ -1140,6 +1199,17 @@ public final class BackendServer {
             item.addProperty("amount", o.amount);
             item.addProperty("currency", str(zone, "currency"));
             list.add(item);
+        }
+        if (c.param("page") != null) {
+            // History pages: newest first, "size" entries per page, pages counted from 1.
+            List<JsonElement> sorted = new ArrayList<>();
+            list.forEach(sorted::add);
+            sorted.sort((a, b) -> str(b.getAsJsonObject(), "startTime").compareTo(str(a.getAsJsonObject(), "startTime")));
+            int size = c.param("size") == null ? 10 : Integer.parseInt(c.param("size"));
+            int from = Math.max(0, (Integer.parseInt(c.param("page")) - 1) * size);
+            JsonArray page = new JsonArray();
+            sorted.subList(Math.min(from, sorted.size()), Math.min(from + size, sorted.size())).forEach(page::add);
+            list = page;
         }
         c.json(200, list);
     }

@@ -1,9 +1,12 @@
 package group.flowbird.mpp.model.models
 
 import com.google.gson.annotations.SerializedName
+import android.os.Parcelable
 import java.io.Serializable
+import kotlinx.parcelize.Parcelize
 
 /** A payment means stored on the customer's account (card, e-purse, billing account, ...). */
+@Parcelize
 data class PaymentMethodModel(
     val uid: String? = null,
     @SerializedName("cls") val clsValue: String? = null,
@@ -12,7 +15,7 @@ data class PaymentMethodModel(
     val type: String? = null,
     val status: String? = null,
     val label: String? = null,
-    val isDefault: Boolean = false,
+    var isDefault: Boolean = false,
     val data: PaymentMethodData = PaymentMethodData(),
     val primary: Boolean? = null,
     val isThirdParty: Boolean? = null,
@@ -23,7 +26,7 @@ data class PaymentMethodModel(
     val updated: String? = null,
     val isValid: Boolean? = null,
     val validationStatus: String? = null,
-) : Serializable {
+) : Serializable, Parcelable {
 
     constructor(
         customerShortId: String?,
@@ -34,6 +37,13 @@ data class PaymentMethodModel(
     val cls: String? get() = clsValue
     val psp: String? get() = data.psp
     val pspId: String? get() = data.pspId
+    val isSuggestTokenization: Boolean get() = suggestTokenization == true
+
+    val isEPurse: Boolean get() = cls == PaymentMethodType.EPURSE.clsValue
+
+    /** A card held by the Obrilia (Hyperswitch) platform. */
+    val isHSCard: Boolean
+        get() = data.isObrilia == true || PaymentMethodType.findByPSP(data.psp) == PaymentMethodType.OBRILIA
 }
 
 data class PaymentMethodData(
@@ -68,4 +78,11 @@ data class PaymentMethodData(
     val bankName: String? = null,
     val autoRecharge: AutoRechargeData? = null,
     val deliveryList: List<DeliveryMethod>? = null,
+    val method: String? = null,
+    val validationMethod: String? = null,
+    val mppUid: String? = null,
+    val delayBeforeRecreation: String? = null,
+    val cancellationDate: String? = null,
+    val email: String? = null,
+    val zeroAuthInfo: ZeroAuthInfo? = null,
 ) : Serializable

@@ -57,13 +57,13 @@ open class BaseRegistrationFieldValidator(
     }
 
 
-    fun getPhoneNumber(): Phonenumber.PhoneNumber? = phoneValidator?.getPhoneNumber()
+    val phoneNumber: Phonenumber.PhoneNumber? get() = phoneValidator?.phoneNumber
 
     open fun getFirstErrorEditText(): EditText? {
         emailValidator?.also {
             // An email error is only focused while email visibility is enabled. hasCurrentErrors
             // counts it regardless.
-            if (it.hasError() && uiParams.isEmailVisibilityEnabled()) {
+            if (it.hasError() && uiParams.isEmailVisibilityEnabled) {
                 return it.editText
             }
         }
@@ -99,7 +99,7 @@ open class BaseRegistrationFieldValidator(
 
     suspend fun updateCountryCode() {
         // Revalidates only when a number is already parsed, so an empty field gets no new error.
-        if (getPhoneNumber() != null) {
+        if (phoneNumber != null) {
             phoneValidator?.validate()
         }
     }
