@@ -53,7 +53,7 @@ class AddonsFragment(
     }
 
     override val onClickAction: ((Int) -> Unit)? = null
-    override fun getHeaderStringResId(): Int? = R.string.add_ons
+    override val headerStringResId = R.string.add_ons
     override fun getRecyclerBGColor(): Int? = uiParams.white100
 
     private lateinit var parkingObject: Pos
