@@ -317,7 +317,7 @@ abstract class BaseParkingMapFragment : ScreenTrackAbstractFragment(), GoogleMap
         googleMapHelper = GoogleMapHelper(activity, mapView, this, savedInstanceState, lifecycleOwner = this)
 
 
-        parkFacilities = activity.parkFacilityProvider.readParkFacilityList()
+        parkFacilities = activity.parkFacilityProvider.readParkFacilityList() ?: emptyList()
         promotionPoses = if (uiParams.isMapPromotionEnabled) {
             PromotionPos.getPromotionPoses()
         } else {
@@ -505,7 +505,7 @@ abstract class BaseParkingMapFragment : ScreenTrackAbstractFragment(), GoogleMap
                     return
                 }
 
-                place.latLng?.let {
+                place.location?.let {
                     googleMapHelper.moveCameraToRadius(it, 0.8, true)
                 }
             }
@@ -609,7 +609,7 @@ abstract class BaseParkingMapFragment : ScreenTrackAbstractFragment(), GoogleMap
         )
         titleDescription.applyTextColor(uiParams.black100)
         val headerView: View = PromotionPosDetails().getHeaderView(context, null, uiParams)
-        val topBar: View = PromotionPosDetails().getTopBar(context, uiParams, promotionPos, locationHelper?.lastLocation)
+        val topBar: View? = PromotionPosDetails().getTopBar(context, uiParams, promotionPos, locationHelper?.lastLocation)
         mapBinding.bottomSheet.setContent(promotionBottomSheetBinding.root, null, headerView, topBar)
         mapBinding.bottomSheet.stateListener = this
         mapBinding.bottomSheet.setState(CustomBottomSheet.BottomSheetState.Expanded)

@@ -602,6 +602,11 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         hideSelectedParking()
     }
 
+    /** The chosen times leave no parking (the end is not after the start). */
+    private fun showNoParkingMessage() {
+        displayMessage(R.string.time_is_not_available)
+    }
+
     private fun closeBottomSheets() {
         binding.bottomSheet.setState(CustomBottomSheet.BottomSheetState.Hidden)
     }
@@ -991,9 +996,9 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                         }
                         // An empty title falls back to the generic label followed by the formatted
                         // start date.
-                        binding.snowEmergencyView.text = emergency.title.ifEmpty {
+                        binding.snowEmergencyView.setText(emergency.title.ifEmpty {
                             "${getString(R.string.snow_emergency)} $snowEmergencyStartDate"
-                        }
+                        })
                         binding.snowEmergencyView.visibility = View.VISIBLE
                         binding.snowEmergencyButton.visibility = View.GONE
                         binding.snowEmergencyView.setOnClickListener {
@@ -1528,7 +1533,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         }
     }
 
-    private fun startParking(it: Pos, o: IdentifiedVehicle?) {
+    private fun startParking(it: Pos, o: IdentifiedVehicle? = null) {
         val abstractActivity = activity as? AbstractActivity ?: return
         // An explicitly passed vehicle takes precedence over the one already selected on the map.
         val v = o ?: selectedVehicle
@@ -1803,7 +1808,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                 root.setOnClickListener {
                     // Journey planning needs a known location, so without one only a toast is
                     // shown.
-                    if (lastLocation == null) {
+                    if (locationHelper?.lastLocation == null) {
                         currentActivity.showToast(R.string.error_no_location)
                     } else {
                         checkCanSelectDates(false)

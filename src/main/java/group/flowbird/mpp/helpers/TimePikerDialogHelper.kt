@@ -18,11 +18,11 @@ import java.time.ZoneOffset
  * Keeps a parking time range valid while the user picks its start and end: the start is never in
  * the past, the end stays after the start (a new start keeps the duration), and the range is
  * reported to [listener]. An end at or before the start is refused through
- * [OnTimeSelectedListener.onNoParkingAvailable].
+ * [OnTimeSelectedListener.onNoParkingAvailable]. [event] is the event the parking is for, if any.
  */
 class TimePikerDialogHelper(
     private val listener: OnTimeSelectedListener,
-    @Suppress("UNUSED_PARAMETER") event: Event?,
+    var event: Event?,
     startTime: OffsetDateTime,
     endTime: OffsetDateTime,
     @Suppress("UNUSED_PARAMETER") uiParams: UiParams,

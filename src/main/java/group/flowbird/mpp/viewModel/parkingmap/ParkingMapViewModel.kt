@@ -87,7 +87,7 @@ class ParkingMapViewModel @Inject constructor(
         endTime: String,
         clusterRadius: Int,
         searchRadius: Double,
-        eventId: String?,
+        eventId: Int?,
         hardcodedParkFacility: Int?,
         language: String?,
         isReservationAvailable: Boolean,
@@ -117,7 +117,7 @@ class ParkingMapViewModel @Inject constructor(
             }
             if (isReservationAvailable) {
                 val reservation = BaseRepository.safeApiCall {
-                    GetReservationItemLambda(latitude, longitude, radius, eventId ?: "", startTime, endTime).invoke()
+                    Rest.getReservationItem(radius, latitude, longitude, startTime, endTime, "", eventId?.toString())
                 }
                 if (reservation is HttpResult.Success) objects += reservation.data.orEmpty()
             }
