@@ -31,7 +31,7 @@ class HoursMinutesPickerDialog : DynamicUiParamsDialogFragment(), DialogInterfac
     private fun setupHoursWheel(outerView: View) = with(outerView.findViewById<View>(R.id.hours_pickerView) as WheelView) {
         setItems(buildHourItems())
         setSeletion(hoursSelection)
-        setOnWheelViewListener(object : WheelView.OnWheelViewListener {
+        setOnWheelViewListener(object : WheelView.OnWheelViewListener() {
             override fun onSelected(selectedIndex: Int, item: WheelObject) {
                 hoursSelection = item
             }
@@ -53,7 +53,7 @@ class HoursMinutesPickerDialog : DynamicUiParamsDialogFragment(), DialogInterfac
             else -> setItems(allMinuteItems())
         }
         setSeletion(minutesSelection)
-        setOnWheelViewListener(object : WheelView.OnWheelViewListener {
+        setOnWheelViewListener(object : WheelView.OnWheelViewListener() {
             override fun onSelected(selectedIndex: Int, item: WheelObject) {
                 minutesSelection = item
             }
@@ -102,7 +102,7 @@ class HoursMinutesPickerDialog : DynamicUiParamsDialogFragment(), DialogInterfac
             )
             setItems(minutesList)
             setSeletion(minutesSelection)
-            setOnWheelViewListener(object : WheelView.OnWheelViewListener {
+            setOnWheelViewListener(object : WheelView.OnWheelViewListener() {
                 override fun onSelected(selectedIndex: Int, item: WheelObject) {
                     minutesSelection = item
                 }
@@ -173,7 +173,7 @@ class HoursMinutesPickerDialog : DynamicUiParamsDialogFragment(), DialogInterfac
         val hours = dialog?.findViewById<View>(R.id.hours_pickerView) as WheelView
         // Replaces the hours listener set in setupHoursWheel, so hour changes also reshape the
         // minute wheel.
-        hours.setOnWheelViewListener(object : WheelView.OnWheelViewListener {
+        hours.setOnWheelViewListener(object : WheelView.OnWheelViewListener() {
             override fun onSelected(selectedIndex: Int, item: WheelObject) {
                 hoursSelection = item
                 when (hoursSelection.value) {

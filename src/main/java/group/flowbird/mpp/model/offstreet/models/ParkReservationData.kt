@@ -9,7 +9,7 @@ import java.time.OffsetDateTime
  * and [onPosChanged], called when another place is picked for the same times.
  */
 class ParkReservationData(
-    var pos: Pos,
+    var pos: Pos?,
     val startTimeData: MutableLiveData<OffsetDateTime>,
     val endTimeData: MutableLiveData<OffsetDateTime>,
     val isExtension: Boolean,
