@@ -622,7 +622,7 @@ abstract class AbstractFragment : ProgressBarFragment<ScreenManager>(), Callback
     }
 
     fun isFpsActive(): Boolean {
-        return if (activity == null) false else (activity is AbstractActivity && (activity as AbstractActivity).isFpsActive)
+        return if (activity == null) false else (activity is AbstractActivity && (activity as AbstractActivity).isFpsActive())
     }
 
     /**

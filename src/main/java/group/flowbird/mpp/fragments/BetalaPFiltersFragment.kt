@@ -19,7 +19,7 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTextColor
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTintColorOnImageView
 
 class BetalaPFiltersFragment(
-    private val trackScreenNameResId: Int? = null
+    override val trackScreenNameResId: Int? = null
 ) : BaseMapFiltersFragment() {
 
     private val fragmentBinding: FragmentFiltersMiniBinding
@@ -32,21 +32,14 @@ class BetalaPFiltersFragment(
         viewModel.saveFiltersState()
     }
 
-    override fun getToolbar(): Toolbar {
-        return fragmentBinding.toolbar.root
-    }
+    override val toolbar: Toolbar
+        get() = fragmentBinding.toolbar.root
 
-    override fun getSaveButton(): Button {
-        return fragmentBinding.floatingBottomButton.root
-    }
+    override val saveButton: Button
+        get() = fragmentBinding.floatingBottomButton.root
 
-    override fun getTrackScreenNameResId(): Int? {
-        return trackScreenNameResId
-    }
-
-    override fun getOnStreetAvailabilitySwitch(): SwitchCompat {
-        return fragmentBinding.onstreetAvailabilitySwitch
-    }
+    override val onStreetAvailabilitySwitch: SwitchCompat
+        get() = fragmentBinding.onstreetAvailabilitySwitch
 
     override fun subscribeView(viewModel: MapFiltersViewModel) {
         with(fragmentBinding) {

@@ -98,7 +98,7 @@ class BookmarksVisibilityUpdater(
         // Each rebuild starts in the Closed state.
         fragment.updateBookmarksActionState(
             bookmarksViews = bookmarksViews,
-            bookmarksActionState = ParkingMapFragment.BookmarksActionState.Closed,
+            newState = ParkingMapFragment.BookmarksActionState.Closed,
         )
     }
 
@@ -129,7 +129,7 @@ class BookmarksVisibilityUpdater(
             // Opened and every state other than Closed switch to Closed.
             fragment.updateBookmarksActionState(
                 bookmarksViews = bookmarksViews,
-                bookmarksActionState =
+                newState =
                     if (fragment.bookmarksActionState == ParkingMapFragment.BookmarksActionState.Closed) {
                         ParkingMapFragment.BookmarksActionState.Opened
                     } else {

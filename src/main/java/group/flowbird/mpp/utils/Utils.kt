@@ -66,8 +66,8 @@ inline fun <reified T : Parcelable> Bundle.getParcelableNotNull(key: String): T 
     requireNotNull(BundleCompat.getParcelable(this, key, T::class.java)) { "Missing argument $key" }
 
 @Suppress("UNCHECKED_CAST")
-fun <T : View> View.getAllViewsRecursivelyByType(type: KClass<T>): List<T> {
-    val found = mutableListOf<T>()
+fun <T : View> View.getAllViewsRecursivelyByType(type: KClass<T>): ArrayList<T> {
+    val found = ArrayList<T>()
     if (type.isInstance(this)) found.add(this as T)
     if (this is ViewGroup) {
         for (i in 0 until childCount) found.addAll(getChildAt(i).getAllViewsRecursivelyByType(type))
