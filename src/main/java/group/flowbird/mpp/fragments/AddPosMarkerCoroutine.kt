@@ -6,5 +6,5 @@ internal suspend fun ParkingMapFragment.addPosMarker(pos: Pos) {
     // The marker list is set to this one pos before it is selected.
     googleMapHelper.setMarkers(listOf(pos))
     selectPos(pos)
-    currentLocationButtonAction = null
+    currentLocationButtonAction2 = null
 }

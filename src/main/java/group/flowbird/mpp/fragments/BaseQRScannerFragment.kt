@@ -18,14 +18,14 @@ import group.flowbird.mpp.views.CustomBottomNavigationView
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTextColor
 
 open class BaseQRScannerFragment :
-    AbstractFragment(),
+    ViewBindingFragment(),
     QRCodeReaderView.OnQRCodeReadListener {
 
     private var hasScanned = false
 
     private var torchOn = false
 
-    fun getScannerBinding(): FragmentScannerBinding = getBinding() as FragmentScannerBinding
+    fun getScannerBinding(): FragmentScannerBinding = binding as FragmentScannerBinding
 
 
     private fun hideBottomNavigation() {
@@ -81,7 +81,7 @@ open class BaseQRScannerFragment :
             closeButton.setOnClickListener { activity.onBackPressed() }
             qrCodeHint.apply {
                 setText(getTranslatedString(R.string.scan_actionCTA))
-                applyTextColor(getUiParams().white100)
+                applyTextColor(uiParams.white100)
             }
             cameraView.apply {
                 setOnQRCodeReadListener(this@BaseQRScannerFragment)

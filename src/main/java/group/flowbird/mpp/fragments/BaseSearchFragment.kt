@@ -25,7 +25,7 @@ abstract class BaseSearchFragment<T : AbstractRecyclerViewFragment.RecyclerItemE
     }
 
     private lateinit var textWatcher: TextWatcher
-    fun getSearchBinding(): SearchFragmentBinding? = getBinding() as SearchFragmentBinding?
+    fun getSearchBinding(): SearchFragmentBinding? = binding as SearchFragmentBinding?
 
     override fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?) = SearchFragmentBinding.inflate(inflater, container, false)
 
@@ -44,7 +44,7 @@ abstract class BaseSearchFragment<T : AbstractRecyclerViewFragment.RecyclerItemE
 
     override fun getRecyclerBGColor(): Int? = null
 
-    override fun getItemDecoration(context: Context) = RecyclerItemDecoration(0f, 0f, resources.getDimension(R.dimen.divider_context_menu_width), getUiParams().black100)
+    override fun getItemDecoration(context: Context) = RecyclerItemDecoration(0f, 0f, resources.getDimension(R.dimen.divider_context_menu_width), uiParams.black100)
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
@@ -91,7 +91,7 @@ abstract class BaseSearchFragment<T : AbstractRecyclerViewFragment.RecyclerItemE
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getSearchBinding()?.run {
-            paramSetter().setParams(getBinding(), getUiParams())
+            paramSetter().setParams(binding, uiParams)
 
             // Clearing the text fires the watcher, which hides this button and reloads history.
             clearSearchButton.setOnClickListener { searchField.setText("") }
@@ -138,19 +138,19 @@ abstract class BaseSearchFragment<T : AbstractRecyclerViewFragment.RecyclerItemE
 
     open inner class SearchViewHolder(itemView: View) : ViewHolder(itemView) {
         val title: MTextView = itemView.findViewById<MTextView>(R.id.recently_item_title).apply {
-            setTextColor(getUiParams().black100)
+            setTextColor(uiParams.black100)
         }
         val subTitle: MTextView = itemView.findViewById<MTextView>(R.id.recently_item_sub_title).apply {
-            setTextColor(getUiParams().black100)
+            setTextColor(uiParams.black100)
         }
         val icon: AppCompatImageView = itemView.findViewById<AppCompatImageView>(R.id.recently_item_icon).apply {
-            setColorFilter(getUiParams().black50)
+            setColorFilter(uiParams.black50)
         }
 
         override fun updateUI(position: Int) {
             // Only HistorySearches rows are bound here; other item types need an overriding
             // holder.
-            getAdapter().getItemByIndex(position)?.let { item ->
+            adapter.getItemByIndex(position)?.let { item ->
                 when (item) {
                     is HistorySearches -> {
                         icon.setImageDrawable(AppCompatResources.getDrawable(itemView.context, R.drawable.clock))

@@ -221,7 +221,7 @@ abstract class BaseSelectionFragment :
             val savedLanguage = pref?.getString("group.flowbird.mpp.hong_kong.app_language", null)
             // The saved language is used only when language selection is enabled. Otherwise
             // getCountry leaves customName unset.
-            appLanguage = if (uiParams.isLanguageSelectionFeatureEnabled()) savedLanguage else null
+            appLanguage = if (uiParams.isLanguageSelectionFeatureEnabled) savedLanguage else null
         }
     }
 
@@ -304,7 +304,7 @@ abstract class BaseSelectionFragment :
                     phonePrefixView.visibility = View.GONE
                 }
 
-                if (uiParams.isFlagIconVisible()) {
+                if (uiParams.isFlagIconVisible) {
                     // The looked-up flag id is cached on the item, so the lookup runs only once
                     // while it stays 0. Resource names are lowercase, hence the lowercased ISO
                     // code.
