@@ -125,7 +125,7 @@ abstract class BasePayForParkingFragment : HeaderAbstractFragment {
     private var paymentSubscription: Disposable? = null
     open val purchaseButtonColor: Int = uiParams.primary100
     private var paymentMethodContainer: ViewGroup? = null
-    private val trackScreenNameResId: Int?
+    override val trackScreenNameResId: Int?
     var isForceAntiDuplicate: Boolean = false
 
     /**
@@ -166,7 +166,6 @@ abstract class BasePayForParkingFragment : HeaderAbstractFragment {
             onPaymentAccountResult(result)
         }
 
-    override fun getTrackScreenNameResId(): Int? = trackScreenNameResId
 
     abstract fun getButtonLabel(): String?
     abstract fun getButtonPurchase(): PurchaseButtonBinding?

@@ -19,7 +19,7 @@ import group.flowbird.mpp.utils.amountFormat.CurrencyAmountFormatter
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.fragment.CongratulationFragmentSetter
 import kotlinx.coroutines.launch
 
-class CongratulationFragment(private val trackScreenNameResId: Int? = R.string.SCREEN_CONGRATULATION) :
+class CongratulationFragment(override val trackScreenNameResId: Int? = R.string.SCREEN_CONGRATULATION) :
     ScreenTrackAbstractFragment() {
 
     /**
@@ -202,9 +202,6 @@ class CongratulationFragment(private val trackScreenNameResId: Int? = R.string.S
         }
     }
 
-    override fun getTrackScreenNameResId(): Int? {
-        return trackScreenNameResId
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -159,7 +159,7 @@ class EvCircularPaymentFragment : ScreenTrackAbstractFragment() {
     private var identifiedVehicle: IdentifiedVehicle? = null
     private val viewModel: EvCircularPaymentsViewModel by viewModels { viewModelFactory }
 
-    private var trackScreenNameResId: Int? = null
+    override var trackScreenNameResId: Int? = null
     private var location: Location? = null
     private var paymentMethodView: View? = null
 
@@ -181,9 +181,6 @@ class EvCircularPaymentFragment : ScreenTrackAbstractFragment() {
 
     private lateinit var stateOfCharging: State<ChargingStates?>
 
-    override fun getTrackScreenNameResId(): Int? {
-        return trackScreenNameResId
-    }
 
     override fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return ComposeCircularCalculatorBinding.inflate(inflater, container, false)

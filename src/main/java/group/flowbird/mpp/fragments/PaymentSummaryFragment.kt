@@ -66,7 +66,7 @@ class PaymentSummaryFragment : BasePaymentSummaryFragment() {
     private var withdrawalInfoMessage: WithdrawalInfoMessageDialog? = null
 
     private val notStartStopFeeTitleStringResId = R.string.ticket_list_service_fee
-    private val trackScreenNameResId = R.string.track_screen_end_extended_parking_payment_summary
+    override val trackScreenNameResId: Int? = R.string.track_screen_end_extended_parking_payment_summary
 
     private var reminderDelay2: String = ""
     private val reminderDateHolder =  DateHolder()
@@ -279,7 +279,6 @@ class PaymentSummaryFragment : BasePaymentSummaryFragment() {
 
     override fun getNotStartStopFeeTitleStringResId() = notStartStopFeeTitleStringResId
 
-    override fun getTrackScreenNameResId() = trackScreenNameResId
 
     override fun absPrepareConfirmationItem() {
 
