@@ -9,3 +9,6 @@ fun LatLng.toLocation(): Location = Location("").also {
     it.latitude = latitude
     it.longitude = longitude
 }
+
+@JvmName("locationOf")
+fun toLocation(latLng: LatLng): Location = latLng.toLocation()
