@@ -135,12 +135,12 @@ class AccountInformationFragment : BaseAccountInformationFragment(), FragmentMan
             lifecycleScope.launch {
                 // A blocked invoice is checked first, then an inactive account. Either one ends
                 // the job before any orders request is sent.
-                if (isBlockedInvoice) {
+                if (isBlockedInvoice()) {
                     displayBlockedInvoiceDialog { }
                     return@launch
                 }
 
-                if (!isActiveStatusOfUser) {
+                if (!isActiveStatusOfUser()) {
                     activity?.let {
                         val dialog = Popup(it, uiParams, R.string.error_title)
                         dialog.setMessage(R.string.error_account_not_active)

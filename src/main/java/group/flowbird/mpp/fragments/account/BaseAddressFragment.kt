@@ -17,6 +17,7 @@ import group.flowbird.mpp.databinding.MyPersonalDataAddressLayoutBinding
 import group.flowbird.mpp.enumeration.CustomerCategory
 import group.flowbird.mpp.enumeration.States
 import group.flowbird.mpp.holders.CountryHolder
+import group.flowbird.mpp.model.customer.AddressModel
 import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.rest.HttpResult
 import group.flowbird.mpp.validation.fieldsValidator.BillingAddressStepFieldValidator
@@ -128,6 +129,29 @@ abstract class BaseAddressFragment : AbstractAddressFragment() {
     /** Saves [customer] on the server; the result shows a snackbar and closes the screen. */
     open fun updateCustomer(customer: CustomerModel?) {
         customer?.let { accountViewModel.updateEmailCustomer(it) }
+    }
+
+    /** Puts [address] into the form; an address without a country takes the customer's favourite one. */
+    protected fun fillAddressFields(address: AddressModel?) {
+        addressBinding.tiHouse.editText?.setText(address?.streetNumber.orEmpty())
+        addressBinding.tiAddress.editText?.setText(address?.streetName.orEmpty())
+        addressBinding.tiZipCode.editText?.setText(address?.postalCode.orEmpty())
+        addressBinding.tiCity.editText?.setText(address?.addressLocality.orEmpty())
+        baseAddressCountryCode = address?.addressCountry?.takeIf { it.isNotEmpty() }
+            ?: flowbirdRepository.accountRepository.currentCustomer?.favouriteCountryCode
+        baseAddressRegionState = address?.addressRegionState
+    }
+
+    /** Copies the form into [address]. */
+    protected fun readAddressFields(address: AddressModel) {
+        address.streetNumber = addressBinding.tiHouse.editText?.text?.toString()
+        address.streetName = addressBinding.tiAddress.editText?.text?.toString()
+        address.postalCode = addressBinding.tiZipCode.editText?.text?.toString()
+        address.addressLocality = addressBinding.tiCity.editText?.text?.toString()
+        address.addressCountry = baseAddressCountryCode
+        address.addressRegionState =
+            if (addressBinding.tiState.visibility == View.VISIBLE) addressBinding.pickStateInput.selectedValue else null
+        address.streetAddress = "${address.streetNumber} ${address.streetName}"
     }
 
     /** This form has no address lookup: street and city are typed in. */

@@ -98,6 +98,14 @@ data class CustomerModel(
         person.telephone = phone
     }
 
+    fun updateFirstName(firstName: String?) {
+        person.givenName = firstName
+    }
+
+    fun updateLastName(lastName: String?) {
+        person.familyName = lastName
+    }
+
     fun updatePassword(password: String?) {
         this.password = password
     }

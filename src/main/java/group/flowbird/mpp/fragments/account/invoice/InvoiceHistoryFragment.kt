@@ -350,7 +350,7 @@ class InvoiceHistoryFragment(override val trackScreenNameResId: Int? = R.string.
             issuedDateView.applyTextColor(uiParams.black100)
         }
 
-        override val onClickAction: ((InvoiceModel) -> Unit)? = null
+        override val onClickAction: ((InvoiceModel?) -> Unit)? = null
 
 
         override fun updateUI(prevItem: InvoiceModel?, item: InvoiceModel?) {
@@ -596,7 +596,7 @@ class InvoiceHistoryFragment(override val trackScreenNameResId: Int? = R.string.
         var message: Int = R.string.invoice_history_banner_message
         // The blocked wording replaces the default message only when a customer is loaded and
         // isBlockedInvoice is set. Fleet members get their own variant.
-        if (customer != null && isBlockedInvoice) {
+        if (customer != null && isBlockedInvoice()) {
             message = if (customer.isFleetMember) R.string.welcome_page_registered_fleet_user_blocked_message else R.string.welcome_page_registered_user_blocked_message
         }
 

@@ -73,9 +73,9 @@ class ModifyUserPasswordFragment : ModifyAutoPasswordFragment() {
         }
     }
 
-    override fun getValidator(): Validator {
+    override val validator: Validator get() {
         // Without a context, the base validator is used.
-        val context = context ?: return super.getValidator()
+        val context = context ?: return super.validator
 
         // The current password is checked against the stored credentials
         val currentPassword = flowbirdRepository.accountRepository.currentCustomer?.password
