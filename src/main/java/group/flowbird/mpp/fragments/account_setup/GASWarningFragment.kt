@@ -101,7 +101,7 @@ class GASWarningFragment : ManagedAbstractFragment() {
                 )
             )
         } else
-            getScreenManager()?.showCriticalErrorDialog()
+            screenManager?.showCriticalErrorDialog()
 
     }
 
@@ -121,7 +121,7 @@ class GASWarningFragment : ManagedAbstractFragment() {
         // hidden. It shows only when setup is known to be incomplete and the country is
         // post-payment.
         gasWarningBinding.btnOpenGAS.visibility =
-            if (!(currentCustomer?.person?.isAccountSetupCompleted()
+            if (!(currentCustomer?.person?.isAccountSetupCompleted
                     ?: true)
                 && MigrationUtils.isPostPaymentCountry(uiParams, flowbirdRepository)
             ) View.VISIBLE

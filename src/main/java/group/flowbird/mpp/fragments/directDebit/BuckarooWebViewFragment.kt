@@ -19,7 +19,7 @@ import group.flowbird.mpp.activities.OnBackFragmentPressedActivity
 import group.flowbird.mpp.databinding.BuckarooWebviewFragmentBinding
 import group.flowbird.mpp.fragments.ScreenTrackAbstractFragment
 import group.flowbird.mpp.model.directDebit.IBanRedirect
-import utils.ColorKeyUtils
+import keyutils.ColorKeyUtils
 
 /**
  *This Fragment is to handle Iban Account's WebView

@@ -82,7 +82,7 @@ class BillingAccountDetailsFragment(
                     // code that is not a valid ISO 4217 currency.
                     val items = it.data?.data?.deliveryList?.mapNotNullTo(ArrayList()) { method ->
                         val currency = Currency.getInstance(method.currency)
-                        val fee = ParkeonUtils.getFreeOrAmountLabel(activity, method.fee.toString(), currency)
+                        val fee = ParkeonUtils.getFreeOrAmountLabel(requireActivity(), method.fee.toString(), currency)
                         when (val deliveryMethod = DeliveryMethod.getDeliveryMethod(method.method)) {
                             DeliveryMethod.DELIVERY_METHOD_EMAIL ->
                                 buildAccountUi(deliveryMethod.method, fee, deliveryMethod.textId, R.string.fragment_billing_account_details_billing_email, R.drawable.ic_billing_email)
