@@ -33,9 +33,9 @@ class PaymentSectionFragment (
 
     private fun createInvoiceHistoryItem(): StaticListItemModel {
         return StaticListItemModel(
-            imageRes = R.drawable.ic_invoice,
-            textRes = R.string.title_invoice_history,
-            action = {
+            icon = R.drawable.ic_invoice,
+            text = R.string.title_invoice_history,
+            function = {
                 val bundle = Bundle(1)
                 val eventName = getString(R.string.analytics_event_name_load_invoice_history)
                 bundle.run {
@@ -44,33 +44,33 @@ class PaymentSectionFragment (
                 trackEvent(eventName, bundle)
                 screenManager?.goToFragment(InvoiceHistoryFragment::class.java.canonicalName)
             },
-            picto = uiParams.primaryIcon100
+            logoResId = uiParams.primaryIcon100
         )
     }
 
     private fun createInvoiceSettingsItem(): StaticListItemModel {
         return StaticListItemModel(
-            imageRes = R.drawable.ic_adjust_setting,
-            textRes = R.string.invoice_settings_title,
-            action = { screenManager?.goToFragment(InvoiceSettingsFragment::class.java.canonicalName) },
-            picto = uiParams.primaryIcon100
+            icon = R.drawable.ic_adjust_setting,
+            text = R.string.invoice_settings_title,
+            function = { screenManager?.goToFragment(InvoiceSettingsFragment::class.java.canonicalName) },
+            logoResId = uiParams.primaryIcon100
         )
     }
 
     private fun createParkingCreditItem(): StaticListItemModel {
         return StaticListItemModel(
-            imageRes = R.drawable.ic_parking_credit,
-            textRes = R.string.invoice_parking_credit_title,
-            action = { screenManager?.goToFragment(ParkingCreditFragment::class.java.canonicalName) },
-            picto = uiParams.primaryIcon100
+            icon = R.drawable.ic_parking_credit,
+            text = R.string.invoice_parking_credit_title,
+            function = { screenManager?.goToFragment(ParkingCreditFragment::class.java.canonicalName) },
+            logoResId = uiParams.primaryIcon100
         )
     }
 
     private fun createPaymentDetailsItem(): StaticListItemModel {
         return StaticListItemModel(
-            imageRes = R.drawable.ic_payment_details,
-            textRes = R.string.title_payment_details,
-            action = {
+            icon = R.drawable.ic_payment_details,
+            text = R.string.title_payment_details,
+            function = {
                 val bundle = Bundle(1)
                 val eventName = getString(R.string.analytics_event_name_load_invoice_history)
                 bundle.run {
@@ -108,7 +108,7 @@ class PaymentSectionFragment (
                     }
                 }
             },
-            picto = uiParams.primaryIcon100
+            logoResId = uiParams.primaryIcon100
         )
     }
 

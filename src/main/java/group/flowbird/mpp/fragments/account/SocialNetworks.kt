@@ -11,9 +11,7 @@ import group.flowbird.mpp.model.pojo.Country
  */
 class SocialNetworks(override val trackScreenNameResId: Int? = null) : BaseStaticListFragment() {
 
-    override fun getHeaderStringResId(): Int {
-        return R.string.suAccountBottom_title
-    }
+    override val headerStringResId: Int = R.string.suAccountBottom_title
 
     override fun initList(country: Country?): ArrayList<ListItemModel> {
         val list = ArrayList<ListItemModel>()

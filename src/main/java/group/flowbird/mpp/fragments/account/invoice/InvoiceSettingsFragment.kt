@@ -31,42 +31,42 @@ class InvoiceSettingsFragment(override val trackScreenNameResId: Int? = null) : 
 
     private fun createBillingAddressItem(): ListItemModel {
         return StaticListItemModel(
-                iconResId = R.drawable.invoice_billing_address,
-                textResId = R.string.InvoiceSettingsTranslationMap_invoice_billing_address,
-                listener = {
+                icon = R.drawable.invoice_billing_address,
+                text = R.string.InvoiceSettingsTranslationMap_invoice_billing_address,
+                function = {
                     screenManager?.goToFragment(AccountCompanyBillingAddressFragment::class.java.canonicalName, null, false)
                 },
-                backgroundColor = uiParams.primaryIcon100)
+                logoResId = uiParams.primaryIcon100)
     }
 
     private fun createFaoItem(): ListItemModel {
         return StaticListItemModel(
-                iconResId = R.drawable.invoice_fao,
-                textResId = R.string.InvoiceSettingsTranslationMap_invoice_fao,
-                listener = {
+                icon = R.drawable.invoice_fao,
+                text = R.string.InvoiceSettingsTranslationMap_invoice_fao,
+                function = {
                     screenManager?.goToFragment(InvoiceFAOFragment::class.java.canonicalName)
                 },
-                backgroundColor = uiParams.primaryIcon100)
+                logoResId = uiParams.primaryIcon100)
     }
 
     private fun createAnnotationItem(): ListItemModel {
         return StaticListItemModel(
-                iconResId = R.drawable.invoice_annotation,
-                textResId = R.string.InvoiceSettingsTranslationMap_invoice_annotation,
-                listener = {
+                icon = R.drawable.invoice_annotation,
+                text = R.string.InvoiceSettingsTranslationMap_invoice_annotation,
+                function = {
                     screenManager?.goToFragment(InvoiceAnnotationFragment::class.java.canonicalName)
                 },
-                backgroundColor = uiParams.primaryIcon100)
+                logoResId = uiParams.primaryIcon100)
     }
 
     private fun createEmailItem(): ListItemModel {
         return StaticListItemModel(
-                iconResId = R.drawable.invoice_email,
-                textResId = R.string.InvoiceSettingsTranslationMap_invoice_invoice_email,
-                listener = {
+                icon = R.drawable.invoice_email,
+                text = R.string.InvoiceSettingsTranslationMap_invoice_invoice_email,
+                function = {
                     screenManager?.goToFragment(InvoiceEmailFragment::class.java.canonicalName)
                 },
-                backgroundColor = uiParams.primaryIcon100)
+                logoResId = uiParams.primaryIcon100)
     }
 
     /**
