@@ -168,7 +168,7 @@ class PreferenceListFragment(override val trackScreenNameResId: Int? = R.string.
 
     inner class SwitchViewHolder(view: View) : ListViewHolder(view) {
 
-        private val switchView = view.findViewById<MSwitch>(R.id.switchView).apply {
+        private val switchView = view.findViewById<MSwitch>(R.id.switchView)!!.apply {
             applyColorOnSwitch(uiParams)
         }
 

@@ -130,7 +130,7 @@ class InvoiceSettingsFragment(override val trackScreenNameResId: Int? = null) : 
 
     inner class HeaderViewHolder(itemView: View) : ViewHolder(itemView) {
         private val titleView: TextView = itemView.findViewById(R.id.divider_text)
-        private val backgroundView = itemView.findViewById<View>(R.id.divider_background)
+        private val backgroundView = itemView.findViewById<View>(R.id.divider_background)!!
 
         init {
             backgroundView.setBackgroundColor(uiParams.white100)
