@@ -66,8 +66,8 @@ inline fun <reified T : Parcelable> Bundle.getParcelableNotNull(key: String): T 
     requireNotNull(BundleCompat.getParcelable(this, key, T::class.java)) { "Missing argument $key" }
 
 @Suppress("UNCHECKED_CAST")
-fun <T : View> View.getAllViewsRecursivelyByType(type: KClass<T>): List<T> {
-    val found = mutableListOf<T>()
+fun <T : View> View.getAllViewsRecursivelyByType(type: KClass<T>): ArrayList<T> {
+    val found = ArrayList<T>()
     if (type.isInstance(this)) found.add(this as T)
     if (this is ViewGroup) {
         for (i in 0 until childCount) found.addAll(getChildAt(i).getAllViewsRecursivelyByType(type))
@@ -124,6 +124,10 @@ fun LocalDateTime.utcToZoned(to: ZoneId): ZonedDateTime = atOffset(ZoneOffset.UT
 
 @JvmName("utcToZonedOfLocal")
 fun utcToZoned(date: LocalDateTime, to: ZoneId): ZonedDateTime = date.utcToZoned(to)
+
+/** The date alone, in the app language's own [formatStyle] (e.g. "December 14, 2026" for LONG). */
+fun OffsetDateTime.formatDate(formatStyle: FormatStyle, mContext: Context): String =
+    format(DateTimeFormatter.ofLocalizedDate(formatStyle).withLocale(mContext.resources.configuration.locales[0]))
 
 /** The zone (offset) this time is expressed in. */
 fun OffsetDateTime.getZone(): ZoneId = offset
@@ -199,11 +203,10 @@ fun OffsetDateTime.getCustomDateTypeFive(context: Context?): String =
 /** Two-letter region of a country calling code, e.g. 33 -> "FR". */
 fun getRegionCodeForCountryCode(countryCode: Int): String = PhoneNumberUtil.getInstance().getRegionCodeForCountryCode(countryCode)
 
-/** A sample mobile number of [regionCode] in national format, as an input hint. */
-fun getExamplePhoneNumber(regionCode: String?): String? =
+/** A sample mobile number of [regionCode] (its country code labels the phone field). */
+fun getExamplePhoneNumber(regionCode: String?): Phonenumber.PhoneNumber? =
     regionCode?.uppercase(Locale.ROOT)?.let { region ->
         PhoneNumberUtil.getInstance().getExampleNumberForType(region, PhoneNumberUtil.PhoneNumberType.MOBILE)
-            ?.let { PhoneNumberUtil.getInstance().format(it, PhoneNumberUtil.PhoneNumberFormat.NATIONAL) }
     }
 
 /** The number in international (E.164) form for the region of [countryTwoLettersCode]; as typed when invalid. */

@@ -43,8 +43,8 @@ import androidx.transition.Fade
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import androidx.ui.unit.Dp
-import androidx.ui.unit.dp
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import callback.ResultHandler
 import com.garlato.navitia.sdk.engine.design.R as DesignR
 import com.garlato.navitia.sdk.engine.design.component.ClearableEditText
@@ -2436,12 +2436,11 @@ class JourneysFragment : JourneyBaseFragment() {
             // When both id and label give blank text, the field's text is left as it is and only
             // the departure or arrival hint is set.
             textView.setText(text)
-        else textView.setHint(
+        else textView.hint =
             getString(
                 if (isDeparture) JourneyResources.string.departure
                 else JourneyResources.string.arrival
             )
-        )
     }
 
     private fun onBikeTabClick(self: JourneysFragment, v: View) {
