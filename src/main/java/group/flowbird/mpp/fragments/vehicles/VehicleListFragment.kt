@@ -87,6 +87,14 @@ abstract class VehicleListFragment : AbstractFragment(), NotificationCenter.Obse
     override fun onNotification(id: Int, obj: Any?) {
     }
 
+    fun trackScreen(screenName: String) {
+        (activity as? AnalyticsInterface)?.trackScreen(screenName)
+    }
+
+    fun trackEvent(category: String, action: String, label: String? = null, value: Long? = null) {
+        (activity as? AnalyticsInterface)?.trackEvent(category, action, label, value)
+    }
+
     /** Reloads the vehicles from the server into the stored list. */
     fun refresh() {
         viewModel.refreshVehicles()
