@@ -51,7 +51,7 @@ class BusinessRegistrationFragment : BaseBusinessRegistrationFragment() {
     override val rootScrollView: ScrollView? get() = null
 
     override val passwordTextInputField: PasswordTextInputLayout? get() =
-        (credentialsBinding.passwordTextInputField as PasswordTextInputLayout).takeIfAvailable()
+        (credentialsBinding.passwordTextInputField as PasswordTextInputLayout).takeIfAvailable() as PasswordTextInputLayout?
 
     override val mailTextInputField: TextInputLayout? get() {
         return if (viewModel.isSocialRegistration)
@@ -63,7 +63,7 @@ class BusinessRegistrationFragment : BaseBusinessRegistrationFragment() {
 
     override val eulaLayoutBinding: EulaLayoutBinding get() = credentialsBinding.eulaLayout
 
-    override val phoneSelectionInputField: PhoneTextInputLayout? get() = (credentialsBinding.phoneSelectionInputField as PhoneTextInputLayout).takeIfAvailable()
+    override val phoneSelectionInputField: PhoneTextInputLayout? get() = (credentialsBinding.phoneSelectionInputField as PhoneTextInputLayout).takeIfAvailable() as PhoneTextInputLayout?
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The password field's visibility is set before super.onViewCreated, so anything the base
