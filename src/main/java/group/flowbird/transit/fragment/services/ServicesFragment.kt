@@ -141,7 +141,7 @@ class ServicesFragment(
     }
 
     private fun observeServices() {
-        viewModel.servicesAuthLiveData.observe(viewLifecycleOwner) {
+        viewModel.getServicesAuthLiveData().observe(viewLifecycleOwner) {
             hideProgressDialog()
             adapter.setItems(it!!.map { service -> ServiceStatusProductWrapper(service.first, service.second) })
         }
