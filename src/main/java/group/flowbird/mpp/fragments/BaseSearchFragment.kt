@@ -137,13 +137,13 @@ abstract class BaseSearchFragment<T : AbstractRecyclerViewFragment.RecyclerItemE
     }
 
     open inner class SearchViewHolder(itemView: View) : ViewHolder(itemView) {
-        val title: MTextView = itemView.findViewById<MTextView>(R.id.recently_item_title).apply {
+        val title: MTextView = itemView.findViewById<MTextView>(R.id.recently_item_title)!!.apply {
             setTextColor(uiParams.black100)
         }
-        val subTitle: MTextView = itemView.findViewById<MTextView>(R.id.recently_item_sub_title).apply {
+        val subTitle: MTextView = itemView.findViewById<MTextView>(R.id.recently_item_sub_title)!!.apply {
             setTextColor(uiParams.black100)
         }
-        val icon: AppCompatImageView = itemView.findViewById<AppCompatImageView>(R.id.recently_item_icon).apply {
+        val icon: AppCompatImageView = itemView.findViewById<AppCompatImageView>(R.id.recently_item_icon)!!.apply {
             setColorFilter(uiParams.black50)
         }
 

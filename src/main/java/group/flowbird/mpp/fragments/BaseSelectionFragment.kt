@@ -273,8 +273,8 @@ abstract class BaseSelectionFragment :
         return viewType
     }
     inner class CountryViewHolder(itemView: View) : ViewHolder(itemView) {
-        private val countryNameView = itemView.findViewById<TextView>(R.id.london_popup_names)
-        private val phonePrefixView = itemView.findViewById<TextView>(R.id.london_popup_locales)
+        private val countryNameView = itemView.findViewById<TextView>(R.id.london_popup_names)!!
+        private val phonePrefixView = itemView.findViewById<TextView>(R.id.london_popup_locales)!!
 
         override fun updateUI(position: Int) {
             (adapter.getItemByIndex(position) as CountryHolder?)?.let { countryItem ->

@@ -31,7 +31,7 @@ class HoursDaysPickerDialog : DynamicUiParamsDialogFragment(), DialogInterface.O
         }
 
     private fun setupDaysWheel(outerView: View) {
-        outerView.findViewById<WheelView>(R.id.days_picker).apply {
+        outerView.findViewById<WheelView>(R.id.days_picker)!!.apply {
             setItems(buildDayItems())
             setSeletion(daysSelection)
             // The listener overwrites the field on every scroll, so the confirmation reads
@@ -51,7 +51,7 @@ class HoursDaysPickerDialog : DynamicUiParamsDialogFragment(), DialogInterface.O
         }
 
     private fun setupHoursWheel(outerView: View) {
-        outerView.findViewById<WheelView>(R.id.hours_picker).apply {
+        outerView.findViewById<WheelView>(R.id.hours_picker)!!.apply {
             setItems(buildHourItems())
             setSeletion(hoursSelection)
             setOnWheelViewListener(object : WheelView.OnWheelViewListener() {
