@@ -342,7 +342,7 @@ abstract class BaseSelectionFragment :
     }
 
     inner class HeaderViewHolder(itemView: View) : ViewHolder(itemView) {
-        private val separatorView = itemView.findViewById<TextView>(R.id.empty_main)
+        private val separatorView = itemView.findViewById<TextView>(R.id.empty_main)!!
 
         init {
             separatorView.applyColorOnStrokeInDrawableForHeaderTextList(uiParams.primary100)
