@@ -75,8 +75,8 @@ class AccountListFragment(override val trackScreenNameResId: Int? = R.string.scr
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             showAlertDialog(
-                messageResId = R.string.account_external_url_not_supported,
-                onClickListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+                message = R.string.account_external_url_not_supported,
+                positiveOnClick = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
             )
         }
     }, uiParams.primaryIcon100, false)

@@ -670,7 +670,7 @@ abstract class BasePaymentMethodsRecyclerFragment : AbstractRecyclerViewFragment
          * is not the default; anything else always is.
          */
         private fun isRemovable(paymentData: PaymentMethodModel): Boolean = if (paymentData.isEPurse) {
-            paymentData.isEPurse && paymentData.data.isDeletable
+            paymentData.isEPurse && paymentData.data.isDeletable == true
         } else {
             !paymentData.isHSCard || !paymentData.isDefault
         }

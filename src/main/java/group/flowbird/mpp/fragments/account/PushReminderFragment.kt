@@ -70,8 +70,8 @@ class PushReminderFragment(override val trackScreenNameResId: Int? = 2131952022)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (isWithCallback()) {
-            binding.toolbar.root.visibility = View.VISIBLE
-            (activity as? AuthenticatedActivity)?.setDefaultToolbar(binding.toolbar.root)
+            reminderBinding.toolbar.root.visibility = View.VISIBLE
+            (activity as? AuthenticatedActivity)?.setDefaultToolbar(reminderBinding.toolbar.root)
         }
     }
 

@@ -32,17 +32,17 @@ class PaymentStepFragment(override val trackScreenNameResId: Int? = 2131952206):
 
     // Customer category sent with tracking events, resolved once when the fragment is created
     internal val trackName: String =
-        getFlowbirdRepository().accountRepository.currentCustomer?.customerCategory?.category?.lowercase() ?:
+        flowbirdRepository.accountRepository.currentCustomer?.customerCategory?.category?.lowercase() ?:
           (getActivity()?.getString(R.string.private_) ?: "")
     private fun loadPaymentMethodsIfLoggedIn(){
-        getFlowbirdRepository().accountRepository.currentCustomer?.let {customer ->
+        flowbirdRepository.accountRepository.currentCustomer?.let {customer ->
             if(customer.login != null){
                 viewModel.getPaymentMethods()
             }
         }
     }
     private fun loadLegalEntityIfMissing(){
-        if(getFlowbirdRepository().accountRepository.legalEntity == null){
+        if(flowbirdRepository.accountRepository.legalEntity == null){
             viewModel.getLegalEntity()
         }
     }
@@ -50,11 +50,11 @@ class PaymentStepFragment(override val trackScreenNameResId: Int? = 2131952206):
 
     private fun launchCreditCardRegistration(){
         activity?.let { activity ->
-            getFlowbirdRepository().accountRepository.currentCustomer?.let {
+            flowbirdRepository.accountRepository.currentCustomer?.let {
                 // Registration only launches for a customer with a person, so otherwise the click
                 // only tracks.
                 if(it.person != null){
-                    val legalEntity = getFlowbirdRepository().accountRepository.legalEntity
+                    val legalEntity = flowbirdRepository.accountRepository.legalEntity
                     activityLauncher.launch(
                         CreditCardRegistrationActivity.getIntent(activity, CreditCardAction.ADDING, null,
                             legalEntity?.defaultPSPReferenceForBankCard, null, null, false
@@ -98,7 +98,7 @@ private fun gotoCongratulationIfActivityAlive(){
         // The result is stored in the repository first because the icon and button visibility
         // below read it from there.
         viewModel.legalEntityLiveData.observe(viewLifecycleOwner) { result ->
-            getFlowbirdRepository().accountRepository.legalEntity = result
+            flowbirdRepository.accountRepository.legalEntity = result
             fragmentBinding().addPaymentMethodContainer.directDebitIcon.setImageDrawable(getDirectDebitIcon())
             updateDirectDebitButtonVisibility()
         }
@@ -166,8 +166,8 @@ private fun gotoCongratulationIfActivityAlive(){
         }
     }
     private fun getDirectDebitIcon(): Drawable{
-        val legalEntity = getFlowbirdRepository().accountRepository.legalEntity
-        val customer = getFlowbirdRepository().accountRepository.currentCustomer
+        val legalEntity = flowbirdRepository.accountRepository.legalEntity
+        val customer = flowbirdRepository.accountRepository.currentCustomer
         val countryCode = customer?.favouriteCountryCode
         return getResourceHelper().getDirectDebitButtonIcon(legalEntity?.directDebitValidationMethod, countryCode)
     }
@@ -208,7 +208,7 @@ private fun gotoCongratulationIfActivityAlive(){
 
                 // The method's own validation method wins, and the cached legal entity's is the
                 // fallback.
-                val validationMethod = paymentMethod.data.validationMethod ?: getFlowbirdRepository().accountRepository.legalEntity?.directDebitValidationMethod
+                val validationMethod = paymentMethod.data.validationMethod ?: flowbirdRepository.accountRepository.legalEntity?.directDebitValidationMethod
                 fragmentBinding().cardContainer.bankCardRightIcon.setImageDrawable(getResourceHelper().getDirectDebitIcon(validationMethod))
             }
             else{
@@ -275,7 +275,7 @@ private fun gotoCongratulationIfActivityAlive(){
             activityLauncher.launch(intent)
         }
 
-        val legalEntity = getFlowbirdRepository().accountRepository.legalEntity
+        val legalEntity = flowbirdRepository.accountRepository.legalEntity
         // This is hidden when no legal entity is cached yet or when bankCardActive is null.
         fragmentBinding().addPaymentMethodContainer.addBankCardButton.visibility = if(legalEntity?.bankCardActive ?: false) View.VISIBLE else View.GONE
         fragmentBinding().addPaymentMethodContainer.addBankCardButton.setOnClickListener {

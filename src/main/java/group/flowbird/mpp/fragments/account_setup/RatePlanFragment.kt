@@ -116,7 +116,7 @@ class RatePlanFragment(
     private fun getRatePlanBinding(): FragmentRatePlanBinding = binding as FragmentRatePlanBinding
 
     private fun bindPromoCodeData() {
-        val customerCategory = getFlowbirdRepository().getAccountRepository().getCurrentCustomer()?.getCategory()
+        val customerCategory = flowbirdRepository.getAccountRepository().getCurrentCustomer()?.getCategory()
         with(getRatePlanBinding().promoCodeLayout) {
 
             // Business customers see tax-free amounts. For either category, the discounted fee is
