@@ -31,7 +31,7 @@ data class Parameters(
      * An absent or empty confirmation label falls back to the plain label, which may itself be
      * null.
      */
-    fun getConfirmationLabel(): String? {
+    val confirmationLabel: String? get() {
         val confirmationLabel = getString(KEY_CONFIRMATION_LABEL)
         return if (confirmationLabel.isNullOrEmpty()) {
             label
@@ -48,9 +48,8 @@ data class Parameters(
         return getDataObject(KEY_OPTIONS, instantiateFunc)
     }
 
-    fun getIcon(): TypeIconParameter {
-        return TypeIconParameter.Factory.getType(getIconName())
-    }
+    val icon: TypeIconParameter
+        get() = TypeIconParameter.Factory.getType(getIconName())
 
     fun getIconName(): String? {
         return getString(KEY_ICON)
@@ -67,7 +66,7 @@ data class Parameters(
         return getDataObject(KEY_OPTIONS, instantiateFunc)
     }
 
-    fun getTooltip(): String? {
+    val tooltip: String? get() {
         // An empty tooltip is reported as null, so callers need only one check.
         return getString("tooltip")?.takeIf { it.isNotEmpty() }
     }
@@ -140,9 +139,8 @@ data class Parameters(
         return getString("control")?.toBoolean() ?: false
     }
 
-    fun isEditable(): Boolean {
-        return getString(KEY_EDITABLE)?.toBoolean() ?: false
-    }
+    val isEditable: Boolean
+        get() = getString(KEY_EDITABLE)?.toBoolean() ?: false
 
     fun isHidden(): Boolean {
         return getString(KEY_HIDDEN)?.toBoolean() ?: false

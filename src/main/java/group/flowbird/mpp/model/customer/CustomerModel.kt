@@ -81,6 +81,11 @@ data class CustomerModel(
     val isSMSReminder: Boolean get() = mpp?.smsNotifications?.isReminder ?: (mpp?.isReminderSMS == true)
     val isReminderPush: Boolean get() = mpp?.pushNotifications?.isReminder ?: (mpp?.isReminderPush == true)
 
+    /** The reminder settings of each channel, as sent back with a reminder or consent update. */
+    val pushNotificationsChanges: ChannelNotificationData? get() = mpp?.pushNotifications
+    val emailNotificationsChanges: ChannelNotificationData? get() = mpp?.emailNotifications
+    val sMSNotificationsChanges: ChannelNotificationData? get() = mpp?.smsNotifications
+
     fun getEmail(): String? = person.email
 
     fun getPhone(): String? = person.telephone
@@ -171,6 +176,10 @@ data class PersonModel(
     var legalEntityId: String? = null,
     var hashedId: String? = null,
     var walletTransferAmount: String? = null,
+    var bankCardTokenToValidate: String? = null,
+    var bankCardBrandToValidate: String? = null,
+    var googleId: String? = null,
+    var maskedEmail: String? = null,
     var canEditVehicles: Boolean = true,
     var canEditEmail: Boolean = true,
     var canEditTelephone: Boolean = true,

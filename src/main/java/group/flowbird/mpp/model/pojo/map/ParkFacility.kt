@@ -7,7 +7,7 @@ import java.io.Serializable
 data class ParkFacility(
     val id: String? = null,
     val parkFacilityId: Double? = null,
-    val name: String? = null,
+    val name: String = "",
     val description: String? = null,
     val img: String? = null,
     val logo: String? = null,
