@@ -130,7 +130,7 @@ abstract class BaseRatePlanFragment: AbstractRecyclerViewFragment<RatePlanItem>(
             // exists.
             val subscribeTitle = if (hasNoSubscriptionRatePlan()) R.string.rate_plans_confirm else R.string.rate_plans_update
 
-            val popup = Popup(activity = activity, color = uiParams, title = R.string.rate_plans_confirm_title)
+            val popup = Popup(activity, uiParams, R.string.rate_plans_confirm_title)
             popup.setMessage(message)
             popup.setNegativeButton(getTranslatedString(R.string.cancel))
             // The analytics event is only tracked while the fragment is attached, but the
@@ -238,8 +238,7 @@ abstract class BaseRatePlanFragment: AbstractRecyclerViewFragment<RatePlanItem>(
         return ItemViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_rate_plan, parent, false))
     }
 
-    override val recyclerBGColor: Int?
-        get() = uiParams.white100
+    override fun getRecyclerBGColor(): Int? = uiParams.white100
 
     /**
      * Rows are drawn without separators.
@@ -397,7 +396,7 @@ abstract class BaseRatePlanFragment: AbstractRecyclerViewFragment<RatePlanItem>(
                     // Every adapter item is cast to RatePlanItem. Marking only the tapped id as
                     // expanded collapses the others. Tapping a row that is already expanded does
                     // nothing, so a row cannot be collapsed this way.
-                    adapter.items.forEach { item ->
+                    adapter.getItems().forEach { item ->
                         (item as RatePlanItem).isEnplaned = item.id == data.id
                     }
                     // Every row is redrawn because the row that was expanded before could be

@@ -198,6 +198,9 @@ fun OffsetDateTime.getCustomDateTypeTwo(context: Context?): String = "${getShort
 fun OffsetDateTime.getCustomDateTypeFive(context: Context?): String =
     "${format(DateTimeFormatter.ofPattern("EEE d MMM", context.locale()))}, ${getShortTime(context)}"
 
+/** Day, month and year for a rate plan's start, e.g. "12 March 2024". */
+fun OffsetDateTime.getCustomDateForRatePlan(context: Context?): String = getLongDate(context)
+
 // ---- phone numbers ----
 
 /** Two-letter region of a country calling code, e.g. 33 -> "FR". */
@@ -224,8 +227,8 @@ fun normalizePhoneNumber(context: Context, phoneNumber: String): String =
     normalizePhoneNumber(phoneNumber, context.getParkeonSharedPreference().getString("com.parkeon-mpp.androidapp.favourite_country", null))
 
 /** A stored phone number (international form) parsed, or null. */
-fun parsePhoneNumber(phone: String?): Phonenumber.PhoneNumber? =
-    phone?.takeIf { it.isNotBlank() }?.let { runCatching { PhoneNumberUtil.getInstance().parse(it, null) }.getOrNull() }
+fun parsePhoneNumber(phone: String?, regionCode: String? = null): Phonenumber.PhoneNumber? =
+    phone?.takeIf { it.isNotBlank() }?.let { runCatching { PhoneNumberUtil.getInstance().parse(it, regionCode?.uppercase(Locale.ROOT)) }.getOrNull() }
 
 /** The number as the backend stores it (E.164). */
 fun Phonenumber.PhoneNumber.toServerFormatString(context: Context?): String =

@@ -32,7 +32,7 @@ class AccountRatePlanFragment : BaseRatePlanFragment() {
     }
 
     override fun onRatePlanResponse(data: List<RatePlanItem>) {
-        getSubscriptionRatePlan(data)?.setEnplaned(true)
+        getSubscriptionRatePlan(data)?.isEnplaned = true
         adapter.setItems(data)
     }
 

@@ -118,13 +118,13 @@ open class ModifyPhoneNumberFragment(
         phoneNumber?.let { phone ->
             phoneBinding.phoneSelectionInputField.editText?.setText(phone.nationalNumber.toString())
             defaultCountry = getRegionCodeForCountryCode(phone.countryCode)
-            phoneBinding.phoneSelectionInputField.regionCode = defaultCountry
+            phoneBinding.phoneSelectionInputField.setRegionCode(defaultCountry)
         }
 
         // No parsable stored phone means the field starts on the branding's default favourite
         // country.
         if (phoneNumber == null) {
-            phoneBinding.phoneSelectionInputField.regionCode = defaultCountry
+            phoneBinding.phoneSelectionInputField.setRegionCode(defaultCountry)
         }
 
         // Validator for phone field.
@@ -251,7 +251,7 @@ open class ModifyPhoneNumberFragment(
         // Getting the selected country.
         val selectedCountry =
             (data?.getSerializableExtra("com.parkeon-mpp.androidapp.country_label_bundle_key") as CountryHolder).isoLocale
-        phoneBinding.phoneSelectionInputField.regionCode = selectedCountry
+        phoneBinding.phoneSelectionInputField.setRegionCode(selectedCountry)
 
         // Revalidate the mobile phone field.
         phoneValidator?.offlineValidation()
@@ -382,7 +382,7 @@ open class ModifyPhoneNumberFragment(
         val editText = phoneSelectionInputField.editText ?: return
         val number = parsePhoneNumber(
             editText.text.toString(),
-            phoneSelectionInputField.regionCode
+            phoneSelectionInputField.getRegionCode()
         )
         // The comparison uses server-format strings. When there is no context both sides are null
         // and count as equal, so the branches below decide.

@@ -36,10 +36,10 @@ class RatePlanFragment(
             // The code is read from the Editable when the button is clicked, not when the listener
             // is made, so the search uses the latest text.
             fragment.getRatePlans(editable.toString(), {
-                val ratePlanModel = fragment.getRatePlanModel()
+                val ratePlanModel = fragment.ratePlanModel
                 // A code counts as valid only if the reloaded model has a non-blank discounted
                 // registration fee. A null model counts as invalid.
-                val isPromoCodeNotValid = ratePlanModel?.getRegistrationFeeDiscountedAmount()
+                val isPromoCodeNotValid = ratePlanModel?.registrationFeeDiscountedAmount
                     .isNullOrBlank()
                 if (!isPromoCodeNotValid) {
                     fragment.showPromoClearAction()
@@ -59,20 +59,20 @@ class RatePlanFragment(
             promoCodeLayout.root.visibility = View.VISIBLE
 
             items.first().apply {
-                setEnplaned(true)
-                getCurrency()?.let { currency ->
+                isEnplaned = true
+                currency?.let { currency ->
                     currencyFormatter = CurrencyAmountFormatter(currency, false)
                 }
             }
             bindPromoCodeData()
-            getAdapter().setItems(items)
+            adapter.setItems(items)
         }
 
         // A subscription rate plan replaces the whole list with that single plan. It also hides
         // the promo section and shows the continue button.
         getSubscriptionRatePlan(items)?.let { subscriptionRatePlan ->
-            subscriptionRatePlan.setEnplaned(true)
-            getAdapter().apply {
+            subscriptionRatePlan.isEnplaned = true
+            adapter.apply {
                 clear()
                 addItem(subscriptionRatePlan)
             }
@@ -87,12 +87,11 @@ class RatePlanFragment(
     /**
      * Empty or blank input returns null, so no discount code is sent.
      */
-    override fun getDiscountCode(): String? {
-        return getRatePlanBinding().promoCodeLayout.ratePlanPromoCodeEditText
+    override val discountCode: String?
+        get() = getRatePlanBinding().promoCodeLayout.ratePlanPromoCodeEditText
             .text
             ?.toString()
             .takeIf { !it.isNullOrBlank() }
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -116,16 +115,16 @@ class RatePlanFragment(
     private fun getRatePlanBinding(): FragmentRatePlanBinding = binding as FragmentRatePlanBinding
 
     private fun bindPromoCodeData() {
-        val customerCategory = flowbirdRepository.getAccountRepository().getCurrentCustomer()?.getCategory()
+        val customerCategory = flowbirdRepository.getAccountRepository().getCurrentCustomer()?.category
         with(getRatePlanBinding().promoCodeLayout) {
 
             // Business customers see tax-free amounts. For either category, the discounted fee is
             // used over the regular fee when it is present.
             val registrationFee = if (customerCategory == CustomerCategory.BUSINESS) {
-                getRatePlanModel()?.getRegistrationFeeDiscountedTaxFreeAmount()
-                    ?: getRatePlanModel()?.getRegistrationFeeTaxFreeAmount()
+                ratePlanModel?.registrationFeeDiscountedTaxFreeAmount
+                    ?: ratePlanModel?.registrationFeeTaxFreeAmount
             } else {
-                getRatePlanModel()?.getRegistrationFeeDiscountedAmount() ?: getRatePlanModel()?.getRegistrationFeeAmount()
+                ratePlanModel?.registrationFeeDiscountedAmount ?: ratePlanModel?.registrationFeeAmount
             }
             ratePlanRegistrationFeeTextView.text =
                 currencyFormatter?.getFormattedAmount(registrationFee ?: "")
