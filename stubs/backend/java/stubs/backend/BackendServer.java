@@ -299,6 +299,7 @@ public final class BackendServer {
         on("DELETE", "/orders/([^/]+)/note", this::deleteNote);
         on("PUT", "/orders/([^/]+)/simple-pay", this::simplePay);
         on("GET", "/invoices/([^/]+)/pdf", this::invoicePdf);
+        on("GET", "/invoices", this::listInvoices);
         on("GET", "/fines/([^/]+)", c -> c.json(200, found(fines.get(c.group(1)), "Fine not found")));
 
         on("GET", "/psps/([^/]+)", c -> c.json(200, psp(c.group(1))));
@@ -1306,11 +1307,42 @@ public final class BackendServer {
         c.send(200, "application/pdf", pdf.getBytes(StandardCharsets.ISO_8859_1));
     }
 
+    /**
+     * The caller's invoices, one per finished session, newest first, "size" per page (pages from
+     * 1). The id is the number of the session's short id; "documentNumber" keeps one invoice.
+     */
+    private void listInvoices(Call c) throws IOException {
+        String login = c.caller();
+        String number = c.param("documentNumber");
+        List<OrderRec> done = new ArrayList<>();
+        for (OrderRec o : orders.values()) {
+            if (!o.login.equals(login) || o.parentId != null || !"history".equals(mode(o))) continue;
+            if (number == null || number.equals(o.shortId)) done.add(o);
+        }
+        done.sort((a, b) -> b.end.compareTo(a.end));
+        int size = c.param("size") == null ? 10 : Integer.parseInt(c.param("size"));
+        int from = c.param("page") == null ? 0 : Math.max(0, (Integer.parseInt(c.param("page")) - 1) * size);
+        JsonArray list = new JsonArray();
+        for (OrderRec o : done.subList(Math.min(from, done.size()), Math.min(from + size, done.size()))) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", Long.parseLong(o.shortId.substring(1)));
+            item.addProperty("externalNumber", o.shortId);
+            item.addProperty("amount", String.format(Locale.ROOT, "%.2f", o.amount));
+            item.addProperty("amountBalance", "0.00");
+            item.addProperty("currency", str(zones.get(o.pos), "currency"));
+            item.addProperty("issuedDate", o.end.toString());
+            item.addProperty("paymentStatus", "cancelled".equals(o.status) ? "canceled" : "paid");
+            list.add(item);
+        }
+        c.json(200, list);
+    }
+
     private OrderRec findOrder(String id) {
         if (id == null) return null;
         OrderRec o = orders.get(id);
         if (o != null) return o;
         for (OrderRec r : orders.values()) if (id.equals(r.shortId)) return r;
+        for (OrderRec r : orders.values()) if (id.equals(r.shortId.substring(1))) return r;
         return null;
     }
 

@@ -30,6 +30,7 @@ import group.flowbird.mpp.model.pojo.vehicle.IdentifiedVehicle
 import group.flowbird.mpp.model.pojo.vehicle.OrderVehicleObj
 import group.flowbird.mpp.model.productOrder.Cart
 import group.flowbird.mpp.model.productOrder.ProductOrderModel
+import group.flowbird.mpp.model.invoice.InvoiceModel
 import group.flowbird.mpp.model.rateplan.RatePlanModel
 import group.flowbird.mpp.model.rateplan.SubscriptionRatePlanRequest
 import group.flowbird.mpp.model.rateplan.SubscriptionRatePlanResponse
@@ -290,6 +291,13 @@ interface ApiService {
 
     @GET("invoices/{id}/pdf")
     suspend fun getInvoicePDF(@Path("id") id: String): Response<ResponseBody>
+
+    @GET("invoices")
+    suspend fun searchInvoices(
+        @Query("page") page: Int,
+        @Query("size") size: Int,
+        @QueryMap filters: Map<String, String>,
+    ): Response<List<InvoiceModel>>
 
     @GET("fines/{id}")
     suspend fun getFineResponse(@Path("id") id: String): Response<FineResponseJson>
