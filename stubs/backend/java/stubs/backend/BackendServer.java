@@ -1309,7 +1309,8 @@ public final class BackendServer {
 
     /**
      * The caller's invoices, one per finished session, newest first, "size" per page (pages from
-     * 1). The id is the number of the session's short id; "documentNumber" keeps one invoice.
+     * 1). The id is the number of the session's short id. Filters: documentNumber, documentType,
+     * paymentStatus, issuedFrom (a date), minAmount and maxAmount.
      */
     private void listInvoices(Call c) throws IOException {
         String login = c.caller();
@@ -1317,7 +1318,14 @@ public final class BackendServer {
         List<OrderRec> done = new ArrayList<>();
         for (OrderRec o : orders.values()) {
             if (!o.login.equals(login) || o.parentId != null || !"history".equals(mode(o))) continue;
-            if (number == null || number.equals(o.shortId)) done.add(o);
+            String status = "cancelled".equals(o.status) ? "canceled" : "paid";
+            if (number != null && !number.equals(o.shortId)) continue;
+            if (c.param("paymentStatus") != null && !c.param("paymentStatus").equals(status)) continue;
+            if (c.param("documentType") != null && !"invoice".equals(c.param("documentType"))) continue;
+            if (c.param("issuedFrom") != null && o.end.toString().compareTo(c.param("issuedFrom")) < 0) continue;
+            if (c.param("minAmount") != null && o.amount < Double.parseDouble(c.param("minAmount"))) continue;
+            if (c.param("maxAmount") != null && o.amount > Double.parseDouble(c.param("maxAmount"))) continue;
+            done.add(o);
         }
         done.sort((a, b) -> b.end.compareTo(a.end));
         int size = c.param("size") == null ? 10 : Integer.parseInt(c.param("size"));
