@@ -1,5 +1,6 @@
 package group.flowbird.mpp.rest
 
+import group.flowbird.mpp.model.customer.InvoiceSettingsModel
 import group.flowbird.mpp.model.invoice.InvoiceModel
 import android.content.Context
 import com.google.gson.Gson
@@ -140,9 +141,10 @@ object Rest {
     suspend fun updateEmailCustomer(customer: CustomerModel): Response<CustomerModel> =
         apiService.patchCustomer(
             customer.login,
-            listOf(
+            listOfNotNull(
                 replace("/person/email", customer.person.email),
                 replace("/person/telephone", customer.person.telephone),
+                customer.organization?.let { replace("/organization/telephone", it.telephone) },
             )
         )
 
@@ -158,11 +160,16 @@ object Rest {
             listOfNotNull(
                 replace("/mpp/isAcceptOffersEmail", data.acceptOffersEmail),
                 replace("/mpp/isAcceptOffersPush", data.acceptOffersPush),
+                replace("/defaultUserTypeCategory", data.defaultUserTypeCategory),
                 data.pushNotificationsChanges?.let { replace("/mpp/pushNotifications", it) },
                 data.emailNotificationsChanges?.let { replace("/mpp/emailNotifications", it) },
                 data.smsNotificationsChanges?.let { replace("/mpp/smsNotifications", it) },
             )
         )
+
+    /** Stores the invoice settings (recipient, e-mail, annotations) of the customer's organization. */
+    suspend fun patchCustomerInvoiceSettings(login: String, settings: InvoiceSettingsModel): Response<CustomerModel> =
+        apiService.patchCustomer(login, listOf(replace("/organization/invoiceSettings", settings)))
 
     /** Turns the customer's fine (FPS) reminders on or off. */
     suspend fun patchCustomerFineReminder(login: String, isActive: Boolean): Response<CustomerModel> =

@@ -199,6 +199,7 @@ data class OrganizationModel(
     var isFleet: Boolean = false,
     var address: AddressModel? = null,
     var deliverAddress: AddressModel? = null,
+    var invoiceSettings: InvoiceSettingsModel? = null,
 ) {
     fun clearDeliverAddress() {
         deliverAddress = null
