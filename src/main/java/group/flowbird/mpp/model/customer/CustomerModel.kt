@@ -111,6 +111,10 @@ data class CustomerModel(
         person.familyName = lastName
     }
 
+    fun updateDefaultUserTypeCategory(category: String?) {
+        defaultUserTypeCategory = category
+    }
+
     fun updatePassword(password: String?) {
         this.password = password
     }
