@@ -30,7 +30,6 @@ import group.flowbird.mpp.model.pojo.vehicle.IdentifiedVehicle
 import group.flowbird.mpp.model.pojo.vehicle.OrderVehicleObj
 import group.flowbird.mpp.model.productOrder.Cart
 import group.flowbird.mpp.model.productOrder.ProductOrderModel
-import group.flowbird.mpp.model.invoice.InvoiceModel
 import group.flowbird.mpp.model.rateplan.RatePlanModel
 import group.flowbird.mpp.model.rateplan.SubscriptionRatePlanRequest
 import group.flowbird.mpp.model.rateplan.SubscriptionRatePlanResponse
@@ -297,7 +296,7 @@ interface ApiService {
         @Query("page") page: Int,
         @Query("size") size: Int,
         @QueryMap filters: Map<String, String>,
-    ): Response<List<InvoiceModel>>
+    ): Response<ResponseBody>
 
     @GET("fines/{id}")
     suspend fun getFineResponse(@Path("id") id: String): Response<FineResponseJson>

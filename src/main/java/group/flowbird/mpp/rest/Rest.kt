@@ -1,7 +1,6 @@
 package group.flowbird.mpp.rest
 
 import group.flowbird.mpp.model.customer.InvoiceSettingsModel
-import group.flowbird.mpp.model.invoice.InvoiceModel
 import android.content.Context
 import com.google.gson.Gson
 import group.flowbird.mpp.model.AppVersions
@@ -434,8 +433,8 @@ object Rest {
 
     suspend fun getInvoicePDF(id: String): Response<ResponseBody> = apiService.getInvoicePDF(id)
 
-    /** One page (from 1) of the customer's invoices that match [filters]. */
-    suspend fun searchInvoices(page: Int, size: Int, filters: Map<String, String>): Response<List<InvoiceModel>> =
+    /** One page (from 1) of the customer's invoices that match [filters], as a JSON array. */
+    suspend fun searchInvoices(page: Int, size: Int, filters: Map<String, String>): Response<ResponseBody> =
         apiService.searchInvoices(page, size, filters)
 
     suspend fun getFineResponse(shortId: String): Response<FineResponseJson> = apiService.getFineResponse(shortId)

@@ -1,7 +1,7 @@
 package group.flowbird.mpp.utils.amountFormat
 
-import group.flowbird.mpp.utils.ParkeonUtils
 import java.text.NumberFormat
+import java.util.Currency
 
 /**
  * Formats server amounts ("2.5") in [currencyCode] with the device locale ("€2.50"). With
@@ -9,7 +9,14 @@ import java.text.NumberFormat
  */
 class CurrencyAmountFormatter(private val currencyCode: String, private val signed: Boolean) {
 
-    private val format: NumberFormat? = runCatching { ParkeonUtils.getCurrencyFormat(currencyCode) }.getOrNull()
+    private val format: NumberFormat? = runCatching {
+        val code = Currency.getInstance(currencyCode)
+        NumberFormat.getCurrencyInstance().apply {
+            currency = code
+            minimumFractionDigits = code.defaultFractionDigits.coerceAtLeast(0)
+            maximumFractionDigits = minimumFractionDigits
+        }
+    }.getOrNull()
 
     fun getFormattedAmount(amount: Float): String {
         val text = format?.format(amount) ?: amount.toString()

@@ -1,5 +1,6 @@
 package group.flowbird.mpp.fragments.tickets.paging.invoice
 
+import com.google.gson.Gson
 import group.flowbird.mpp.fragments.account.invoice.InvoiceHistorySearchObject
 import group.flowbird.mpp.fragments.base_recycler.BasePagedDataSource
 import group.flowbird.mpp.fragments.base_recycler.NetworkState
@@ -43,8 +44,15 @@ class InvoiceDataSource(private val scope: CoroutineScope) : BasePagedDataSource
 
     override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, InvoiceModel>) = Unit
 
-    private suspend fun fetch(page: Int, size: Int) =
-        BaseRepository.safeApiCall { Rest.searchInvoices(page, size, InvoiceHistorySearchObject.requestParams) }
+    private suspend fun fetch(page: Int, size: Int): HttpResult<List<InvoiceModel>> =
+        when (val result = BaseRepository.safeApiCall { Rest.searchInvoices(page, size, InvoiceHistorySearchObject.requestParams) }) {
+            is HttpResult.Success -> HttpResult.Success(
+                result.data?.charStream()?.use { Gson().fromJson(it, Array<InvoiceModel>::class.java) }?.toList(),
+                result.code,
+                result.headers
+            )
+            is HttpResult.Error -> result
+        }
 
     /** A short page is the last one. */
     private fun nextPage(page: Int, items: List<InvoiceModel>, size: Int): Int? = if (items.size < size) null else page + 1
