@@ -31,12 +31,11 @@ class InvoiceAnnotationFragment : ScreenTrackAbstractFragment() {
             val label = getTranslatedString(R.string.InvoiceSettingsTranslationMap_invoice_parameter_label)
             annotationTitle1.text = "$label 1"
             annotationTitle2.text = "$label 2"
-            with(invoiceSettings) {
-                annotationLabel1.editText?.setText(this.annotationLabel1)
-                annotationValue1.editText?.setText(this.annotationValue1)
-                annotationLabel2.editText?.setText(this.annotationLabel2)
-                annotationValue2.editText?.setText(this.annotationValue2)
-            }
+            val settings = invoiceSettings
+            annotationLabel1.editText?.setText(settings.annotationLabel1)
+            annotationValue1.editText?.setText(settings.annotationValue1)
+            annotationLabel2.editText?.setText(settings.annotationLabel2)
+            annotationValue2.editText?.setText(settings.annotationValue2)
             btnComfirm.text = getTranslatedString(R.string.confirm)
             btnComfirm.setOnClickListener(ClickDispatcher(this@InvoiceAnnotationFragment, 23))
         }
