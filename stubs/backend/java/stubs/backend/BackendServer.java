@@ -270,6 +270,7 @@ public final class BackendServer {
         on("POST", "/bookmarks", this::addBookmark);
         on("GET", "/events", this::listEvents);
         on("DELETE", "/bookmarks/([^/]+)", this::deleteBookmark);
+        on("PUT", "/bookmarks/([^/]+)", this::updateBookmark);
         on("POST", "/bookmarks/([^/]+)/orders", this::orderFromBookmark);
 
         on("GET", "/park-facilities", c -> c.json(200, array(facilities.values())));
@@ -810,13 +811,21 @@ public final class BackendServer {
             body.add("errors", errors);
         } else {
             JsonObject bookmark = new JsonObject();
-            bookmark.addProperty("id", "B" + sequence.incrementAndGet());
+            bookmark.addProperty("id", String.valueOf(sequence.incrementAndGet()));
             bookmark.addProperty("login", login);
             bookmark.addProperty("ticketId", source.id);
             bookmark.addProperty("pos", source.pos);
             bookmark.addProperty("vehiclePlate", source.plate);
             bookmark.addProperty("durationMinutes", Duration.between(source.start, source.end).toMinutes());
             bookmark.addProperty("label", str(zones.get(source.pos), "label"));
+            bookmark.addProperty("posNumber", source.pos);
+            bookmark.addProperty("posLabel", str(zones.get(source.pos), "label"));
+            JsonObject vehicle = new JsonObject();
+            vehicle.addProperty("plate", source.plate);
+            vehicle.addProperty("id", 0);
+            bookmark.add("vehicle", vehicle);
+            bookmark.addProperty("duration", Duration.between(source.start, source.end).toString());
+            bookmark.addProperty("reminderDelay", "");
             if (request.has("position")) bookmark.add("position", request.get("position"));
             bookmarks.put(str(bookmark, "id"), bookmark);
             body.addProperty("success", true);
@@ -830,6 +839,28 @@ public final class BackendServer {
         if (b == null || !c.caller().equals(str(b, "login"))) throw new ApiError(404, "Bookmark not found");
         bookmarks.remove(c.group(1));
         c.empty(204);
+    }
+
+    /** Renames a bookmark and changes its duration and reminder delay (ISO-8601 durations). */
+    private void updateBookmark(Call c) throws IOException {
+        JsonObject b = bookmarks.get(c.group(1));
+        if (b == null || !c.caller().equals(str(b, "login"))) throw new ApiError(404, "Bookmark not found");
+        JsonObject body = c.jsonBody();
+        if (body.has("label")) b.add("label", body.get("label"));
+        if (body.has("reminderDelay")) b.add("reminderDelay", body.get("reminderDelay"));
+        String duration = str(body, "duration");
+        if (duration != null && !duration.isEmpty()) {
+            long minutes;
+            try {
+                minutes = Duration.parse(duration).toMinutes();
+            } catch (DateTimeParseException e) {
+                throw new ApiError(400, "Invalid duration");
+            }
+            if (minutes <= 0) throw new ApiError(400, "Invalid duration");
+            b.addProperty("duration", duration);
+            b.addProperty("durationMinutes", minutes);
+        }
+        c.json(200, b);
     }
 
     private void orderFromBookmark(Call c) throws IOException {

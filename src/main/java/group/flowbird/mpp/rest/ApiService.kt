@@ -19,6 +19,7 @@ import group.flowbird.mpp.model.order.OrderStopModel
 import group.flowbird.mpp.model.order.json.FineResponseJson
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
 import group.flowbird.mpp.model.pojo.bookmarks.Bookmark
+import group.flowbird.mpp.model.pojo.bookmarks.LocalBookmark
 import group.flowbird.mpp.model.pojo.events.Event
 import group.flowbird.mpp.model.pojo.map.LinesResult
 import group.flowbird.mpp.model.pojo.map.ParkFacility
@@ -143,6 +144,15 @@ interface ApiService {
 
     @POST("bookmarks")
     suspend fun addBookmark(@Body bookmark: Bookmark): BookmarkResult
+
+    @GET("customers/{login}/bookmarks")
+    suspend fun getBookmarks(@Path("login") login: String): Response<List<LocalBookmark>>
+
+    @DELETE("bookmarks/{id}")
+    suspend fun deleteBookmark(@Path("id") id: String?): Response<Void>
+
+    @PUT("bookmarks/{id}")
+    suspend fun updateBookmark(@Path("id") id: String?, @Body bookmark: Bookmark): Response<Bookmark>
 
     @GET("events")
     suspend fun getEvents(

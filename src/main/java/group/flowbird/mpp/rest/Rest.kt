@@ -24,6 +24,7 @@ import group.flowbird.mpp.model.order.json.FineResponseJson
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
 import group.flowbird.mpp.model.pojo.backup.AccountNotificationData
 import group.flowbird.mpp.model.pojo.bookmarks.Bookmark
+import group.flowbird.mpp.model.pojo.bookmarks.LocalBookmark
 import group.flowbird.mpp.model.pojo.events.Event
 import group.flowbird.mpp.model.pojo.map.LinesResult
 import group.flowbird.mpp.model.pojo.map.ParkFacility
@@ -220,6 +221,12 @@ object Rest {
         apiService.lookupEVehicle(plate, isoLocale)
 
     suspend fun addBookmark(bookmark: Bookmark): BookmarkResult = apiService.addBookmark(bookmark)
+
+    suspend fun getBookmarks(login: String): Response<List<LocalBookmark>> = apiService.getBookmarks(login)
+
+    suspend fun deleteBookmark(id: String?): Response<Void> = apiService.deleteBookmark(id)
+
+    suspend fun updateBookmark(bookmark: Bookmark): Response<Bookmark> = apiService.updateBookmark(bookmark.id, bookmark)
 
     /** A page (from 1) of the events of a facility, optionally of one venue, one day (yyyy-MM-dd) or matching a name. */
     suspend fun getEvents(parkFacilityId: String?, venueId: Int?, date: String?, name: String?, page: Int, size: Int): Response<List<Event>> =
