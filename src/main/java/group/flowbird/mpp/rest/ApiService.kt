@@ -18,6 +18,9 @@ import group.flowbird.mpp.model.order.OrderDetails
 import group.flowbird.mpp.model.order.OrderStopModel
 import group.flowbird.mpp.model.order.json.FineResponseJson
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
+import group.flowbird.mpp.model.epurse.ConfirmTopUpReqModel
+import group.flowbird.mpp.model.epurse.CreateOrderTopUpReqModel
+import group.flowbird.mpp.model.epurse.EPurseOperation
 import group.flowbird.mpp.model.pojo.bookmarks.Bookmark
 import group.flowbird.mpp.model.pojo.bookmarks.LocalBookmark
 import group.flowbird.mpp.model.pojo.events.Event
@@ -256,6 +259,18 @@ interface ApiService {
 
     @GET("orders/{id}")
     suspend fun getOrderById(@Path("id") id: String): Response<OrderConfirmationJson>
+
+    @POST("top-up-orders")
+    suspend fun createTopUpOrder(@Body request: CreateOrderTopUpReqModel): Response<OrderConfirmationJson>
+
+    @GET("top-up-orders/{id}")
+    suspend fun getTopUpOrder(@Path("id") id: String): Response<OrderConfirmationJson>
+
+    @POST("top-up-orders/{id}/confirm")
+    suspend fun confirmTopUpOrder(@Path("id") id: String, @Body request: ConfirmTopUpReqModel): Response<OrderConfirmationJson>
+
+    @GET("payment-accounts/{uid}/operations")
+    suspend fun getEPurseOperations(@Path("uid") uid: String, @Query("type") type: String?): Response<List<EPurseOperation>>
 
     @GET("orders/{id}/details")
     suspend fun getOrderDetails(@Path("id") id: String): Response<OrderDetails>

@@ -23,6 +23,9 @@ import group.flowbird.mpp.model.order.json.FineOrderConfirmation
 import group.flowbird.mpp.model.order.json.FineResponseJson
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
 import group.flowbird.mpp.model.pojo.backup.AccountNotificationData
+import group.flowbird.mpp.model.epurse.ConfirmTopUpReqModel
+import group.flowbird.mpp.model.epurse.CreateOrderTopUpReqModel
+import group.flowbird.mpp.model.epurse.EPurseOperation
 import group.flowbird.mpp.model.pojo.bookmarks.Bookmark
 import group.flowbird.mpp.model.pojo.bookmarks.LocalBookmark
 import group.flowbird.mpp.model.pojo.events.Event
@@ -392,6 +395,18 @@ object Rest {
         apiService.searchOrders(ParkingSessionMode.HISTORY.value, page, size, filters)
 
     suspend fun getOrderById(id: String): Response<OrderConfirmationJson> = apiService.getOrderById(id)
+
+    suspend fun createTopUpOrder(request: CreateOrderTopUpReqModel): Response<OrderConfirmationJson> =
+        apiService.createTopUpOrder(request)
+
+    suspend fun getTopUpOrder(id: String): Response<OrderConfirmationJson> = apiService.getTopUpOrder(id)
+
+    suspend fun confirmTopUpOrder(id: String, request: ConfirmTopUpReqModel): Response<OrderConfirmationJson> =
+        apiService.confirmTopUpOrder(id, request)
+
+    /** The history of the e-wallet [uid]; [type] (PARKING or TOP_UP) keeps one kind only. */
+    suspend fun getEPurseOperations(uid: String, type: String?): Response<List<EPurseOperation>> =
+        apiService.getEPurseOperations(uid, type)
 
     suspend fun getOrderDetails(id: String): Response<OrderDetails> = apiService.getOrderDetails(id)
 

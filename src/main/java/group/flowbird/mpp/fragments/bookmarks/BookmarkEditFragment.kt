@@ -44,8 +44,8 @@ class BookmarkEditFragment : HeaderAbstractFragment() {
 
     private val viewModel by viewModels<BookmarkEditViewModel> { viewModelFactory }
 
-    private val binding
-        get() = getBinding() as BookmarkEditFragmentBinding
+    override val binding: BookmarkEditFragmentBinding
+        get() = super.binding as BookmarkEditFragmentBinding
 
     private var sisTheme: String? = null
     private var selectedDuration: String? = null
@@ -58,7 +58,7 @@ class BookmarkEditFragment : HeaderAbstractFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        BookmarkEditFragmentSetter().setParams(getBinding(), uiParams)
+        BookmarkEditFragmentSetter().setParams(binding, uiParams)
 
         (activity as NoTitleActivity?)
             ?.setDefaultToolbar(binding.toolbar.root)

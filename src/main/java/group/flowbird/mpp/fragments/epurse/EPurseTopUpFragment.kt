@@ -90,12 +90,12 @@ class EPurseTopUpFragment : BaseEPurseTopUpFragment() {
 
         binding.header.root.text = getTranslatedString(R.string.epurse_offstreet_top_up_title)
 
-        getViewModel().callError.onEach {
+        viewModel.callError.onEach {
             binding.contentView.visibility = View.GONE
         }.observeInLifecycle(viewLifecycleOwner)
 
         // Initialize UI once the top up order is created
-        getViewModel().topUpOrderCreated.observe(viewLifecycleOwner) { json ->
+        viewModel.topUpOrderCreated.observe(viewLifecycleOwner) { json ->
             createOrderTopUpRespModel = json!!
             // The text listener reads the grid adapter only when the text changes, which happens
             // after initStepsGrid below has set it.
@@ -106,7 +106,7 @@ class EPurseTopUpFragment : BaseEPurseTopUpFragment() {
             binding.contentView.visibility = View.VISIBLE
         }
 
-        getViewModel().topUpOrderConfirmed.observe(viewLifecycleOwner) { response ->
+        viewModel.topUpOrderConfirmed.observe(viewLifecycleOwner) { response ->
             when (response) {
                 is String -> {
                     // A String response is handed to the 3DS web view; on RESULT_OK the launcher
@@ -125,7 +125,7 @@ class EPurseTopUpFragment : BaseEPurseTopUpFragment() {
             }
         }
 
-        getViewModel().updatedEPurseFlow.onEach { accountModel ->
+        viewModel.updatedEPurseFlow.onEach { accountModel ->
             if (arguments?.getBoolean("ewallet_direct_topup", false) == true) {
                 val intent = Intent().apply {
                     putExtra("chosen_payment_method", accountModel)
@@ -137,7 +137,7 @@ class EPurseTopUpFragment : BaseEPurseTopUpFragment() {
             }
         }.observeInLifecycle(viewLifecycleOwner)
 
-        getViewModel().ePursePaymentMethod.observe(viewLifecycleOwner) { model ->
+        viewModel.ePursePaymentMethod.observe(viewLifecycleOwner) { model ->
             val uid = model?.uid
             // The point-of-sale location is sent only when the payment method has no uid;
             // otherwise the method uid alone identifies the target.
@@ -147,7 +147,7 @@ class EPurseTopUpFragment : BaseEPurseTopUpFragment() {
                 null
             }
 
-            getViewModel().topUpOrderCreate(
+            viewModel.topUpOrderCreate(
                 CreateOrderTopUpReqModel(
                     codeLocation = codeLocation,
                     ePursePaymentMethod = uid
@@ -155,10 +155,10 @@ class EPurseTopUpFragment : BaseEPurseTopUpFragment() {
             )
         }
 
-        getViewModel().savedPaymentMethods.observe(viewLifecycleOwner) {
+        viewModel.savedPaymentMethods.observe(viewLifecycleOwner) {
             // The default method is set on the view model before the view is built so the view
             // shows it.
-            getViewModel().setTopUpMethod(getDefaultPaymentMethod())
+            viewModel.setTopUpMethod(getDefaultPaymentMethod())
 
             val view = getPaymentMethodView(activity, getTopUpOrder())
             insertPaymentMethodView(view)
@@ -167,13 +167,13 @@ class EPurseTopUpFragment : BaseEPurseTopUpFragment() {
         applyUiParams()
 
         // Create the top up order
-        val uid = getViewModel().accUID.value as String?
+        val uid = viewModel.accUID.value as String?
         if (uid != null) {
-            getViewModel().getInitialEPursePaymentMethod(uid)
+            viewModel.getInitialEPursePaymentMethod(uid)
         } else {
             val codeLocation = requireArguments().getString("pos_url")!!
 
-            getViewModel().topUpOrderCreate(
+            viewModel.topUpOrderCreate(
                 CreateOrderTopUpReqModel(
                     codeLocation = codeLocation
                 )
@@ -181,7 +181,7 @@ class EPurseTopUpFragment : BaseEPurseTopUpFragment() {
         }
     }
 
-    private fun getTypedBinding() = getBinding() as EpurseTopUpFragmentBinding
+    private fun getTypedBinding() = binding as EpurseTopUpFragmentBinding
 
     private fun setupCustomAmountInput() {
         val binding = getTypedBinding()
@@ -267,7 +267,7 @@ class EPurseTopUpFragment : BaseEPurseTopUpFragment() {
     private fun setupTransferButton() {
         val binding = getTypedBinding().transferButton
         binding.root.text = getTranslatedString(R.string.epurse_offstreet_transfer_button_label)
-        binding.root.applyColorOnButton(getUiParams().primary100)
+        binding.root.applyColorOnButton(uiParams.primary100)
         binding.root.setOnClickListener { onTransferClick(it) }
         updateTransferButtonState()
     }
@@ -281,7 +281,7 @@ class EPurseTopUpFragment : BaseEPurseTopUpFragment() {
 
     private fun onTransferClick(view: View) {
         try {
-            val method = getSelectedPaymentMethod()
+            val method = selectedPaymentMethod
             // With no payment method chosen the user is sent to pick one, and the amount is not
             // checked yet.
             if (method != null) {
@@ -319,7 +319,7 @@ class EPurseTopUpFragment : BaseEPurseTopUpFragment() {
     }
 
     private fun sendTransactionResponse() {
-        getViewModel().onTransactionResponse(createOrderTopUpRespModel)
+        viewModel.onTransactionResponse(createOrderTopUpRespModel)
     }
 
     private fun setSelectedAmount(value: Long) {
@@ -329,7 +329,7 @@ class EPurseTopUpFragment : BaseEPurseTopUpFragment() {
 
     private fun showConfirmationPopup(confirmationModel: OrderConfirmationJson) {
         val activity = activity as EPurseActivity? ?: return
-        val popup = Popup(activity, getUiParams(), R.string.epurse_offstreet_success_title)
+        val popup = Popup(activity, uiParams, R.string.epurse_offstreet_success_title)
         popup.setMessage(popup.getTranslatedString(R.string.epurse_offstreet_success_message))
         popup.setPositiveButton(popup.getTranslatedString(R.string.common_button_ok)) { dialog, i ->
             onConfirmationPositive(confirmationModel, activity, dialog, i)
@@ -342,19 +342,19 @@ class EPurseTopUpFragment : BaseEPurseTopUpFragment() {
     ) {
         // A saved method only needs the e-purse refreshed; an unsaved one goes through the
         // activity's save flow with the confirmation model.
-        if (getSelectedPaymentMethod()!!.isSaved) {
+        if (selectedPaymentMethod!!.isSaved) {
             confirmationModel.lastOrder?.topUpOrderResponse?.uid?.let {
-                getViewModel().getUpdatedEPurseData(it)
+                viewModel.getUpdatedEPurseData(it)
             }
         } else {
             activity.savePaymentMethod(
-                getSelectedPaymentMethod()!!,
+                selectedPaymentMethod!!,
                 confirmationModel,
                 EPurseTopUpSaveBankCardInit
             )
         }
 
-        getViewModel().resetOrderConfirmData()
+        viewModel.resetOrderConfirmData()
 
         dialog.dismiss()
     }
@@ -362,7 +362,7 @@ class EPurseTopUpFragment : BaseEPurseTopUpFragment() {
     private fun showTopUpConfirmation(amount: Double) {
         val activity = activity ?: return
         val currency = Currency.getInstance(createOrderTopUpRespModel.lastOrder?.topUpOrderResponse?.currency)
-        val recap = Popup(activity, getUiParams(), R.string.epurse_offstreet_confirmation_message)
+        val recap = Popup(activity, uiParams, R.string.epurse_offstreet_confirmation_message)
 
         val body = SpannableStringBuilder()
 
@@ -389,7 +389,7 @@ class EPurseTopUpFragment : BaseEPurseTopUpFragment() {
         // Colours only the amount text appended after the section title; the title keeps its
         // default colour.
         body.setSpan(
-            ForegroundColorSpan(getUiParams().secondary100),
+            ForegroundColorSpan(uiParams.secondary100),
             sectionTitleLength,
             body.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -411,13 +411,13 @@ class EPurseTopUpFragment : BaseEPurseTopUpFragment() {
 
         val activity = activity as EPurseActivity
 
-        getViewModel().topUpOrderConfirm(
+        viewModel.topUpOrderConfirm(
             activity,
             createOrderTopUpRespModel.id,
             createOrderTopUpRespModel.shortId,
-            getSelectedPaymentMethod()!!,
+            selectedPaymentMethod!!,
             selectedAmount,
-            getSecureV2Params()
+            secureV2Params
         )
     }
 
@@ -485,7 +485,7 @@ class EPurseTopUpFragment : BaseEPurseTopUpFragment() {
                 val paymentMethodModel = result.data?.getParcelableExtra<PaymentMethodModel>("paymentMethodSaved")
                 val uid = confirmationModel?.lastOrder?.topUpOrderResponse?.uid ?: paymentMethodModel?.uid
 
-                uid?.let { getViewModel().getUpdatedEPurseData(it) }
+                uid?.let { viewModel.getUpdatedEPurseData(it) }
             }
         }
     }
@@ -493,7 +493,7 @@ class EPurseTopUpFragment : BaseEPurseTopUpFragment() {
     private fun waitForPendingStatusChange(orderId: String) {
         getActivity()?.let { activity ->
 
-            val type = PaymentMethodType.findForPaymentMethod(getSelectedPaymentMethod())
+            val type = PaymentMethodType.findForPaymentMethod(selectedPaymentMethod)
             // Waiting time in milliseconds
             var overrideElapsedTime: Long = 60000L
             val orderWaiter: BaseOrderConfirmationWaiter = when (type) {
@@ -516,7 +516,7 @@ class EPurseTopUpFragment : BaseEPurseTopUpFragment() {
     }
 
     private fun applyUiParams() {
-        val uiParams = getUiParams()
+        val uiParams = uiParams
         val binding = getTypedBinding()
 
         binding.header.root.applyTitleTextColor(uiParams)
@@ -589,7 +589,7 @@ class EPurseTopUpFragment : BaseEPurseTopUpFragment() {
 
             val tv = holder.itemView as TextView
 
-            tv.applyTextColor(getUiParams().accent100)
+            tv.applyTextColor(uiParams.accent100)
             tv.text = ParkeonUtils.adaptCurrencyPositionToSymbol(
                 item.amount.toString(), Currency.getInstance(item.currency)
             )
@@ -597,7 +597,7 @@ class EPurseTopUpFragment : BaseEPurseTopUpFragment() {
             if (item.isChecked) {
                 tv.applyStrokeHighlight(
                     tv.context,
-                    getUiParams().primary100
+                    uiParams.primary100
                 )
             } else {
                 tv.removeStroke()

@@ -41,6 +41,9 @@ data class PaymentMethodModel(
 
     val isEPurse: Boolean get() = cls == PaymentMethodType.EPURSE.clsValue
 
+    /** Stored on the server (it has a uid), as opposed to one picked for a single payment. */
+    val isSaved: Boolean get() = uid != null
+
     /** A card held by the Obrilia (Hyperswitch) platform. */
     val isHSCard: Boolean
         get() = data.isObrilia == true || PaymentMethodType.findByPSP(data.psp) == PaymentMethodType.OBRILIA

@@ -5,6 +5,7 @@ import group.flowbird.mpp.enumeration.ProductType
 import group.flowbird.mpp.enumeration.TicketMode
 import group.flowbird.mpp.fragments.vehicles.VehicleCategory
 import group.flowbird.mpp.model.NoteCategory
+import group.flowbird.mpp.model.epurse.TopUpOrderResponse
 import group.flowbird.mpp.model.models.ParkingTicketResponse
 import group.flowbird.mpp.model.order.ConfirmationModel
 import group.flowbird.mpp.model.pojo.arrive.Vehicle
@@ -94,6 +95,7 @@ data class OrderJson(
     val parkingTicketOrderExtend: ParkingTicketOrderExtendJson? = null,
     val parkingTicketResponse: ParkingTicketResponse? = null,
     val transactions: List<TransactionJson>? = null,
+    val topUpOrderResponse: TopUpOrderResponse? = null,
 ) : Serializable
 
 data class ParkingTicketOrderJson(
