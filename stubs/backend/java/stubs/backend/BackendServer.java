@@ -309,6 +309,11 @@ public final class BackendServer {
         on("DELETE", "/payment-methods/([^/]+)", this::deletePaymentMethod);
         on("POST", "/payment-methods/([^/]+)/top-up", this::topUp);
         on("GET", "/customers/([^/]+)/payment-methods", this::listPaymentMethods);
+        on("PATCH", "/payment-methods/([^/]+)", this::patchPaymentMethod);
+        on("GET", "/payment-accounts/([^/]+)/operations", this::ePurseOperations);
+        on("POST", "/top-up-orders", this::createTopUpOrder);
+        on("GET", "/top-up-orders/([^/]+)", c -> c.json(200, topUpOrder(c, c.group(1))));
+        on("POST", "/top-up-orders/([^/]+)/confirm", this::confirmTopUpOrder);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -1105,6 +1110,16 @@ public final class BackendServer {
                 double balance = data.has("balance") ? data.get("balance").getAsDouble() : 0;
                 if (balance < o.amount) throw new ApiError(402, "Insufficient e-purse balance");
                 data.addProperty("balance", money(balance - o.amount));
+                JsonObject operation = new JsonObject();
+                operation.addProperty("id", o.id);
+                operation.addProperty("uid", uid);
+                operation.addProperty("type", "PARKING");
+                operation.addProperty("date", OffsetDateTime.now(clock).toString());
+                operation.addProperty("amount", -o.amount);
+                operation.addProperty("balance", money(balance - o.amount));
+                operation.addProperty("currency", str(o.json, "currency"));
+                operation.addProperty("label", o.pos);
+                ePurseOperations.add(operation);
             }
             o.paymentMethod = uid;
         }
@@ -1406,6 +1421,123 @@ public final class BackendServer {
         paymentMethod(c, uid);
         paymentMethods.remove(uid);
         c.empty(204);
+    }
+
+    /** JSON Patch "replace" operations on a payment method, e.g. /data/autoRecharge/amount. */
+    private void patchPaymentMethod(Call c) throws IOException {
+        JsonObject method = paymentMethod(c, c.group(1));
+        for (JsonElement e : JsonParser.parseString(c.body()).getAsJsonArray()) {
+            JsonObject op = e.getAsJsonObject();
+            if (!"replace".equals(str(op, "op")) && !"add".equals(str(op, "op"))) throw new ApiError(400, "Unsupported patch operation");
+            String[] path = str(op, "path").substring(1).split("/");
+            JsonObject target = method;
+            for (int i = 0; i < path.length - 1; i++) target = obj(target, path[i]);
+            target.add(path[path.length - 1], op.get("value"));
+        }
+        c.json(200, method);
+    }
+
+    private final Map<String, JsonObject> topUpOrders = new LinkedHashMap<>();
+    private final List<JsonObject> ePurseOperations = new ArrayList<>();
+    private static final long[] TOP_UP_STEPS = {10, 20, 50, 100};
+
+    /** A top-up order of the caller's e-purse (named, or else the first one; created when there is none). */
+    private void createTopUpOrder(Call c) throws IOException {
+        String login = c.caller();
+        JsonObject request = c.jsonBody();
+        String uid = str(request, "ePursePaymentMethod") != null ? str(request, "ePursePaymentMethod") : str(request, "clientApp");
+        JsonObject ePurse = uid == null ? null : paymentMethod(c, uid);
+        if (ePurse == null) {
+            for (JsonObject m : paymentMethods.values()) if (login.equals(str(m, "owner")) && "EPURSE".equals(str(m, "type"))) { ePurse = m; break; }
+        }
+        if (ePurse == null) {
+            ePurse = new JsonObject();
+            ePurse.addProperty("uid", "PM" + sequence.incrementAndGet());
+            ePurse.addProperty("owner", login);
+            ePurse.addProperty("type", "EPURSE");
+            ePurse.addProperty("cls", "EPURSE");
+            ePurse.addProperty("status", "VALID");
+            obj(ePurse, "data").addProperty("balance", 0.0);
+            obj(ePurse, "data").addProperty("currency", "EUR");
+            paymentMethods.put(str(ePurse, "uid"), ePurse);
+        }
+        String currency = str(obj(ePurse, "data"), "currency") == null ? "EUR" : str(obj(ePurse, "data"), "currency");
+        JsonObject steps = new JsonObject();
+        for (long step : TOP_UP_STEPS) {
+            JsonObject fee = new JsonObject();
+            fee.addProperty("topUpFee", step < 20 ? "1" : "0");
+            steps.add(String.valueOf(step), fee);
+        }
+        JsonObject response = new JsonObject();
+        response.addProperty("uid", str(ePurse, "uid"));
+        response.addProperty("currency", currency);
+        response.add("topUpSteps", steps);
+        response.addProperty("topUpCustomAmountAllowed", true);
+        String id = "T" + sequence.incrementAndGet();
+        JsonObject line = new JsonObject();
+        line.addProperty("id", id);
+        line.addProperty("status", "pending");
+        line.add("topUpOrderResponse", response);
+        JsonArray lines = new JsonArray();
+        lines.add(line);
+        JsonObject order = new JsonObject();
+        order.addProperty("id", id);
+        order.addProperty("orderId", id);
+        order.addProperty("shortId", id);
+        order.addProperty("orderStatus", "pending");
+        order.addProperty("owner", login);
+        order.add("orders", lines);
+        topUpOrders.put(id, order);
+        c.json(201, order);
+    }
+
+    private JsonObject topUpOrder(Call c, String id) {
+        JsonObject order = topUpOrders.get(id);
+        if (order == null || !c.caller().equals(str(order, "owner"))) throw new ApiError(404, "Order not found");
+        return order;
+    }
+
+    /** Pays a top-up order with a saved method: the e-purse balance rises by the amount. */
+    private void confirmTopUpOrder(Call c) throws IOException {
+        JsonObject order = topUpOrder(c, c.group(1));
+        if (!"pending".equals(str(order, "orderStatus"))) throw new ApiError(409, "Order already confirmed");
+        JsonObject request = c.jsonBody();
+        long amount = request.has("amount") ? request.get("amount").getAsLong() : 0;
+        if (amount <= 0) throw new ApiError(400, "The amount must be positive");
+        String payer = str(request, "paymentMethod");
+        if (payer == null || "EPURSE".equals(str(paymentMethod(c, payer), "type"))) throw new ApiError(400, "A payment method is required");
+        JsonObject line = order.getAsJsonArray("orders").get(0).getAsJsonObject();
+        JsonObject response = obj(line, "topUpOrderResponse");
+        JsonObject ePurse = paymentMethod(c, str(response, "uid"));
+        JsonObject data = obj(ePurse, "data");
+        double balance = money(data.get("balance").getAsDouble() + amount);
+        data.addProperty("balance", balance);
+        response.addProperty("amount", amount);
+        line.addProperty("status", "confirmed");
+        order.addProperty("orderStatus", "confirmed");
+        JsonObject operation = new JsonObject();
+        operation.addProperty("id", str(order, "id"));
+        operation.addProperty("uid", str(ePurse, "uid"));
+        operation.addProperty("type", "TOP_UP");
+        operation.addProperty("date", OffsetDateTime.now(clock).toString());
+        operation.addProperty("amount", (double) amount);
+        operation.addProperty("balance", balance);
+        operation.addProperty("currency", str(response, "currency"));
+        operation.addProperty("label", str(order, "shortId"));
+        ePurseOperations.add(operation);
+        c.json(200, order);
+    }
+
+    /** The history of an e-purse, newest first; ?type=PARKING or TOP_UP keeps one kind. */
+    private void ePurseOperations(Call c) throws IOException {
+        String uid = paymentMethod(c, c.group(1)).get("uid").getAsString();
+        String type = c.param("type");
+        JsonArray list = new JsonArray();
+        for (int i = ePurseOperations.size() - 1; i >= 0; i--) {
+            JsonObject op = ePurseOperations.get(i);
+            if (uid.equals(str(op, "uid")) && (type == null || type.equals(str(op, "type")))) list.add(op);
+        }
+        c.json(200, list);
     }
 
     private void topUp(Call c) throws IOException {
