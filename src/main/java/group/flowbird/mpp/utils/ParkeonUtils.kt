@@ -73,6 +73,21 @@ object ParkeonUtils {
         return getCurrencyFormat(currency).format(value)
     }
 
+    /**
+     * [amount] with the currency's decimals (none without [withDecimal]); [withoutSymbol] gives the
+     * bare number, ungrouped, for an input field ("500.00").
+     */
+    @JvmStatic
+    fun adaptCurrencyPositionToSymbol(amount: String?, currency: Currency?, withDecimal: Boolean, withoutSymbol: Boolean): String {
+        val value = amount?.replace(',', '.')?.toBigDecimalOrNull() ?: return amount.orEmpty()
+        val format = if (withoutSymbol || currency == null) NumberFormat.getNumberInstance().apply { isGroupingUsed = !withoutSymbol }
+            else getCurrencyFormat(currency)
+        val digits = if (withDecimal) currency?.defaultFractionDigits?.coerceAtLeast(0) ?: 2 else 0
+        format.minimumFractionDigits = digits
+        format.maximumFractionDigits = digits
+        return format.format(value)
+    }
+
     @JvmStatic
     fun adaptCurrencyPositionToSymbol(amount: String?, currencyCode: String?): String =
         adaptCurrencyPositionToSymbol(amount, currencyCode?.takeIf { it.isNotBlank() }?.let { runCatching { Currency.getInstance(it) }.getOrNull() })

@@ -92,9 +92,9 @@ class BookmarkEditFragment : HeaderAbstractFragment() {
         if (uiParams.isTarriffVisibility) {
             items.add(
                 DetailDataModel(
-                    dataText = bookmark.userTypeLabel,
-                    icon = toDrawable(R.drawable.figma_premium),
-                    iconTint100Color = uiParams.primaryIcon100
+                    primaryText = bookmark.userTypeLabel,
+                    iconDrawable = toDrawable(R.drawable.figma_premium),
+                    iconColor = uiParams.primaryIcon100
                 )
             )
         }
@@ -104,9 +104,9 @@ class BookmarkEditFragment : HeaderAbstractFragment() {
         )
         items.add(
             DetailDataModel(
-                dataText = carName,
-                icon = toDrawable(resHelper.getVehicleIconId(bookmark.vehicle.category)),
-                iconTint100Color = uiParams.primaryIcon100
+                primaryText = carName,
+                iconDrawable = toDrawable(resHelper.getVehicleIconId(bookmark.vehicle.category)),
+                iconColor = uiParams.primaryIcon100
 
             )
         )
@@ -117,10 +117,10 @@ class BookmarkEditFragment : HeaderAbstractFragment() {
         val city = bookmark.city
         items.add(
             DetailDataModel(
-                dataText = posNumber,
-                secondaryDataText = city,
-                icon = toDrawable(R.drawable.figma_location),
-                iconTint100Color = uiParams.primaryIcon100
+                primaryText = posNumber,
+                secondaryText = city,
+                iconDrawable = toDrawable(R.drawable.figma_location),
+                iconColor = uiParams.primaryIcon100
             )
         )
 
@@ -132,13 +132,13 @@ class BookmarkEditFragment : HeaderAbstractFragment() {
                 .getLongMode(context)
             items.add(
                 DetailDataModel(
-                    dataText = dateFormatted,
-                    icon = toDrawable(R.drawable.figma_timer),
-                    secondIcon = when{
+                    primaryText = dateFormatted,
+                    iconDrawable = toDrawable(R.drawable.figma_timer),
+                    rightImageId = when{
                         uiParams.isBookmarkEditDuration.not() -> null
                         else -> R.drawable.figma_pen
                     },
-                    onSecondIconClicked = when {
+                    onClickAction = when {
                             // The pen icon can show for any non-START_STOP product, but only
                             // HOURLY gets a click action.
                             uiParams.isBookmarkEditDuration.not() -> null
@@ -151,7 +151,7 @@ class BookmarkEditFragment : HeaderAbstractFragment() {
                             else -> null
                         },
 
-                    iconTint100Color = uiParams.primaryIcon100
+                    iconColor = uiParams.primaryIcon100
                 )
             )
         }
@@ -169,18 +169,18 @@ class BookmarkEditFragment : HeaderAbstractFragment() {
                     paymentMethod.data.displayMaskedPAN?.let {
                         val icon =
                             PaymentAccountLogoProvider.getPSPLogoRes(paymentMethod.data.cardType)
-                        DetailDataModel(dataText = it, icon = toDrawable(icon))
+                        DetailDataModel(primaryText = it, iconDrawable = toDrawable(icon))
                     }
                 }
 
                 PaymentMethodType.EPURSE -> {
                     val title = paymentMethod.data.recipientName
                         ?: getTranslatedString(type.displayNameId)
-                    DetailDataModel(dataText = title, icon = toDrawable(type.iconResId))
+                    DetailDataModel(primaryText = title, iconDrawable = toDrawable(type.iconResId))
                 }
 
                 else -> {
-                    DetailDataModel(dataText = getTranslatedString(type.displayNameId), icon = toDrawable(type.iconResId))
+                    DetailDataModel(primaryText = getTranslatedString(type.displayNameId), iconDrawable = toDrawable(type.iconResId))
                 }
             }?.let { items.add(it) }
         }
@@ -223,21 +223,22 @@ class BookmarkEditFragment : HeaderAbstractFragment() {
         )
     }
 
-    private fun showReminderPicker(productType: ProductType) {
+    private fun showReminderPicker(productType: ProductType?) {
         val mppReminderModel = viewModel.mppReminderModel
         mppReminderModel?.let {
             // A null flag counts as disabled. With no channel enabled, an alert is shown instead
             // of a picker.
             if (it.isReminderSMS != true && it.isReminderPush != true && it.isReminderEmail != true) {
                 showAlertDialog(
-                    messageResId = R.string.need_to_be_enabled_bouton_messages,
-                    positiveListener = { dialog, _ -> dialog.dismiss() }
+                    message = R.string.need_to_be_enabled_bouton_messages,
+                    positiveOnClick = { dialog, _ -> dialog.dismiss() }
                 )
             } else {
                 activity?.supportFragmentManager?.let {
                     // Each branch fills the shared bundle and pairs the dialog with its tag.
                     // LONG_TERM gets days and hours; every other product gets minutes.
-                    val (dialog: DynamicUiParamsDialogFragment, tag) = Bundle()
+                    val bundle = Bundle()
+                    val (dialog: DynamicUiParamsDialogFragment, tag) = bundle
                         .let { bundle ->
                             when (productType) {
                                 ProductType.LONG_TERM -> {
@@ -289,7 +290,7 @@ class BookmarkEditFragment : HeaderAbstractFragment() {
         const val FRAGMENT_ARGUMENT_BOOKMARK = "bookmark"
     }
 
-    private fun bindReminderClick(productType: ProductType) {
+    private fun bindReminderClick(productType: ProductType?) {
         binding. reminderPeriodField.root.setOnClickListener {
             showReminderPicker(productType)
         }
@@ -307,7 +308,7 @@ class BookmarkEditFragment : HeaderAbstractFragment() {
         }
     }
 
-    private fun setupWhiteBrandingReminderField(productType: ProductType) {
+    private fun setupWhiteBrandingReminderField(productType: ProductType?) {
         with(binding) {
             with(binding.reminderPeriodField) {
                 rightImageView.visibility = View.VISIBLE
@@ -336,7 +337,7 @@ class BookmarkEditFragment : HeaderAbstractFragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updateReminderText(productType: ProductType) {
+    private fun updateReminderText(productType: ProductType?) {
         if (productType == ProductType.LONG_TERM) {
             // without hours, only the day count is shown
             when {

@@ -25,8 +25,8 @@ class BookmarkListFragment : HeaderAbstractFragment() {
 
     private val viewModel by viewModels<BookmarkListViewModel> { viewModelFactory }
 
-    private val binding
-        get() = getBinding() as BookmarkListFragmentBinding
+    override val binding: BookmarkListFragmentBinding
+        get() = super.binding as BookmarkListFragmentBinding
 
     override val headerStringResId = R.string.mpp_fragment_bookmark_title
     override val trackScreenNameResId = R.string.track_menu_bookmark

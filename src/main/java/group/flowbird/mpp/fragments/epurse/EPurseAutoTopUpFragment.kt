@@ -86,7 +86,7 @@ class EPurseAutoTopUpFragment : BaseEPurseTopUpFragment() {
      * stays null for the life of the fragment, even after an order arrives.
      */
     private val currencyFormat by lazy {
-        order?.topUpOrderResponse?.currency?.let { ParkeonUtils.getCurrencyFormat(it) }
+        order?.topUpOrderResponse?.currency?.let { ParkeonUtils.getCurrencyFormat(it) as? DecimalFormat }
     }
 
     enum class AmountState { ToBig, ToSmall, Valid }
@@ -296,10 +296,9 @@ class EPurseAutoTopUpFragment : BaseEPurseTopUpFragment() {
 
     fun showAutoRechargeAlert() {
         screenManager?.displayAlertDialog(
-            title = R.string.auto_top_up_alert_title,
-            message = R.string.auto_top_up_alert_text_description,
-            positiveButton = R.string.ok_got_it_action,
-            requestCode = 0
+            titleResId = R.string.auto_top_up_alert_title,
+            messageResId = R.string.auto_top_up_alert_text_description,
+            positiveBtnTitleId = R.string.ok_got_it_action
         )
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.Editable
 import android.text.InputFilter
 import android.text.SpannableStringBuilder
@@ -128,7 +129,7 @@ class EPurseTopUpFragment : BaseEPurseTopUpFragment() {
         viewModel.updatedEPurseFlow.onEach { accountModel ->
             if (arguments?.getBoolean("ewallet_direct_topup", false) == true) {
                 val intent = Intent().apply {
-                    putExtra("chosen_payment_method", accountModel)
+                    putExtra("chosen_payment_method", accountModel as Parcelable)
                 }
                 activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
@@ -520,8 +521,8 @@ class EPurseTopUpFragment : BaseEPurseTopUpFragment() {
         val binding = getTypedBinding()
 
         binding.header.root.applyTitleTextColor(uiParams)
-        binding.epurseTopUpLabelTextView.applyTextColor(uiParams)
-        binding.epurseTopUpAmountTextView.applyTextColor(uiParams)
+        binding.epurseTopUpLabelTextView.applyTextColor(uiParams.black100)
+        binding.epurseTopUpAmountTextView.applyTextColor(uiParams.black100)
         binding.transferButton.root.applyColorOnButton(uiParams.primary100)
         binding.tvFee.applyTextColor(uiParams.error100)
     }
