@@ -288,6 +288,10 @@ class BookmarkEditFragment : HeaderAbstractFragment() {
 
     companion object {
         const val FRAGMENT_ARGUMENT_BOOKMARK = "bookmark"
+
+        /** The save button. */
+        @JvmStatic
+        fun onViewClick(fragment: BookmarkEditFragment, view: View) = fragment.saveBookmark()
     }
 
     private fun bindReminderClick(productType: ProductType?) {

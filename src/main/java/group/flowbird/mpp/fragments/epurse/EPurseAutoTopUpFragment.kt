@@ -627,5 +627,13 @@ class EPurseAutoTopUpFragment : BaseEPurseTopUpFragment() {
 
     companion object {
         const val AMOUNT_MULTIPLIER = 100L
+
+        @JvmStatic
+        fun bridgeMinusClick(fragment: EPurseAutoTopUpFragment, picker: EpurseBalancePickerBinding, view: View) =
+            fragment.decrementPicker(picker.buttonMinus, picker.amountEditText)
+
+        @JvmStatic
+        fun bridgePlusClick(fragment: EPurseAutoTopUpFragment, picker: EpurseBalancePickerBinding, view: View) =
+            fragment.incrementPicker(picker.buttonPlus, picker.amountEditText)
     }
 }

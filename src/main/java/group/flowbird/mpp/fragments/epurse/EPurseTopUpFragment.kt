@@ -620,4 +620,9 @@ class EPurseTopUpFragment : BaseEPurseTopUpFragment() {
 
         override fun getItemCount(): Int = steps.size
     }
+
+    companion object {
+        @JvmStatic
+        fun dismissDialogClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
+    }
 }

@@ -100,4 +100,27 @@ class OperationTypeDialog(var selectedOperationType: EPurseOperationType) :
             else -> {}
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun onAllClicked(dialog: OperationTypeDialog, activity: EPurseActivity, view: View) =
+            dialog.highlightSelection(activity, EPurseOperationType.UNDEFINED)
+
+        @JvmStatic
+        fun onParkingClicked(dialog: OperationTypeDialog, activity: EPurseActivity, view: View) =
+            dialog.highlightSelection(activity, EPurseOperationType.PARKING)
+
+        @JvmStatic
+        fun onTopUpClicked(dialog: OperationTypeDialog, activity: EPurseActivity, view: View) =
+            dialog.highlightSelection(activity, EPurseOperationType.TOP_UP)
+
+        @JvmStatic
+        fun onCloseClicked(dialog: OperationTypeDialog, view: View) = dialog.dismiss()
+
+        @JvmStatic
+        fun onConfirmClicked(dialog: OperationTypeDialog, view: View) {
+            NotificationCenter.notify(53, dialog.selectedOperationType)
+            dialog.dismiss()
+        }
+    }
 }
