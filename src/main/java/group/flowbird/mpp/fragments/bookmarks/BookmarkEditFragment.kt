@@ -219,7 +219,7 @@ class BookmarkEditFragment : HeaderAbstractFragment() {
                 "com.parkeon-mpp.androidapp.circular_argument_bookmark" to bookmark,
                 "com.parkeon-mpp.androidapp.payment_means" to (selectedDuration ?: bookmark.duration)
             ),
-            keepBackStack = false
+            replace = false
         )
     }
 

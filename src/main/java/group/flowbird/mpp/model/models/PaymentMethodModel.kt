@@ -88,4 +88,7 @@ data class PaymentMethodData(
     val cancellationDate: String? = null,
     val email: String? = null,
     val zeroAuthInfo: ZeroAuthInfo? = null,
-) : Serializable
+) : Serializable {
+    /** The card number as shown to the user (masked). */
+    val displayMaskedPAN: String? get() = maskedPANNumber ?: maskedPan
+}
