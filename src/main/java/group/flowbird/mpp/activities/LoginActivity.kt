@@ -647,7 +647,7 @@ class LoginActivity : ResultActivity() {
      *
      * @param customer
      */
-    private fun registerPushAndLogin(customer: CustomerModel) {
+    internal fun registerPushAndLogin(customer: CustomerModel) {
         // When the version or its push system is missing, BATCH is assumed.
         when (((this.application) as ApplicationParkeon).version?.pushSystem ?: Version.PushSystem.getByKey("BATCH")) {
                 Version.PushSystem.BATCH -> {
@@ -677,7 +677,7 @@ class LoginActivity : ResultActivity() {
             }
     }
 
-    private fun saveC2dmTokenAndLogin(customer: CustomerModel, token: String) {
+    internal fun saveC2dmTokenAndLogin(customer: CustomerModel, token: String) {
         with(ProgressBarJobUtils) {
             lifecycleScope.launch {
                 val result = BaseRepository.safeApiCall { Rest.apiService.updateC2DMToken(customer.id, token) }
@@ -695,7 +695,7 @@ class LoginActivity : ResultActivity() {
         }
     }
 
-    private fun proceedWithLogin(customer: CustomerModel) {
+    internal fun proceedWithLogin(customer: CustomerModel) {
         setUserAnalyticsProperties()?.let { setAnalyticsUserId(it) }
             // currentCustomer is preferred over the argument because it is the instance that
             // received the updated push token.
@@ -813,7 +813,7 @@ class LoginActivity : ResultActivity() {
         }
     }
 
-    private val transitLocationManager = TransitLocationManager(TransitActivityInstance(this))
+    internal val transitLocationManager = TransitLocationManager(TransitActivityInstance(this))
 
     /**
      * Set before the request so the resume that follows the permission dialog does not clear the

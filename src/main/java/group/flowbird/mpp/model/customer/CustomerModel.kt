@@ -80,6 +80,8 @@ data class CustomerModel(
     val isAcceptOffersEmail: Boolean? get() = mpp?.isAcceptOffersEmail
     val isSMSReminder: Boolean get() = mpp?.smsNotifications?.isReminder ?: (mpp?.isReminderSMS == true)
     val isReminderPush: Boolean get() = mpp?.pushNotifications?.isReminder ?: (mpp?.isReminderPush == true)
+    val pushToken: String? get() = mpp?.pushToken
+    val isNeedsPushTokenUpdate: Boolean get() = mpp?.isNeedsPushTokenUpdate == true
 
     /** The reminder settings of each channel, as sent back with a reminder or consent update. */
     val pushNotificationsChanges: ChannelNotificationData? get() = mpp?.pushNotifications
@@ -220,6 +222,7 @@ data class MppModel(
     var smsNotifications: ChannelNotificationData? = null,
     var isMaasActive: Boolean? = null,
     var remindersTurnedOn: String? = null,
+    var isNeedsPushTokenUpdate: Boolean? = null,
 ) {
     fun isThirdPartyEmailChanged(): Boolean? = thirdPartyEmailChanged
 

@@ -13,6 +13,7 @@ data class LatLonGroup(
     val isStartPosition: Boolean,
     val color: String?,
     val cls: PosClassType?,
+    val imperialUnits: Boolean = false,
 ) : BaseGoogleMapObject() {
     override val objectTitle: String get() = number ?: ""
     override val objectId: String get() = id ?: ""

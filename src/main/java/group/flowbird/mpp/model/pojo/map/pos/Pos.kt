@@ -37,6 +37,8 @@ data class Pos(
     var city: String? = null,
     var occupied: Boolean = false,
     var status: PosOccupancyStatus? = null,
+    val itemType: String? = null,
+    val location: String? = null,
 ) : BaseGoogleMapObject(), Parcelable {
 
     val id: String get() = _id
