@@ -89,7 +89,7 @@ class ParkingSessionsService : Service(), WidgetDataManagerListener {
             val uiParams = dynamicUiParamsManager.retrieveUiParams()
 
             val pedestrianNavigationActive =
-                order.parkingTicketResponse.pedestrianNavigationActive ?: false
+                order.parkingTicket?.pedestrianNavigationActive ?: false
 
             val widgetDataModel =
                 FlowbirdWidget.WidgetDataModel(

@@ -13,6 +13,7 @@ data class Order(
     var endTime: String? = null,
     var durationMinutes: Long? = null,
     val parkingTicketTypeName: String? = null,
+    var redeemCode: String? = null,
 ) : Serializable {
 
     fun updateStartTime(startTime: String?) {
@@ -21,5 +22,9 @@ data class Order(
 
     fun updateEndTime(endTime: String?) {
         this.endTime = endTime
+    }
+
+    fun updateRedeemCode(redeemCode: String?) {
+        this.redeemCode = redeemCode
     }
 }
