@@ -1,0 +1,12 @@
+package group.flowbird.mpp.utils;
+
+public final class StringUtils {
+
+    private StringUtils() {
+    }
+
+    /** True for null and for "". */
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+}
