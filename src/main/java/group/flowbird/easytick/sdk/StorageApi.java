@@ -1,15 +1,9 @@
 package group.flowbird.easytick.sdk;
 
-import tasks.StorageApiArgCallable;
-import tasks.StorageApiPairCallable;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.annotation.Nullable;
-
-import com.facebook.imagepipeline.cache.e_2;
-import com.facebook.react.devsupport.v_2;
 
 import group.flowbird.easytick.sdk.auth.AuthStorage;
 import group.flowbird.easytick.sdk.bean.datablock.StorageDataBlock;
@@ -173,7 +167,7 @@ public class StorageApi implements AuthStorage {
     }
 
     public StorageDataBlock[] fetchDataBlocksBy(@Nullable String[] type, @Nullable String[] create, @Nullable String[] expiry) {
-        return getDataBlocksFromFuture(this.executor.submit(new e_2(this, type, create, expiry, 1)));
+        return getDataBlocksFromFuture(this.executor.submit(() -> doFetchDataBlocksBy(type, create, expiry)));
     }
 
     public StorageDataBlock[] fetchDataBlocksByOperator(String operator) {
@@ -182,11 +176,11 @@ public class StorageApi implements AuthStorage {
     }
 
     public StorageDataBlock[] fetchDataBlocksByOperatorIdAndByType(@Nullable String id, @Nullable String type) {
-        return getDataBlocksFromFuture(this.executor.submit(new StorageApiPairCallable(1, this, id, type)));
+        return getDataBlocksFromFuture(this.executor.submit(() -> doFetchDataBlocksByOperatorIdAndByType(id, type)));
     }
 
     public StorageDataBlock[] fetchDataBlocksByType(String... type) {
-        return getDataBlocksFromFuture(this.executor.submit(new StorageApiArgCallable(6, this, type)));
+        return getDataBlocksFromFuture(this.executor.submit(() -> doFetchDataBlocksByType(type)));
     }
 
     @Override // group.flowbird.easytick.sdk.auth.AuthStorage
@@ -205,7 +199,7 @@ public class StorageApi implements AuthStorage {
 
     public void putCachedData(CachedData data) {
         // The write is queued and not awaited, so this returns before the data is stored.
-        this.executor.submit(new v_2(7, this, data));
+        this.executor.submit(() -> doPutCachedData(data));
     }
 
     public void removeAbtDataBlocks() {
@@ -273,7 +267,7 @@ public class StorageApi implements AuthStorage {
 
     public String storeDataBlock(StorageDataBlock sdb) {
         // Waits for the stored key. Any failure returns null.
-        Future<String> data = this.executor.submit(new StorageApiArgCallable(7, this, sdb));
+        Future<String> data = this.executor.submit(() -> doStoreDataBlock(sdb));
         try {
             String key = data.get();
             return key;
