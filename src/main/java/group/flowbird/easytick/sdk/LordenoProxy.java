@@ -98,12 +98,12 @@ public class LordenoProxy {
 
     private DataBlock[] mapDataBlocksByTypeAndOperator(String type, String theOperatorId) {
         return DataBlockMapper.mapStorageDataBlocks(
-                storageApi.fetchDataBlocksByOperatorIdAndByType(type, theOperatorId));
+                storageApi.fetchDataBlocksByOperatorIdAndByType(theOperatorId, type));
     }
 
     private DataBlock[] mapDataBlocksByTypeForOperator(String type) {
         return DataBlockMapper.mapStorageDataBlocks(
-                storageApi.fetchDataBlocksByOperatorIdAndByType(type, operatorId));
+                storageApi.fetchDataBlocksByOperatorIdAndByType(operatorId, type));
     }
 
     private DataBlock[] mapDataBlocksByFilters(String[] keys, String[] values, String[] operatorIds) {
