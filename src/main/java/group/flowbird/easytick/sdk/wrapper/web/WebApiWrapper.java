@@ -17,8 +17,8 @@ import java.util.Map;
 
 /**
  * Builds the request bodies and reads the answers of the ticketing server. Answers have the form
- * {"result": {"code", "message"}, "data": {...}}; data blocks travel under "datablocks" (or
- * "datablock"), fetch errors under "errors".
+ * {"result": {"code", "message"}, "data": {...}}; the server's data blocks travel under
+ * "datablocks" (or "datablock"), fetch errors under "errors".
  */
 public class WebApiWrapper {
 
@@ -118,11 +118,20 @@ public class WebApiWrapper {
         return errors != null && errors.isJsonArray() ? errors.getAsJsonArray() : null;
     }
 
-    /** The wrapped answer with the local blocks under data "datablocks" and every error under data "errors". */
+    /**
+     * The wrapped answer with the local blocks under data "boughtProducts" (each one its token's
+     * fields, as the app reads a bought product) and every error under data "errors".
+     */
     public String addLocalDataBlocksAndErrors(String wrappedResponse, DataBlock[] localDataBlocks, JsonArray[] errors) {
         JsonObject json = JsonParser.parseString(wrappedResponse).getAsJsonObject();
         JsonObject data = json.has("data") && json.get("data").isJsonObject() ? json.getAsJsonObject("data") : new JsonObject();
-        data.add("datablocks", gson.toJsonTree(localDataBlocks));
+        JsonArray products = new JsonArray();
+        for (DataBlock dataBlock : localDataBlocks) {
+            if (dataBlock != null && dataBlock.getJson() != null) {
+                products.add(JsonParser.parseString(dataBlock.getJson()));
+            }
+        }
+        data.add("boughtProducts", products);
         JsonArray allErrors = new JsonArray();
         for (JsonArray array : errors) {
             allErrors.addAll(array);
