@@ -43,7 +43,7 @@ import group.flowbird.mpp.enumeration.CreditCardAction
 import group.flowbird.mpp.fragments.ScreenTrackAbstractFragment
 import group.flowbird.mpp.interfaces.BankingCardWebViewClient
 import group.flowbird.mpp.listeners.ScreenManager
-import group.flowbird.mpp.model.CardType
+import group.flowbird.mpp.enumeration.CardType
 import group.flowbird.mpp.model.card.PayExPaymentProvider
 import group.flowbird.mpp.model.card.PaymentProvider
 import group.flowbird.mpp.model.card.PaymentProviderFactory

@@ -33,7 +33,7 @@ import group.flowbird.mpp.enumeration.PaymentMethodInteractionMode.ADD_INITIAL
 import group.flowbird.mpp.enumeration.PaymentMethodInteractionMode.ADD_N_EDIT
 import group.flowbird.mpp.enumeration.PaymentMethodInteractionMode.ADD_N_PICK
 import group.flowbird.mpp.fragments.base_recycler.AbstractRecyclerViewFragment
-import group.flowbird.mpp.model.CardType
+import group.flowbird.mpp.enumeration.CardType
 import group.flowbird.mpp.model.TrademarkSingleton
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.model.models.PaymentMethodType

@@ -53,9 +53,9 @@ abstract class AbstractPaymentProvider(
     private lateinit var callbackUrlError: String
 
     override var dataCheckUrl: String? = null
-        private set
+        protected set
     override var initialParamsAsBody: Boolean = false
-        private set
+        protected set
 
     private val paramList: MutableList<SerializablePair> = mutableListOf()
 
@@ -75,9 +75,8 @@ abstract class AbstractPaymentProvider(
         initUrls(context)
     }
 
-    override fun isCertificatePinningActive(): Boolean {
-        return certificatePinningActive
-    }
+    override val isCertificatePinningActive: Boolean
+        get() = certificatePinningActive
 
     /**
      * Returns a copy, so callers cannot change paramList through it.
@@ -98,8 +97,9 @@ abstract class AbstractPaymentProvider(
      * Builds a form-encoded body, skipping pairs with an empty name or null value. Example:
      * ("a","1"),("b c","x&y") gives "a=1&b+c=x%26y"; an empty list gives "".
      */
-    @Throws(UnsupportedEncodingException::class)
-    override fun getInitCardFormData(): Any? {
+    override val initCardFormData: Any?
+        @Throws(UnsupportedEncodingException::class)
+        get() {
         val sb= StringBuilder()
         for (param in paramList) {
             if (param.first.isNotNullOrEmpty() && param.second != null) {
@@ -116,8 +116,8 @@ abstract class AbstractPaymentProvider(
         return sb.toString()
     }
 
-    override fun getErrorUrl(): String = callbackUrlError
-    override fun getSuccessUrl(): String = callbackUrlSuccess
+    override val errorUrl: String get() = callbackUrlError
+    override val successUrl: String get() = callbackUrlSuccess
 
     /**
      * Converts from the provider's expiry format to the BO_EXPIRY_DATE_FORMAT shape. Returns null
