@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 object ProgressBarJobUtils {
 
     interface ProgressHost {
-        fun displayProgressDialog(isShadowed: Boolean, message: String?)
+        fun displayProgressDialog(isShadowed: Boolean = false, message: String? = null)
         fun hideProgressDialog()
     }
 

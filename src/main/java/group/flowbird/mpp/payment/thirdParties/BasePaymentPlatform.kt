@@ -4,6 +4,7 @@ import android.content.Intent
 import group.flowbird.mpp.ApplicationParkeon
 import group.flowbird.mpp.activities.AbstractActivity
 import group.flowbird.mpp.di.FlowbirdRepository
+import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.order.ConfirmationModel
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -29,6 +30,8 @@ abstract class BasePaymentPlatform(
 
     val orderConfirmation: ConfirmationModel
         get() = flowbirdRepository.accountRepository.orderConfirmation!!
+
+    fun getCurrentCustomer(): CustomerModel? = flowbirdRepository.accountRepository.currentCustomer
 
     override val checkIfAppInstalled: Boolean = false
     override val packageName: String? = null

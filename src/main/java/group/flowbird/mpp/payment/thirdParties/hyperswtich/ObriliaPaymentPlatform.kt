@@ -177,7 +177,7 @@ class ObriliaPaymentPlatform(
         var total = ""
         if (!isCreateAcc)
             total = ParkeonUtils.adaptCurrencyPositionToSymbol(
-                orderConfirmation.lastParkingTicketResponse?.totalAmount ?: "",
+                (orderConfirmation as? OrderConfirmationJson)?.lastParkingTicketResponse?.totalAmount ?: "",
                 orderConfirmation.currency
             )
         return "$primaryButtonString $total"
