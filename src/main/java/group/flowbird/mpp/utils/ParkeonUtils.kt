@@ -100,6 +100,9 @@ object ParkeonUtils {
     fun getFormattedAmount(amount: Float, currency: String): String =
         amount.toBigDecimal().setScale(Currency.getInstance(currency).defaultFractionDigits.coerceAtLeast(0), BigDecimal.ROUND_HALF_UP).toPlainString()
 
+    @JvmStatic
+    fun getFormattedAmount(amount: String, currency: Currency): String = getFormattedAmount(amount.toFloat(), currency.currencyCode)
+
     /** "Free" for a zero or missing amount, otherwise the amount with its currency symbol. */
     @JvmStatic
     fun getFreeOrAmountLabel(context: Context, amount: String?, currency: Currency?): String {

@@ -18,6 +18,7 @@ abstract class ConfirmationModel : Parcelable {
     var shortId: String? = null
     var orderStatus: String? = null
     var currency: Currency? = null
+    val currencyCode: String? get() = currency?.currencyCode
     var totalAmount: Double = 0.0
     var note: String? = null
     var platform: String? = null

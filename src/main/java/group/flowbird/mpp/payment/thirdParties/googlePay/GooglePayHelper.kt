@@ -29,7 +29,8 @@ import java.util.Locale
 
 object GooglePayHelper {
 
-    private fun notifyIsReadyResult(
+    @JvmStatic
+    fun onIsReadyToPayComplete(
         onChecked: (Boolean) -> Unit,
         completedTask: Task<Boolean?>
     ) {
@@ -99,7 +100,7 @@ object GooglePayHelper {
     ) {
         val paymentsClient = createPaymentsClient(activity)
         val request = buildIsReadyToPayRequest(paymentMethod)
-        paymentsClient.isReadyToPay(request).addOnCompleteListener { task -> notifyIsReadyResult(onChecked, task) }
+        paymentsClient.isReadyToPay(request).addOnCompleteListener { task -> onIsReadyToPayComplete(onChecked, task) }
     }
 
     fun createPaymentsClient(activity: Activity): PaymentsClient {

@@ -10,7 +10,7 @@ object Config {
     private const val TIMEOUT_SECONDS = 30L
 
     /** Host pattern to its "sha256/..." pins; the deployment sets them. */
-    var pins: Map<String, List<String>> = emptyMap()
+    var certificatePins: Map<String, List<String>> = emptyMap()
 
     private fun builder() = OkHttpClient.Builder()
         .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
@@ -21,7 +21,7 @@ object Config {
     fun createSecureOkHttpClient(): OkHttpClient = builder()
         .certificatePinner(
             CertificatePinner.Builder()
-                .apply { pins.forEach { (host, hostPins) -> add(host, *hostPins.toTypedArray()) } }
+                .apply { certificatePins.forEach { (host, hostPins) -> add(host, *hostPins.toTypedArray()) } }
                 .build()
         )
         .build()
