@@ -15,6 +15,7 @@ import com.garlato.navitia.sdk.ui.journey.R
  *
  * @param coverage the Navitia coverage, e.g. "us-mi"
  * @param timezone the coverage's time zone id, e.g. "America/Detroit"
+ * @param navitiaUrl the base URL of the Navitia API, ending in "/"
  */
 class JourneyConfiguration(
     val coverage: String,
@@ -24,7 +25,8 @@ class JourneyConfiguration(
     val features: JourneyFeatures = JourneyFeatures(),
     val icons: JourneyIcons = JourneyIcons(),
     journeyTransportCategories: List<JourneyTransportCategory> = emptyList(),
-    val disruptionColors: JourneyDisruptionColors? = null
+    val disruptionColors: JourneyDisruptionColors? = null,
+    val navitiaUrl: String = "http://127.0.0.1:8080/v1/"
 ) {
     /**
      * Shared by the screens: toggling a category in the quick settings changes it here.

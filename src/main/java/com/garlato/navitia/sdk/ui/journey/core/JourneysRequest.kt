@@ -43,6 +43,10 @@ data class JourneysRequest(
         REALTIME("realtime")
     }
 
+    fun hasOrigin(): Boolean = originId.isNotBlank() || originCoordinates.isNotBlank()
+
+    fun hasDestination(): Boolean = destinationId.isNotBlank() || destinationCoordinates.isNotBlank()
+
     /**
      * Swaps origin and destination.
      */

@@ -1,0 +1,83 @@
+package com.garlato.navitia.sdk.ui.journey.data.repository
+
+import android.content.Context
+import com.garlato.navitia.sdk.data.expert.Journey
+import com.garlato.navitia.sdk.data.expert.Journeys
+import com.garlato.navitia.sdk.ui.journey.core.JourneysRequest
+import com.garlato.navitia.sdk.ui.journey.core.util.JourneyType
+import com.garlato.navitia.sdk.ui.journey.core.util.JourneysRequestParams
+import com.garlato.navitia.sdk.ui.journey.core.util.LinkType
+import com.garlato.navitia.sdk.ui.journey.domain.repository.JourneyRepository
+import com.garlato.navitia.sdk.ui.journey.domain.repository.JourneysException
+import com.garlato.navitia.sdk.ui.journey.presentation.model.JourneyResultModel
+import com.garlato.navitia.sdk.ui.journey.presentation.model.JourneysModel
+import com.garlato.navitia.sdk.ui.journey.presentation.model.LinkModel
+import javax.inject.Inject
+import kotlinx.serialization.json.Json
+import org.joda.time.format.DateTimeFormat
+
+class ExpertJourneyRepository @Inject constructor() : JourneyRepository {
+
+    @Inject
+    lateinit var context: Context
+
+    private val json = Json { ignoreUnknownKeys = true }
+
+    override suspend fun fetchJourneys(request: JourneysRequest, params: JourneysRequestParams): JourneysModel {
+        val response = ExpertApi.client.journeysApi.getCoverageRegionJourneys(
+            region = ExpertApi.coverage,
+            from = request.originCoordinates.ifBlank { request.originId },
+            to = request.destinationCoordinates.ifBlank { request.destinationId },
+            datetime = request.dateTime?.let { DateTimeFormat.forPattern(NAVITIA_DATE_TIME).print(it) },
+            datetimeRepresents = request.dateTimeRepresents.value,
+            travelerType = request.travelerType.value,
+            wheelchair = request.wheelchair,
+            dataFreshness = request.dataFreshness.value,
+            firstSectionMode = params.firstSectionModes.toList(),
+            lastSectionMode = params.lastSectionModes.toList(),
+            directPathMode = params.directPathModes.toList(),
+            forbiddenUris = params.forbiddenUris.toList(),
+            addPoiInfos = params.addPoiInfos.toList()
+        )
+        val body = response.body()
+            ?: response.errorBody()?.string()?.let { runCatching { json.decodeFromString(Journeys.serializer(), it) }.getOrNull() }
+        if (body == null || body.error != null) throw JourneysException(body?.error?.id)
+
+        return JourneysModel(
+            origin = request.originLabel,
+            destination = request.destinationLabel,
+            hasRealTimeRequested = request.dataFreshness == JourneysRequest.DataFreshness.REALTIME,
+            journeys = body.journeys.groupBy { it.journeyType() }.mapValues { (_, journeys) -> journeys.map { it.toModel() } },
+            requestTimestamp = System.currentTimeMillis(),
+            links = body.links.mapNotNull { link ->
+                LinkType.values().firstOrNull { it.name.equals(link.type, true) }?.let { LinkModel(it, link.href) }
+            }
+        )
+    }
+
+    /*** Journeys with public transport go to the transports tab; the others by their direct path mode. */
+    private fun Journey.journeyType(): JourneyType {
+        if (sections.any { it.type == "ridesharing" || it.mode == "ridesharing" }) return JourneyType.RIDESHARING
+        if (sections.any { it.type == "public_transport" || it.type == "on_demand_transport" }) return JourneyType.TRANSPORTS
+        val modes = sections.mapNotNull { it.mode }.toSet()
+        return when {
+            "car" in modes -> JourneyType.CAR
+            "bike" in modes || "bss" in modes || sections.any { it.type.startsWith("bss") } -> JourneyType.BIKE
+            else -> JourneyType.WALK
+        }
+    }
+
+    private fun Journey.toModel() = JourneyResultModel(
+        journeyId = "$departureDateTime-$arrivalDateTime-${sections.joinToString("-") { it.id }}".hashCode().toString(),
+        // The same trip found again (e.g. from a favorite) keeps its travel id: its modes and sections.
+        travelId = sections.joinToString("|") { "${it.type}:${it.mode.orEmpty()}" },
+        travelDuration = duration,
+        departure = departureDateTime,
+        arrival = arrivalDateTime,
+        hasRealTime = sections.any { it.dataFreshness == "realtime" }
+    )
+
+    private companion object {
+        const val NAVITIA_DATE_TIME = "yyyyMMdd'T'HHmmss"
+    }
+}
