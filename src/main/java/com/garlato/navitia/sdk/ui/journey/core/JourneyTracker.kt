@@ -11,7 +11,7 @@ interface JourneyTracker {
     fun onJourney(
         screen: JourneyScreen,
         eventType: EventType,
-        screenObject: ScreenObject,
-        screenObjectType: ScreenObjectType
+        screenObject: ScreenObject?,
+        screenObjectType: ScreenObjectType?
     )
 }

@@ -1,5 +1,7 @@
 package com.garlato.navitia.sdk.ui.journey.presentation.model
 
+import com.garlato.navitia.sdk.engine.toolbox.model.BasePhysicalMode
+import com.garlato.navitia.sdk.ui.journey.core.JourneyPhysicalMode
 import com.garlato.navitia.sdk.ui.journey.core.util.JourneyType
 import kotlinx.parcelize.Parcelize
 import android.os.Parcelable
@@ -16,4 +18,9 @@ data class JourneysModel(
     val journeys: Map<JourneyType, List<JourneyResultModel>>,
     val requestTimestamp: Long,
     var links: List<LinkModel> = listOf()
-) : Parcelable
+) : Parcelable {
+    companion object {
+        /*** Whether the physical mode is a public transport one, served by the transports tab. */
+        fun isTransports(mode: JourneyPhysicalMode): Boolean = mode.id in BasePhysicalMode.toSet()
+    }
+}

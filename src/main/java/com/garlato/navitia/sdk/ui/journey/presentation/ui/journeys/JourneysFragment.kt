@@ -456,7 +456,7 @@ class JourneysFragment : JourneyBaseFragment() {
 
     // View injected by the host application into the journeys list, when injection is allowed
     private val externalView: View?
-        get() = if (viewModel.externalViewInjectionState.allowed) {
+        get() = if (viewModel.externalViewInjectionState.isInjectionAllowed) {
             JourneyUI.instance.injectableViewDelegate?.buildExternalViewFor(
                 JourneyInjectableViewDelegate.InjectableScreen.LIST_JOURNEYS,
                 SharedJourneysScreenData(
@@ -1448,7 +1448,7 @@ class JourneysFragment : JourneyBaseFragment() {
     }
 
     fun onQuickSettingClick(fragment: JourneysFragment, button: AppCompatImageView, view: View) {
-        fragment.onWalkingFastClick(fragment, button, view)
+        fragment.onWalkingFastClick(button, view)
     }
 
     fun onJourneySelected(
@@ -1515,11 +1515,11 @@ class JourneysFragment : JourneyBaseFragment() {
     }
 
     fun onSecondaryClick(fragment: JourneysFragment, view: View) {
-        fragment.onLaterClick2(fragment, view)
+        onLaterClick2(fragment, view)
     }
 
     fun onTertiaryClick(fragment: JourneysFragment, view: View) {
-        fragment.onEarlierClick2(fragment, view)
+        onEarlierClick2(fragment, view)
     }
 
     private fun loadNextPage() {
@@ -1694,8 +1694,8 @@ class JourneysFragment : JourneyBaseFragment() {
         }
     }
 
-    private fun setupAfterTextChanged(editText: ClearableEditText) {
-        editText.setAfterTextChangedListener { }
+    private fun ClearableEditText.setupAfterTextChanged() {
+        setAfterTextChangedListener { }
     }
 
     private fun applyDateTimeFromHref(href: String) {
@@ -1739,13 +1739,13 @@ class JourneysFragment : JourneyBaseFragment() {
         viewModel.journeysRequest.dateTimeRepresents = dateTimeRepresents
         viewModel.journeysRequest.dateTime = dateTime
         animateDateButtons(true)
-        updateDateTimeSelection()
+        updateDateTimeButtons(true)
         requestJourneys()
         requestOtherJourneys()
     }
 
     fun onJourneysViewClick(view: View) {
-        onLaterClick(view)
+        onLaterClick(this, view)
     }
 
     fun onTravelerClick(view: View) {
@@ -1870,6 +1870,53 @@ class JourneysFragment : JourneyBaseFragment() {
      * set selected tab and hide the tabs underline
      * send request on journeys result and carpooling results
      */
+    private fun requestJourneys() = loadJourneys()
+
+    // The bike journeys are asked apart from the others.
+    private fun requestOtherJourneys() = fetchBikeJourneys()
+
+    private fun searchJourneys() {
+        requestJourneys()
+        requestOtherJourneys()
+    }
+
+    private fun refreshSearchFields() = refreshJourneyDisplay()
+
+    private fun refreshJourneyList() = searchJourneys()
+
+    private fun refreshJourneyHeader() = updateHeaderLabels()
+
+    private fun showLoadingIndicator() = showLoadingState()
+
+    private fun fetchJourneys() =
+        viewModel.fetchJourneys(viewModel.journeysRequest, viewModel.journeysRequestParams, false)
+
+    private fun fetchRidesharingJourneys() =
+        viewModel.fetchRidesharingJourneys(viewModel.journeysRequest, viewModel.journeysRequestParams)
+
+    private fun fetchBikeJourneys() =
+        viewModel.fetchBikeJourneys(viewModel.journeysRequest, viewModel.journeysRequestParams)
+
+    private fun showError(type: JourneyType, @StringRes messageRes: Int) = showEmptyState(type, messageRes)
+
+    // The earlier and later buttons are usable only while the results have paging links.
+    private fun showButtons() {
+        setEarlierEnabled(true)
+        setLaterButtonsEnabled(true)
+    }
+
+    private fun hideButtons() {
+        setEarlierEnabled(false)
+        setLaterButtonsEnabled(false)
+    }
+
+    private fun View.updateSelectionIndicator(indicator: View) = alignSliderToView(indicator)
+
+    private fun View.moveSelectionIndicator(indicator: View) = alignSliderToView(indicator)
+
+    private fun ClearableEditText.bindEndpoint(id: String, label: String, isDeparture: Boolean) =
+        bindEndpoint(this, id, label, isDeparture)
+
     private fun loadJourneys(saveInHistory: Boolean = false) {
         // Transports is the default tab. It falls back to walk when the transports category is
         // unavailable, because the walk tab is always shown.
@@ -2404,33 +2451,33 @@ class JourneysFragment : JourneyBaseFragment() {
         self.showJourneys(self.viewModel.journeys.value, type)
     }
 
-    private fun isTabAvailable(categories: List<JourneyTransportCategory>, type: JourneyType): Boolean {
+    private fun List<JourneyTransportCategory>.isTabAvailable(type: JourneyType): Boolean {
         return when (type) {
             // The physical modes are copied into a new list before filtering, so the categories
             // are not changed. The tab shows only if at least one mode passes isTransports.
-            JourneyType.TRANSPORTS -> categories.flatMap { cat -> cat.physicalModes }.toMutableList()
+            JourneyType.TRANSPORTS -> this.flatMap { cat -> cat.physicalModes }.toMutableList()
                 .apply { removeWhere { !JourneysModel.isTransports(it) } }.isNotEmpty()
             // RIDE_PERSONAL enables both the BIKE and the CAR tabs.
-            JourneyType.BIKE -> categories.containsWhere {
+            JourneyType.BIKE -> this.containsWhere {
                 when (it.id) {
                     JourneyTransportCategory.Id.RIDE_PERSONAL,
                     JourneyTransportCategory.Id.BIKE -> true
                     else -> false
                 }
             }
-            JourneyType.CAR -> categories.containsWhere {
+            JourneyType.CAR -> this.containsWhere {
                 when (it.id) {
                     JourneyTransportCategory.Id.RIDE_PERSONAL,
                     JourneyTransportCategory.Id.CAR -> true
                     else -> false
                 }
             }
-            JourneyType.RIDESHARING -> categories.containsWhere { it.id == JourneyTransportCategory.Id.RIDESHARING }
+            JourneyType.RIDESHARING -> this.containsWhere { it.id == JourneyTransportCategory.Id.RIDESHARING }
             else -> false
         }
     }
 
-    private fun bindEndpoint(textView: ClearableEditText, id: String?, label: String?, isDeparture: Boolean) {
+    private fun bindEndpoint(textView: ClearableEditText, id: String, label: String, isDeparture: Boolean) {
         val text = chooseDisplayText(id, label)
         if (text.isNotBlank())
             // When both id and label give blank text, the field's text is left as it is and only
@@ -2513,7 +2560,7 @@ class JourneysFragment : JourneyBaseFragment() {
         // disableClear is true only when neither the origin nor the destination field is in the
         // MY_POSITION state.
         viewModel.fetchAutoCompletion(
-            disableClear = originState.second != FieldState.MY_POSITION
+            includeMyPosition = originState.second != FieldState.MY_POSITION
                     && destinationState.second != FieldState.MY_POSITION
         )
     }
@@ -2706,7 +2753,7 @@ class JourneysFragment : JourneyBaseFragment() {
             typeface = config.font(context, FontType.ALPHANUMERIC, FontStyle.SEMI_BOLD)
             // Shows the chosen date, or "leave now" when the request has no date, meaning
             // departure now.
-            text = viewModel.journeysRequest.dateTime?.let { dateTimeLabel(it) } ?: getString(
+            text = viewModel.journeysRequest.dateTime.dateTimeLabel() ?: getString(
                 JourneyResources.string.leave_now
             )
             setOnClickListener { onDatePickerClick(it) }
@@ -2737,13 +2784,13 @@ class JourneysFragment : JourneyBaseFragment() {
             setTextColor(colors.primary.invertedContrast)
             typeface = config.font(context, FontType.ALPHANUMERIC, FontStyle.SEMI_BOLD)
             text = getString(JourneyResources.string.later)
-            setOnClickListener { onLaterClick(it) }
+            setOnClickListener { onLaterClick(this@JourneysFragment, it) }
         }
         
         binding.imageButtonJourneysLater.apply {
             backgroundTint(colors.primary.contrast)
             tint(colors.primary.invertedContrast)
-            setOnClickListener { onLaterClick(it) }
+            setOnClickListener { onLaterClick(this@JourneysFragment, it) }
         }
 
         // Buttons start visible. showJourneys hides them later when a result has no links.
@@ -2826,7 +2873,7 @@ class JourneysFragment : JourneyBaseFragment() {
         }
     }
     
-    private fun showLoadingState(forRidesharing: Boolean) {
+    private fun showLoadingState(forRidesharing: Boolean = false) {
         binding.apply {
             // Origin, destination and the inverter are locked while a search runs.
             textViewJourneysOrigin.isEnabled = false
@@ -2881,7 +2928,7 @@ class JourneysFragment : JourneyBaseFragment() {
         viewModel.currentMode = Mode.SAVED_JOURNEYS
         // The request endpoints are wiped, so both fields and header labels are reset below to
         // match.
-        viewModel.journeysRequest.clearRequestEndpoints()
+        clearRequestEndpoints(viewModel.journeysRequest)
         // In saved-journeys mode the back button shows only when the drawer menu is hidden.
         setBackButtonVisible(drawerMenuHidden)
         setRefreshButtonVisible(false)
@@ -3152,11 +3199,11 @@ class JourneysFragment : JourneyBaseFragment() {
             refreshJourneyDisplay()
             showLoadingState()
             // History is updated only here, once both endpoints are set.
-            updateHistory(true)
+            loadJourneys(saveInHistory = true)
         } else {
             // The list is cleared only while neither field holds MY_POSITION.
             viewModel.fetchAutoCompletion(
-                shouldClear =
+                includeMyPosition =
                     originState.second != FieldState.MY_POSITION &&
                         destinationState.second != FieldState.MY_POSITION
             )
@@ -3423,10 +3470,10 @@ class JourneysFragment : JourneyBaseFragment() {
                 showError(
                     type = BIKE,
                     messageRes = when (error) {
-                        NavitiaError.BadDates -> {
+                        NavitiaError.DATE_OUT_OF_BOUNDS -> {
                             R.string.date_out_of_bounds
                         }
-                        NavitiaError.Error -> {
+                        NavitiaError.NO_SOLUTION -> {
                             R.string.no_bike_journey_found
                         }
                         else -> {
@@ -3451,10 +3498,10 @@ class JourneysFragment : JourneyBaseFragment() {
                 Log.w("FetchJourneys", error.toString())
 
                 val errorMsg = when (error) {
-                    NavitiaError.BadDates -> {
+                    NavitiaError.DATE_OUT_OF_BOUNDS -> {
                         R.string.date_out_of_bounds
                     }
-                    NavitiaError.Error -> {
+                    NavitiaError.NO_SOLUTION -> {
                         // The no-result message follows the visible tab. The when covers every
                         // JourneyType, so it always yields a message.
                         when (viewModel.currentTab) {
@@ -3491,10 +3538,10 @@ class JourneysFragment : JourneyBaseFragment() {
                 showError(
                     type = RIDESHARING,
                     messageRes = when (error) {
-                        NavitiaError.BadDates -> {
+                        NavitiaError.DATE_OUT_OF_BOUNDS -> {
                             R.string.date_out_of_bounds
                         }
-                        NavitiaError.Error -> {
+                        NavitiaError.NO_SOLUTION -> {
                             R.string.no_ridesharing_journey_found
                         }
                         else -> {
@@ -3806,7 +3853,7 @@ class JourneysFragment : JourneyBaseFragment() {
     override fun onResume() {
         if (viewModel.currentMode == Mode.AUTO_COMPLETION) {
             // "My position" is offered as a suggestion only while neither field already uses it.
-            viewModel.fetchAutoCompletion(showMyPosition = originState.second != FieldState.MY_POSITION && destinationState.second != FieldState.MY_POSITION)
+            viewModel.fetchAutoCompletion(includeMyPosition = originState.second != FieldState.MY_POSITION && destinationState.second != FieldState.MY_POSITION)
         }
 
         super.onResume()
@@ -3866,14 +3913,14 @@ class JourneysFragment : JourneyBaseFragment() {
 
         // Observers are registered before the state below is restored, so results from the
         // requests started there are delivered.
-        observe(viewModel.autoCompletion, ::onAutoCompletion)
-        observe(viewModel.bikeJourneys, ::onBikeJourneys)
-        observe(viewModel.journeyDepartures, ::onJourneyDepartures)
-        observe(viewModel.journeys, ::onJourneys)
-        observe(viewModel.ridesharingJourneyDepartures, ::onRidesharingJourneyDepartures)
-        observe(viewModel.ridesharingJourneys, ::onRidesharingJourneys)
-        observe(viewModel.savedJourneys, ::onSavedJourneys)
-        observe(viewModel.failure, ::onFailure)
+        observe(viewModel.autoCompletion, ::displayAutoCompletion)
+        observe(viewModel.bikeJourneys, ::showBikeJourneys)
+        observe(viewModel.journeyDepartures, ::showDepartures)
+        observe(viewModel.journeys, ::applyJourneysModel)
+        observe(viewModel.ridesharingJourneyDepartures, ::showDepartures)
+        observe(viewModel.ridesharingJourneys, ::showRidesharingJourneys)
+        observe(viewModel.savedJourneys, ::showSavedJourneys)
+        observe(viewModel.failure, ::handleFailure)
 
         // The view model may already hold journeys (after a configuration change, for example):
         // restore the screen from them.

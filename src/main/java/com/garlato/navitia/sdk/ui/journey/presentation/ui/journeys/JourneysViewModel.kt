@@ -67,7 +67,7 @@ class JourneysViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     val autoCompletion: MutableLiveData<AutoCompletionModel> = MutableLiveData()
-    val bikeJourneys: MutableLiveData<JourneysModel> = MutableLiveData()
+    val bikeJourneys: MutableLiveData<List<JourneyResultModel>> = MutableLiveData()
     val journeyDepartures: MutableLiveData<Triple<JourneyType, Int, DeparturesModel>> = MutableLiveData()
     val journeys: MutableLiveData<JourneysModel> = MutableLiveData()
     val ridesharingJourneyDepartures: MutableLiveData<Triple<JourneyType, Int, DeparturesModel>> = MutableLiveData()
@@ -165,7 +165,7 @@ class JourneysViewModel @Inject constructor(
     }
 
     /**
-     * Fetches the journeys of every tab, then the bike ones. A request without origin or
+     * Fetches the journeys of every tab but the bike and ridesharing ones. A request without origin or
      * destination fails at once.
      */
     fun fetchJourneys(request: JourneysRequest, params: JourneysRequestParams, saveInHistory: Boolean) {
@@ -195,25 +195,26 @@ class JourneysViewModel @Inject constructor(
                 isLoadingJourneys = false
                 JourneyType.values().filter { it != JourneyType.RIDESHARING }.forEach { tabErrors[it] = e.navitiaError() }
                 handleFailure(FetchJourneysFailure(e.navitiaError()))
-                return@launch
             }
-            fetchBikeJourneys(request, params)
         }
     }
 
-    private suspend fun fetchBikeJourneys(request: JourneysRequest, params: JourneysRequestParams) {
+    /*** Fetches the journeys by the traveler's own bike and by bike-sharing; they fill the bike tab. */
+    fun fetchBikeJourneys(request: JourneysRequest, params: JourneysRequestParams) {
         isLoadingBikeJourneys = true
-        try {
-            val bssModel = fetchBikeJourneysUseCase(request, params, BikeJourneyType.BSS)
-            val bikeModel = fetchBikeJourneysUseCase(request, params, BikeJourneyType.BIKE)
-            val bikeJourneysList = bikeModel.journeys[JourneyType.BIKE].orEmpty() + bssModel.journeys.values.flatten()
-            isLoadingBikeJourneys = false
-            journeys.value?.let { journeys.value = it.copy(journeys = it.journeys + (JourneyType.BIKE to bikeJourneysList)) }
-            bikeJourneys.value = bikeModel.copy(journeys = mapOf(JourneyType.BIKE to bikeJourneysList))
-        } catch (e: Exception) {
-            isLoadingBikeJourneys = false
-            tabErrors[JourneyType.BIKE] = e.navitiaError()
-            handleFailure(FetchBikeJourneysFailure(e.navitiaError()))
+        viewModelScope.launch {
+            try {
+                val bssModel = fetchBikeJourneysUseCase(request, params, BikeJourneyType.BSS)
+                val bikeModel = fetchBikeJourneysUseCase(request, params, BikeJourneyType.BIKE)
+                val bikeJourneysList = bikeModel.journeys[JourneyType.BIKE].orEmpty() + bssModel.journeys.values.flatten()
+                isLoadingBikeJourneys = false
+                journeys.value?.let { journeys.value = it.copy(journeys = it.journeys + (JourneyType.BIKE to bikeJourneysList)) }
+                bikeJourneys.value = bikeJourneysList
+            } catch (e: Exception) {
+                isLoadingBikeJourneys = false
+                tabErrors[JourneyType.BIKE] = e.navitiaError()
+                handleFailure(FetchBikeJourneysFailure(e.navitiaError()))
+            }
         }
     }
 
