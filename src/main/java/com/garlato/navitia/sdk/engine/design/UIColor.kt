@@ -14,6 +14,7 @@ class UIColor private constructor(@ColorInt color: Int) : Serializable {
 
     val value = color
     val contrast = calculateContrast()
+    val contrastAlpha30 = ColorUtils.setAlphaComponent(contrast, 77)
     val darken = calculateDarken()
     val invertedContrast = calculateInvertedContrast()
     val lighten = calculateLighten()

@@ -419,13 +419,16 @@ class JourneysFragment : JourneyBaseFragment() {
     private lateinit var destinationId2: String
     private lateinit var destinationLabel2: String
 
-    private val locationPermissionLauncher: ActivityResultLauncher<String>
+    private val locationPermissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted -> if (granted) requestMyPosition() }
 
     private var shouldScrollToTop = false
 
     /**
      * We set a ActivityResultCallback to handle enable location dialog
      */
+    internal fun onEnableLocationResult(result: ActivityResult) = enableLocationCallback.onActivityResult(result)
+
     private var enableLocationCallback = ActivityResultCallback<ActivityResult> { result ->
         when (result.resultCode) {
             // Only RESULT_OK starts location updates. A cancelled dialog leaves location off
@@ -696,7 +699,7 @@ class JourneysFragment : JourneyBaseFragment() {
             setOnClickListener {
                 tracker?.onJourney(JourneyScreen.JOURNEYS, EventType.TAP, JourneyScreen.JourneysObject.REFRESH, ScreenObjectType.BUTTON)
                 requestJourneys()
-                updateJourneyResults()
+                requestOtherJourneys()
             }
         }
     }
@@ -727,7 +730,7 @@ class JourneysFragment : JourneyBaseFragment() {
         viewModel.journeysRequest.reverse()
         updateHeaderLabels()
         requestJourneys()
-        refreshJourneys(true)
+        refreshJourneyHeader()
     }
 
     private fun onBackClick(v: View) {
@@ -1897,7 +1900,21 @@ class JourneysFragment : JourneyBaseFragment() {
     private fun fetchBikeJourneys() =
         viewModel.fetchBikeJourneys(viewModel.journeysRequest, viewModel.journeysRequestParams)
 
-    private fun showError(type: JourneyType, @StringRes messageRes: Int) = showEmptyState(type, messageRes)
+    private fun showError(type: JourneyType = viewModel.currentTab, @StringRes messageRes: Int, isError: Boolean = false) =
+        showEmptyState(type, messageRes, force = isError)
+
+    private fun isTabAvailable(categories: List<JourneyTransportCategory>, type: JourneyType) = categories.isTabAvailable(type)
+
+    private fun setFieldState(fieldState: MutablePair<FieldState, FieldState>, newFieldState: FieldState) =
+        fieldState.setFieldState(newFieldState)
+
+    private fun loadJourneysWithSelectedTab(type: JourneyType) = when (type) {
+        TRANSPORTS -> onTransportTabClick(this, binding.materialButtonJourneysTabTransports)
+        WALK -> onWalkTabClick(this, binding.materialButtonJourneysTabWalk)
+        BIKE -> onBikeTabClick(this, binding.materialButtonJourneysTabBike)
+        CAR -> onCarTabClick(this, binding.materialButtonJourneysTabCar)
+        RIDESHARING -> onRidesharingTabClick(this, binding.materialButtonJourneysTabRidesharing)
+    }
 
     // The earlier and later buttons are usable only while the results have paging links.
     private fun showButtons() {
