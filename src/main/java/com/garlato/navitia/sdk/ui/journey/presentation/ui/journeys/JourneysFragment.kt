@@ -15,6 +15,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.animation.LinearInterpolator
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -427,6 +428,10 @@ class JourneysFragment : JourneyBaseFragment() {
     /**
      * We set a ActivityResultCallback to handle enable location dialog
      */
+    // The fields stay above the keyboard.
+    private fun configureWindow() =
+        requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+
     internal fun onEnableLocationResult(result: ActivityResult) = enableLocationCallback.onActivityResult(result)
 
     private var enableLocationCallback = ActivityResultCallback<ActivityResult> { result ->
@@ -2266,6 +2271,23 @@ class JourneysFragment : JourneyBaseFragment() {
     /**
      * Shows the favorite modal bottom sheet
      */
+    // The delete-like actions share the sheet's main button; modify and select its search button.
+    private fun showFavoriteModal(
+        mode: FavoriteModalBottomSheetDialogFragment.ModalMode,
+        onDelete: () -> Unit = {},
+        onConfirm: () -> Unit = {},
+        onDeleteClick: () -> Unit = {},
+        onSecondaryAction: () -> Unit = {},
+        onModifyClick: () -> Unit = {},
+        onSelect: () -> Unit = {},
+        onDismiss: () -> Unit = {}
+    ) = showFavoriteModalBottomSheet(
+        modalMode = mode,
+        onCancel = onDismiss,
+        onDelete = { onDelete(); onConfirm(); onDeleteClick(); onSecondaryAction() },
+        onSearch = { onModifyClick(); onSelect() }
+    )
+
     private fun showFavoriteModalBottomSheet(
         modalMode: FavoriteModalBottomSheetDialogFragment.ModalMode,
         onCancel: () -> Unit = {},
@@ -3920,13 +3942,13 @@ class JourneysFragment : JourneyBaseFragment() {
         setupInverterButton()
         updateQuickSettings()
         setupDateButtons()
-        initViews()
+        setupTabs()
 
         with(binding.contentLoadingProgressBarJourneys) {
             indeterminateTintList = ColorStateList.valueOf(colors.secondary.value)
         }
 
-        setupContent()
+        setupResultsList()
 
         // Observers are registered before the state below is restored, so results from the
         // requests started there are delivered.
