@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import com.garlato.navitia.sdk.engine.design.util.FontStyle
 import com.garlato.navitia.sdk.engine.design.util.FontType
+import com.garlato.navitia.sdk.ui.journey.core.util.Title
 import com.garlato.navitia.sdk.ui.journey.R
 
 /**
@@ -32,6 +33,8 @@ class JourneyConfiguration(
      * Shared by the screens: toggling a category in the quick settings changes it here.
      */
     val transportCategories: MutableList<JourneyTransportCategory> = journeyTransportCategories.toMutableList()
+
+    fun title(context: Context, title: Title): String = context.getString(title.res)
 
     /**
      * The system font at the weight of [style]; numbers use the monospace family.
