@@ -1,9 +1,6 @@
 package com.garlato.navitia.sdk.ui.journey.core
 
 import android.content.Context
-import com.garlato.navitia.sdk.ui.journey.core.di.DaggerJourneyComponent
-import com.garlato.navitia.sdk.ui.journey.core.di.JourneyComponent
-import com.garlato.navitia.sdk.ui.journey.core.di.JourneyModule
 
 /**
  * Entry point of the journey module: the host calls [init] once, then opens the screens.
@@ -24,11 +21,6 @@ class JourneyUI private constructor() {
     var navigationListener: JourneyNavigationListener? = null
     var tracker: JourneyTracker? = null
     var onDrawerMenuIconClick: (() -> Unit)? = null
-
-    /*** Built on first use, after [init]. */
-    val journeyComponent: JourneyComponent by lazy {
-        DaggerJourneyComponent.builder().journeyModule(JourneyModule(context)).build()
-    }
 
     fun init(context: Context, token: String, configuration: JourneyConfiguration) {
         this.context = context.applicationContext ?: context

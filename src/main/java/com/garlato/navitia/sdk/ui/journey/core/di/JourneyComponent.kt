@@ -1,5 +1,6 @@
 package com.garlato.navitia.sdk.ui.journey.core.di
 
+import com.garlato.navitia.sdk.ui.journey.core.JourneyUI
 import com.garlato.navitia.sdk.ui.journey.presentation.ui.journeys.JourneysFragment
 import dagger.Component
 import javax.inject.Singleton
@@ -9,3 +10,9 @@ import javax.inject.Singleton
 interface JourneyComponent {
     fun inject(fragment: JourneysFragment)
 }
+
+private var component: JourneyComponent? = null
+
+/*** The module's graph, built on first use after [JourneyUI.init]. */
+val JourneyUI.journeyComponent: JourneyComponent
+    get() = component ?: DaggerJourneyComponent.builder().journeyModule(JourneyModule(context)).build().also { component = it }

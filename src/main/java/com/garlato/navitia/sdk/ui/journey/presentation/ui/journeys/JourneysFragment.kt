@@ -110,6 +110,7 @@ import com.garlato.navitia.sdk.ui.journey.core.JourneyUI
 import com.garlato.navitia.sdk.ui.journey.core.JourneysRequest
 import com.garlato.navitia.sdk.ui.journey.core.SharedJourneysScreenData
 import com.garlato.navitia.sdk.ui.journey.core.base.JourneyBaseFragment
+import com.garlato.navitia.sdk.ui.journey.core.di.journeyComponent
 import com.garlato.navitia.sdk.ui.journey.core.toTransportModesFilterType
 import com.garlato.navitia.sdk.ui.journey.core.util.AutoCompletionFailure
 import com.garlato.navitia.sdk.ui.journey.core.util.AutoCompletionType
