@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import com.garlato.navitia.sdk.engine.design.util.FontStyle
 import com.garlato.navitia.sdk.engine.design.util.FontType
+import com.garlato.navitia.sdk.ui.journey.core.util.Title
 import com.garlato.navitia.sdk.ui.journey.R
 
 /**
@@ -15,6 +16,7 @@ import com.garlato.navitia.sdk.ui.journey.R
  *
  * @param coverage the Navitia coverage, e.g. "us-mi"
  * @param timezone the coverage's time zone id, e.g. "America/Detroit"
+ * @param navitiaUrl the base URL of the Navitia API, ending in "/"
  */
 class JourneyConfiguration(
     val coverage: String,
@@ -24,12 +26,15 @@ class JourneyConfiguration(
     val features: JourneyFeatures = JourneyFeatures(),
     val icons: JourneyIcons = JourneyIcons(),
     journeyTransportCategories: List<JourneyTransportCategory> = emptyList(),
-    val disruptionColors: JourneyDisruptionColors? = null
+    val disruptionColors: JourneyDisruptionColors? = null,
+    val navitiaUrl: String = "http://127.0.0.1:8080/v1/"
 ) {
     /**
      * Shared by the screens: toggling a category in the quick settings changes it here.
      */
     val transportCategories: MutableList<JourneyTransportCategory> = journeyTransportCategories.toMutableList()
+
+    fun title(context: Context, title: Title): String = context.getString(title.res)
 
     /**
      * The system font at the weight of [style]; numbers use the monospace family.
