@@ -136,6 +136,9 @@ abstract class AbstractFragment : ProgressBarFragment<ScreenManager>(), Callback
 
     open val screenTitle: String? = null
 
+    @StringRes
+    open val headerStringResId: Int? = null
+
     var navitiaJourneyPlanner: NavitiaJourneyPlanner? = null
 
     init {
@@ -620,6 +623,9 @@ abstract class AbstractFragment : ProgressBarFragment<ScreenManager>(), Callback
     fun isPostPayment(): Boolean {
         return MigrationUtils.isPostPaymentCountry(uiParams, flowbirdRepository)
     }
+
+    val isPostPayment: Boolean
+        get() = isPostPayment()
 
     fun isFpsActive(): Boolean {
         return if (activity == null) false else (activity is AbstractActivity && (activity as AbstractActivity).isFpsActive())

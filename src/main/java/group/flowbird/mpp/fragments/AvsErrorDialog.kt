@@ -19,17 +19,16 @@ internal class AvsErrorDialog(
         // A null category takes the else branch, so it is handled like a non-employee customer.
         when (category) {
             CustomerCategory.EMPLOYEE -> fragment.showAlertDialog(
-                titleResId = R.string.transaction_summary_error_title,
-                messageResId = R.string.transaction_summary_avs_error_dialog_msg,
-                onClick = ::onDismissDialogClick,
+                title = R.string.transaction_summary_error_title,
+                message = R.string.transaction_summary_avs_error_dialog_msg,
+                positiveOnClick = ::onDismissDialogClick,
             )
 
             else -> fragment.screenManager?.displayAlertDialog(
-                requestCode = requestCode,
                 titleResId = R.string.transaction_summary_error_title,
                 messageResId = R.string.avs_error_billing_address_msg,
-                positiveMessageResId = R.string.dialog_ok,
-                onClick = { dialog, which -> onBillingAddressDialogClick(fragment, dialog, which) },
+                positiveBtnTitleId = R.string.dialog_ok,
+                clickListener = { dialog, which -> onBillingAddressDialogClick(fragment, dialog, which) },
             )
         }
     }

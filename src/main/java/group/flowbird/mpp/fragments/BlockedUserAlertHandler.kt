@@ -27,7 +27,7 @@ class BlockedUserAlertHandler(
         // reported to Crashlytics.
         fragment.viewBinding?.let {
             val binding = fragment.binding
-            if (fragment.isBlockedInvoice) {
+            if (fragment.isBlockedInvoice()) {
                 // The flag is set only in the dialog callback, so the dialog can appear again
                 // until that callback runs.
                 if (!isBlocked || activity.blockedInvoiceAlertShown) {

@@ -45,8 +45,6 @@ open class FullCountrySelectionFragment @JvmOverloads constructor(
         }
     }
 
-    override var isWithPhonePrefix: Boolean = false
-
     var showDefaultFavoriteCountry: Boolean = false
 
     private fun isFavouritePopupEligible() =
@@ -126,8 +124,8 @@ open class FullCountrySelectionFragment @JvmOverloads constructor(
         if (!isFavouritePopupEligible()) {
             menuInflater.run {
                 inflate(R.menu.search_menu, menu)
-                setUpSearchAction(menu, onQueryListener = { text: String ->
-                    lifecycleScope.launch { emitQuery(text) }
+                setUpSearchAction(menu, onTextChange = { text: String? ->
+                    lifecycleScope.launch { emitQuery(text.orEmpty()) }
                 })
             }
         }
@@ -137,8 +135,8 @@ open class FullCountrySelectionFragment @JvmOverloads constructor(
         super.onViewCreated(view, savedInstanceState)
         // These flags must be read before initList, which checks showDefaultFavoriteCountry while
         // loading, and before any item click.
-        isWithPhonePrefix =
-            arguments?.getBoolean("group.flowbird.mpp.country_picker_phone_prefixes_key") ?: false
+        setWithPhonePrefix(
+            arguments?.getBoolean("group.flowbird.mpp.country_picker_phone_prefixes_key") ?: false)
         showDefaultFavoriteCountry =
             arguments?.getBoolean("show_default_favorite_country_popup") ?: false
         setHasOptionsMenu(true)

@@ -35,10 +35,10 @@ class MoreStaticListFragment : BaseMoreStaticListFragment() {
                 onboardingOnClickListener = { onTutorialClick() }
             } else {
                 // Tracked listeners receive the country links as they are, with no fallback.
-                val trackableWebViewClickListener = WebViewStaticListFragment.TrackableWebViewClickListener(context, R.string.track_click_event_frequently_asked_questions, country.faq)
+                val trackableWebViewClickListener = TrackableWebViewClickListener(context, R.string.track_click_event_frequently_asked_questions, country.faq)
                 faqOnClickListener = { trackableWebViewClickListener.onClick() }
 
-                val trackableOnboardingWebViewClickListener = WebViewStaticListFragment.TrackableWebViewClickListener(context, R.string.track_click_event_tutorial, country.howItWorks)
+                val trackableOnboardingWebViewClickListener = TrackableWebViewClickListener(context, R.string.track_click_event_tutorial, country.howItWorks)
                 onboardingOnClickListener = { trackableOnboardingWebViewClickListener.onClick() }
             }
         } else {
@@ -55,16 +55,16 @@ class MoreStaticListFragment : BaseMoreStaticListFragment() {
             val onWebViewItemClickListener = OnWebViewItemClickListener.Builder(context)
                 .setUrl(country?.faqOnStreet ?: translatedString)
                 .build()
-            staticListItemModels.add(StaticListItemModel(R.drawable.ic_primary_vector_100_transaction_off_street, R.string.enter_offstreet, {onWebViewItemClickListener.onClick()}, uiParams.getPrimaryIcon100()))
+            staticListItemModels.add(StaticListItemModel(R.drawable.ic_primary_vector_100_transaction_off_street, R.string.enter_offstreet, {onWebViewItemClickListener.onClick()}, uiParams.primaryIcon100))
 
             val onWebViewItemClickListener2 = OnWebViewItemClickListener.Builder(context)
                 .setUrl(country?.faqOffStreet ?: translatedString)
                 .build()
-            staticListItemModels.add(StaticListItemModel(R.drawable.ic_primary_vector_100_transaction_off_street, R.string.enter_onstreet, {onWebViewItemClickListener2.onClick()}, uiParams.getPrimaryIcon100()))
+            staticListItemModels.add(StaticListItemModel(R.drawable.ic_primary_vector_100_transaction_off_street, R.string.enter_onstreet, {onWebViewItemClickListener2.onClick()}, uiParams.primaryIcon100))
         } else {
             // The FAQ row is added only when the country has a non-empty FAQ link.
             if (country?.faq.isNullOrEmpty().not() && country?.faq?.isNotEmpty() == true) {
-                staticListItemModels.add(StaticListItemModel(R.drawable.ic_primary_vector_100_transaction_off_street, R.string.enter_offstreet, faqOnClickListener, uiParams.getPrimaryIcon100()))
+                staticListItemModels.add(StaticListItemModel(R.drawable.ic_primary_vector_100_transaction_off_street, R.string.enter_offstreet, faqOnClickListener, uiParams.primaryIcon100))
             }
         }
 
@@ -89,7 +89,7 @@ class MoreStaticListFragment : BaseMoreStaticListFragment() {
                             onInfoClick()
                         }
                     },
-                    iconTextProperties = uiParams.getPrimaryIcon100(),
+                    logoResId = uiParams.primaryIcon100,
                     isBold = true
                 )
             )
@@ -97,7 +97,7 @@ class MoreStaticListFragment : BaseMoreStaticListFragment() {
 
         if (uiParams.isOnboardingEnabled) {
             // Uses the onboarding listener chosen above.
-            staticListItemModels.add(StaticListItemModel(R.drawable.ic_primary_vector_100_help_circle, R.string.quick_guide, onboardingOnClickListener, uiParams.getPrimaryIcon100()))
+            staticListItemModels.add(StaticListItemModel(R.drawable.ic_primary_vector_100_help_circle, R.string.quick_guide, onboardingOnClickListener, uiParams.primaryIcon100))
         }
 
         return staticListItemModels

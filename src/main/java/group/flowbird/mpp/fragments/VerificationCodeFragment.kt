@@ -240,7 +240,7 @@ class VerificationCodeFragment : BaseVerificationCodeFragment() {
 
     private fun showConfirmationDialog() {
         val activity = activity ?: return
-        val popup = Popup(activity = activity, uiParams = uiParams)
+        val popup = Popup(context = activity, uiParams = uiParams)
         popup.setMessage(R.string.v2_dialog_quit_phone_verification_message)
         popup.setNegativeButton(R.string.common_cancel)
         popup.setPositiveButton(R.string.common_close) { d, which ->

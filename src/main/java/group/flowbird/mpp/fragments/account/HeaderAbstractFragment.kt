@@ -12,7 +12,7 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTextColor
 @StabilityInferred(parameters = 1)
 abstract class HeaderAbstractFragment  : BaseDownloadPdfFragment() {
     @StringRes
-    open val headerStringResId: Int? = null
+    override val headerStringResId: Int? = null
 
     private fun bindHeaderText() {
         // Safe calls mean a layout without R.id.header is skipped silently.

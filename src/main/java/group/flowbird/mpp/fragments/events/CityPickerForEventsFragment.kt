@@ -22,12 +22,10 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTextColor
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTintColorOnImageView
 
 class CityPickerForEventsFragment(
-    private val trackScreenNameResId: Int? = null
+    override val trackScreenNameResId: Int? = null
 ): AbstractRecyclerViewFragment<ParkFacility>() {
 
-    private val headerStringResId = R.string.settings_row_title_choose_default_city
-
-    override fun getHeaderStringResId(): Int = headerStringResId
+    override val headerStringResId: Int? = R.string.settings_row_title_choose_default_city
 
     override fun initViewBinding(
         inflater: LayoutInflater,
@@ -44,7 +42,7 @@ class CityPickerForEventsFragment(
         )
     }
 
-    override fun getOnClickAction(): (Int) -> Unit = { position ->
+    override val onClickAction: ((Int) -> Unit)? = { position ->
         (adapter.getItemByIndex(position) as ParkFacility?)?.let { parkFacility ->
             saveDefaultCity(parkFacility)
         }
@@ -73,8 +71,6 @@ class CityPickerForEventsFragment(
         // A pick always leaves the picker.
         activity?.onBackPressed()
     }
-
-    override fun getTrackScreenNameResId(): Int? = trackScreenNameResId
 
     private fun headerBinding() = binding as HeaderRecyclerViewBinding
 
@@ -123,9 +119,10 @@ class CityPickerForEventsFragment(
 
     override fun getItemDecoration(context: Context): RecyclerItemDecoration =
         RecyclerItemDecoration(
-            horizontalPadding = itemDecorationPadding,
-            endMargin = resources.getDimension(R.dimen.frameMargin6),
-            color = uiParams.black20
+            startPadding = getItemDecorationPadding(),
+            endPadding = resources.getDimension(R.dimen.frameMargin6),
+            lineHeight = resources.getDimension(R.dimen.recyclerViewBottomLineHeight),
+            lineColor = uiParams.black20
         )
 
     inner class CityPickerHolder(view: View) : AbstractRecyclerViewFragment<ParkFacility>.ViewHolder(view) {

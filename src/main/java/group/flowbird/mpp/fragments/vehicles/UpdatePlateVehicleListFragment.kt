@@ -207,7 +207,7 @@ class UpdatePlateVehicleListFragment @JvmOverloads constructor(override val trac
     }
 
     private fun showPlateConflictPopup() {
-        Popup(requireContext(), uiParams, titleId = R.string.plate_update_failed_title_conflict).apply {
+        Popup(requireContext(), uiParams, R.string.plate_update_failed_title_conflict).apply {
             setMessage(R.string.plate_update_failed_desc_conflict)
             setPositiveButton(R.string.label_update, DialogInterface.OnClickListener { di, which ->
                 exitAfterError(di, which)
@@ -216,7 +216,7 @@ class UpdatePlateVehicleListFragment @JvmOverloads constructor(override val trac
     }
 
     private fun showPlateErrorPopup() {
-        Popup(requireContext(), uiParams, titleId = R.string.plate_update_failed_title).apply {
+        Popup(requireContext(), uiParams, R.string.plate_update_failed_title).apply {
             setMessage(R.string.plate_update_failed_desc)
             setPositiveButton(R.string.action_validate, DialogInterface.OnClickListener { di, which ->
                 forceUpdateVehicle(di, which)

@@ -33,7 +33,7 @@ class BillingAddressStepFieldValidator(
             it, zipCodeLayout, R.string.mandatory_parameter, R.string.billing_address_invalid_zip_code, coroutineScope,
             country = country.orEmpty(),
             isBusinessUser = isBusiness,
-            isPostPaymentCountry = TrademarkSingleton.getDeploymentCountry(country)?.postPaymentActive == true,
+            isPostPaymentCountry = TrademarkSingleton.getDeploymentCountry(country)?.postPaymentActive?.contains("mplsparking") == true,
         )
     }
 

@@ -19,7 +19,7 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.getBitmapFromView
 
 abstract class BaseCountryCodeView : MTextInputLayout {
 
-    private var regionCode: String? = null
+    private var isoRegion: String? = null
     private var resId : Int = 0
 
     lateinit var leftIconView: ImageView
@@ -49,7 +49,7 @@ abstract class BaseCountryCodeView : MTextInputLayout {
 
 
     open fun setRegionCode(isoRegionCode: String) {
-        this.regionCode = isoRegionCode
+        this.isoRegion = isoRegionCode
         setStartIconDrawable(getResId())
     }
 
@@ -57,8 +57,12 @@ abstract class BaseCountryCodeView : MTextInputLayout {
      * Falls back from the explicit region code to the saved favourite country, then to the
      * configured default.
      */
-    open fun getRegionCode(): String = regionCode ?: getSharedPreferences().getString("com.parkeon-mpp.androidapp.favourite_country", null)
+    open fun getRegionCode(): String = isoRegion ?: getSharedPreferences().getString("com.parkeon-mpp.androidapp.favourite_country", null)
     ?: uiParams.defaultFavouriteCountry
+
+    var regionCode: String
+        @JvmName("regionCodeValue") get() = getRegionCode()
+        @JvmName("regionCodeValue") set(value) = setRegionCode(value)
 
     open fun getIconWithFlagTextViewLayout(): View {
         val inflater = LayoutInflater.from(context)

@@ -1,5 +1,6 @@
 package group.flowbird.mpp.model.pojo.map
 
+import group.flowbird.mpp.fragments.base_recycler.AbstractRecyclerViewFragment
 import group.flowbird.mpp.model.models.BaseGoogleMapObject
 import java.io.Serializable
 
@@ -19,7 +20,10 @@ data class ParkFacility(
     val timeZone: String? = null,
     /** the facility's extent in km */
     val radius: Double = 0.0,
-) : BaseGoogleMapObject(), Serializable {
+    val isEventReservationActive: Boolean? = null,
+) : BaseGoogleMapObject(), Serializable, AbstractRecyclerViewFragment.RecyclerItemEntity {
+    override fun <T> contentsTheSame(newItem: T): Boolean = this == newItem
+
     override val objectTitle: String get() = name ?: ""
     override val objectId: String get() = id ?: ""
     override val objectLatitude: Double get() = latitude

@@ -33,6 +33,8 @@ data class DeploymentCountry(
     val paymentSystemName: String? = null,
     /** How the map offers its filters; null when the map has no filters button. */
     val filterStyle: String? = null,
+    /** The most vehicles a customer may hold, by customer category. */
+    val vehicleLimitActive: Map<String, Int>? = null,
 ) {
     val isAddressAutoCompleteActive: Boolean get() = addressAutoCompleteActive
 

@@ -7,8 +7,12 @@ data class IdentifiedVehicle(
     override val countryPlate: String?,
     override val regionPlate: String?,
     override val category: String?,
-    override val default: Boolean = false,
+    override var default: Boolean = false,
     override val isExternalTicketNotification: Boolean = false,
     val isFleetVehicle: Boolean? = null,
     override val isLPREnabled: Boolean = false,
-) : Vehicle()
+) : Vehicle() {
+    var isDefault: Boolean
+        get() = default
+        set(value) { default = value }
+}
