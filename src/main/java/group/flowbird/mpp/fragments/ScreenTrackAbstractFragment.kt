@@ -60,7 +60,7 @@ abstract class ScreenTrackAbstractFragment : ViewBindingFragment(), Notification
         (activity as? AbstractActivity)?.trackScreenWithMetric(screenName, index, metric)
     }
 
-    fun trackCampaignUserType(screenName: String, category: CustomerCategory) {
+    fun trackCampaignUserType(screenName: String, category: CustomerCategory?) {
         analyticsInterface?.trackCampaignUserType(screenName, category)
     }
 }

@@ -258,3 +258,6 @@ fun String.formatExpiryDate(context: Context?): String {
     val digits = filter { it.isDigit() }
     return if (digits.length >= 4) "${digits.substring(0, 2)}/${digits.substring(digits.length - 2)}" else this
 }
+
+/** A birth date as the back office stores it, "yyyy-MM-dd". */
+fun LocalDateTime.formatToBirthDayPattern(): String = format(DateTimeFormatter.ISO_LOCAL_DATE)

@@ -87,6 +87,14 @@ abstract class AbstractRegistrationFragment : BaseRegistrationFragment(),
             return view2Coordinates[1] < view1Coordinates[1] + view1.getHeight()
         }
 
+        /** Pads the form's bottom while the floating button covers it, so its last field can scroll clear. */
+        private fun adjustPanLayout(context: Context, fragment: AbstractRegistrationFragment) {
+            val form = fragment.rootScrollView?.getChildAt(0) ?: return
+            val bottom = if (isOverlapping(form, fragment.floatingButton))
+                fragment.floatingButton.height + context.resources.getDimensionPixelSize(R.dimen.normal) else 0
+            if (form.paddingBottom != bottom) form.setPadding(form.paddingLeft, form.paddingTop, form.paddingRight, bottom)
+        }
+
         override fun onLayoutChange(
             v: View?,
             left: Int,
@@ -509,7 +517,7 @@ abstract class AbstractRegistrationFragment : BaseRegistrationFragment(),
         val context = activity ?: return
         val intent = CountrySelectionActivity.getIntent(
             context,
-            backHome = true
+            isShowBackButton = true
         )
         countrySelectionLauncher.launch(intent)
     }

@@ -35,7 +35,7 @@ class PrivateRegistrationFragment : BasePrivateRegistrationFragment() {
     override val trackScreenNameResId: Int = R.string.AMP_private_registration
     override val fragmentSetter: PrivateRegistrationFragmentSetter = PrivateRegistrationFragmentSetter()
 
-    override val screenTrackedParams: List<Pair<Int, String?>>?
+    override val screenTrackedParams: List<Pair<Int, String>>?
         get() = arrayListOf(R.string.AMP_Account_ref to getString(R.string.AMP_contextParam_private))
 
     override fun initViewBinding(
@@ -156,7 +156,7 @@ class PrivateRegistrationFragment : BasePrivateRegistrationFragment() {
             genderPickInputField.isVisible =
                 isPostPaid && uiParams.isSignupGenderFeatureEnabled
 
-            val inputFields = arrayOf<TextInputLayout>(
+            val inputFields = arrayOf<TextInputLayout?>(
                 firstNameTextInputField, lastNameTextInputField,
                 houseNumber, street, cityInput, zipCode
             )

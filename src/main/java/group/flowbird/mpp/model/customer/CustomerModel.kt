@@ -111,6 +111,22 @@ data class CustomerModel(
         person.familyName = lastName
     }
 
+    fun updatePhoneReminder(phone: String?) {
+        mpp = (mpp ?: MppModel()).also { it.reminderTelephone = phone }
+    }
+
+    fun updateDefaultUserTypeCategory(category: String?) {
+        defaultUserTypeCategory = category
+    }
+
+    /** Records the terms and privacy policy documents that the customer accepts on sign-up. */
+    fun addEULAAndPDPPolicy(termAndConditions: String?, personalDataPolicy: String?) {
+        conditionsAccepted = (conditionsAccepted ?: ConditionsAcceptedModel()).also {
+            it.termAndConditions = termAndConditions
+            it.personalDataPolicy = personalDataPolicy
+        }
+    }
+
     fun updatePassword(password: String?) {
         this.password = password
     }
@@ -179,6 +195,8 @@ data class PersonModel(
     var bankCardTokenToValidate: String? = null,
     var bankCardBrandToValidate: String? = null,
     var googleId: String? = null,
+    var birthDate: String? = null,
+    var honorificPrefix: String? = null,
     var maskedEmail: String? = null,
     var canEditVehicles: Boolean = true,
     var canEditEmail: Boolean = true,
@@ -191,12 +209,16 @@ data class PersonModel(
     var deliverAddress: AddressModel = AddressModel(),
 ) {
     val isAccountSetupCompleted: Boolean get() = (accountCompletion ?: 0) >= 100
+
+    val isCreatedViaSocialNetwork: Boolean get() = !facebookId.isNullOrEmpty() || !googleId.isNullOrEmpty()
 }
 
 data class OrganizationModel(
     var name: String? = null,
     var telephone: String? = null,
     var isFleet: Boolean = false,
+    var size: String? = null,
+    var isQuoteRequested: Boolean = false,
     var address: AddressModel? = null,
     var deliverAddress: AddressModel? = null,
 ) {
@@ -220,7 +242,16 @@ data class MppModel(
     var smsNotifications: ChannelNotificationData? = null,
     var isMaasActive: Boolean? = null,
     var remindersTurnedOn: String? = null,
+    var reminderTelephone: String? = null,
 ) {
+    fun setReminderPush(reminderPush: Boolean) {
+        isReminderPush = reminderPush
+    }
+
+    fun setAcceptOffersEmail(acceptOffersEmail: Boolean) {
+        isAcceptOffersEmail = acceptOffersEmail
+    }
+
     fun isThirdPartyEmailChanged(): Boolean? = thirdPartyEmailChanged
 
     fun getThirdPartyChangedEmail(): String? = thirdPartyChangedEmail

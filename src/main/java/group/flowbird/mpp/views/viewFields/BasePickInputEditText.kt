@@ -27,7 +27,12 @@ abstract class BasePickInputEditText<Value> : MEditText {
     }
 
     private var cancelListener: OnCancelSelectListener? = null
+    @set:JvmName("assignOnSelectionListener")
     var onSelectionListener: OnBaseSelectionListener<Value>? = null
+
+    fun setOnSelectionListener(listener: OnBaseSelectionListener<Value>?) {
+        onSelectionListener = listener
+    }
     @set:JvmName("assignListOfSelection")
     var listOfSelection: Array<Value>? = null
     @set:JvmName("assignSelectedValue")

@@ -35,6 +35,8 @@ data class DeploymentCountry(
     val filterStyle: String? = null,
     /** The most vehicles a customer may hold, by customer category. */
     val vehicleLimitActive: Map<String, Int>? = null,
+    /** HTML shown to businesses signing up, describing their prices. */
+    val businessPricingDescription: String? = null,
 ) {
     val isAddressAutoCompleteActive: Boolean get() = addressAutoCompleteActive
 
