@@ -370,7 +370,7 @@ abstract class AbstractActivity : UserLanguageSyncActivity(), AnalyticsInterface
      * Pops until the last added fragment has exactly this class; subclasses do not match. The
      * fragment list must not be empty, because last() throws on an empty list.
      */
-    fun backToFragment(targetFragment: Class<Fragment>) {
+    fun backToFragment(targetFragment: Class<out Fragment>) {
         val fm = supportFragmentManager
         while (true) {
             if (fm.fragments.last()::class.java == targetFragment) {

@@ -284,7 +284,7 @@ abstract class BaseEmailLoginFragment(
         // Phone-like input is normalized before sending; email input is sent as typed after
         // trimming.
         if (phoneRegex.matches(enteredLogin)) {
-            login = activity.normalizePhoneNumber(enteredLogin)
+            login = normalizePhoneNumber(activity, enteredLogin)
             isPhoneLogin = true
         }
         // The login type is stored before the request, whatever its outcome.

@@ -83,7 +83,7 @@ abstract class BaseMapFiltersFragment : ScreenTrackAbstractFragment() {
 
         mainActivity.setDefaultToolbar(
             toolbar = toolbar,
-            t = getTranslatedString(R.string.custom_map_layers_title_default),
+            title = getTranslatedString(R.string.custom_map_layers_title_default),
         )
 
         toolbar.apply {

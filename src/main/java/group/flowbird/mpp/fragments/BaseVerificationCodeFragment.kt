@@ -236,7 +236,7 @@ abstract class BaseVerificationCodeFragment : ScreenTrackAbstractFragment(),
                 }
             }
             Popup(hostActivity, uiParams, R.string.wrong_number_title).apply {
-                setMessage(message = message)
+                setMessage(message)
                 setNegativeButton(
                     text = getTranslatedString(R.string.back)
                 ) { _, _ ->
@@ -246,7 +246,7 @@ abstract class BaseVerificationCodeFragment : ScreenTrackAbstractFragment(),
                 // retriever again.
                 setPositiveButton(
                     text = getTranslatedString(R.string.resend_code),
-                    onClickListener = { _, _ ->
+                    listener = { _, _ ->
                         trackEvent(getString(R.string.tracker_button_resend_code), null)
                         requestSmsVerificationCode(true)
                     }
@@ -258,12 +258,12 @@ abstract class BaseVerificationCodeFragment : ScreenTrackAbstractFragment(),
     private fun showConfirmationDialog() {
         activity?.let { hostActivity ->
             Popup(hostActivity, uiParams).apply {
-                setMessage(message = R.string.leave_registration_dialog_message)
+                setMessage(R.string.leave_registration_dialog_message)
                 setNegativeButton(
-                    text = R.string.stay
+                    textId = R.string.stay
                 )
                 setPositiveButton(
-                    text = R.string.leave, onClickListener = { _, _ ->
+                    textId = R.string.leave, listener = { _, _ ->
                         screenManager?.goToFragment(ModifyPhoneNumberFragment::class.java.canonicalName)
                     })
 

@@ -55,7 +55,7 @@ class BetalaPFiltersFragment(
                 serviceDaysCheckbox.isChecked = filters[MapFilter.SERVICE_DAYS] ?: false
 
                 // Parking pressure is shown by the switch, not by a checkbox.
-                getOnStreetAvailabilitySwitch().isChecked = filters[MapFilter.PARKING_PRESSURE] ?: false
+                onStreetAvailabilitySwitch.isChecked = filters[MapFilter.PARKING_PRESSURE] ?: false
             }
         }
     }

@@ -82,7 +82,7 @@ class VerificationCodeFragment : BaseVerificationCodeFragment() {
     }
 
     override fun onVerificationButtonClicked() {
-        val enteredOTP = binding.verificationEditText.text.toString()
+        val enteredOTP = verificationBinding.verificationEditText.text.toString()
         viewModel.verifyCode(
             enteredCode = enteredOTP,
             phone = getCurrentPhone() ?: ""
@@ -95,10 +95,10 @@ class VerificationCodeFragment : BaseVerificationCodeFragment() {
         // Setup stops if the fragment is not attached to an activity.
         val activity = activity ?: return
 
-        binding.verificationButton.applyColor(uiParams.primary100)
-        binding.verificationButton.applyTextColor(uiParams.primaryButton100)
+        verificationBinding.verificationButton.applyColor(uiParams.primary100)
+        verificationBinding.verificationButton.applyTextColor(uiParams.primaryButton100)
 
-        binding.verificationEditText.editCodeReal.setOnKeyListener { v, keyCode, event ->
+        verificationBinding.verificationEditText.editCodeReal.setOnKeyListener { v, keyCode, event ->
             onEnterKeyPressed(activity, v, keyCode, event)
         }
 
@@ -266,7 +266,7 @@ class VerificationCodeFragment : BaseVerificationCodeFragment() {
                 intent.putExtra("SET_LINK_PLATFORM", platform)
                 // The code is read from the field again at navigation time and passed on, so the
                 // next screen receives the same code that was verified.
-                intent.putExtra("code", binding.verificationEditText.text.toString())
+                intent.putExtra("code", verificationBinding.verificationEditText.text.toString())
                 activity.startActivity(intent)
             }
 
@@ -277,7 +277,7 @@ class VerificationCodeFragment : BaseVerificationCodeFragment() {
                 if (MigrationUtils.getPhoneVerificationTrigger(viewModel.newCustomer) == "beforeRegistration") {
                     NotificationCenter.notify(
                         48,
-                        VerificationObject(platform, phone, binding.verificationEditText.text.toString())
+                        VerificationObject(platform, phone, verificationBinding.verificationEditText.text.toString())
                     )
                     activity.onBackPressed()
                 } else {

@@ -8,7 +8,7 @@ data class RatePlanModel(
     val ratePlans: List<RatePlanItem>? = null,
 )
 
-data class RatePlanItem(val id: String?, val name: String?, val amount: String? = null)
+data class RatePlanItem(val id: String?, val name: String?, val amount: String? = null, val currency: String? = null)
 
 data class SubscriptionRatePlanRequest(val ratePlanId: String?, val discountCode: String?, val paymentMethod: String?)
 
