@@ -1,0 +1,18 @@
+package com.garlato.navitia.sdk.ui.journey.core.di
+
+import com.garlato.navitia.sdk.ui.journey.core.JourneyUI
+import com.garlato.navitia.sdk.ui.journey.presentation.ui.journeys.JourneysFragment
+import dagger.Component
+import javax.inject.Singleton
+
+@Singleton
+@Component(modules = [JourneyModule::class])
+interface JourneyComponent {
+    fun inject(fragment: JourneysFragment)
+}
+
+private var component: JourneyComponent? = null
+
+/*** The module's graph, built on first use after [JourneyUI.init]. */
+val JourneyUI.journeyComponent: JourneyComponent
+    get() = component ?: DaggerJourneyComponent.builder().journeyModule(JourneyModule(context)).build().also { component = it }
