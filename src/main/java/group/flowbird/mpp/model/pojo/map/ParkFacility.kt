@@ -19,6 +19,7 @@ data class ParkFacility(
     val timeZone: String? = null,
     /** the facility's extent in km */
     val radius: Double = 0.0,
+    val isEventReservationActive: Boolean? = null,
 ) : BaseGoogleMapObject(), Serializable {
     override val objectTitle: String get() = name ?: ""
     override val objectId: String get() = id ?: ""
