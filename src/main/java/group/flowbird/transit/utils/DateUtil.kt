@@ -2,6 +2,7 @@ package group.flowbird.transit.utils
 
 import android.content.Context
 import group.flowbird.mpp.R
+import group.flowbird.mpp.model.DateHolder
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
@@ -16,6 +17,9 @@ object DateUtil {
         } catch (e: DateTimeParseException) {
             LocalDateTime.parse(date).toInstant(ZoneOffset.UTC).toEpochMilli()
         }
+
+    /** A duration in seconds as days, hours and minutes. */
+    fun getDateHolder(seconds: Int): DateHolder = DateHolder(seconds / 86400, seconds % 86400 / 3600, seconds % 3600 / 60)
 
     /** A duration in seconds as "2d 3h", "1h 5 min" or "5 min". */
     fun getStringDateHolder(context: Context, seconds: Int): String {

@@ -1,0 +1,3 @@
+package group.flowbird.mpp.fragments.account
+
+class AccountNotificationsFragment : BaseAccountNotificationFragment()
