@@ -18,7 +18,11 @@ import group.flowbird.mpp.model.order.OrderDetails
 import group.flowbird.mpp.model.order.OrderStopModel
 import group.flowbird.mpp.model.order.json.FineResponseJson
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
+import group.flowbird.mpp.model.epurse.ConfirmTopUpReqModel
+import group.flowbird.mpp.model.epurse.CreateOrderTopUpReqModel
+import group.flowbird.mpp.model.epurse.EPurseOperation
 import group.flowbird.mpp.model.pojo.bookmarks.Bookmark
+import group.flowbird.mpp.model.pojo.bookmarks.LocalBookmark
 import group.flowbird.mpp.model.pojo.events.Event
 import group.flowbird.mpp.model.pojo.map.LinesResult
 import group.flowbird.mpp.model.pojo.map.ParkFacility
@@ -144,6 +148,15 @@ interface ApiService {
     @POST("bookmarks")
     suspend fun addBookmark(@Body bookmark: Bookmark): BookmarkResult
 
+    @GET("customers/{login}/bookmarks")
+    suspend fun getBookmarks(@Path("login") login: String): Response<List<LocalBookmark>>
+
+    @DELETE("bookmarks/{id}")
+    suspend fun deleteBookmark(@Path("id") id: String?): Response<Void>
+
+    @PUT("bookmarks/{id}")
+    suspend fun updateBookmark(@Path("id") id: String?, @Body bookmark: Bookmark): Response<Bookmark>
+
     @GET("events")
     suspend fun getEvents(
         @Query("parkFacility") parkFacilityId: String?,
@@ -246,6 +259,18 @@ interface ApiService {
 
     @GET("orders/{id}")
     suspend fun getOrderById(@Path("id") id: String): Response<OrderConfirmationJson>
+
+    @POST("top-up-orders")
+    suspend fun createTopUpOrder(@Body request: CreateOrderTopUpReqModel): Response<OrderConfirmationJson>
+
+    @GET("top-up-orders/{id}")
+    suspend fun getTopUpOrder(@Path("id") id: String): Response<OrderConfirmationJson>
+
+    @POST("top-up-orders/{id}/confirm")
+    suspend fun confirmTopUpOrder(@Path("id") id: String, @Body request: ConfirmTopUpReqModel): Response<OrderConfirmationJson>
+
+    @GET("payment-accounts/{uid}/operations")
+    suspend fun getEPurseOperations(@Path("uid") uid: String, @Query("type") type: String?): Response<List<EPurseOperation>>
 
     @GET("orders/{id}/details")
     suspend fun getOrderDetails(@Path("id") id: String): Response<OrderDetails>

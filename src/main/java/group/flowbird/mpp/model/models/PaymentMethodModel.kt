@@ -41,6 +41,9 @@ data class PaymentMethodModel(
 
     val isEPurse: Boolean get() = cls == PaymentMethodType.EPURSE.clsValue
 
+    /** Stored on the server (it has a uid), as opposed to one picked for a single payment. */
+    val isSaved: Boolean get() = uid != null
+
     /** A card held by the Obrilia (Hyperswitch) platform. */
     val isHSCard: Boolean
         get() = data.isObrilia == true || PaymentMethodType.findByPSP(data.psp) == PaymentMethodType.OBRILIA
@@ -85,4 +88,7 @@ data class PaymentMethodData(
     val cancellationDate: String? = null,
     val email: String? = null,
     val zeroAuthInfo: ZeroAuthInfo? = null,
-) : Serializable
+) : Serializable {
+    /** The card number as shown to the user (masked). */
+    val displayMaskedPAN: String? get() = maskedPANNumber ?: maskedPan
+}
