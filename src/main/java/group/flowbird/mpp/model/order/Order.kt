@@ -13,6 +13,7 @@ data class Order(
     var endTime: String? = null,
     var durationMinutes: Long? = null,
     val parkingTicketTypeName: String? = null,
+    val evChargingOutletId: String? = null,
 ) : Serializable {
 
     fun updateStartTime(startTime: String?) {
