@@ -479,7 +479,7 @@ class EvCircularPaymentFragment : ScreenTrackAbstractFragment() {
         }
 
         viewModel.evOrderStopConfirmed.observe(viewLifecycleOwner) {
-            resultActivity.setBottomNavigationViewVisibility(false)
+            (resultActivity as? NoTitleActivity)?.setBottomNavigationViewVisibility(false)
         }
     }
 
@@ -784,7 +784,7 @@ class EvCircularPaymentFragment : ScreenTrackAbstractFragment() {
                     Column {
                         identifiedVehicle?.let {
                             StyledText(
-                                text = it.plate,
+                                text = it.plate.orEmpty(),
                                 fontSize = dimensionResourceSP(2131165931),
                             )
 
@@ -813,10 +813,9 @@ class EvCircularPaymentFragment : ScreenTrackAbstractFragment() {
                         identifiedVehicle,
                         chargingPoint,
                         orderId,
-                        onDragArc = { d, v ->
-
+                        onTimeSelected = {
                         },
-                        onPayClick = {
+                        orderConfirmAction = {
                             onPayClick()
                         }
                     )

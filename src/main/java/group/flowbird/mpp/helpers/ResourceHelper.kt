@@ -8,6 +8,7 @@ import group.flowbird.mpp.R
 import group.flowbird.mpp.enumeration.ProductType
 import group.flowbird.mpp.fragments.vehicles.VehicleCategory
 import group.flowbird.mpp.model.NoteCategory
+import group.flowbird.mpp.model.models.PaymentMethodType
 import java.util.Locale
 
 /**
@@ -36,6 +37,10 @@ class ResourceHelper(private val context: Context) {
         val id = if (isSmall) drawableId("ic_payment_small_", name).takeIf { it != 0 } else null
         return drawable(id ?: getPaymentIconId(name), if (isEnabled) color else iconColor)
     }
+
+    /** The icon of a payment method type, tinted like the named ones. */
+    fun getPspIcon(type: PaymentMethodType, isEnabled: Boolean = false, color: Int, iconColor: Int): Drawable? =
+        drawable(type.iconResId.takeIf { it != 0 } ?: getPaymentIconId(type.name), if (isEnabled) color else iconColor)
 
     fun getDirectDebitIcon(validationMethod: String?): Drawable? = drawable(drawableId("ic_direct_debit_", validationMethod))
 

@@ -129,6 +129,11 @@ fun utcToZoned(date: LocalDateTime, to: ZoneId): ZonedDateTime = date.utcToZoned
 fun OffsetDateTime.formatDate(formatStyle: FormatStyle, mContext: Context): String =
     format(DateTimeFormatter.ofLocalizedDate(formatStyle).withLocale(mContext.resources.configuration.locales[0]))
 
+/** The time of day of [date] (shifted to [zone] when given), in the app language's own [formatStyle]. */
+fun formatTime(date: OffsetDateTime, zone: ZoneId?, formatStyle: FormatStyle, context: Context): String =
+    (zone?.let { date.atZoneSameInstant(it).toOffsetDateTime() } ?: date)
+        .format(DateTimeFormatter.ofLocalizedTime(formatStyle).withLocale(context.resources.configuration.locales[0]))
+
 /** The zone (offset) this time is expressed in. */
 fun OffsetDateTime.getZone(): ZoneId = offset
 

@@ -41,6 +41,9 @@ data class PaymentMethodModel(
 
     val isEPurse: Boolean get() = cls == PaymentMethodType.EPURSE.clsValue
 
+    /** Stored on the server (it has a uid), as opposed to one picked for a single payment. */
+    val isSaved: Boolean get() = uid != null
+
     /** A card held by the Obrilia (Hyperswitch) platform. */
     val isHSCard: Boolean
         get() = data.isObrilia == true || PaymentMethodType.findByPSP(data.psp) == PaymentMethodType.OBRILIA
@@ -48,7 +51,7 @@ data class PaymentMethodModel(
 
 data class PaymentMethodData(
     val currency: String? = null,
-    val psp: String? = null,
+    var psp: String? = null,
     val pspId: String? = null,
     val isObrilia: Boolean? = null,
     val primary: Boolean? = null,
@@ -85,4 +88,7 @@ data class PaymentMethodData(
     val cancellationDate: String? = null,
     val email: String? = null,
     val zeroAuthInfo: ZeroAuthInfo? = null,
-) : Serializable
+) : Serializable {
+    /** The masked card number to show, whichever field the server filled. */
+    val displayMaskedPAN: String? get() = maskedPANNumber ?: maskedPan
+}

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
 import group.flowbird.mpp.enumeration.ProductType
-import group.flowbird.mpp.model.models.PaymentMethodModel
+import group.flowbird.mpp.model.order.json.PaymentMethodJson
 import group.flowbird.mpp.model.order.json.TransactionJson
 import java.math.BigDecimal
 import java.util.Currency
@@ -24,7 +24,8 @@ abstract class ConfirmationModel : Parcelable {
     var paymentId: String? = null
     var clientSecret: String? = null
     var city: String? = null
-    var paymentMethods: List<PaymentMethodModel>? = null
+    var paymentMethods: List<PaymentMethodJson>? = null
+    var additionalPspData: PaymentMethodJson? = null
 
     /** What was bought; null when the order does not say. */
     open val productType: ProductType? get() = null

@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName
 import group.flowbird.mpp.enumeration.ProductType
 import group.flowbird.mpp.enumeration.TicketMode
 import group.flowbird.mpp.fragments.vehicles.VehicleCategory
+import group.flowbird.mpp.model.Area
 import group.flowbird.mpp.model.NoteCategory
 import group.flowbird.mpp.model.models.ParkingTicketResponse
 import group.flowbird.mpp.model.order.ConfirmationModel
@@ -136,12 +137,4 @@ data class ParkingTicketJson(
     val pedestrianNavigationActive: Boolean? = null,
     val isTerminatable: Boolean? = null,
     val isTerminated: Boolean? = null,
-) : Serializable
-
-/** Where the order parks: the zone and its position. */
-data class Area(
-    val label: String? = null,
-    val zoneNumber: String? = null,
-    val latitude: Double = 0.0,
-    val longitude: Double = 0.0,
 ) : Serializable
