@@ -6,5 +6,8 @@ enum class TicketMode {
     EXTEND,
     OFFSTREET_EXTEND,
     STOP,
-    PLATE_UPDATE
+    PLATE_UPDATE;
+
+    /** Whether the payment card may be changed in this mode; set by the payment screens as they learn it. */
+    var isCardChangeEnabled: Boolean = false
 }

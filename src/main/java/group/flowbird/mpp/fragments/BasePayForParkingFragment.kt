@@ -58,6 +58,7 @@ import group.flowbird.mpp.model.order.json.FineOrderConfirmation
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
 import group.flowbird.mpp.model.order.json.PaymentMethodJson
 import group.flowbird.mpp.model.order.json.RedirectModelJson
+import group.flowbird.mpp.model.order.json.ticketResponse
 import group.flowbird.mpp.model.pojo.map.pos.PosClassType
 import group.flowbird.mpp.rest.AlertRequest
 import group.flowbird.mpp.rest.PushAlert
@@ -125,7 +126,8 @@ abstract class BasePayForParkingFragment : HeaderAbstractFragment {
     private var paymentSubscription: Disposable? = null
     open val purchaseButtonColor: Int = uiParams.primary100
     private var paymentMethodContainer: ViewGroup? = null
-    override val trackScreenNameResId: Int?
+    private var screenNameResId: Int? = null
+    override val trackScreenNameResId: Int? get() = screenNameResId
     var isForceAntiDuplicate: Boolean = false
 
     /**
@@ -144,7 +146,7 @@ abstract class BasePayForParkingFragment : HeaderAbstractFragment {
     constructor() : this(R.string.analytics_screen_payment_method)
 
     constructor(trackScreenNameResId: Int?) : super() {
-        this.trackScreenNameResId = trackScreenNameResId
+        screenNameResId = trackScreenNameResId
     }
 
     /**
@@ -1070,7 +1072,7 @@ abstract class BasePayForParkingFragment : HeaderAbstractFragment {
                     uiParams.primaryIcon100,
                     uiParams.primaryIcon100
                 ),
-                balance = paymentMethodModel.data.balance,
+                balance = paymentMethodModel.data.balance?.toFloat(),
                 currency = Currency.getInstance(paymentMethodModel.data.currency)
             )
 
@@ -1125,7 +1127,7 @@ abstract class BasePayForParkingFragment : HeaderAbstractFragment {
     private fun isEPurseInsufficientForTicket(paymentMethod: PaymentMethodModel): Boolean =
         when (ticketMode) {
             TicketMode.CREATE, TicketMode.EXTEND, TicketMode.OFFSTREET_EXTEND -> {
-                paymentMethod.isEPurse && (paymentMethod.data?.balance
+                paymentMethod.isEPurse && (paymentMethod.data?.balance?.toFloat()
                     ?: 0.0f) < totalAmount
             }
 
@@ -1137,7 +1139,7 @@ abstract class BasePayForParkingFragment : HeaderAbstractFragment {
      * insufficient.
      */
     private fun isEPurseBalanceInsufficient(paymentMethod: PaymentMethodModel): Boolean =
-        paymentMethod.isEPurse && (paymentMethod.data?.balance ?: 0.0f) < totalAmount
+        paymentMethod.isEPurse && (paymentMethod.data?.balance?.toFloat() ?: 0.0f) < totalAmount
 
 
     fun showExpiredCardAlert() {

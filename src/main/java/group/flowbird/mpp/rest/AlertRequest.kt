@@ -16,5 +16,7 @@ data class PushAlert(
 
 enum class ParkingSessionReminderType(val type: String) {
     SMS("sms"),
-    PUSH("push"),
+    PUSH("push");
+
+    override fun toString(): String = type
 }

@@ -1,6 +1,7 @@
 package group.flowbird.mpp.model.models
 
 import group.flowbird.mpp.enumeration.ProductType
+import group.flowbird.mpp.model.pojo.map.pos.PosClassType
 import java.io.Serializable
 
 /** The parking system's answer for one order line: its times, amounts (decimal strings) and flags. */
@@ -21,4 +22,11 @@ data class ParkingTicketResponse(
     val pedestrianNavigationActive: Boolean? = null,
     val hideLegalInformation: Boolean? = null,
     val hidePos: Boolean? = null,
+    val posClass: PosClassType? = null,
+    val `class`: String? = null,
+    val endTimeChanged: Boolean? = null,
+    val noPayment: Boolean? = null,
+    val alertProposals: List<AlertProposal>? = null,
+    val reminderAmount: String? = null,
+    val confirmationAmount: String? = null,
 ) : Serializable

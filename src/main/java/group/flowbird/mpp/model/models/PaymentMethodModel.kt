@@ -2,6 +2,9 @@ package group.flowbird.mpp.model.models
 
 import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
+import group.flowbird.mpp.enumeration.TicketMode
+import group.flowbird.mpp.model.order.ConfirmationModel
+import group.flowbird.mpp.model.order.json.PaymentMethodInterface
 import java.io.Serializable
 import kotlinx.parcelize.Parcelize
 
@@ -47,6 +50,39 @@ data class PaymentMethodModel(
     /** A card held by the Obrilia (Hyperswitch) platform. */
     val isHSCard: Boolean
         get() = data.isObrilia == true || PaymentMethodType.findByPSP(data.psp) == PaymentMethodType.OBRILIA
+
+    companion object {
+        /** The means [pmi] that [confirmation] offers, as the method of [customerId] that pays it, of [type] ("ePurse", "googlePay", ...). */
+        fun create(
+            customerId: String,
+            confirmation: ConfirmationModel,
+            pmi: PaymentMethodInterface,
+            ticketMode: TicketMode?,
+            type: String?,
+        ): PaymentMethodModel = PaymentMethodModel(
+            uid = pmi.uid,
+            clsValue = pmi.paymentMethodClass,
+            customerId = customerId,
+            type = type,
+            status = pmi.status,
+            label = pmi.label,
+            isDefault = pmi.isDefault,
+            suggestTokenization = pmi.suggestTokenization,
+            data = PaymentMethodData(
+                currency = confirmation.currency?.currencyCode ?: pmi.defaultCurrency,
+                psp = pmi.psp,
+                pspId = pmi.pspId,
+                recipient = pmi.recipient,
+                recipientName = pmi.recipientName,
+                balance = pmi.balance?.toDoubleOrNull(),
+                maskedPANNumber = pmi.maskedPAN,
+                cardType = pmi.cardType,
+                type = type,
+                token = pmi.token,
+                expiryDate = pmi.expiryDate,
+            ),
+        )
+    }
 }
 
 data class PaymentMethodData(

@@ -4,6 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
 import group.flowbird.mpp.enumeration.ProductType
+import group.flowbird.mpp.enumeration.TicketMode
+import group.flowbird.mpp.model.order.json.OrderJson
 import group.flowbird.mpp.model.order.json.PaymentMethodJson
 import group.flowbird.mpp.model.order.json.TransactionJson
 import java.math.BigDecimal
@@ -26,12 +28,17 @@ abstract class ConfirmationModel : Parcelable {
     var city: String? = null
     var paymentMethods: List<PaymentMethodJson>? = null
     var additionalPspData: PaymentMethodJson? = null
+    var ticketMode: TicketMode? = null
+    var isDayCardActive: Boolean = false
 
     /** What was bought; null when the order does not say. */
     open val productType: ProductType? get() = null
 
     /** The order lines: parking ticket orders, extensions, fines. */
     abstract val orders: List<Any>?
+
+    /** The last order line, when the lines are parking orders. */
+    open val lastOrder: OrderJson? get() = null
 
     /** The last transaction that went through, for the payment means shown to the customer. */
     open val lastConfirmedTransaction: TransactionJson? get() = null

@@ -17,7 +17,7 @@ internal class CardChangeCallback(
         // On true the card-change flag follows the UI setting; on false it is always re-enabled
         // and the fallback model is restored.
         if (result) {
-            mode.cardChangeEnabled = viewModel.uiParams.isChangeCardOnExtensionEnabled
+            mode.isCardChangeEnabled = viewModel.uiParams.isChangeCardOnExtensionEnabled
             val paymentMethod = viewModel.getOrderConfirmation2()
             if (paymentMethod != null) {
                 val v = viewModel.mutableInitialPaymentMethod
@@ -27,7 +27,7 @@ internal class CardChangeCallback(
                 v.setValue(PaymentMethodModel.create(customerId, paymentMethod, paymentMethodInterface, mode, paymentMethodInterface.type!!))
             }
         } else {
-            mode.cardChangeEnabled = true
+            mode.isCardChangeEnabled = true
             viewModel.mutableInitialPaymentMethod.setValue(paymentMethodModel)
         }
     }

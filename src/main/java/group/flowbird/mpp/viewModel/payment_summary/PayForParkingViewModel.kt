@@ -154,7 +154,7 @@ class PayForParkingViewModel @Inject constructor(
     ) {
         googlePaymentMethod?.also {
             GooglePayHelper.checkIsReadyToPayTask(abstractActivity, it) { isReadyToPay: Boolean ->
-                ticketMode.setCardChangeEnabled(!isReadyToPay || paymentMethodModel == null)
+                ticketMode.isCardChangeEnabled = (!isReadyToPay || paymentMethodModel == null)
                 if (isReadyToPay) {
                     // without a stored wallet, build one from the Google Pay method of the order
                     val walletJson = it as? PaymentMethodJson
@@ -196,7 +196,7 @@ class PayForParkingViewModel @Inject constructor(
                     // is not used. If the order's method is not a PaymentMethodJson or there is no
                     // confirmation, nothing is posted, but card change stays disabled.
                     if (status == SamsungPay.SPAY_READY) {
-                        ticketMode.setCardChangeEnabled(false)
+                        ticketMode.isCardChangeEnabled = false
                         val walletJson = it as? PaymentMethodJson
                         val confirmation = orderConfirmation
                         if (walletJson != null && confirmation != null) {
@@ -209,13 +209,13 @@ class PayForParkingViewModel @Inject constructor(
                             )
                         }
                     } else {
-                        ticketMode.setCardChangeEnabled(true)
+                        ticketMode.isCardChangeEnabled = true
                         mutableInitialPaymentMethod.postValue(paymentMethodModel)
                     }
                 }
 
                 override fun onFail(errorCode: Int, bundle: Bundle) {
-                    ticketMode.setCardChangeEnabled(true)
+                    ticketMode.isCardChangeEnabled = true
                     mutableInitialPaymentMethod.postValue(paymentMethodModel)
                 }
             })
@@ -545,7 +545,7 @@ class PayForParkingViewModel @Inject constructor(
                                             defaultPaymentMethodModel
                                         )
                                     else -> {
-                                        ticketMode.setCardChangeEnabled(false)
+                                        ticketMode.isCardChangeEnabled = false
                                         mutableInitialPaymentMethod.value =
                                             defaultPaymentMethodModel
                                     }
@@ -590,7 +590,7 @@ class PayForParkingViewModel @Inject constructor(
                                         // params. Without one, card change is enabled and the
                                         // choice falls to resolveDefaultPaymentMethod.
                                         if (defaultPaymentMethodModel != null) {
-                                            ticketMode.setCardChangeEnabled(
+                                            ticketMode.isCardChangeEnabled = (
                                                 uiParams.isChangeCardOnExtensionEnabled
                                             )
                                             if (defaultPaymentMethodType == PaymentMethodType.OBRILIA) {
@@ -603,7 +603,7 @@ class PayForParkingViewModel @Inject constructor(
                                                     defaultPaymentMethodModel
                                             }
                                       } else {
-                                            ticketMode.setCardChangeEnabled(true)
+                                            ticketMode.isCardChangeEnabled = true
                                             if (defaultPaymentMethodType == PaymentMethodType.OBRILIA) {
                                                 launchObriliaPayment(
                                                     activity, ticketMode, defaultPaymentMethod,

@@ -38,7 +38,7 @@ class SamsungCardInfoListener internal constructor(
 
 
         if (cardSelectedAvailable) {
-            mode.cardChangeEnabled = viewModel.uiParams.isChangeCardOnExtensionEnabled
+            mode.isCardChangeEnabled = viewModel.uiParams.isChangeCardOnExtensionEnabled
             val paymentMethod = viewModel.getOrderConfirmation2()
             if (paymentMethod != null) {
                 val v = viewModel.mutableInitialPaymentMethod
@@ -47,13 +47,13 @@ class SamsungCardInfoListener internal constructor(
                 v.setValue(PaymentMethodModel.create(customerId, paymentMethod, pmi, mode, pmi.type!!))
             }
         } else {
-            failMode.cardChangeEnabled = true
+            failMode.isCardChangeEnabled = true
             viewModel.mutableInitialPaymentMethod.setValue(fallbackPaymentMethod)
         }
     }
 
     override fun onFailure(errorCode: Int, bundle: Bundle?) {
-        failMode.cardChangeEnabled = true
+        failMode.isCardChangeEnabled = true
         viewModel.mutableInitialPaymentMethod.setValue(fallbackPaymentMethod)
     }
 }

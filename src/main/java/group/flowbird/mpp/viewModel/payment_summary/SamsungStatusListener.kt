@@ -45,7 +45,7 @@ class SamsungStatusListener internal constructor(
                     )
                     samsungPayManager.requestCardInfo(parameter, cardListener)
                 } else {
-                    mode.cardChangeEnabled = viewModel.uiParams.isChangeCardOnExtensionEnabled
+                    mode.isCardChangeEnabled = viewModel.uiParams.isChangeCardOnExtensionEnabled
                     val paymentMethod = viewModel.getOrderConfirmation2()
                     if (paymentMethod != null) {
                         val v = viewModel.mutableInitialPaymentMethod
@@ -71,19 +71,19 @@ class SamsungStatusListener internal constructor(
                 }
                 // This path uses errorMode and errorPaymentMethod, not the fallback pair used by
                 // other statuses and onFail.
-                errorMode.cardChangeEnabled = true
+                errorMode.isCardChangeEnabled = true
                 viewModel.mutableInitialPaymentMethod.setValue(errorPaymentMethod)
             }
 
             else -> {
-                failMode.cardChangeEnabled = true
+                failMode.isCardChangeEnabled = true
                 viewModel.mutableInitialPaymentMethod.setValue(fallbackPaymentMethod)
             }
         }
     }
 
     override fun onFail(errorCode: Int, bundle: Bundle?) {
-        failMode.cardChangeEnabled = true
+        failMode.isCardChangeEnabled = true
         viewModel.mutableInitialPaymentMethod.setValue(fallbackPaymentMethod)
     }
 }

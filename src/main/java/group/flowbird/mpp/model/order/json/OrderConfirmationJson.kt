@@ -1,14 +1,18 @@
 package group.flowbird.mpp.model.order.json
 
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 import group.flowbird.mpp.enumeration.ProductType
 import group.flowbird.mpp.enumeration.TicketMode
 import group.flowbird.mpp.fragments.vehicles.VehicleCategory
 import group.flowbird.mpp.model.Area
 import group.flowbird.mpp.model.NoteCategory
+import group.flowbird.mpp.model.models.AlertProposal
 import group.flowbird.mpp.model.models.ParkingTicketResponse
 import group.flowbird.mpp.model.order.ConfirmationModel
 import group.flowbird.mpp.model.pojo.arrive.Vehicle
+import group.flowbird.mpp.rest.ParkingSessionReminderType
 import group.flowbird.mpp.utils.getDateFromString
 import group.flowbird.mpp.utils.utcToOffset
 import java.io.Serializable
@@ -24,7 +28,6 @@ class OrderConfirmationJson : ConfirmationModel() {
     var id: String? = null
     var vehiclePlate: String? = null
     var parkingAmount: String? = null
-    var ticketMode: TicketMode? = null
     @SerializedName("startDate") var startDateValue: String? = null
     @SerializedName("endDate") var endDateValue: String? = null
     @SerializedName("terminateDate") var terminateDateValue: String? = null
@@ -65,7 +68,7 @@ class OrderConfirmationJson : ConfirmationModel() {
     val initialEndDate: OffsetDateTime? get() = inZone(firstParkingTicketOrder?.endTime ?: endDateValue)
 
     val firstOrder: OrderJson? get() = orders.firstOrNull()
-    val lastOrder: OrderJson? get() = orders.lastOrNull()
+    override val lastOrder: OrderJson? get() = orders.lastOrNull()
     val firstParkingTicketOrder: ParkingTicketOrderJson? get() = orders.firstOrNull { it.parkingTicketOrder != null }?.parkingTicketOrder
     val lastParkingTicketOrder: ParkingTicketOrderJson? get() = orders.lastOrNull { it.parkingTicketOrder != null }?.parkingTicketOrder
     val firstParkingTicketResponse: ParkingTicketResponse? get() = orders.firstOrNull { it.parkingTicketResponse != null }?.parkingTicketResponse
@@ -74,6 +77,16 @@ class OrderConfirmationJson : ConfirmationModel() {
     val firstTransaction: TransactionJson? get() = firstOrder?.transactions?.maxByOrNull { it.id?.toIntOrNull() ?: 0 }
     override val lastConfirmedTransaction: TransactionJson?
         get() = orders.flatMap { it.transactions.orEmpty() }.lastOrNull { it.pspTransactionId != null }
+
+    private fun alertProposal(type: ParkingSessionReminderType): AlertProposal? =
+        lastParkingTicketResponse?.alertProposals?.firstOrNull { it.alertClass == type.toString() }
+
+    fun hasSMSAlertProposals(): Boolean = alertProposal(ParkingSessionReminderType.SMS) != null
+    fun confirmationSMSAllowed(): Boolean = alertProposal(ParkingSessionReminderType.SMS)?.confirmation != null
+    fun reminderSMSAllowed(): Boolean = alertProposal(ParkingSessionReminderType.SMS)?.reminder != null
+    fun pushReminderAllowed(): Boolean = alertProposal(ParkingSessionReminderType.PUSH)?.reminder != null
+    fun hasConfirmationAlerts(): Boolean = lastParkingTicketResponse?.alertProposals?.any { it.confirmation != null } == true
+    fun hasReminders(): Boolean = lastParkingTicketResponse?.alertProposals?.any { it.reminder != null } == true
 
     private fun inZone(utc: String?): OffsetDateTime? = utc.getDateFromString()?.utcToOffset(ZoneId.of(timeZone))
 
@@ -84,6 +97,8 @@ class OrderConfirmationJson : ConfirmationModel() {
     companion object {
         @JvmField
         val CREATOR = SerializedCreator(OrderConfirmationJson::class.java)
+
+        fun parse(json: JsonObject): OrderConfirmationJson? = Gson().fromJson(json, OrderConfirmationJson::class.java)
     }
 }
 
@@ -138,3 +153,6 @@ data class ParkingTicketJson(
     val isTerminatable: Boolean? = null,
     val isTerminated: Boolean? = null,
 ) : Serializable
+
+/** The parking system's answer for this order line. */
+val OrderJson.ticketResponse: ParkingTicketResponse? get() = parkingTicketResponse

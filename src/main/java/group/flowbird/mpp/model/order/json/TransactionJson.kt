@@ -12,4 +12,9 @@ data class TransactionJson(
     val pspTransactionId: String? = null,
     val recipientName: String? = null,
     val amount: Double? = null,
-) : Serializable
+    val uid: String? = null,
+    val authorizationMode: Boolean? = null,
+) : Serializable {
+    /** The masked card number grouped by four, e.g. "**** **** **** 1234". */
+    val formattedMaskedPan: String? get() = maskedPANNumber?.chunked(4)?.joinToString(" ")
+}
