@@ -169,8 +169,8 @@ abstract class BasePayForParkingFragment : HeaderAbstractFragment {
         }
 
 
-    abstract fun getButtonLabel(): String?
-    abstract fun getButtonPurchase(): PurchaseButtonBinding?
+    abstract val buttonLabel: String?
+    abstract val buttonPurchase: PurchaseButtonBinding?
     abstract fun initTotalAmount()
     abstract fun performPayment()
     abstract fun prepareOrderConfirmation()
@@ -226,7 +226,7 @@ abstract class BasePayForParkingFragment : HeaderAbstractFragment {
         // visibility.
         initTotalAmount()
 
-        val buttonPurchase = getButtonPurchase()
+        val buttonPurchase = buttonPurchase
         if (buttonPurchase != null) {
             // On first creation no method is selected yet, so this is normally the plain button
             // label.
@@ -518,7 +518,7 @@ abstract class BasePayForParkingFragment : HeaderAbstractFragment {
         choosePaymentMethodLauncher.launch(intent)
 
         // Resets the purchase button to the default style once registration is launched.
-        getButtonPurchase()?.apply {
+        buttonPurchase?.apply {
             buttonLayout?.applyDefaultButtonStyle(this@BasePayForParkingFragment.isArriveOffStreet())
         }
     }
@@ -968,7 +968,7 @@ abstract class BasePayForParkingFragment : HeaderAbstractFragment {
         val textView = findViewById<MTextView>(R.id.payButtonText)
         val imageView = findViewById<AppCompatImageView>(R.id.payButtonImage)
 
-        textView.text = getButtonLabel()
+        textView.text = buttonLabel
 
         // Set colors in given Hierarchy
         if (isArriveOffStreet) {
@@ -1225,7 +1225,7 @@ abstract class BasePayForParkingFragment : HeaderAbstractFragment {
 
     fun getPurchaseButtonTitle(paymentMethod: PaymentMethodModel?): String? = when {
         paymentMethod != null && isEPurseInsufficientForTicket(paymentMethod) -> getTranslatedString(R.string.btn_purchase_using_start_count)
-        else -> getButtonLabel()
+        else -> buttonLabel
     }
 
     private fun onPaymentMethodResult(result: ActivityResult) {

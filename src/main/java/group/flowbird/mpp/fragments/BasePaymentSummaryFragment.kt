@@ -55,7 +55,7 @@ import retrofit2.HttpException
 
 abstract class BasePaymentSummaryFragment : AbstractSummaryFragment() {
 
-    override val notStartStopFeeTitleStringResId = R.string.ticket_price
+    override fun getNotStartStopFeeTitleStringResId() = R.string.ticket_price
 
     /**
      * This is false when the fragment has no arguments or the key is absent.
@@ -380,10 +380,10 @@ abstract class BasePaymentSummaryFragment : AbstractSummaryFragment() {
             // Billing account payment
             isBillingAccount() -> confirmWithBillingAccount(
                 orderConfirmation = orderConfirmation!!,
-                withThreeDSecure = isForceAntiDuplicate,
+                forceAntiDuplicate = isForceAntiDuplicate,
             )
             // Free transaction
-            isFreeTransaction() -> performPaymentCall(withThreeDSecure = isForceAntiDuplicate)
+            isFreeTransaction() -> performPaymentCall(forceAntiDuplicate = isForceAntiDuplicate)
 
             else -> {
                 val customer: CustomerModel? = this@BasePaymentSummaryFragment.customer
@@ -556,7 +556,7 @@ abstract class BasePaymentSummaryFragment : AbstractSummaryFragment() {
             smsFeeSum += getSMSReminderFeeStr(ocm)!!.toFloat()
         }
         val amount = ocm.getAmount(flowbirdRepository, paymentMethodType)
-        setTotalAmount(amount.toFloat() + smsFeeSum)
+        totalAmount = amount.toFloat() + smsFeeSum
     }
 
     open fun waitForPendingStatusChange(orderId: String) {

@@ -167,7 +167,7 @@ class FinePaymentFragment : BasePaymentSummaryFragment() {
     override fun updateReminderLayout(notificationsData: CustomerModel?) = Unit
 
     override fun initTotalAmount() =
-        setTotalAmount(fineConfirmation.totalAmount.toFloat())
+        run { totalAmount = fineConfirmation.totalAmount.toFloat() }
 
     override suspend fun getOrderConfirmationCall(isForce: Boolean): Response<Any> {
         return Rest.fineOrderConfirm(fineConfirmation, paymentMethodModel, secureV2Params)

@@ -275,7 +275,7 @@ class PaymentSummaryFragment : BasePaymentSummaryFragment() {
         }
     }
 
-    override fun getButtonPurchase(): PurchaseButtonBinding = billingBinding.purchaseLayout.btnPurchase
+    override val buttonPurchase: PurchaseButtonBinding get() = billingBinding.purchaseLayout.btnPurchase
 
     override fun getNotStartStopFeeTitleStringResId() = notStartStopFeeTitleStringResId
 

@@ -132,9 +132,9 @@ class StopTicketSummaryFragment : BaseStopTicketSummaryFragment() {
         remindersBottomDivider.divider.visibility = View.GONE
     }
 
-    override fun getButtonLabel(): String = getTranslatedString(R.string.stop_button_label)
+    override val buttonLabel: String get() = getTranslatedString(R.string.stop_button_label)
 
-    override fun getButtonPurchase(): PurchaseButtonBinding {
+    override val buttonPurchase: PurchaseButtonBinding get() {
         val btShutdown = billingBinding.purchaseLayout.btnPurchase
         // The stop button uses the error colour so it differs from a purchase.
         btShutdown.buttonLayout.applyColorOnButton(uiParams.error100)
