@@ -14,6 +14,9 @@ enum class ProductType(val constant: String) {
     FINE("FINE"),
     METER("METER");
 
+    /** The backend's product type value (the same as [constant]). */
+    val type: String get() = constant
+
     companion object {
         @JvmStatic
         fun getTypeByConstant(constant: String?): ProductType? =
