@@ -29,4 +29,5 @@ data class ParkingTicketResponse(
     val alertProposals: List<AlertProposal>? = null,
     val reminderAmount: String? = null,
     val confirmationAmount: String? = null,
+    val preferredPaymentMethod: String? = null,
 ) : Serializable

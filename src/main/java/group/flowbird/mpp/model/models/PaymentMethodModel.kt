@@ -124,6 +124,9 @@ data class PaymentMethodData(
     val cancellationDate: String? = null,
     val email: String? = null,
     val zeroAuthInfo: ZeroAuthInfo? = null,
+    val pspName: String? = null,
+    val expirationDate: String? = null,
+    val pan: String? = null,
 ) : Serializable {
     /** The masked card number to show, whichever field the server filled. */
     val displayMaskedPAN: String? get() = maskedPANNumber ?: maskedPan

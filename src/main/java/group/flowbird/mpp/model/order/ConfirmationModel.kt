@@ -40,6 +40,9 @@ abstract class ConfirmationModel : Parcelable {
     /** The last order line, when the lines are parking orders. */
     open val lastOrder: OrderJson? get() = null
 
+    /** The latest transaction of the first order line. */
+    open val firstTransaction: TransactionJson? get() = null
+
     /** The last transaction that went through, for the payment means shown to the customer. */
     open val lastConfirmedTransaction: TransactionJson? get() = null
 

@@ -381,7 +381,7 @@ class PayForParkingViewModel @Inject constructor(
                 PaymentMethodType.findByPSP(it.psp) == PaymentMethodType.OBRILIA
             }?.also { method ->
                 viewModelScope.launch {
-                    LoadLastUsedPaymentMethod(
+                    loadLastUsedPaymentMethod(
                         abstractActivity, method.pspName ?: "", this@PayForParkingViewModel,
                         login, method, ticketMode, paymentMethodInterface, paymentMethodModel
                     )
@@ -412,7 +412,7 @@ class PayForParkingViewModel @Inject constructor(
         val activity: AbstractActivity = fragment.activity as AbstractActivity? ?: return
         pspId ?: return
         viewModelScope.launch {
-            ObriliaPaymentPlatform.ShowPaymentSheet(
+            showPaymentSheet(
                 activity, pspId,
                 this@PayForParkingViewModel, isForceAntiDuplicate, onHideCardView
             )
@@ -426,7 +426,7 @@ class PayForParkingViewModel @Inject constructor(
         val orderId = orderConfirmation?.orderId
         orderId?.also {
             viewModelScope.launch {
-                RecreatePaymentIntentJob(
+                recreatePaymentIntentJob(
                     orderId,
                     this@PayForParkingViewModel
                 )
@@ -638,7 +638,7 @@ class PayForParkingViewModel @Inject constructor(
                 mutableCallError.value = response.parkeonApiError
             } else {
                 // Any result other than Success or Error is reported with the default error.
-                mutableCallError.value = ParkeonApiError.getDefaultError()
+                mutableCallError.value = ParkeonApiError.defaultError
             }
         }.manageProgressbarVisibility()
     }
@@ -878,14 +878,14 @@ class PayForParkingViewModel @Inject constructor(
                 return
             } else {
                 viewModelScope.launch {
-                    ThirdPartyPayment(
+                    thirdPartyPayment(
                         thirdPartyPaymentPlatform, isForceAntiDuplicate
                     )
                 }.manageProgressbarVisibility()
             }
         } else {
             viewModelScope.launch {
-                StartThirdPartyPayment(
+                thirdPartyPayment(
                     thirdPartyPaymentPlatform, isForceAntiDuplicate
                 )
             }.manageProgressbarVisibility()

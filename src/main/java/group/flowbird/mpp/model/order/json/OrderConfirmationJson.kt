@@ -10,6 +10,7 @@ import group.flowbird.mpp.model.Area
 import group.flowbird.mpp.model.NoteCategory
 import group.flowbird.mpp.model.models.AlertProposal
 import group.flowbird.mpp.model.models.ParkingTicketResponse
+import group.flowbird.mpp.model.models.PaymentMethodType
 import group.flowbird.mpp.model.order.ConfirmationModel
 import group.flowbird.mpp.model.pojo.arrive.Vehicle
 import group.flowbird.mpp.rest.ParkingSessionReminderType
@@ -48,6 +49,10 @@ class OrderConfirmationJson : ConfirmationModel() {
     var isExtendable: Boolean = false
     var shoppingResponse: Any? = null
     var freeDurationSeconds: Long = 0
+    @SerializedName("paymentModes") var paymentModesValue: List<String>? = null
+
+    /** The kinds of payment the order accepts. */
+    val paymentModes: List<PaymentMethodType> get() = paymentModesValue.orEmpty().mapNotNull { PaymentMethodType.findByPSP(it) }
 
     val timeZone: String get() = timeZoneValue?.takeIf { it.isNotBlank() } ?: ZoneId.systemDefault().id
     override val productType: ProductType get() = ProductType.getTypeByConstant(productTypeValue ?: lastParkingTicketOrder?.type) ?: ProductType.HOURLY
@@ -74,7 +79,7 @@ class OrderConfirmationJson : ConfirmationModel() {
     val firstParkingTicketResponse: ParkingTicketResponse? get() = orders.firstOrNull { it.parkingTicketResponse != null }?.parkingTicketResponse
     val lastParkingTicketResponse: ParkingTicketResponse? get() = orders.lastOrNull { it.parkingTicketResponse != null }?.parkingTicketResponse
 
-    val firstTransaction: TransactionJson? get() = firstOrder?.transactions?.maxByOrNull { it.id?.toIntOrNull() ?: 0 }
+    override val firstTransaction: TransactionJson? get() = firstOrder?.transactions?.maxByOrNull { it.id?.toIntOrNull() ?: 0 }
     override val lastConfirmedTransaction: TransactionJson?
         get() = orders.flatMap { it.transactions.orEmpty() }.lastOrNull { it.pspTransactionId != null }
 
