@@ -83,7 +83,8 @@ object UiParamsSetter {
 
     /** Fills the view's (shape) background with [color], keeping its outline. */
     @JvmStatic
-    fun applySolidColorForView(view: View, @ColorInt color: Int) {
+    fun applySolidColorForView(view: View?, @ColorInt color: Int) {
+        view ?: return
         when (val background = view.background?.mutate()) {
             is GradientDrawable -> background.setColor(color)
             null -> view.setBackgroundColor(color)
@@ -93,7 +94,8 @@ object UiParamsSetter {
 
     /** Outlines the view's shape background with [color]. */
     @JvmStatic
-    fun applyStrokeColorForView(view: View, @ColorInt color: Int) {
+    fun applyStrokeColorForView(view: View?, @ColorInt color: Int) {
+        view ?: return
         val density = view.resources.displayMetrics.density
         val background = view.background?.mutate() as? GradientDrawable
             ?: GradientDrawable().also { view.background = it }
