@@ -99,10 +99,10 @@ class PaymentSummaryFragment : BasePaymentSummaryFragment() {
         // If nothing was picked, no delay is set here; prepareOrderConfirmation still copies
         // reminderDelay2.
         pickedMinutes?.let { minutes ->
-            setReminderDelay("PT${minutes}M")
+            reminderDelay = "PT${minutes}M"
         } ?: pickedHours?.let { hours ->
             pickedDays?.let { days ->
-                setReminderDelay("P${days}DT${hours}H")
+                reminderDelay = "P${days}DT${hours}H"
             }
         }
 
