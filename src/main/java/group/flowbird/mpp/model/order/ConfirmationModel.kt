@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.Gson
 import group.flowbird.mpp.enumeration.ProductType
 import group.flowbird.mpp.enumeration.TicketMode
+import group.flowbird.mpp.fragments.vehicles.VehicleCategory
 import group.flowbird.mpp.model.order.json.OrderJson
 import group.flowbird.mpp.model.order.json.PaymentMethodJson
 import group.flowbird.mpp.model.order.json.TransactionJson
@@ -39,6 +40,9 @@ abstract class ConfirmationModel : Parcelable {
 
     /** The last order line, when the lines are parking orders. */
     open val lastOrder: OrderJson? get() = null
+
+    /** The category of the vehicle the order is for, when it is for one. */
+    open val vehicleCategory: VehicleCategory? get() = null
 
     /** The latest transaction of the first order line. */
     open val firstTransaction: TransactionJson? get() = null

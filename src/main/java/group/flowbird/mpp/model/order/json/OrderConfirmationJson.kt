@@ -57,7 +57,7 @@ class OrderConfirmationJson : ConfirmationModel() {
     val timeZone: String get() = timeZoneValue?.takeIf { it.isNotBlank() } ?: ZoneId.systemDefault().id
     override val productType: ProductType get() = ProductType.getTypeByConstant(productTypeValue ?: lastParkingTicketOrder?.type) ?: ProductType.HOURLY
     val noteCategory: NoteCategory get() = NoteCategory.getByTypeId(noteCategoryValue)
-    val vehicleCategory: VehicleCategory get() = VehicleCategory.getByIdentifier(parkingTicket?.vehicleCategory)
+    override val vehicleCategory: VehicleCategory get() = VehicleCategory.getByIdentifier(parkingTicket?.vehicleCategory)
     val isEVOrder: Boolean get() = lastParkingTicketResponse?.evChargeAmount != null
 
     val startDate: OffsetDateTime? get() = inZone(startDateValue ?: firstParkingTicketOrder?.startTime)
