@@ -13,6 +13,7 @@ import group.flowbird.mpp.model.models.ParkingTicketResponse
 import group.flowbird.mpp.model.models.PaymentMethodType
 import group.flowbird.mpp.model.order.ConfirmationModel
 import group.flowbird.mpp.model.pojo.arrive.Vehicle
+import group.flowbird.mpp.model.pojo.map.pos.PosClassType
 import group.flowbird.mpp.rest.ParkingSessionReminderType
 import group.flowbird.mpp.utils.getDateFromString
 import group.flowbird.mpp.utils.utcToOffset
@@ -49,6 +50,7 @@ class OrderConfirmationJson : ConfirmationModel() {
     var isExtendable: Boolean = false
     var shoppingResponse: Any? = null
     var freeDurationSeconds: Long = 0
+    var parkFacility: String? = null
     @SerializedName("paymentModes") var paymentModesValue: List<String>? = null
 
     /** The kinds of payment the order accepts. */
@@ -136,7 +138,16 @@ data class ParkingTicketOrderJson(
     val eventLocationName: String? = null,
     val eventStartTime: String? = null,
     val usertypeExpirationDate: String? = null,
-) : Serializable
+    val usertype: String? = null,
+    val usertypeLabel: String? = null,
+    val productLabel: String? = null,
+    val operatorName: String? = null,
+    val posClass: PosClassType? = null,
+    val posColor: String? = null,
+) : Serializable {
+    /** The zone number (the same as [pos]). */
+    val posNumber: String? get() = pos
+}
 
 /** An extension: the added duration as an ISO-8601 period ("PT30M"). */
 data class ParkingTicketOrderExtendJson(
