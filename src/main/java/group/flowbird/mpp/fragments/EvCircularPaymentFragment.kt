@@ -32,6 +32,7 @@ import androidx.compose.material.BottomSheetScaffold
 import androidx.compose.material.BottomSheetScaffoldDefaults
 import androidx.compose.material.BottomSheetState
 import androidx.compose.material.BottomSheetValue
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
@@ -255,6 +256,7 @@ class EvCircularPaymentFragment : ScreenTrackAbstractFragment() {
      * taken, so a collapsed sheet with progress 0.3 yields 0.7 before the end-state corrections
      * below.
      */
+    @OptIn(ExperimentalMaterialApi::class)
     private fun getSheetOffset(sheetState: BottomSheetState): Float {
         val offset = if (sheetState.isExpanded) {
             abs(sheetState.progress)
