@@ -957,9 +957,9 @@ abstract class BasePayForParkingFragment : HeaderAbstractFragment {
         // Only CREATE and EXTEND restyle the button; other modes keep their current style.
         if ((ticketMode == TicketMode.CREATE) || (ticketMode == TicketMode.EXTEND)) {
             when (PaymentMethodType.findByPSP(creditCardCls)) {
-                GOOGLE_PAY -> getButtonPurchase()?.buttonLayout?.applyGooglePayButtonStyle()
-                PAYPAL -> getButtonPurchase()?.buttonLayout?.applyPayPalButtonStyle()
-                else -> getButtonPurchase()?.buttonLayout?.applyDefaultButtonStyle(isArriveOffStreet())
+                GOOGLE_PAY -> buttonPurchase?.buttonLayout?.applyGooglePayButtonStyle()
+                PAYPAL -> buttonPurchase?.buttonLayout?.applyPayPalButtonStyle()
+                else -> buttonPurchase?.buttonLayout?.applyDefaultButtonStyle(isArriveOffStreet())
             }
         }
     }

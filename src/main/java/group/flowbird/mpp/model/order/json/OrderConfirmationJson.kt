@@ -47,6 +47,7 @@ class OrderConfirmationJson : ConfirmationModel() {
     var isAutoRenewal: Boolean = false
     var isFpsActive: Boolean = false
     var isBillingAccount: Boolean = false
+    var isFreeTransaction: Boolean = false
     var isExtendable: Boolean = false
     var shoppingResponse: Any? = null
     var freeDurationSeconds: Long = 0
