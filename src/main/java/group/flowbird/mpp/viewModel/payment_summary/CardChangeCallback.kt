@@ -18,7 +18,7 @@ internal class CardChangeCallback(
         // and the fallback model is restored.
         if (result) {
             mode.isCardChangeEnabled = viewModel.uiParams.isChangeCardOnExtensionEnabled
-            val paymentMethod = viewModel.getOrderConfirmation2()
+            val paymentMethod = viewModel.orderConfirmation
             if (paymentMethod != null) {
                 val v = viewModel.mutableInitialPaymentMethod
                 val customerId = viewModel.flowbirdRepository.accountRepository.currentCustomer?.customerId ?: ""

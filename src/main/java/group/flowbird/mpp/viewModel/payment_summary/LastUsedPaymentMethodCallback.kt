@@ -16,8 +16,8 @@ internal class LastUsedPaymentMethodCallback(
     private val paymentMethodJson: PaymentMethodJson,
     private val activity: AbstractActivity,
     private val mode: TicketMode,
-    private val pmi: PaymentMethodInterface,
-    private val paymentMethodModel: PaymentMethodModel
+    private val pmi: PaymentMethodInterface?,
+    private val paymentMethodModel: PaymentMethodModel?
 ) : (PaymentMethod) -> Unit {
     override fun invoke(data: PaymentMethod) {
         // Cards set the initial payment method directly. Among wallets, only Google Pay is

@@ -17,8 +17,8 @@ internal suspend fun loadLastUsedPaymentMethod(
     customerId: String,
     paymentMethodJson: PaymentMethodJson,
     mode: TicketMode,
-    pmi: PaymentMethodInterface,
-    paymentMethodModel: PaymentMethodModel
+    pmi: PaymentMethodInterface?,
+    paymentMethodModel: PaymentMethodModel?
 ) {
     // No sheet callbacks are passed here, unlike showPaymentSheet, so the result arrives only
     // through LastUsedPaymentMethodCallback.

@@ -240,7 +240,7 @@ class PayForParkingViewModel @Inject constructor(
      * Re-read from the account repository on every access. The wallet callbacks copy it into a
      * local so one read is used throughout.
      */
-    private val orderConfirmation: ConfirmationModel?
+    internal val orderConfirmation: ConfirmationModel?
         get() = flowbirdRepository.accountRepository.orderConfirmation
 
     private val findEPursePaymentMethod: PaymentMethodModel?

@@ -9,7 +9,7 @@ internal class PaymentSheetStateCallback(
 ) : (Boolean) -> Unit {
     override fun invoke(isActive: Boolean) {
         // Set before forwarding, so the callback runs after hideHSCardView is updated.
-        viewModel.hideHSCardView = isActive
+        viewModel.isHideHSCardView = isActive
         callback(isActive)
     }
 }

@@ -39,7 +39,7 @@ class SamsungCardInfoListener internal constructor(
 
         if (cardSelectedAvailable) {
             mode.isCardChangeEnabled = viewModel.uiParams.isChangeCardOnExtensionEnabled
-            val paymentMethod = viewModel.getOrderConfirmation2()
+            val paymentMethod = viewModel.orderConfirmation
             if (paymentMethod != null) {
                 val v = viewModel.mutableInitialPaymentMethod
                 val customerId = viewModel.flowbirdRepository.accountRepository.currentCustomer?.customerId ?: ""

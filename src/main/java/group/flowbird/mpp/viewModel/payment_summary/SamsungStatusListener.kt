@@ -46,7 +46,7 @@ class SamsungStatusListener internal constructor(
                     samsungPayManager.requestCardInfo(parameter, cardListener)
                 } else {
                     mode.isCardChangeEnabled = viewModel.uiParams.isChangeCardOnExtensionEnabled
-                    val paymentMethod = viewModel.getOrderConfirmation2()
+                    val paymentMethod = viewModel.orderConfirmation
                     if (paymentMethod != null) {
                         val v = viewModel.mutableInitialPaymentMethod
                         val customerId = viewModel.flowbirdRepository.accountRepository.currentCustomer?.customerId ?: ""
