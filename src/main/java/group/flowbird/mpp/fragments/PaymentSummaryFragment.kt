@@ -963,7 +963,7 @@ class PaymentSummaryFragment : BasePaymentSummaryFragment() {
         private fun onLegalReferenceClick(fragment: PaymentSummaryFragment, v: View) {
             // Country-specific legal references are preferred, and the translated site string is
             // the fallback.
-            val legalReferences = fragment.viewModel.countryData?.legalReferencies
+            val legalReferences = fragment.viewModel.getCountryData()?.legalReferencies
                 ?: fragment.getTranslatedString(R.string.termsofservice_legal_references_website)
 
             fragment.startActivity(

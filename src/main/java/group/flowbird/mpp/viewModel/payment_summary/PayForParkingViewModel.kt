@@ -139,7 +139,7 @@ class PayForParkingViewModel @Inject constructor(
     internal val uiParams: UiParams get() = dynamicUiParamsManager.retrieveUiParams()
 
     var isHideHSCardView: Boolean = false
-        private set
+        internal set
 
     init {
         viewModelScope.launch {
