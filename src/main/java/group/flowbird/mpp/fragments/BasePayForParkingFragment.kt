@@ -58,6 +58,7 @@ import group.flowbird.mpp.model.order.json.FineOrderConfirmation
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
 import group.flowbird.mpp.model.order.json.PaymentMethodJson
 import group.flowbird.mpp.model.order.json.RedirectModelJson
+import group.flowbird.mpp.model.order.json.ticketResponse
 import group.flowbird.mpp.model.pojo.map.pos.PosClassType
 import group.flowbird.mpp.rest.AlertRequest
 import group.flowbird.mpp.rest.PushAlert
@@ -125,7 +126,8 @@ abstract class BasePayForParkingFragment : HeaderAbstractFragment {
     private var paymentSubscription: Disposable? = null
     open val purchaseButtonColor: Int = uiParams.primary100
     private var paymentMethodContainer: ViewGroup? = null
-    override val trackScreenNameResId: Int?
+    private var screenNameResId: Int? = null
+    override val trackScreenNameResId: Int? get() = screenNameResId
     var isForceAntiDuplicate: Boolean = false
 
     /**
@@ -144,7 +146,7 @@ abstract class BasePayForParkingFragment : HeaderAbstractFragment {
     constructor() : this(R.string.analytics_screen_payment_method)
 
     constructor(trackScreenNameResId: Int?) : super() {
-        this.trackScreenNameResId = trackScreenNameResId
+        screenNameResId = trackScreenNameResId
     }
 
     /**
@@ -167,8 +169,8 @@ abstract class BasePayForParkingFragment : HeaderAbstractFragment {
         }
 
 
-    abstract fun getButtonLabel(): String?
-    abstract fun getButtonPurchase(): PurchaseButtonBinding?
+    abstract val buttonLabel: String?
+    abstract val buttonPurchase: PurchaseButtonBinding?
     abstract fun initTotalAmount()
     abstract fun performPayment()
     abstract fun prepareOrderConfirmation()
@@ -224,7 +226,7 @@ abstract class BasePayForParkingFragment : HeaderAbstractFragment {
         // visibility.
         initTotalAmount()
 
-        val buttonPurchase = getButtonPurchase()
+        val buttonPurchase = buttonPurchase
         if (buttonPurchase != null) {
             // On first creation no method is selected yet, so this is normally the plain button
             // label.
@@ -516,7 +518,7 @@ abstract class BasePayForParkingFragment : HeaderAbstractFragment {
         choosePaymentMethodLauncher.launch(intent)
 
         // Resets the purchase button to the default style once registration is launched.
-        getButtonPurchase()?.apply {
+        buttonPurchase?.apply {
             buttonLayout?.applyDefaultButtonStyle(this@BasePayForParkingFragment.isArriveOffStreet())
         }
     }
@@ -955,9 +957,9 @@ abstract class BasePayForParkingFragment : HeaderAbstractFragment {
         // Only CREATE and EXTEND restyle the button; other modes keep their current style.
         if ((ticketMode == TicketMode.CREATE) || (ticketMode == TicketMode.EXTEND)) {
             when (PaymentMethodType.findByPSP(creditCardCls)) {
-                GOOGLE_PAY -> getButtonPurchase()?.buttonLayout?.applyGooglePayButtonStyle()
-                PAYPAL -> getButtonPurchase()?.buttonLayout?.applyPayPalButtonStyle()
-                else -> getButtonPurchase()?.buttonLayout?.applyDefaultButtonStyle(isArriveOffStreet())
+                GOOGLE_PAY -> buttonPurchase?.buttonLayout?.applyGooglePayButtonStyle()
+                PAYPAL -> buttonPurchase?.buttonLayout?.applyPayPalButtonStyle()
+                else -> buttonPurchase?.buttonLayout?.applyDefaultButtonStyle(isArriveOffStreet())
             }
         }
     }
@@ -966,7 +968,7 @@ abstract class BasePayForParkingFragment : HeaderAbstractFragment {
         val textView = findViewById<MTextView>(R.id.payButtonText)
         val imageView = findViewById<AppCompatImageView>(R.id.payButtonImage)
 
-        textView.text = getButtonLabel()
+        textView.text = buttonLabel
 
         // Set colors in given Hierarchy
         if (isArriveOffStreet) {
@@ -1070,7 +1072,7 @@ abstract class BasePayForParkingFragment : HeaderAbstractFragment {
                     uiParams.primaryIcon100,
                     uiParams.primaryIcon100
                 ),
-                balance = paymentMethodModel.data.balance,
+                balance = paymentMethodModel.data.balance?.toFloat(),
                 currency = Currency.getInstance(paymentMethodModel.data.currency)
             )
 
@@ -1125,7 +1127,7 @@ abstract class BasePayForParkingFragment : HeaderAbstractFragment {
     private fun isEPurseInsufficientForTicket(paymentMethod: PaymentMethodModel): Boolean =
         when (ticketMode) {
             TicketMode.CREATE, TicketMode.EXTEND, TicketMode.OFFSTREET_EXTEND -> {
-                paymentMethod.isEPurse && (paymentMethod.data?.balance
+                paymentMethod.isEPurse && (paymentMethod.data?.balance?.toFloat()
                     ?: 0.0f) < totalAmount
             }
 
@@ -1137,7 +1139,7 @@ abstract class BasePayForParkingFragment : HeaderAbstractFragment {
      * insufficient.
      */
     private fun isEPurseBalanceInsufficient(paymentMethod: PaymentMethodModel): Boolean =
-        paymentMethod.isEPurse && (paymentMethod.data?.balance ?: 0.0f) < totalAmount
+        paymentMethod.isEPurse && (paymentMethod.data?.balance?.toFloat() ?: 0.0f) < totalAmount
 
 
     fun showExpiredCardAlert() {
@@ -1223,7 +1225,7 @@ abstract class BasePayForParkingFragment : HeaderAbstractFragment {
 
     fun getPurchaseButtonTitle(paymentMethod: PaymentMethodModel?): String? = when {
         paymentMethod != null && isEPurseInsufficientForTicket(paymentMethod) -> getTranslatedString(R.string.btn_purchase_using_start_count)
-        else -> getButtonLabel()
+        else -> buttonLabel
     }
 
     private fun onPaymentMethodResult(result: ActivityResult) {

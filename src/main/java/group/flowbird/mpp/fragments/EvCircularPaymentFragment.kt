@@ -32,6 +32,7 @@ import androidx.compose.material.BottomSheetScaffold
 import androidx.compose.material.BottomSheetScaffoldDefaults
 import androidx.compose.material.BottomSheetState
 import androidx.compose.material.BottomSheetValue
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
@@ -255,6 +256,7 @@ class EvCircularPaymentFragment : ScreenTrackAbstractFragment() {
      * taken, so a collapsed sheet with progress 0.3 yields 0.7 before the end-state corrections
      * below.
      */
+    @OptIn(ExperimentalMaterialApi::class)
     private fun getSheetOffset(sheetState: BottomSheetState): Float {
         val offset = if (sheetState.isExpanded) {
             abs(sheetState.progress)
@@ -479,7 +481,7 @@ class EvCircularPaymentFragment : ScreenTrackAbstractFragment() {
         }
 
         viewModel.evOrderStopConfirmed.observe(viewLifecycleOwner) {
-            resultActivity.setBottomNavigationViewVisibility(false)
+            (resultActivity as? NoTitleActivity)?.setBottomNavigationViewVisibility(false)
         }
     }
 
@@ -784,7 +786,7 @@ class EvCircularPaymentFragment : ScreenTrackAbstractFragment() {
                     Column {
                         identifiedVehicle?.let {
                             StyledText(
-                                text = it.plate,
+                                text = it.plate.orEmpty(),
                                 fontSize = dimensionResourceSP(2131165931),
                             )
 
@@ -813,10 +815,9 @@ class EvCircularPaymentFragment : ScreenTrackAbstractFragment() {
                         identifiedVehicle,
                         chargingPoint,
                         orderId,
-                        onDragArc = { d, v ->
-
+                        onTimeSelected = {
                         },
-                        onPayClick = {
+                        orderConfirmAction = {
                             onPayClick()
                         }
                     )

@@ -4,7 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
 import group.flowbird.mpp.enumeration.ProductType
-import group.flowbird.mpp.model.models.PaymentMethodModel
+import group.flowbird.mpp.enumeration.TicketMode
+import group.flowbird.mpp.fragments.vehicles.VehicleCategory
+import group.flowbird.mpp.model.order.json.OrderJson
+import group.flowbird.mpp.model.order.json.PaymentMethodJson
 import group.flowbird.mpp.model.order.json.TransactionJson
 import java.math.BigDecimal
 import java.util.Currency
@@ -25,13 +28,25 @@ abstract class ConfirmationModel : Parcelable {
     var paymentId: String? = null
     var clientSecret: String? = null
     var city: String? = null
-    var paymentMethods: List<PaymentMethodModel>? = null
+    var paymentMethods: List<PaymentMethodJson>? = null
+    var additionalPspData: PaymentMethodJson? = null
+    var ticketMode: TicketMode? = null
+    var isDayCardActive: Boolean = false
 
     /** What was bought; null when the order does not say. */
     open val productType: ProductType? get() = null
 
     /** The order lines: parking ticket orders, extensions, fines. */
     abstract val orders: List<Any>?
+
+    /** The last order line, when the lines are parking orders. */
+    open val lastOrder: OrderJson? get() = null
+
+    /** The category of the vehicle the order is for, when it is for one. */
+    open val vehicleCategory: VehicleCategory? get() = null
+
+    /** The latest transaction of the first order line. */
+    open val firstTransaction: TransactionJson? get() = null
 
     /** The last transaction that went through, for the payment means shown to the customer. */
     open val lastConfirmedTransaction: TransactionJson? get() = null

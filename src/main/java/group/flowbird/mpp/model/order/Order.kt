@@ -14,6 +14,7 @@ data class Order(
     var durationMinutes: Long? = null,
     val parkingTicketTypeName: String? = null,
     var redeemCode: String? = null,
+    val evChargingOutletId: String? = null,
 ) : Serializable {
 
     fun updateStartTime(startTime: String?) {

@@ -1,14 +1,21 @@
 package group.flowbird.mpp.model.order.json
 
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 import group.flowbird.mpp.enumeration.ProductType
 import group.flowbird.mpp.enumeration.TicketMode
 import group.flowbird.mpp.fragments.vehicles.VehicleCategory
+import group.flowbird.mpp.model.Area
 import group.flowbird.mpp.model.NoteCategory
 import group.flowbird.mpp.model.epurse.TopUpOrderResponse
+import group.flowbird.mpp.model.models.AlertProposal
 import group.flowbird.mpp.model.models.ParkingTicketResponse
+import group.flowbird.mpp.model.models.PaymentMethodType
 import group.flowbird.mpp.model.order.ConfirmationModel
 import group.flowbird.mpp.model.pojo.arrive.Vehicle
+import group.flowbird.mpp.model.pojo.map.pos.PosClassType
+import group.flowbird.mpp.rest.ParkingSessionReminderType
 import group.flowbird.mpp.utils.getDateFromString
 import group.flowbird.mpp.utils.utcToOffset
 import java.io.Serializable
@@ -24,7 +31,6 @@ class OrderConfirmationJson : ConfirmationModel() {
     var id: String? = null
     var vehiclePlate: String? = null
     var parkingAmount: String? = null
-    var ticketMode: TicketMode? = null
     @SerializedName("startDate") var startDateValue: String? = null
     @SerializedName("endDate") var endDateValue: String? = null
     @SerializedName("terminateDate") var terminateDateValue: String? = null
@@ -42,14 +48,20 @@ class OrderConfirmationJson : ConfirmationModel() {
     var isAutoRenewal: Boolean = false
     var isFpsActive: Boolean = false
     var isBillingAccount: Boolean = false
+    var isFreeTransaction: Boolean = false
     var isExtendable: Boolean = false
     var shoppingResponse: Any? = null
     var freeDurationSeconds: Long = 0
+    var parkFacility: String? = null
+    @SerializedName("paymentModes") var paymentModesValue: List<String>? = null
+
+    /** The kinds of payment the order accepts. */
+    val paymentModes: List<PaymentMethodType> get() = paymentModesValue.orEmpty().mapNotNull { PaymentMethodType.findByPSP(it) }
 
     val timeZone: String get() = timeZoneValue?.takeIf { it.isNotBlank() } ?: ZoneId.systemDefault().id
     override val productType: ProductType get() = ProductType.getTypeByConstant(productTypeValue ?: lastParkingTicketOrder?.type) ?: ProductType.HOURLY
     val noteCategory: NoteCategory get() = NoteCategory.getByTypeId(noteCategoryValue)
-    val vehicleCategory: VehicleCategory get() = VehicleCategory.getByIdentifier(parkingTicket?.vehicleCategory)
+    override val vehicleCategory: VehicleCategory get() = VehicleCategory.getByIdentifier(parkingTicket?.vehicleCategory)
     val isEVOrder: Boolean get() = lastParkingTicketResponse?.evChargeAmount != null
 
     val startDate: OffsetDateTime? get() = inZone(startDateValue ?: firstParkingTicketOrder?.startTime)
@@ -65,15 +77,25 @@ class OrderConfirmationJson : ConfirmationModel() {
     val initialEndDate: OffsetDateTime? get() = inZone(firstParkingTicketOrder?.endTime ?: endDateValue)
 
     val firstOrder: OrderJson? get() = orders.firstOrNull()
-    val lastOrder: OrderJson? get() = orders.lastOrNull()
+    override val lastOrder: OrderJson? get() = orders.lastOrNull()
     val firstParkingTicketOrder: ParkingTicketOrderJson? get() = orders.firstOrNull { it.parkingTicketOrder != null }?.parkingTicketOrder
     val lastParkingTicketOrder: ParkingTicketOrderJson? get() = orders.lastOrNull { it.parkingTicketOrder != null }?.parkingTicketOrder
     val firstParkingTicketResponse: ParkingTicketResponse? get() = orders.firstOrNull { it.parkingTicketResponse != null }?.parkingTicketResponse
     val lastParkingTicketResponse: ParkingTicketResponse? get() = orders.lastOrNull { it.parkingTicketResponse != null }?.parkingTicketResponse
 
-    val firstTransaction: TransactionJson? get() = firstOrder?.transactions?.maxByOrNull { it.id?.toIntOrNull() ?: 0 }
+    override val firstTransaction: TransactionJson? get() = firstOrder?.transactions?.maxByOrNull { it.id?.toIntOrNull() ?: 0 }
     override val lastConfirmedTransaction: TransactionJson?
         get() = orders.flatMap { it.transactions.orEmpty() }.lastOrNull { it.pspTransactionId != null }
+
+    private fun alertProposal(type: ParkingSessionReminderType): AlertProposal? =
+        lastParkingTicketResponse?.alertProposals?.firstOrNull { it.alertClass == type.toString() }
+
+    fun hasSMSAlertProposals(): Boolean = alertProposal(ParkingSessionReminderType.SMS) != null
+    fun confirmationSMSAllowed(): Boolean = alertProposal(ParkingSessionReminderType.SMS)?.confirmation != null
+    fun reminderSMSAllowed(): Boolean = alertProposal(ParkingSessionReminderType.SMS)?.reminder != null
+    fun pushReminderAllowed(): Boolean = alertProposal(ParkingSessionReminderType.PUSH)?.reminder != null
+    fun hasConfirmationAlerts(): Boolean = lastParkingTicketResponse?.alertProposals?.any { it.confirmation != null } == true
+    fun hasReminders(): Boolean = lastParkingTicketResponse?.alertProposals?.any { it.reminder != null } == true
 
     private fun inZone(utc: String?): OffsetDateTime? = utc.getDateFromString()?.utcToOffset(ZoneId.of(timeZone))
 
@@ -84,6 +106,8 @@ class OrderConfirmationJson : ConfirmationModel() {
     companion object {
         @JvmField
         val CREATOR = SerializedCreator(OrderConfirmationJson::class.java)
+
+        fun parse(json: JsonObject): OrderConfirmationJson? = Gson().fromJson(json, OrderConfirmationJson::class.java)
     }
 }
 
@@ -117,7 +141,16 @@ data class ParkingTicketOrderJson(
     val eventLocationName: String? = null,
     val eventStartTime: String? = null,
     val usertypeExpirationDate: String? = null,
-) : Serializable
+    val usertype: String? = null,
+    val usertypeLabel: String? = null,
+    val productLabel: String? = null,
+    val operatorName: String? = null,
+    val posClass: PosClassType? = null,
+    val posColor: String? = null,
+) : Serializable {
+    /** The zone number (the same as [pos]). */
+    val posNumber: String? get() = pos
+}
 
 /** An extension: the added duration as an ISO-8601 period ("PT30M"). */
 data class ParkingTicketOrderExtendJson(
@@ -140,10 +173,5 @@ data class ParkingTicketJson(
     val isTerminated: Boolean? = null,
 ) : Serializable
 
-/** Where the order parks: the zone and its position. */
-data class Area(
-    val label: String? = null,
-    val zoneNumber: String? = null,
-    val latitude: Double = 0.0,
-    val longitude: Double = 0.0,
-) : Serializable
+/** The parking system's answer for this order line. */
+val OrderJson.ticketResponse: ParkingTicketResponse? get() = parkingTicketResponse
