@@ -99,10 +99,10 @@ class PaymentSummaryFragment : BasePaymentSummaryFragment() {
         // If nothing was picked, no delay is set here; prepareOrderConfirmation still copies
         // reminderDelay2.
         pickedMinutes?.let { minutes ->
-            setReminderDelay("PT${minutes}M")
+            reminderDelay = "PT${minutes}M"
         } ?: pickedHours?.let { hours ->
             pickedDays?.let { days ->
-                setReminderDelay("P${days}DT${hours}H")
+                reminderDelay = "P${days}DT${hours}H"
             }
         }
 
@@ -275,7 +275,7 @@ class PaymentSummaryFragment : BasePaymentSummaryFragment() {
         }
     }
 
-    override fun getButtonPurchase(): PurchaseButtonBinding = billingBinding.purchaseLayout.btnPurchase
+    override val buttonPurchase: PurchaseButtonBinding get() = billingBinding.purchaseLayout.btnPurchase
 
     override fun getNotStartStopFeeTitleStringResId() = notStartStopFeeTitleStringResId
 
@@ -963,7 +963,7 @@ class PaymentSummaryFragment : BasePaymentSummaryFragment() {
         private fun onLegalReferenceClick(fragment: PaymentSummaryFragment, v: View) {
             // Country-specific legal references are preferred, and the translated site string is
             // the fallback.
-            val legalReferences = fragment.viewModel.countryData?.legalReferencies
+            val legalReferences = fragment.viewModel.getCountryData()?.legalReferencies
                 ?: fragment.getTranslatedString(R.string.termsofservice_legal_references_website)
 
             fragment.startActivity(

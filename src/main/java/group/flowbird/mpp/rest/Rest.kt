@@ -24,7 +24,11 @@ import group.flowbird.mpp.model.order.json.FineOrderConfirmation
 import group.flowbird.mpp.model.order.json.FineResponseJson
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
 import group.flowbird.mpp.model.pojo.backup.AccountNotificationData
+import group.flowbird.mpp.model.epurse.ConfirmTopUpReqModel
+import group.flowbird.mpp.model.epurse.CreateOrderTopUpReqModel
+import group.flowbird.mpp.model.epurse.EPurseOperation
 import group.flowbird.mpp.model.pojo.bookmarks.Bookmark
+import group.flowbird.mpp.model.pojo.bookmarks.LocalBookmark
 import group.flowbird.mpp.model.pojo.events.Event
 import group.flowbird.mpp.model.pojo.map.LinesResult
 import group.flowbird.mpp.model.pojo.map.ParkFacility
@@ -228,6 +232,12 @@ object Rest {
 
     suspend fun addBookmark(bookmark: Bookmark): BookmarkResult = apiService.addBookmark(bookmark)
 
+    suspend fun getBookmarks(login: String): Response<List<LocalBookmark>> = apiService.getBookmarks(login)
+
+    suspend fun deleteBookmark(id: String?): Response<Void> = apiService.deleteBookmark(id)
+
+    suspend fun updateBookmark(bookmark: Bookmark): Response<Bookmark> = apiService.updateBookmark(bookmark.id, bookmark)
+
     /** A page (from 1) of the events of a facility, optionally of one venue, one day (yyyy-MM-dd) or matching a name. */
     suspend fun getEvents(parkFacilityId: String?, venueId: Int?, date: String?, name: String?, page: Int, size: Int): Response<List<Event>> =
         apiService.getEvents(parkFacilityId, venueId, date, name, page, size)
@@ -392,6 +402,18 @@ object Rest {
         apiService.searchOrders(ParkingSessionMode.HISTORY.value, page, size, filters)
 
     suspend fun getOrderById(id: String): Response<OrderConfirmationJson> = apiService.getOrderById(id)
+
+    suspend fun createTopUpOrder(request: CreateOrderTopUpReqModel): Response<OrderConfirmationJson> =
+        apiService.createTopUpOrder(request)
+
+    suspend fun getTopUpOrder(id: String): Response<OrderConfirmationJson> = apiService.getTopUpOrder(id)
+
+    suspend fun confirmTopUpOrder(id: String, request: ConfirmTopUpReqModel): Response<OrderConfirmationJson> =
+        apiService.confirmTopUpOrder(id, request)
+
+    /** The history of the e-wallet [uid]; [type] (PARKING or TOP_UP) keeps one kind only. */
+    suspend fun getEPurseOperations(uid: String, type: String?): Response<List<EPurseOperation>> =
+        apiService.getEPurseOperations(uid, type)
 
     suspend fun getOrderDetails(id: String): Response<OrderDetails> = apiService.getOrderDetails(id)
 

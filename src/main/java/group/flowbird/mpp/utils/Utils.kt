@@ -129,6 +129,11 @@ fun utcToZoned(date: LocalDateTime, to: ZoneId): ZonedDateTime = date.utcToZoned
 fun OffsetDateTime.formatDate(formatStyle: FormatStyle, mContext: Context): String =
     format(DateTimeFormatter.ofLocalizedDate(formatStyle).withLocale(mContext.resources.configuration.locales[0]))
 
+/** The time of day of [date] (shifted to [zone] when given), in the app language's own [formatStyle]. */
+fun formatTime(date: OffsetDateTime, zone: ZoneId?, formatStyle: FormatStyle, context: Context): String =
+    (zone?.let { date.atZoneSameInstant(it).toOffsetDateTime() } ?: date)
+        .format(DateTimeFormatter.ofLocalizedTime(formatStyle).withLocale(context.resources.configuration.locales[0]))
+
 /** The zone (offset) this time is expressed in. */
 fun OffsetDateTime.getZone(): ZoneId = offset
 
@@ -261,3 +266,6 @@ fun String.formatExpiryDate(context: Context?): String {
     val digits = filter { it.isDigit() }
     return if (digits.length >= 4) "${digits.substring(0, 2)}/${digits.substring(digits.length - 2)}" else this
 }
+
+/** A birth date as the back office stores it, "yyyy-MM-dd". */
+fun LocalDateTime.formatToBirthDayPattern(): String = format(DateTimeFormatter.ISO_LOCAL_DATE)

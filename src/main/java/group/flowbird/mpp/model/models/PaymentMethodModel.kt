@@ -2,6 +2,9 @@ package group.flowbird.mpp.model.models
 
 import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
+import group.flowbird.mpp.enumeration.TicketMode
+import group.flowbird.mpp.model.order.ConfirmationModel
+import group.flowbird.mpp.model.order.json.PaymentMethodInterface
 import java.io.Serializable
 import kotlinx.parcelize.Parcelize
 
@@ -41,14 +44,50 @@ data class PaymentMethodModel(
 
     val isEPurse: Boolean get() = cls == PaymentMethodType.EPURSE.clsValue
 
+    /** Stored on the server (it has a uid), as opposed to one picked for a single payment. */
+    val isSaved: Boolean get() = uid != null
+
     /** A card held by the Obrilia (Hyperswitch) platform. */
     val isHSCard: Boolean
         get() = data.isObrilia == true || PaymentMethodType.findByPSP(data.psp) == PaymentMethodType.OBRILIA
+
+    companion object {
+        /** The means [pmi] that [confirmation] offers, as the method of [customerId] that pays it, of [type] ("ePurse", "googlePay", ...). */
+        fun create(
+            customerId: String,
+            confirmation: ConfirmationModel,
+            pmi: PaymentMethodInterface,
+            ticketMode: TicketMode?,
+            type: String?,
+        ): PaymentMethodModel = PaymentMethodModel(
+            uid = pmi.uid,
+            clsValue = pmi.paymentMethodClass,
+            customerId = customerId,
+            type = type,
+            status = pmi.status,
+            label = pmi.label,
+            isDefault = pmi.isDefault,
+            suggestTokenization = pmi.suggestTokenization,
+            data = PaymentMethodData(
+                currency = confirmation.currency?.currencyCode ?: pmi.defaultCurrency,
+                psp = pmi.psp,
+                pspId = pmi.pspId,
+                recipient = pmi.recipient,
+                recipientName = pmi.recipientName,
+                balance = pmi.balance?.toDoubleOrNull(),
+                maskedPANNumber = pmi.maskedPAN,
+                cardType = pmi.cardType,
+                type = type,
+                token = pmi.token,
+                expiryDate = pmi.expiryDate,
+            ),
+        )
+    }
 }
 
 data class PaymentMethodData(
     val currency: String? = null,
-    val psp: String? = null,
+    var psp: String? = null,
     val pspId: String? = null,
     val isObrilia: Boolean? = null,
     val primary: Boolean? = null,
@@ -85,4 +124,10 @@ data class PaymentMethodData(
     val cancellationDate: String? = null,
     val email: String? = null,
     val zeroAuthInfo: ZeroAuthInfo? = null,
-) : Serializable
+    val pspName: String? = null,
+    val expirationDate: String? = null,
+    val pan: String? = null,
+) : Serializable {
+    /** The masked card number to show, whichever field the server filled. */
+    val displayMaskedPAN: String? get() = maskedPANNumber ?: maskedPan
+}

@@ -139,7 +139,7 @@ class PayForParkingViewModel @Inject constructor(
     internal val uiParams: UiParams get() = dynamicUiParamsManager.retrieveUiParams()
 
     var isHideHSCardView: Boolean = false
-        private set
+        internal set
 
     init {
         viewModelScope.launch {
@@ -154,7 +154,7 @@ class PayForParkingViewModel @Inject constructor(
     ) {
         googlePaymentMethod?.also {
             GooglePayHelper.checkIsReadyToPayTask(abstractActivity, it) { isReadyToPay: Boolean ->
-                ticketMode.setCardChangeEnabled(!isReadyToPay || paymentMethodModel == null)
+                ticketMode.isCardChangeEnabled = (!isReadyToPay || paymentMethodModel == null)
                 if (isReadyToPay) {
                     // without a stored wallet, build one from the Google Pay method of the order
                     val walletJson = it as? PaymentMethodJson
@@ -196,7 +196,7 @@ class PayForParkingViewModel @Inject constructor(
                     // is not used. If the order's method is not a PaymentMethodJson or there is no
                     // confirmation, nothing is posted, but card change stays disabled.
                     if (status == SamsungPay.SPAY_READY) {
-                        ticketMode.setCardChangeEnabled(false)
+                        ticketMode.isCardChangeEnabled = false
                         val walletJson = it as? PaymentMethodJson
                         val confirmation = orderConfirmation
                         if (walletJson != null && confirmation != null) {
@@ -209,13 +209,13 @@ class PayForParkingViewModel @Inject constructor(
                             )
                         }
                     } else {
-                        ticketMode.setCardChangeEnabled(true)
+                        ticketMode.isCardChangeEnabled = true
                         mutableInitialPaymentMethod.postValue(paymentMethodModel)
                     }
                 }
 
                 override fun onFail(errorCode: Int, bundle: Bundle) {
-                    ticketMode.setCardChangeEnabled(true)
+                    ticketMode.isCardChangeEnabled = true
                     mutableInitialPaymentMethod.postValue(paymentMethodModel)
                 }
             })
@@ -240,7 +240,7 @@ class PayForParkingViewModel @Inject constructor(
      * Re-read from the account repository on every access. The wallet callbacks copy it into a
      * local so one read is used throughout.
      */
-    private val orderConfirmation: ConfirmationModel?
+    internal val orderConfirmation: ConfirmationModel?
         get() = flowbirdRepository.accountRepository.orderConfirmation
 
     private val findEPursePaymentMethod: PaymentMethodModel?
@@ -381,7 +381,7 @@ class PayForParkingViewModel @Inject constructor(
                 PaymentMethodType.findByPSP(it.psp) == PaymentMethodType.OBRILIA
             }?.also { method ->
                 viewModelScope.launch {
-                    LoadLastUsedPaymentMethod(
+                    loadLastUsedPaymentMethod(
                         abstractActivity, method.pspName ?: "", this@PayForParkingViewModel,
                         login, method, ticketMode, paymentMethodInterface, paymentMethodModel
                     )
@@ -412,7 +412,7 @@ class PayForParkingViewModel @Inject constructor(
         val activity: AbstractActivity = fragment.activity as AbstractActivity? ?: return
         pspId ?: return
         viewModelScope.launch {
-            ObriliaPaymentPlatform.ShowPaymentSheet(
+            showPaymentSheet(
                 activity, pspId,
                 this@PayForParkingViewModel, isForceAntiDuplicate, onHideCardView
             )
@@ -426,7 +426,7 @@ class PayForParkingViewModel @Inject constructor(
         val orderId = orderConfirmation?.orderId
         orderId?.also {
             viewModelScope.launch {
-                RecreatePaymentIntentJob(
+                recreatePaymentIntentJob(
                     orderId,
                     this@PayForParkingViewModel
                 )
@@ -545,7 +545,7 @@ class PayForParkingViewModel @Inject constructor(
                                             defaultPaymentMethodModel
                                         )
                                     else -> {
-                                        ticketMode.setCardChangeEnabled(false)
+                                        ticketMode.isCardChangeEnabled = false
                                         mutableInitialPaymentMethod.value =
                                             defaultPaymentMethodModel
                                     }
@@ -590,7 +590,7 @@ class PayForParkingViewModel @Inject constructor(
                                         // params. Without one, card change is enabled and the
                                         // choice falls to resolveDefaultPaymentMethod.
                                         if (defaultPaymentMethodModel != null) {
-                                            ticketMode.setCardChangeEnabled(
+                                            ticketMode.isCardChangeEnabled = (
                                                 uiParams.isChangeCardOnExtensionEnabled
                                             )
                                             if (defaultPaymentMethodType == PaymentMethodType.OBRILIA) {
@@ -603,7 +603,7 @@ class PayForParkingViewModel @Inject constructor(
                                                     defaultPaymentMethodModel
                                             }
                                       } else {
-                                            ticketMode.setCardChangeEnabled(true)
+                                            ticketMode.isCardChangeEnabled = true
                                             if (defaultPaymentMethodType == PaymentMethodType.OBRILIA) {
                                                 launchObriliaPayment(
                                                     activity, ticketMode, defaultPaymentMethod,
@@ -638,7 +638,7 @@ class PayForParkingViewModel @Inject constructor(
                 mutableCallError.value = response.parkeonApiError
             } else {
                 // Any result other than Success or Error is reported with the default error.
-                mutableCallError.value = ParkeonApiError.getDefaultError()
+                mutableCallError.value = ParkeonApiError.defaultError
             }
         }.manageProgressbarVisibility()
     }
@@ -878,14 +878,14 @@ class PayForParkingViewModel @Inject constructor(
                 return
             } else {
                 viewModelScope.launch {
-                    ThirdPartyPayment(
+                    thirdPartyPayment(
                         thirdPartyPaymentPlatform, isForceAntiDuplicate
                     )
                 }.manageProgressbarVisibility()
             }
         } else {
             viewModelScope.launch {
-                StartThirdPartyPayment(
+                thirdPartyPayment(
                     thirdPartyPaymentPlatform, isForceAntiDuplicate
                 )
             }.manageProgressbarVisibility()
