@@ -14,5 +14,5 @@ data class IdentifiedVehicle(
 ) : Vehicle() {
     var isDefault: Boolean
         get() = default
-        set(value) { default = value }
+        @JvmName("setIsDefault") set(value) { default = value }
 }
