@@ -1,6 +1,8 @@
 package group.flowbird.mpp.helpers
 
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
@@ -30,7 +32,9 @@ class ResourceHelper(private val context: Context) {
             color?.let { DrawableCompat.setTint(icon, it) }
         }
 
-    fun getPaymentIconId(method: String?): Int = drawableId("ic_payment_", method)
+    /** Small icons use the `_small` variant when it exists. */
+    fun getPaymentIconId(method: String?, isSmall: Boolean = false): Int =
+        (if (isSmall) drawableId("ic_payment_small_", method).takeIf { it != 0 } else null) ?: drawableId("ic_payment_", method)
 
     /** Enabled icons take [color], the others [iconColor]; small icons use the `_small` variant when it exists. */
     fun getPspIcon(name: String?, isEnabled: Boolean = false, color: Int, iconColor: Int, isSmall: Boolean = false): Drawable? {
@@ -43,6 +47,15 @@ class ResourceHelper(private val context: Context) {
         drawable(type.iconResId.takeIf { it != 0 } ?: getPaymentIconId(type.name), if (isEnabled) color else iconColor)
 
     fun getDirectDebitIcon(validationMethod: String?): Drawable? = drawable(drawableId("ic_direct_debit_", validationMethod))
+
+    /** The add-direct-debit button's icon: the country's own scheme (`ic_direct_debit_<country>`) when it has one, else the validation method's. */
+    fun getDirectDebitButtonIcon(validationMethod: String?, countryCode: String?): Drawable {
+        val countryIcon = countryCode?.let {
+            context.resources.getIdentifier("ic_direct_debit_${it.lowercase(Locale.ROOT)}", "drawable", context.packageName)
+        } ?: 0
+        return drawable(countryIcon.takeIf { it != 0 } ?: drawableId("ic_direct_debit_", validationMethod))
+            ?: ColorDrawable(Color.TRANSPARENT)
+    }
 
     fun getVehicleIconId(category: String?): Int = drawableId("ic_vehicle_", category)
 

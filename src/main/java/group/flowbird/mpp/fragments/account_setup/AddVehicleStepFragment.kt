@@ -185,7 +185,7 @@ class AddVehicleStepFragment(
             clickedView.isEnabled = false
             with(ProgressBarJobUtils) {
                 lifecycleScope.launch {
-                    fragmentBinding.addVehicleContainer.plateInputField.formatPlateWithDashes()
+                    formatPlateWithDashes(fragmentBinding.addVehicleContainer.plateInputField)
                     submitForm()
                 }.manageProgressbarVisibility()
             }.invokeOnCompletion {

@@ -19,6 +19,7 @@ import group.flowbird.mpp.databinding.FragmentBillingAddressBinding
 import group.flowbird.mpp.enumeration.CustomerCategory
 import group.flowbird.mpp.enumeration.States
 import group.flowbird.mpp.fragments.account.AbstractAddressFragment
+import group.flowbird.mpp.fragments.checkIfFragmentAttached
 import group.flowbird.mpp.holders.CountryHolder
 import group.flowbird.mpp.model.TrademarkSingleton
 import group.flowbird.mpp.model.customer.AddressModel
@@ -364,10 +365,10 @@ class BillingAddressStepFragment(
 
     private fun clearAddressFields() {
         val addressLayout = getBillingBinding().billingAddressLayout
-        clearField(addressLayout.tiZipCode)
-        clearField(addressLayout.tiHouse)
-        clearField(addressLayout.tiAddress)
-        clearField(addressLayout.tiCity)
+        addressLayout.tiZipCode.clearField()
+        addressLayout.tiHouse.clearField()
+        addressLayout.tiAddress.clearField()
+        addressLayout.tiCity.clearField()
     }
 
     /** Country selection */

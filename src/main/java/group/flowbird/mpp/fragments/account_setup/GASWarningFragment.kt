@@ -14,14 +14,14 @@ import group.flowbird.mpp.activities.VerifyNewPhoneActivity
 import group.flowbird.mpp.databinding.GasWarningFragmentLayoutBinding
 import group.flowbird.mpp.model.TrademarkSingleton
 import group.flowbird.mpp.utils.MigrationUtils
-import group.flowbird.mpp.views.ManagedAbstractFragment
+import group.flowbird.mpp.fragments.ViewBindingFragment
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.fragment.GASWarningFragmentSetter
 
 /**
  * Warning screen that offers account setup, email verification and phone verification, each button
  * shown only when that step still applies.
  */
-class GASWarningFragment : ManagedAbstractFragment() {
+class GASWarningFragment : ViewBindingFragment() {
     private val gasWarningBinding
         get() = binding as GasWarningFragmentLayoutBinding
 

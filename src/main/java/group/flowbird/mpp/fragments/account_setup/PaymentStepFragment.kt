@@ -18,6 +18,7 @@ import group.flowbird.mpp.activities.CreditCardRegistrationActivity
 import group.flowbird.mpp.databinding.FragmentPaymentStepBinding
 import group.flowbird.mpp.enumeration.CreditCardAction
 import group.flowbird.mpp.fragments.ScreenTrackAbstractFragment
+import group.flowbird.mpp.fragments.checkIfFragmentAttached
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.model.models.PaymentMethodType
 import group.flowbird.mpp.rest.HttpResult
@@ -154,14 +155,14 @@ private fun gotoCongratulationIfActivityAlive(){
     private fun markStepCompleted(){
         val activity = activity
         if (activity != null && !activity.isFinishing && activity is AccountSetupActivity) {
-            activity.lastCompletedStep = 3
+            activity.setLastCompletedStep(3)
         }
     }
 
     private fun updateDirectDebitButtonVisibility(){
         // Visibility is left unchanged while no legal entity is cached; a null directDebitActive
         // hides the button.
-        getRepository().accountRepository.legalEntity?.let { legalEntity ->
+        repository.accountRepository.legalEntity?.let { legalEntity ->
             fragmentBinding().addPaymentMethodContainer.directDebitButton.visibility = if(legalEntity.directDebitActive ?: false) View.VISIBLE else View.GONE
         }
     }
@@ -169,7 +170,7 @@ private fun gotoCongratulationIfActivityAlive(){
         val legalEntity = flowbirdRepository.accountRepository.legalEntity
         val customer = flowbirdRepository.accountRepository.currentCustomer
         val countryCode = customer?.favouriteCountryCode
-        return getResourceHelper().getDirectDebitButtonIcon(legalEntity?.directDebitValidationMethod, countryCode)
+        return resourceHelper.getDirectDebitButtonIcon(legalEntity?.directDebitValidationMethod, countryCode)
     }
 
     private fun gotoCongratulation() {
@@ -209,11 +210,11 @@ private fun gotoCongratulationIfActivityAlive(){
                 // The method's own validation method wins, and the cached legal entity's is the
                 // fallback.
                 val validationMethod = paymentMethod.data.validationMethod ?: flowbirdRepository.accountRepository.legalEntity?.directDebitValidationMethod
-                fragmentBinding().cardContainer.bankCardRightIcon.setImageDrawable(getResourceHelper().getDirectDebitIcon(validationMethod))
+                fragmentBinding().cardContainer.bankCardRightIcon.setImageDrawable(resourceHelper.getDirectDebitIcon(validationMethod))
             }
             else{
                 // The card type is used, and cls is the fallback when data or cardType is null.
-                fragmentBinding().cardContainer.bankCardRightIcon.setImageResource(getResourceHelper().getPaymentIconId(paymentMethod.data?.cardType ?: paymentMethod.cls, true))
+                fragmentBinding().cardContainer.bankCardRightIcon.setImageResource(resourceHelper.getPaymentIconId(paymentMethod.data?.cardType ?: paymentMethod.cls, true))
             }
         }
 

@@ -145,11 +145,14 @@ class RegistrationViewModel @Inject constructor(
 
     /** Answers 200 when the e-mail or phone already has an account, 204 when it is free. */
     fun checkAvailableCustomer(identifier: String) {
-        viewModelScope.launch {
-            when (val result = BaseRepository.safeApiCall { Rest.headCustomerSuspend(identifier) }) {
-                is HttpResult.Success -> checkAvailableChannel.send(result.code)
-                is HttpResult.Error -> callErrorChannel.send(result.parkeonApiError)
-            }
+        viewModelScope.launch { requestInternalCustomer(identifier) }
+    }
+
+    /** Whether a migrated user's login already has an account here, answered as [checkAvailableCustomer]. */
+    suspend fun requestInternalCustomer(identifier: String) {
+        when (val result = BaseRepository.safeApiCall { Rest.headCustomerSuspend(identifier) }) {
+            is HttpResult.Success -> checkAvailableChannel.send(result.code)
+            is HttpResult.Error -> callErrorChannel.send(result.parkeonApiError)
         }
     }
 

@@ -125,4 +125,18 @@ class AddVehicleViewModel @Inject constructor(
     fun setFavorite(vehicle: LocalVehicle) {
         viewModelScope.launch { vehicleRepository.vehicleDao.setFavorite(vehicle.id) }
     }
+
+    private val _vehiclesFirstPage = MutableLiveData<List<IdentifiedVehicle>?>()
+    val vehiclesFirstPage: LiveData<List<IdentifiedVehicle>?> = _vehiclesFirstPage
+
+    /** The first page of the customer's vehicles, where the account setup looks for the default one. */
+    fun getDefaultVehicleFromFirstPage() {
+        val login = login ?: return
+        viewModelScope.launch {
+            when (val result = BaseRepository.safeApiCall { Rest.getVehicles(login, 1) }) {
+                is HttpResult.Success -> _vehiclesFirstPage.value = result.data
+                is HttpResult.Error -> _callError.value = result.parkeonApiError
+            }
+        }
+    }
 }
