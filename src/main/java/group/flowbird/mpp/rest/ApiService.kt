@@ -145,6 +145,13 @@ interface ApiService {
     @GET("vehicles/electric")
     suspend fun lookupEVehicle(@Query("plate") plate: String, @Query("country") country: String?): Response<ElectricVehicleLookup>
 
+    @GET("addresses")
+    suspend fun getPostCode(
+        @Query("country") country: String,
+        @Query("postCode") postCode: String?,
+        @Query("houseNumber") houseNumber: String?,
+    ): Response<PostCodeAddress>
+
     @POST("bookmarks")
     suspend fun addBookmark(@Body bookmark: Bookmark): BookmarkResult
 

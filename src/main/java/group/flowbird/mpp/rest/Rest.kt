@@ -230,6 +230,9 @@ object Rest {
     suspend fun lookupEVehicle(plate: String, isoLocale: String?): Response<ElectricVehicleLookup> =
         apiService.lookupEVehicle(plate, isoLocale)
 
+    suspend fun getPostCode(country: String, postCode: String?, houseNumber: String?): Response<PostCodeAddress> =
+        apiService.getPostCode(country, postCode, houseNumber)
+
     suspend fun addBookmark(bookmark: Bookmark): BookmarkResult = apiService.addBookmark(bookmark)
 
     suspend fun getBookmarks(login: String): Response<List<LocalBookmark>> = apiService.getBookmarks(login)

@@ -13,6 +13,9 @@ data class WebAuthorization(val token: String?)
 
 data class ElectricVehicleLookup(val isElectrical: Boolean)
 
+/** The street and city of a post code and house number. */
+data class PostCodeAddress(val streetName: String?, val city: String?)
+
 data class BookmarkResult(val success: Boolean, val errors: List<BookmarkError>?)
 
 data class BookmarkError(val detail: String?)

@@ -9,6 +9,7 @@ import group.flowbird.mpp.model.epurse.PatchReqModel
 import group.flowbird.mpp.repository.BaseRepository
 import group.flowbird.mpp.rest.HttpResult
 import group.flowbird.mpp.rest.PatchOperation
+import group.flowbird.mpp.rest.PostCodeAddress
 import group.flowbird.mpp.rest.Rest
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -17,6 +18,14 @@ class AccountInformationViewModel @Inject constructor() : ViewModel() {
 
     private val _updatedCustomer = MutableLiveData<HttpResult<CustomerModel>>()
     val updatedCustomer: LiveData<HttpResult<CustomerModel>> = _updatedCustomer
+
+    private val _postCode = MutableLiveData<HttpResult<PostCodeAddress>>()
+    val postCode: LiveData<HttpResult<PostCodeAddress>> = _postCode
+
+    /** Looks up the street and city of a post code and house number (address autocomplete). */
+    suspend fun getPostCode(countryCode: String, postCode: String?, houseNumber: String?) {
+        _postCode.value = BaseRepository.safeApiCall { Rest.getPostCode(countryCode, postCode, houseNumber) }
+    }
 
     fun updateEmailCustomer(customer: CustomerModel) {
         viewModelScope.launch {
