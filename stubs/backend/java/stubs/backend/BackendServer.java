@@ -72,6 +72,8 @@ public final class BackendServer {
     private final Map<String, String> resetTokens = new HashMap<>();
     private final Map<String, String> resetCodes = new HashMap<>();
     private final Map<String, String> verificationTokens = new HashMap<>();
+    private final Map<String, String> phoneCodes = new HashMap<>();
+    private final Map<String, Integer> phoneCodeSends = new HashMap<>();
     private final Map<String, JsonObject> subscriptions = new HashMap<>();
     private final Map<String, JsonObject> carts = new LinkedHashMap<>();
     private final Map<String, JsonObject> facilities = new LinkedHashMap<>();
@@ -127,6 +129,11 @@ public final class BackendServer {
             if (e.getValue().equals(key(login))) return e.getKey();
         }
         return null;
+    }
+
+    /** The SMS code last sent to this telephone number. */
+    public synchronized String lastPhoneCode(String telephone) {
+        return phoneCodes.get(telephone);
     }
 
     public static void main(String[] args) throws IOException {
@@ -250,6 +257,8 @@ public final class BackendServer {
         on("HEAD", "/customers", this::customerExists);
         on("POST", "/customers/verification", this::verifyEmail);
         on("POST", "/customers/password/reset", this::resetPassword);
+        on("POST", "/telephone-verifications", this::sendPhoneCode);
+        on("POST", "/telephone-verifications/check", this::checkPhoneCode);
         on("POST", "/customers/password/new", this::newPassword);
         on("GET", "/customers/([^/]+)", c -> c.json(200, publicCustomer(c.self(1))));
         on("PATCH", "/customers/([^/]+)", this::patchCustomer);
@@ -561,6 +570,31 @@ public final class BackendServer {
         String login = verificationTokens.remove(String.valueOf(c.param("token")));
         if (login == null || !customers.containsKey(login)) throw new ApiError(404, "Verification link expired");
         obj(customers.get(login), "person").addProperty("emailStatus", "VERIFIED");
+        c.empty(204);
+    }
+
+    /** "Sends" a 6-digit SMS code to the number; a number gets at most 5 codes. */
+    private void sendPhoneCode(Call c) throws IOException {
+        String telephone = c.param("telephone");
+        if (telephone == null || telephone.isBlank()) throw new ApiError(400, "A telephone number is required");
+        int sends = phoneCodeSends.merge(telephone, 1, Integer::sum);
+        if (sends > 5) throw new ApiError(429, "Maximum attempts reached");
+        phoneCodes.put(telephone, String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000)));
+        c.empty(204);
+    }
+
+    /** A matching code verifies the number for every account holding it. */
+    private void checkPhoneCode(Call c) throws IOException {
+        String telephone = c.param("telephone");
+        String expected = phoneCodes.get(telephone);
+        if (expected == null) throw new ApiError(404, "Phone number not verified");
+        if (!expected.equals(c.param("code"))) throw new ApiError(406, "Invalid verification code");
+        phoneCodes.remove(telephone);
+        phoneCodeSends.remove(telephone);
+        for (JsonObject customer : customers.values()) {
+            JsonObject person = obj(customer, "person");
+            if (telephone.equals(str(person, "telephone"))) person.addProperty("telephoneStatusValue", "verified");
+        }
         c.empty(204);
     }
 

@@ -38,6 +38,7 @@ public class AccountRepository {
     private PositionLatLonZoom deeplinkPosition;
     private String selectedCountryCode;
     private boolean gasStepsFinalized;
+    private int messageSentKey;
     private BillingAccount billingAccount;
     private VehicleCategory vehicleCategory;
     private IBanRedirect iBanRedirect;
@@ -150,6 +151,15 @@ public class AccountRepository {
         this.gasStepsFinalized = gasStepsFinalized;
     }
 
+    /** The id of the message-sent screen last shown to this customer (0: none). */
+    public int getMessageSentKey() {
+        return messageSentKey;
+    }
+
+    public void setMessageSentKey(int messageSentKey) {
+        this.messageSentKey = messageSentKey;
+    }
+
     public BillingAccount getBillingAccount() {
         return billingAccount;
     }
@@ -192,6 +202,7 @@ public class AccountRepository {
         deeplinkPosition = null;
         selectedCountryCode = null;
         gasStepsFinalized = false;
+        messageSentKey = 0;
         billingAccount = null;
         vehicleCategory = null;
         iBanRedirect = null;

@@ -249,6 +249,8 @@ abstract class AbstractFragment : ProgressBarFragment<ScreenManager>(), Callback
         if (editText?.text.isNotNullOrEmpty()) editText?.setText("")
     }
 
+    fun clearField(field: TextInputLayout) = field.clearField()
+
     fun hideSoftKeyboard() {
         // Only an AuthenticatedActivity host hides the keyboard. Other hosts do nothing.
         activity?.let {

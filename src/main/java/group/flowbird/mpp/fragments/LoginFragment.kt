@@ -126,7 +126,7 @@ class LoginFragment(override val trackScreenNameResId: Int = R.string.fragment_l
 
                 // The merge popup appears only when the third-party email changed and the user has
                 // not opted out. Otherwise the customer is applied straight away.
-                if (customer.mpp?.isThirdPartyEmailChanged == true && displayFacebookPopup) {
+                if (customer.mpp?.isThirdPartyEmailChanged() == true && displayFacebookPopup) {
                     val popup = PopupWithCheckbox(
                         requireContext(),
                         uiParams,

@@ -85,7 +85,7 @@ class VerificationCodeFragment : BaseVerificationCodeFragment() {
         val enteredOTP = verificationBinding.verificationEditText.text.toString()
         viewModel.verifyCode(
             enteredCode = enteredOTP,
-            phone = getCurrentPhone() ?: ""
+            phone = currentPhone ?: ""
         )
     }
 

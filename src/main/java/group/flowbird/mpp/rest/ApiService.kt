@@ -102,6 +102,12 @@ interface ApiService {
     @POST("customers/verification")
     suspend fun verifyEmail(@Query("token") token: String): Response<Void>
 
+    @POST("telephone-verifications")
+    suspend fun sendPhoneVerificationCode(@Query("telephone") telephone: String): Response<Void>
+
+    @POST("telephone-verifications/check")
+    suspend fun verifyPhoneCode(@Query("telephone") telephone: String, @Query("code") code: String): Response<Void>
+
     @FormUrlEncoded
     @POST("oauth/token")
     suspend fun getJwt(

@@ -196,6 +196,12 @@ object Rest {
 
     suspend fun verifyEmail(token: String): Response<Void> = apiService.verifyEmail(token)
 
+    /** Texts a verification code to the number. */
+    suspend fun sendPhoneVerificationCode(telephone: String): Response<Void> = apiService.sendPhoneVerificationCode(telephone)
+
+    /** 204: the code matches and the number is verified. */
+    suspend fun verifyPhoneCode(telephone: String, code: String): Response<Void> = apiService.verifyPhoneCode(telephone, code)
+
     suspend fun getJwt(
         grantType: String,
         username: String,

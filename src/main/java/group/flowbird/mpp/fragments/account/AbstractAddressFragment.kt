@@ -81,8 +81,8 @@ abstract class AbstractAddressFragment : ScreenTrackAbstractFragment() {
         val iconState = UiParamsSetter.getColorStateList(iconsColor)
 
         // updating icon colors
-        addressTextInput.startIconTintList = iconState
-        cityTextInput.startIconTintList = iconState
+        addressTextInput.setStartIconTintList(iconState)
+        cityTextInput.setStartIconTintList(iconState)
 
         // Fetch-on-click and DONE handling are wired only while focus is disabled and all four
         // fields are empty. In every other case they are removed and the house field goes back to

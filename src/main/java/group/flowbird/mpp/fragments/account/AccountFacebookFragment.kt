@@ -135,7 +135,7 @@ class AccountFacebookFragment(override val trackScreenNameResId: Int? = null) :
             }
         } else if (result is HttpResult.Error) {
             val errorMessageID = UserErrorProvider.getUserErrorMessageResID(
-                result.getParkeonApiError(),
+                result.parkeonApiError,
                 Constants.USER_UPDATING_ERRORS
             )
             displayMessage(errorMessageID)
@@ -218,7 +218,7 @@ class AccountFacebookFragment(override val trackScreenNameResId: Int? = null) :
         val callback = FacebookLoginCallback()
         val loginManager = LoginManager.getInstance()
         // This forces the web login flow instead of the Facebook app.
-        loginManager.loginBehavior = LoginBehavior.WEB_ONLY
+        loginManager.setLoginBehavior(LoginBehavior.WEB_ONLY)
         loginManager.registerCallback(callbackManager, callback)
     }
 

@@ -312,7 +312,7 @@ class ModifyEmailFragment @JvmOverloads constructor(override val trackScreenName
             display.setNegativeButton(R.string.cancel)
             display.setPositiveButton(R.string.yes, onConfirmationYesClick())
             // Not cancelable, so the dialog closes only through Cancel or Yes.
-            display.isCancelable = false
+            display.setCancelable(false)
             displayDialog(display)
         }
     }

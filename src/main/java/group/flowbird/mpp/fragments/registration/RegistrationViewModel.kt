@@ -1,9 +1,21 @@
 package group.flowbird.mpp.fragments.registration
 
 import android.content.Context
+import android.content.Intent
+import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.GraphRequest
+import com.facebook.Profile
+import com.facebook.ProfileTracker
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import group.flowbird.mpp.activities.LoginActivity
 import group.flowbird.mpp.asyn_storage.model.YBUser
 import group.flowbird.mpp.di.FlowbirdRepository
@@ -11,6 +23,7 @@ import group.flowbird.mpp.enumeration.CustomerCategory
 import group.flowbird.mpp.fingerprint.CredentialsKeeper
 import group.flowbird.mpp.holders.CountryHolder
 import group.flowbird.mpp.model.customer.CustomerModel
+import group.flowbird.mpp.model.customer.FBProfile
 import group.flowbird.mpp.model.customer.PersonModel
 import group.flowbird.mpp.model.customer.SocialModel
 import group.flowbird.mpp.model.models.ResetPasswordRespModel
@@ -125,6 +138,146 @@ class RegistrationViewModel @Inject constructor(
 
     private val passwordUpdateChannel = Channel<PasswordUpdateResult>(Channel.BUFFERED)
     val passwordUpdateResult: Flow<PasswordUpdateResult> = passwordUpdateChannel.receiveAsFlow()
+
+    /** A refused phone check with its HTTP status. */
+    data class CodeError(val code: Int, val parkeonApiError: ParkeonApiError)
+
+    private val verifyCodeErrorChannel = Channel<CodeError>(Channel.BUFFERED)
+    val verifyResponseCodeError: Flow<CodeError> = verifyCodeErrorChannel.receiveAsFlow()
+
+    private val verifiedCodeChannel = Channel<Boolean>(Channel.BUFFERED)
+    val verifiedCodeResult: Flow<Boolean> = verifiedCodeChannel.receiveAsFlow()
+
+    private val sendCodeErrorChannel = Channel<HttpResult.Error>(Channel.BUFFERED)
+    val getVerificationCodeError: Flow<HttpResult.Error> = sendCodeErrorChannel.receiveAsFlow()
+
+    private val sendCodeChannel = Channel<Boolean>(Channel.BUFFERED)
+    val getVerificationCodeResult: Flow<Boolean> = sendCodeChannel.receiveAsFlow()
+
+    var googleAccount: GoogleSignInAccount? = null
+    private var fbProfile: FBProfile? = null
+    var callbackManager: CallbackManager? = null
+    var profileTracker: ProfileTracker? = null
+
+    private val headGoogleChannel = Channel<HttpResult.Success<Void>>(Channel.BUFFERED)
+    val headGoogleInvalidResult: Flow<HttpResult.Success<Void>> = headGoogleChannel.receiveAsFlow()
+
+    private val googleLoginChannel = Channel<CustomerModel>(Channel.BUFFERED)
+    val googleLoginResult: Flow<CustomerModel> = googleLoginChannel.receiveAsFlow()
+
+    private val headFacebookChannel = Channel<HttpResult.Success<Void>>(Channel.BUFFERED)
+    val headFacebookInvalidResult: Flow<HttpResult.Success<Void>> = headFacebookChannel.receiveAsFlow()
+
+    private val facebookLoginChannel = Channel<CustomerModel>(Channel.BUFFERED)
+    val facebookLoginResult: Flow<CustomerModel> = facebookLoginChannel.receiveAsFlow()
+
+    private val facebookDataFailChannel = Channel<Boolean>(Channel.BUFFERED)
+    val facebookDataObtainFail: Flow<Boolean> = facebookDataFailChannel.receiveAsFlow()
+
+    private val updateYBUserChannel = Channel<Unit>(Channel.BUFFERED)
+    val updateYBUser: Flow<Unit> = updateYBUserChannel.receiveAsFlow()
+
+    fun getFbProfile(): FBProfile? = fbProfile
+
+    /** Texts a code to the phone of the customer being registered or verified. */
+    fun sendVerificationCode() {
+        val phone = newCustomer?.phone ?: return
+        viewModelScope.launch {
+            when (val result = BaseRepository.safeApiCall { Rest.sendPhoneVerificationCode(phone) }) {
+                is HttpResult.Success -> sendCodeChannel.send(true)
+                is HttpResult.Error -> sendCodeErrorChannel.send(result)
+            }
+        }
+    }
+
+    fun verifyCode(enteredCode: String, phone: String) {
+        viewModelScope.launch {
+            when (val result = BaseRepository.safeApiCall { Rest.verifyPhoneCode(phone, enteredCode) }) {
+                is HttpResult.Success -> {
+                    newCustomer?.person?.telephoneStatusValue = TELEPHONE_VERIFIED
+                    flowbirdRepository.accountRepository.currentCustomer?.person
+                        ?.takeIf { it.telephone == phone }?.telephoneStatusValue = TELEPHONE_VERIFIED
+                    verifiedCodeChannel.send(true)
+                }
+                is HttpResult.Error -> verifyCodeErrorChannel.send(CodeError(result.parkeonApiError.errorCode, result.parkeonApiError))
+            }
+        }
+    }
+
+    /** Reads the account picked in the Google sign-in screen and looks its e-mail up. */
+    fun getGoogleSignedInAccountFromIntent(data: Intent?) {
+        GoogleSignIn.getSignedInAccountFromIntent(data)
+            .addOnSuccessListener { account ->
+                googleAccount = account
+                account.email?.let { headSocialCustomer(it, headGoogleChannel, googleLoginChannel) }
+            }
+            .addOnFailureListener { onTaskFailure(it) }
+    }
+
+    /** Reads the e-mail of a successful Facebook login and looks it up. */
+    fun initFacebookSignIn() {
+        val manager = callbackManager ?: CallbackManager.Factory.create().also { callbackManager = it }
+        LoginManager.getInstance().registerCallback(manager, object : FacebookCallback<LoginResult> {
+            override fun onSuccess(result: LoginResult) {
+                val profile = fbProfile ?: FBProfile().also { fbProfile = it }
+                profile.accessProfile = result.accessToken.token
+                if (profile.profile == null) profile.profile = Profile.getCurrentProfile()
+                GraphRequest.newMeRequest(result.accessToken) { json, _ ->
+                    val email = json?.optString("email")?.takeIf { it.isNotEmpty() }
+                    profile.gender = json?.optString("gender")
+                    if (email == null) {
+                        facebookDataFailChannel.trySend(true)
+                    } else {
+                        profile.email = email
+                        headSocialCustomer(email, headFacebookChannel, facebookLoginChannel)
+                    }
+                }.apply {
+                    parameters = Bundle().apply { putString("fields", "id,email,gender") }
+                }.executeAsync()
+            }
+
+            override fun onCancel() = Unit
+
+            override fun onError(error: FacebookException) {
+                facebookDataFailChannel.trySend(true)
+            }
+        })
+    }
+
+    /** Keeps the Facebook profile (names) of the login in progress. */
+    fun initFacebookProfileTracker() {
+        profileTracker?.stopTracking()
+        profileTracker = object : ProfileTracker() {
+            override fun onCurrentProfileChanged(oldProfile: Profile?, currentProfile: Profile?) {
+                (fbProfile ?: FBProfile().also { fbProfile = it }).profile = currentProfile
+            }
+        }
+    }
+
+    /** 200: the e-mail has an account, which is then loaded; 204: it can be registered. */
+    private fun headSocialCustomer(
+        identifier: String,
+        headChannel: Channel<HttpResult.Success<Void>>,
+        loginChannel: Channel<CustomerModel>
+    ) {
+        viewModelScope.launch {
+            when (val head = BaseRepository.safeApiCall { Rest.headCustomerSuspend(identifier) }) {
+                is HttpResult.Success -> {
+                    headChannel.send(head)
+                    if (head.code == HttpURLConnection.HTTP_OK) {
+                        when (val result = BaseRepository.safeApiCall { Rest.getCustomerAfterLogin(identifier) }) {
+                            is HttpResult.Success -> result.data?.let {
+                                loginChannel.send(it)
+                                updateYBUserChannel.send(Unit)
+                            }
+                            is HttpResult.Error -> callErrorChannel.send(result.parkeonApiError)
+                        }
+                    }
+                }
+                is HttpResult.Error -> callErrorChannel.send(head.parkeonApiError)
+            }
+        }
+    }
 
     fun initEmptyCustomer(uiParams: UiParams, category: CustomerCategory) {
         if (newCustomer != null) return
@@ -338,6 +491,7 @@ class RegistrationViewModel @Inject constructor(
         private const val BLOCKED = "BLOCKED"
         private const val KEEP_LOGGED_IN = "group.flowbird.mpp.keep_me_logged_in"
         private const val STATUS_HEADER = "X-MPP-Customer-Status"
+        private const val TELEPHONE_VERIFIED = "verified"
 
         @JvmStatic
         fun getStatusHeaderValue(result: HttpResult<*>): String? = result.headers?.get(STATUS_HEADER)
