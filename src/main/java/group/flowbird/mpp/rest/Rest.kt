@@ -145,9 +145,9 @@ object Rest {
         apiService.patchCustomer(
             customer.login,
             listOfNotNull(
-                replace("/person/email", customer.person.email),
-                replace("/person/telephone", customer.person.telephone),
-                customer.organization?.let { replace("/organization/telephone", it.telephone) },
+                customer.person.email?.let { replace("/person/email", it) },
+                customer.person.telephone?.let { replace("/person/telephone", it) },
+                customer.organization?.let { replace("/organization", it) },
             )
         )
 

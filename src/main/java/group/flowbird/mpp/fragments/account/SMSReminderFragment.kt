@@ -76,8 +76,8 @@ class SMSReminderFragment(override val trackScreenNameResId: Int? = 2131952023):
                     true == currentCustomer.person.canEditSMSNotifications
                 else -> true
             }
-            binding.reminderContainer.visibility = if (canEdit) View.VISIBLE else View.GONE
-            binding.tvNoAccessGranted.visibility = if (canEdit) View.GONE else View.VISIBLE
+            reminderBinding.reminderContainer.visibility = if (canEdit) View.VISIBLE else View.GONE
+            reminderBinding.tvNoAccessGranted.visibility = if (canEdit) View.GONE else View.VISIBLE
         }
     }
 

@@ -225,6 +225,8 @@ data class OrganizationModel(
     var address: AddressModel? = null,
     var deliverAddress: AddressModel? = null,
     var invoiceSettings: InvoiceSettingsModel? = null,
+    var vatNumber: String? = null,
+    var identificationNumber: String? = null,
 ) {
     fun clearDeliverAddress() {
         deliverAddress = null
