@@ -147,6 +147,12 @@ object Rest {
             listOfNotNull(
                 customer.person.email?.let { replace("/person/email", it) },
                 customer.person.telephone?.let { replace("/person/telephone", it) },
+                customer.person.givenName?.let { replace("/person/givenName", it) },
+                customer.person.familyName?.let { replace("/person/familyName", it) },
+                customer.person.honorificPrefix?.let { replace("/person/honorificPrefix", it) },
+                customer.person.birthDate?.let { replace("/person/birthDate", it) },
+                customer.person.address?.let { replace("/person/address", it) },
+                replace("/person/deliverAddress", customer.person.deliverAddress),
                 customer.organization?.let { replace("/organization", it) },
             )
         )
