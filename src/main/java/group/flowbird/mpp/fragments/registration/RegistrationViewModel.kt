@@ -10,6 +10,7 @@ import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import com.facebook.Profile
 import com.facebook.ProfileTracker
 import com.facebook.login.LoginManager
@@ -48,6 +49,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 
 /**
  * Shared by the login screen and the registration screens: signs a customer in, checks that an
@@ -222,16 +224,18 @@ class RegistrationViewModel @Inject constructor(
                 val profile = fbProfile ?: FBProfile().also { fbProfile = it }
                 profile.accessProfile = result.accessToken.token
                 if (profile.profile == null) profile.profile = Profile.getCurrentProfile()
-                GraphRequest.newMeRequest(result.accessToken) { json, _ ->
-                    val email = json?.optString("email")?.takeIf { it.isNotEmpty() }
-                    profile.gender = json?.optString("gender")
-                    if (email == null) {
-                        facebookDataFailChannel.trySend(true)
-                    } else {
-                        profile.email = email
-                        headSocialCustomer(email, headFacebookChannel, facebookLoginChannel)
+                GraphRequest.newMeRequest(result.accessToken, object : GraphRequest.GraphJSONObjectCallback {
+                    override fun onCompleted(obj: JSONObject?, response: GraphResponse?) {
+                        val email = obj?.optString("email")?.takeIf { it.isNotEmpty() }
+                        profile.gender = obj?.optString("gender")
+                        if (email == null) {
+                            facebookDataFailChannel.trySend(true)
+                        } else {
+                            profile.email = email
+                            headSocialCustomer(email, headFacebookChannel, facebookLoginChannel)
+                        }
                     }
-                }.apply {
+                }).apply {
                     parameters = Bundle().apply { putString("fields", "id,email,gender") }
                 }.executeAsync()
             }
