@@ -145,9 +145,15 @@ object Rest {
         apiService.patchCustomer(
             customer.login,
             listOfNotNull(
-                replace("/person/email", customer.person.email),
-                replace("/person/telephone", customer.person.telephone),
-                customer.organization?.let { replace("/organization/telephone", it.telephone) },
+                customer.person.email?.let { replace("/person/email", it) },
+                customer.person.telephone?.let { replace("/person/telephone", it) },
+                customer.person.givenName?.let { replace("/person/givenName", it) },
+                customer.person.familyName?.let { replace("/person/familyName", it) },
+                customer.person.honorificPrefix?.let { replace("/person/honorificPrefix", it) },
+                customer.person.birthDate?.let { replace("/person/birthDate", it) },
+                customer.person.address?.let { replace("/person/address", it) },
+                replace("/person/deliverAddress", customer.person.deliverAddress),
+                customer.organization?.let { replace("/organization", it) },
             )
         )
 
@@ -195,6 +201,12 @@ object Rest {
         apiService.resetNewPassword(PasswordReset(identifier = identifier, code = code, password = password))
 
     suspend fun verifyEmail(token: String): Response<Void> = apiService.verifyEmail(token)
+
+    /** Texts a verification code to the number. */
+    suspend fun sendPhoneVerificationCode(telephone: String): Response<Void> = apiService.sendPhoneVerificationCode(telephone)
+
+    /** 204: the code matches and the number is verified. */
+    suspend fun verifyPhoneCode(telephone: String, code: String): Response<Void> = apiService.verifyPhoneCode(telephone, code)
 
     suspend fun getJwt(
         grantType: String,

@@ -29,6 +29,7 @@ data class CustomerModel(
     var person: PersonModel = PersonModel(),
     var organization: OrganizationModel? = null,
     var mpp: MppModel? = MppModel(),
+    var travelCard: String? = null,
 ) {
     /** Set for the session when the login was made with the P-card number; never sent. */
     @Transient
@@ -224,6 +225,8 @@ data class OrganizationModel(
     var address: AddressModel? = null,
     var deliverAddress: AddressModel? = null,
     var invoiceSettings: InvoiceSettingsModel? = null,
+    var vatNumber: String? = null,
+    var identificationNumber: String? = null,
 ) {
     fun clearDeliverAddress() {
         deliverAddress = null
