@@ -157,6 +157,11 @@ public final class BackendServer {
         entity.addProperty("id", "LE1");
         entity.addProperty("name", "Acme Logistics");
         entity.addProperty("vatNumber", "FR00123456789");
+        entity.addProperty("currency", "EUR");
+        entity.addProperty("directDebitActive", true);
+        entity.addProperty("directDebitValidationMethod", "IDEAL");
+        entity.addProperty("directDebitValidationAmount", "0.01");
+        entity.addProperty("defaultPSPReferenceForDirectDebit", "buckaroo");
         legalEntities.put("LE1", entity);
         travelCards.put("TC1000", "1234");
         electricRegistry.put("EV001", true);
@@ -306,6 +311,8 @@ public final class BackendServer {
         on("GET", "/psps/([^/]+)", c -> c.json(200, psp(c.group(1))));
         on("GET", "/psps/([^/]+)/details", this::pspDetails);
         on("POST", "/payment-methods", this::addPaymentMethod);
+        on("POST", "/payment-methods/iban-validations", this::ibanValidation);
+        on("GET", "/iban-validations/([^/]+)", this::ibanValidated);
         on("GET", "/payment-methods/([^/]+)", c -> c.json(200, paymentMethod(c, c.group(1))));
         on("DELETE", "/payment-methods/([^/]+)", this::deletePaymentMethod);
         on("POST", "/payment-methods/([^/]+)/top-up", this::topUp);
@@ -1448,6 +1455,34 @@ public final class BackendServer {
         method.addProperty("isDefault", first);
         paymentMethods.put(uid, method);
         c.json(201, method);
+    }
+
+    /** A pending direct debit account of the caller; the bank page at redirectUrl validates it. */
+    private void ibanValidation(Call c) throws IOException {
+        String login = c.caller();
+        JsonObject method = c.jsonBody();
+        if (str(obj(method, "data"), "pspReference") == null) throw new ApiError(400, "Missing direct debit reference");
+        String uid = "PM" + sequence.incrementAndGet();
+        method.addProperty("uid", uid);
+        method.addProperty("owner", login);
+        method.addProperty("customerShortId", str(customers.get(login), "customerShortId"));
+        method.addProperty("type", "directDebit");
+        method.addProperty("cls", "directDebit");
+        method.addProperty("status", "PENDING");
+        method.addProperty("isDefault", false);
+        paymentMethods.put(uid, method);
+        JsonObject redirect = new JsonObject();
+        redirect.addProperty("redirectUrl", getUrl() + "iban-validations/" + uid);
+        redirect.addProperty("paymentAccountUid", uid);
+        c.json(201, redirect);
+    }
+
+    /** The bank's validation page: opening it validates the pending account. */
+    private void ibanValidated(Call c) throws IOException {
+        JsonObject method = paymentMethods.get(c.group(1));
+        if (method == null || !"PENDING".equals(str(method, "status"))) throw new ApiError(404, "No pending validation");
+        method.addProperty("status", "VALID");
+        c.send(200, "text/html; charset=utf-8", "<html><body>Direct debit validated</body></html>".getBytes(StandardCharsets.UTF_8));
     }
 
     private JsonObject paymentMethod(Call c, String uid) {

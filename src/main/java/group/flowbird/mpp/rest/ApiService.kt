@@ -2,6 +2,7 @@ package group.flowbird.mpp.rest
 
 import group.flowbird.mpp.model.AppVersions
 import group.flowbird.mpp.model.customer.CustomerModel
+import group.flowbird.mpp.model.directDebit.IBanRedirect
 import group.flowbird.mpp.model.directDebit.LegalEntity
 import group.flowbird.mpp.model.pojo.payment.billing.BillingAccount
 import group.flowbird.mpp.model.epurse.PatchReqModel
@@ -343,6 +344,9 @@ interface ApiService {
 
     @POST("payment-methods")
     suspend fun createPaymentAccount(@Body paymentMethod: PaymentMethodModel): Response<PaymentMethodModel>
+
+    @POST("payment-methods/iban-validations")
+    suspend fun validateIBan(@Body paymentMethod: PaymentMethodModel): Response<IBanRedirect>
 
     @DELETE("payment-methods/{uid}")
     suspend fun deletePaymentAccount(

@@ -5,6 +5,7 @@ import android.content.Context
 import com.google.gson.Gson
 import group.flowbird.mpp.model.AppVersions
 import group.flowbird.mpp.model.customer.CustomerModel
+import group.flowbird.mpp.model.directDebit.IBanRedirect
 import group.flowbird.mpp.model.directDebit.LegalEntity
 import group.flowbird.mpp.model.pojo.payment.billing.BillingAccount
 import group.flowbird.mpp.model.epurse.PatchReqModel
@@ -479,6 +480,10 @@ object Rest {
 
     suspend fun createPaymentAccount(paymentMethod: PaymentMethodModel): Response<PaymentMethodModel> =
         apiService.createPaymentAccount(paymentMethod)
+
+    /** Creates a pending direct debit account; the answer is the bank page that validates the IBAN. */
+    suspend fun validateIBan(paymentMethod: PaymentMethodModel): Response<IBanRedirect> =
+        apiService.validateIBan(paymentMethod)
 
     suspend fun deletePaymentAccount(uid: String, keepHistory: Boolean = false, force: Boolean = false): Response<Void> =
         apiService.deletePaymentAccount(uid, keepHistory, force)

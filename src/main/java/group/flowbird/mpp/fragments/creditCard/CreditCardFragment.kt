@@ -8,6 +8,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -623,13 +624,13 @@ abstract class CreditCardFragment : ScreenTrackAbstractFragment(), BankingCardWe
                 CreditCardAction.VALIDATE_EXISTED_TOKEN, CreditCardAction.ADDING, CreditCardAction.GET_UNSAVED_PAYMENT_METHOD -> {
                     // Add-like actions return the newly built method, while EDIT returns the
                     // updated savedPaymentMethod.
-                    intent.putExtra("chosen_payment_method", pendingPaymentMethod)
+                    intent.putExtra("chosen_payment_method", pendingPaymentMethod as Parcelable?)
                     trackSavedEvent()
                     finishWithIntent(it, intent)
                 }
 
                 CreditCardAction.EDIT -> {
-                    intent.putExtra("chosen_payment_method", savedPaymentMethod)
+                    intent.putExtra("chosen_payment_method", savedPaymentMethod as Parcelable?)
                     Toast.makeText(
                         it,
                         getTranslatedString(R.string.payment_means_confirm_update),
@@ -645,10 +646,9 @@ abstract class CreditCardFragment : ScreenTrackAbstractFragment(), BankingCardWe
 
     private fun trackSavedEvent() {
         trackEvent(
-            this,
-            R.string.cc_save_payment_method_on_success,
-            R.string.screen_credit_card_registration,
-            R.string.tracking_category_saved,
+            getString(R.string.tracking_category_saved),
+            getString(R.string.cc_save_payment_method_on_success),
+            getString(R.string.screen_credit_card_registration),
             null,
         )
     }
@@ -736,7 +736,7 @@ abstract class CreditCardFragment : ScreenTrackAbstractFragment(), BankingCardWe
     override fun onResume() {
         super.onResume()
         // The subclass hook runs only for authenticated users, on every resume.
-        if (isUserAuthenticated()) {
+        if (isUserAuthenticated) {
             onUserAuthenticatedOnResume()
         }
     }

@@ -161,7 +161,7 @@ open class CreditCardRegistrationFragment(
             loadLocalizedCountry()
         }
         // Manage visibility of the "save card" view; the overlay is hidden once the save checkbox is checked
-        else if (isSavingFunctionalityNeeded() && savedPaymentMethod == null) {
+        else if (isSavingFunctionalityNeeded && savedPaymentMethod == null) {
             cardRegistrationBinding.paymentFormCoverLayout.visibility = View.VISIBLE
             cardRegistrationBinding.saveMyBankCardLayout.visibility = View.VISIBLE
             val registrationBinding = cardRegistrationBinding
@@ -234,7 +234,7 @@ open class CreditCardRegistrationFragment(
                 }
                 (safeActivity as AbstractActivity).displayAlertDialog(
                     R.string.bank_card_grant_message_access,
-                    onClickDispatcher = onClickDispatcher
+                    clickListener = onClickDispatcher
                 )
             } else {
                 with(ProgressBarJobUtils) {
@@ -267,7 +267,7 @@ open class CreditCardRegistrationFragment(
                 cardTypePaymentProvider.cardCodeBO!!,
                 maskedCardNumber,
                 expiryDate = paymentProvider?.getRequestFormatedExpiryDate(formattedExpiryDate),
-                cardholderName = cardHolderName
+                cardHolderName = cardHolderName
             )
         } else {
             displayMessage(R.string.credit_card_birmingham_error_message)

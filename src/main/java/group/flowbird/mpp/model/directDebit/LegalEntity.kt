@@ -8,6 +8,7 @@ data class LegalEntity(
     val currency: String? = null,
     val bankCardActive: Boolean? = null,
     val defaultPSPReferenceForBankCard: String? = null,
+    val bankCardValidationAmount: String? = null,
     val directDebitActive: Boolean? = null,
     val directDebitValidationMethod: String? = null,
     val directDebitValidationAmount: String? = null,

@@ -3,6 +3,7 @@ package group.flowbird.mpp.model.models
 import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import group.flowbird.mpp.enumeration.TicketMode
+import group.flowbird.mpp.model.customer.PaymentAccountType
 import group.flowbird.mpp.model.order.ConfirmationModel
 import group.flowbird.mpp.model.order.json.PaymentMethodInterface
 import java.io.Serializable
@@ -11,13 +12,13 @@ import kotlinx.parcelize.Parcelize
 /** A payment means stored on the customer's account (card, e-purse, billing account, ...). */
 @Parcelize
 data class PaymentMethodModel(
-    val uid: String? = null,
+    var uid: String? = null,
     @SerializedName("cls") val clsValue: String? = null,
     val customerShortId: String? = null,
     val companyShortName: String? = null,
     val type: String? = null,
     val status: String? = null,
-    val label: String? = null,
+    var label: String? = null,
     var isDefault: Boolean = false,
     val data: PaymentMethodData = PaymentMethodData(),
     val primary: Boolean? = null,
@@ -29,7 +30,43 @@ data class PaymentMethodModel(
     val updated: String? = null,
     val isValid: Boolean? = null,
     val validationStatus: String? = null,
+    val active: Boolean? = null,
+    val logonIdentity: String? = null,
+    val reference: String? = null,
+    val clientIP: String? = null,
+    val clientIPVersion: String? = null,
+    /** The 3-D Secure form (Base64) of a card whose registration is PENDING. */
+    val form: String? = null,
 ) : Serializable, Parcelable {
+
+    // Sent with a card registration: the order it is made for, and the 3-D Secure v2 browser data.
+    var orderId: String? = null
+    var acceptUrl: String? = null
+    var declineUrl: String? = null
+    var exceptionUrl: String? = null
+    var browserAcceptHeader: String? = null
+    var browserColorDepth: Int? = null
+    var browserJavaEnabled: String? = null
+    var browserJavascriptEnabled: String? = null
+    var browserLanguage: String? = null
+    var browserScreenHeight: Int? = null
+    var browserScreenWidth: Int? = null
+    var browserTimeZoneOffset: Int? = null
+    var browserUserAgent: String? = null
+
+    /** A new account to be validated by its provider (direct debit), sent from the client at [clientIP]. */
+    constructor(
+        paymentMethodType: String,
+        active: Boolean,
+        logonIdentity: String,
+        paymentMethodData: PaymentMethodData,
+        paymentMethodModelReference: String,
+        clientIP: String?,
+        clientIPVersion: String,
+    ) : this(
+        type = paymentMethodType, active = active, logonIdentity = logonIdentity, data = paymentMethodData,
+        reference = paymentMethodModelReference, clientIP = clientIP, clientIPVersion = clientIPVersion,
+    )
 
     constructor(
         customerShortId: String?,
@@ -52,6 +89,37 @@ data class PaymentMethodModel(
         get() = data.isObrilia == true || PaymentMethodType.findByPSP(data.psp) == PaymentMethodType.OBRILIA
 
     companion object {
+        /** The stored method [uid] of the customer [login] (e.g. a card token waiting for validation). */
+        fun create(login: String, uid: String?): PaymentMethodModel = PaymentMethodModel(uid = uid, customerId = login)
+
+        /** A bank card that the provider [pspId] tokenized, to be stored on the account of [login]. */
+        fun create(
+            login: String,
+            pspId: String,
+            token: String,
+            cardType: String,
+            maskedPan: String,
+            expiryDate: String?,
+            label: String?,
+            isDefault: Boolean,
+            accountType: PaymentAccountType,
+            uid: String?,
+            orderId: String?,
+            psp: String?,
+            holder: String?,
+        ): PaymentMethodModel = PaymentMethodModel(
+            uid = uid,
+            clsValue = PaymentMethodType.BANK_CARD.clsValue,
+            customerId = login,
+            type = PaymentMethodType.BANK_CARD.type,
+            label = label,
+            isDefault = isDefault,
+            data = PaymentMethodData(
+                psp = psp, pspId = pspId, token = token, cardType = cardType, maskedPANNumber = maskedPan,
+                expiryDate = expiryDate, type = accountType.toString(), holder = holder,
+            ),
+        ).also { it.orderId = orderId }
+
         /** The means [pmi] that [confirmation] offers, as the method of [customerId] that pays it, of [type] ("ePurse", "googlePay", ...). */
         fun create(
             customerId: String,
@@ -99,17 +167,17 @@ data class PaymentMethodData(
     val balance: Double? = null,
     val minThreshold: Long? = null,
     val cls: String? = null,
-    val maskedPANNumber: String? = null,
-    val cardType: String? = null,
-    val type: String? = null,
+    var maskedPANNumber: String? = null,
+    var cardType: String? = null,
+    var type: String? = null,
     val isAutoRechargeable: Boolean? = null,
     val isDeletable: Boolean? = null,
     val dddSecureTransaction: String? = null,
     val token: String? = null,
-    val expiryDate: String? = null,
+    var expiryDate: String? = null,
     val bic: String? = null,
     val maskedIBANNumber: String? = null,
-    val holder: String? = null,
+    var holder: String? = null,
     val deliveryMethod: String? = null,
     val notUsed: Boolean? = null,
     val freeInvoiceMessage: Boolean? = null,
@@ -127,6 +195,8 @@ data class PaymentMethodData(
     val pspName: String? = null,
     val expirationDate: String? = null,
     val pan: String? = null,
+    val pspReference: String? = null,
+    val bankCode: String? = null,
 ) : Serializable {
     /** The masked card number to show, whichever field the server filled. */
     val displayMaskedPAN: String? get() = maskedPANNumber ?: maskedPan

@@ -1,0 +1,3 @@
+package group.flowbird.mpp.whitebranding.ui.dynamic.setters.fragment
+
+class CreditCardFragmentSetter : FragmentUiParamsSetter()
