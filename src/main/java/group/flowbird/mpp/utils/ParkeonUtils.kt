@@ -249,6 +249,10 @@ object ParkeonUtils {
      * Shows "[firstPart][linkPart]" with the link part in [linkColor], underlined. With
      * [addListener] only the link part is clickable, otherwise the whole text view is.
      */
+    /** [makeSpannableStringLink] on this text view, with only the link part clickable. */
+    fun TextView.makeSpannableStringLink(firstPart: String, linkPart: String, @ColorInt linkColor: Int, onClick: () -> Unit) =
+        makeSpannableStringLink(this, firstPart, linkPart, linkColor, true, onClick)
+
     @JvmStatic
     fun makeSpannableStringLink(
         textView: TextView,

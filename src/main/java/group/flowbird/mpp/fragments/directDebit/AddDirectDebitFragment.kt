@@ -18,6 +18,7 @@ import group.flowbird.mpp.Constants
 import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.AbstractActivity
 import group.flowbird.mpp.activities.MainActivity
+import group.flowbird.mpp.fragments.checkIfFragmentAttached
 import group.flowbird.mpp.databinding.AddDirectDebitFragmentBinding
 import group.flowbird.mpp.fragments.account.HeaderAbstractFragment
 import group.flowbird.mpp.listeners.OnWebViewItemClickListener
@@ -63,7 +64,7 @@ class AddDirectDebitFragment(
     private val categoryName = flowbirdRepository.accountRepository.currentCustomer
         ?.customerCategory?.category?.lowercase() ?: activity?.getString(R.string.individual) ?: ""
 
-    private val binding
+    override val binding
         get() = super.binding as AddDirectDebitFragmentBinding
 
     override fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
@@ -180,10 +181,10 @@ class AddDirectDebitFragment(
                 checkIfFragmentAttached {
                     val savePayment = if (viewBinding.savePaymentCheckbox.isChecked) R.string.yes else R.string.no
                     trackEvent(
-                        it.getString(R.string.param_direct_debit_confirmed),
+                        getString(R.string.param_direct_debit_confirmed),
                         Bundle().apply {
-                            putString(it.getString(R.string.param_account_category), categoryName)
-                            putString(it.getString(R.string.param_payment_save), it.getString(savePayment))
+                            putString(getString(R.string.param_account_category), categoryName)
+                            putString(getString(R.string.param_payment_save), getString(savePayment))
                         }
                     )
                 }

@@ -110,7 +110,7 @@ class BuckarooWebViewFragment @JvmOverloads constructor(override val trackScreen
             }
         }
 
-        returnUrl = ColorKeyUtils.combine(
+        returnUrl = ColorKeyUtils.withPrefix(
             getTranslatedString(R.string.init_uri),
             getTranslatedString(R.string.return_path_completion_webpage)
 

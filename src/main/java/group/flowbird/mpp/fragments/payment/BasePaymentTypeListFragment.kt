@@ -54,6 +54,7 @@ import group.flowbird.mpp.model.models.PaymentMethodType.UPOP
 import group.flowbird.mpp.model.models.PaymentMethodType.WECHATPAY
 import group.flowbird.mpp.model.models.PaymentTypeSelectionData
 import group.flowbird.mpp.model.order.json.PaymentMethodInterface
+import group.flowbird.mpp.rest.HttpResult
 import group.flowbird.mpp.payment.thirdParties.googlePay.GooglePayHelper
 import group.flowbird.mpp.payment.thirdParties.samsungPay.SamsungPayHelper
 import group.flowbird.mpp.translation.model.MTextView
@@ -71,7 +72,7 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyColorOnButton
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyColorOnTextInputLayout
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTextColor
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTintColorOnImageView
-import java.time.LocalDateTime
+import java.time.OffsetDateTime
 
 abstract class BasePaymentTypeListFragment :
     AbstractRecyclerViewFragment<PaymentTypeUiModel>() {
@@ -119,6 +120,8 @@ abstract class BasePaymentTypeListFragment :
         }
 
     open fun isSetUpLabelAvailable(): Boolean = true
+
+    private fun String.getTranslatedStringByName() = getTranslatedStringByName(this)
     var onDismissCallback: (() -> Unit)? = null
 
     private val paymentTypeItems = mutableSetOf<PaymentTypeUiModel>()
@@ -159,17 +162,9 @@ abstract class BasePaymentTypeListFragment :
     }
     // endregion
 
-    private var onClickAction: ((Int) -> Unit)? = null
+    override val onClickAction: ((Int) -> Unit)? = null
 
-    override fun getOnClickAction(): ((Int) -> Unit)? {
-        return onClickAction
-    }
-
-    private val headerStringResId: Int = R.string.set_up_payment_methods_title
-
-    override fun getHeaderStringResId(): Int {
-        return headerStringResId
-    }
+    override val headerStringResId: Int = R.string.set_up_payment_methods_title
 
     override fun getRecyclerBGColor(): Int? {
         return null
@@ -246,8 +241,14 @@ abstract class BasePaymentTypeListFragment :
             // Results of asynchronous account creation in the view model arrive here and are
             // handed back as a selection. Collection runs only while the fragment is at least
             // started.
-            viewModel.thirdPartyPaymentUpdateListener.collect { (paymentTypeUi, paymentMethodModel) ->
-                submitSelection(paymentTypeUi, paymentMethodModel)
+            viewModel.thirdPartyPaymentUpdateListener.collect { result ->
+                when (result) {
+                    is HttpResult.Success -> (result.data as? PaymentMethodModel)?.let { paymentMethodModel ->
+                        paymentTypeItems.find { it.paymentType == findByPSP(paymentMethodModel.data.psp) }
+                            ?.let { paymentTypeUi -> submitSelection(paymentTypeUi, paymentMethodModel) }
+                    }
+                    is HttpResult.Error -> onUnSuccessResponse(result.parkeonApiError)
+                }
             }
         }
     }
@@ -294,7 +295,7 @@ abstract class BasePaymentTypeListFragment :
                 showAlertDialog(
                     R.string.common_alert,
                     R.string.get_payment_methods_error,
-                    positiveListener = { di, _ ->
+                    positiveOnClick = { di, _ ->
                         di.dismiss()
                         activity?.onBackPressed()
                     }
@@ -305,7 +306,7 @@ abstract class BasePaymentTypeListFragment :
 
     // region Missing token check
     private fun PaymentMethodInterface.isMissingTokenFor(type: PaymentMethodType): Boolean =
-        type.type.equals(this.getType(), ignoreCase = true) && status == "missing_token"
+        type.type.equals(this.type, ignoreCase = true) && status == "missing_token"
     // endregion
 
     private fun addSinglePaymentMethod(method: PaymentMethodInterface, i: Int, idxShift: Int) {
@@ -350,7 +351,7 @@ abstract class BasePaymentTypeListFragment :
     // region Create PaymentTypeUi
     private fun createUiModelForPsp(method: PaymentMethodInterface): PaymentTypeUiModel? {
         // A method without a PSP yields no item. An unknown PSP is shown as a bank card.
-        method.getPsp()?.also { backEndPspString ->
+        method.psp?.also { backEndPspString ->
             // If PSP is found, fetch the enum or default to BANK_CARD
             var paymentMethodType: PaymentMethodType = findByPSP(backEndPspString)
                 ?: BANK_CARD
@@ -404,15 +405,15 @@ abstract class BasePaymentTypeListFragment :
             GOOGLE_PAY,
 
             SAMSUNG_PAY -> {
-                val displayName = method.getDefaultTitle()
+                val displayName = method.defaultTitle
 
                 ThirdPartyPaymentUi(
                     paymentType = type,
                     defaultTitle = displayName,
-                    optionTitle = method.getOptionalTitle(),
-                    description = method.getDescription(),
-                    pspId = method.getPspId(),
-                    uid = method.getUid() ?: viewModel.getUidIfExist(type),
+                    optionTitle = method.optionalTitle,
+                    description = method.description,
+                    pspId = method.pspId,
+                    uid = method.uid ?: viewModel.getUidIfExist(type),
                     layoutId =
                     if (isSetUpLabelAvailable()) R.layout.third_party_wallet_item else R.layout.third_party_type_item,
                     defaultPaymentMethod = method
@@ -421,11 +422,11 @@ abstract class BasePaymentTypeListFragment :
 
             SMOOTH_PAYMENT -> {
                 SmoothPaymentUi(
-                    optionTitle = method.getOptionalTitle(),
-                    defaultTitle = method.getDefaultTitle(),
-                    description = method.getDescription(),
-                    pspId = method.getPspId(),
-                    uid = method.getUid() ?: viewModel.getUidIfExist(type),
+                    optionTitle = method.optionalTitle,
+                    defaultTitle = method.defaultTitle,
+                    description = method.description,
+                    pspId = method.pspId,
+                    uid = method.uid ?: viewModel.getUidIfExist(type),
                     defaultPaymentMethod = method
                 )
             }
@@ -440,10 +441,10 @@ abstract class BasePaymentTypeListFragment :
 
                 BankCardUi(
                     listOfAcceptedCards = cardTypeList,
-                    defaultTitle = method.getDefaultTitle(),
-                    optionTitle = method.getOptionalTitle(),
-                    description = method.getDescription(),
-                    pspId = method.getPspId(),
+                    defaultTitle = method.defaultTitle,
+                    optionTitle = method.optionalTitle,
+                    description = method.description,
+                    pspId = method.pspId,
                     defaultPaymentMethod = method,
                     paymentType = type
                 )
@@ -452,11 +453,11 @@ abstract class BasePaymentTypeListFragment :
             else -> {
                 ThirdPartyPaymentUi(
                     paymentType = type,
-                    defaultTitle = method.getDefaultTitle(),
-                    optionTitle = method.getOptionalTitle(),
-                    description = method.getDescription(),
-                    pspId = method.getPspId(),
-                    uid = method.getUid() ?: viewModel.getUidIfExist(type),
+                    defaultTitle = method.defaultTitle,
+                    optionTitle = method.optionalTitle,
+                    description = method.description,
+                    pspId = method.pspId,
+                    uid = method.uid ?: viewModel.getUidIfExist(type),
                     defaultPaymentMethod = method
                 )
             }
@@ -498,7 +499,7 @@ abstract class BasePaymentTypeListFragment :
             order1.compareTo(order2)
         })
 
-        adapter.items = sortedList
+        adapter.setItems(sortedList)
         // Every refresh, including the late Google Pay and Samsung Pay additions, re-sorts the
         // whole list and moves the selection back to the first item.
         selectedIndex = if (adapter.itemCount > 0) 0 else -1
@@ -550,7 +551,7 @@ abstract class BasePaymentTypeListFragment :
                 // The ePurse state comes from the account's stored payment methods, not from the
                 // list item.
                 val ePursePaymentMethodModel = flowbirdRepository.accountRepository.paymentMethods?.firstOrNull {
-                    it.isEPurse()
+                    it.isEPurse
                 }
                 val recreationDate = ePursePaymentMethodModel?.data?.recreationDate
                 // A pending recreation date greys the card out and makes it unclickable, showing
@@ -562,7 +563,7 @@ abstract class BasePaymentTypeListFragment :
                     dateImageView.visibility = View.GONE
 
                     val localDateTime = getDateFromString(recreationDate)!!
-                    val today = LocalDateTime.now()
+                    val today = OffsetDateTime.now()
                     // 86400 is the number of seconds in a day, e.g. a difference of 172800 shows
                     // as 2 days.
                     val days = localDateTime.minus(today) / 86400
@@ -776,7 +777,7 @@ abstract class BasePaymentTypeListFragment :
         setSamsungPayCheckDone(false)
 
         // Initialize the SamsungPayHelper with Samsung Pay configuration
-        val merchantId = method.getMerchantId()!!
+        val merchantId = method.merchantId!!
         val helper = SamsungPayHelper.getSamsungPayClient(activity, merchantId)
 
         // Check if Samsung Pay is available
@@ -846,12 +847,12 @@ abstract class BasePaymentTypeListFragment :
                 showAlertDialog(
                     R.string.samsung_pay_cant_enroll_title,
                     R.string.samsung_pay_cant_enroll_message,
-                    positiveListener = { di, _ ->
+                    positiveOnClick = { di, _ ->
                         di.dismiss()
                         activity?.onBackPressed()
                         onDismissCallback?.invoke()
                     },
-                    negativeListener = { di, _ -> di.dismiss() }
+                    onCancelClick = { di, _ -> di.dismiss() }
                 )
             }
 

@@ -197,6 +197,7 @@ data class PaymentMethodData(
     val pan: String? = null,
     val pspReference: String? = null,
     val bankCode: String? = null,
+    val recreationDate: String? = null,
 ) : Serializable {
     /** The masked card number to show, whichever field the server filled. */
     val displayMaskedPAN: String? get() = maskedPANNumber ?: maskedPan

@@ -36,5 +36,8 @@ class SSNValidator(
         }
     }
 
+    /** The same rule as [validate], without showing an error. */
+    fun isValid(): Boolean = editText?.text?.let { it.isNotEmpty() && it.length <= 12 } == true
+
     companion object
 }
