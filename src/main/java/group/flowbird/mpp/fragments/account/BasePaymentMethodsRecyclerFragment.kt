@@ -277,7 +277,7 @@ abstract class BasePaymentMethodsRecyclerFragment : AbstractRecyclerViewFragment
                 uiParams.error100,
                 uiParams.black50,
                 0,
-                titleId)
+                titleId ?: 0)
             popup.setMessage(message)
             // Without explicit labels the buttons read delete and cancel.
             val okBtn = confirmationButtonTextId ?: R.string.delete
@@ -331,7 +331,7 @@ abstract class BasePaymentMethodsRecyclerFragment : AbstractRecyclerViewFragment
      * recreated. Outside ADD_N_EDIT, once an add flow has left a resultIntent, the fresh list is
      * not drawn. Instead the intent is handed back to the caller and the activity finishes.
      */
-    private fun onPaymentMethodsReceived(paymentMethodList: ArrayList<PaymentMethodModel>) {
+    internal fun onPaymentMethodsLoaded(paymentMethodList: ArrayList<PaymentMethodModel>?) {
         flowbirdRepository.accountRepository.setPaymentMethods(paymentMethodList)
         if (mode != PaymentMethodInteractionMode.ADD_N_EDIT && resultIntent != null) {
             val activity: Activity? = activity
@@ -792,6 +792,11 @@ abstract class BasePaymentMethodsRecyclerFragment : AbstractRecyclerViewFragment
         }
     }
 
+    /** A refused change of a method ([error] from the server), explained to the user by [message]. */
+    internal fun showErrorDialog(error: String, isDefaultDeleted: Boolean, cancelable: Boolean, message: String) {
+        showAlertDialog(message = message, cancelable = cancelable, positiveOnClick = { dialog, _ -> dialog.dismiss() })
+    }
+
     internal fun refreshAfterDelete(isDefaultDeleted: Boolean) {
         trackEvent(getString(R.string.mppCat_addPaymentMethod),
             getString(R.string.paymentMethodDeletion_success), null, null)
@@ -818,7 +823,7 @@ abstract class BasePaymentMethodsRecyclerFragment : AbstractRecyclerViewFragment
                 } else {
                     val intent = when {
                         obj.isEPurse -> {
-                            EPurseActivity.getIntent(activity, paymentUid = obj.uid!!, fromOrder = null)
+                            EPurseActivity.getIntent(activity, paymentAccountUid = obj.uid!!, posUrl = null)
                         }
                         else -> CreditCardRegistrationActivity.getIntentForEdit(activity, obj, true)
                     }
@@ -862,11 +867,11 @@ abstract class BasePaymentMethodsRecyclerFragment : AbstractRecyclerViewFragment
         // Only a PaymentMethodsActivity host starts the platform; any other host makes this a
         // no-op.
         val activity = activity as? PaymentMethodsActivity ?: return
-        ObriliaPaymentPlatform(activity, null, pspId, obriliaCallback)
+        ObriliaPaymentPlatform(activity, null, pspId.orEmpty(), obriliaCallback)
             .createAcc(
                 clientSecret = clientSecret!!,
-                publishedKey = publishedKey!!,
-                logoUrl = logUrl,
+                publishableKey = publishedKey!!,
+                logUrl = logUrl,
                 isFinishActivity = isFinishActivity
             ) { success ->
                 if (success) {
@@ -1057,7 +1062,7 @@ abstract class BasePaymentMethodsRecyclerFragment : AbstractRecyclerViewFragment
         // The metric is sent only when the list is non-empty.
         if (adapter.itemCount > 0) {
             trackScreenWithMetric(getString(R.string.metric_active_payment_methods),
-                12, adapter.itemCount)
+                12, adapter.itemCount.toFloat())
         }
     }
 
@@ -1131,7 +1136,7 @@ abstract class BasePaymentMethodsRecyclerFragment : AbstractRecyclerViewFragment
                 }
             }
 
-            paymentMethodsData.observe(viewLifecycleOwner) { onPaymentMethodsReceived(it) }
+            paymentMethodsData.observe(viewLifecycleOwner) { onPaymentMethodsLoaded(it) }
 
             lifecycleScope.launch {
                 paymentModelChangedEvent.collect {
@@ -1141,7 +1146,8 @@ abstract class BasePaymentMethodsRecyclerFragment : AbstractRecyclerViewFragment
             }
 
             onRemoveMethodError.observe(viewLifecycleOwner) {
-                this@BasePaymentMethodsRecyclerFragment.onRequestError(it) {}
+                PaymentMethodsErrorHandler(this@BasePaymentMethodsRecyclerFragment)
+                    .handleError(PaymentMethodsRecyclerViewModel.PaymentMethodsData(error = it))
             }
         }
     }

@@ -114,8 +114,8 @@ class BillingAccountDetailsFragment(
     override fun getItemViewType(position: Int): Int = 0
 
     override fun getItemDecoration(context: Context): RecyclerItemDecoration {
-        return RecyclerItemDecoration(itemDecorationPaddingWithIcon, spacing = resources.getDimension(R.dimen.mpp_dimen_2),
-            colorOfLine = uiParams.black20)
+        return RecyclerItemDecoration(getItemDecorationPaddingWithIcon(), lineHeight = resources.getDimension(R.dimen.mpp_dimen_2),
+            lineColor = uiParams.black20)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
