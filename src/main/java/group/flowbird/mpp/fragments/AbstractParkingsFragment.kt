@@ -433,9 +433,7 @@ abstract class AbstractParkingsFragment : AbstractPagingRecyclerFragment<Parking
             }
         }
 
-        override fun getOnClickAction(): ((ParkingSessionRespModel) -> Unit)? {
-            return null
-        }
+        override val onClickAction: ((ParkingSessionRespModel?) -> Unit)? = null
 
         override fun updateUI(prevItem: ParkingSessionRespModel?, d : ParkingSessionRespModel?) {
             getContext()?.run {
@@ -636,7 +634,7 @@ abstract class AbstractParkingsFragment : AbstractPagingRecyclerFragment<Parking
             }
 
             eventTimeTextView?.run {
-                text = item.eventStartTime?.getCustomDateTypeFive(activity = activity)
+                text = item.eventStartTime?.getCustomDateTypeFive(context = activity)
                 applyTextColor(uiParams.black50)
             }
 
@@ -676,8 +674,8 @@ abstract class AbstractParkingsFragment : AbstractPagingRecyclerFragment<Parking
                 ProgressBarJobUtils.manageProgressbarVisibility(progressBar)
             } else {
                 showAlertDialog(
-                    messageId = R.string.download_google_wallet,
-                    positiveListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+                    message = R.string.download_google_wallet,
+                    positiveOnClick = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                 )
             }
 
@@ -775,7 +773,7 @@ abstract class AbstractParkingsFragment : AbstractPagingRecyclerFragment<Parking
             }
         }
 
-        override fun getOnClickAction(): ((ParkingSessionRespModel) -> Unit)? = null
+        override val onClickAction: ((ParkingSessionRespModel?) -> Unit)? = null
     }
 
     override fun initPagedListConfig(): PagedList.Config =
@@ -918,7 +916,7 @@ abstract class AbstractParkingsFragment : AbstractPagingRecyclerFragment<Parking
             activity,
             locationHelper?.lastLocation,
             "${item.posLocation?.longitude};${item.posLocation?.latitude}",
-            item.eventLocationName,
+            item.eventLocationName.orEmpty(),
             item.eventStartTime
         )
     }

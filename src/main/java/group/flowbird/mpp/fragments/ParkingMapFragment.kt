@@ -1348,7 +1348,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                     activity,
                     locationHelper?.lastLocation,
                     destination,
-                    it.venue.name,
+                    it.venue.name.orEmpty(),
                     it.localizedStartTime,
                 )
         }

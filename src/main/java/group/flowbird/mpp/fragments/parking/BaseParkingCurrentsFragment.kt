@@ -102,7 +102,7 @@ abstract class BaseParkingCurrentsFragment : AbstractParkingsFragment() {
                                                 val bookingModel = parkingOrder.getBookingModel(activity)
                                                 // The QR code is shown only when a booking model can
                                                 // be built for this session.
-                                                bookingModel?.let { showQRCode(it, activity) }
+                                                bookingModel?.showQRCode(activity)
                                             }
                                             "exitButtonClickFromWidget" -> fetchStopConfirmation(parkingOrder)
                                             "goButtonClickFromWidget" -> {

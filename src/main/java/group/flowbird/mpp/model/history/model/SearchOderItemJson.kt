@@ -5,11 +5,17 @@ import com.google.gson.annotations.SerializedName
 import group.flowbird.mpp.enumeration.ProductType
 import group.flowbird.mpp.model.NoteCategory
 import group.flowbird.mpp.model.models.ParkingTicketResponse
+import group.flowbird.mpp.model.offstreet.models.OngoingParkingViewData
 import group.flowbird.mpp.model.offstreet.models.ParkingSessionRespModel
+import group.flowbird.mpp.model.pojo.arrive.Vehicle
+import group.flowbird.mpp.model.pojo.parking.ParkingTicket
 import group.flowbird.mpp.model.order.OrderDetails
 import group.flowbird.mpp.model.pojo.map.pos.PosClassType
+import group.flowbird.mpp.utils.getCurrentUTC
 import group.flowbird.mpp.utils.getDateFromString
+import group.flowbird.mpp.utils.minus
 import group.flowbird.mpp.utils.utcToOffset
+import group.flowbird.transit.utils.DateUtil
 import java.time.OffsetDateTime
 import java.util.Currency
 
@@ -41,6 +47,17 @@ data class SearchOderItemJson(
     val isPRDBFailure: Boolean? = null,
     val isPRDBRetrySuccess: Boolean? = null,
     val fineLegalId: String? = null,
+    val posAddress: String? = null,
+    val posAlternateName: String? = null,
+    val userType: String? = null,
+    val duration: String? = null,
+    val freeDuration: String? = null,
+    val parkingAmount: String? = null,
+    val isExtendable: Boolean? = null,
+    val isStoppable: Boolean? = null,
+    val isBookmarked: Boolean? = null,
+    val autoRenewal: Boolean? = null,
+    val pedestrianNavigationActive: Boolean? = null,
 ) {
     /** A vehicle of the order. */
     data class Car(val plate: String? = null, val label: String? = null, val category: String? = null)
@@ -65,21 +82,51 @@ data class SearchOderItemJson(
     }
 }
 
-/** The list entry as the session widgets and notifications keep it. */
-fun SearchOderItemJson.toParkingSessionModel(): ParkingSessionRespModel = ParkingSessionRespModel(
-    id = id.orEmpty(),
-    shortId = shortId.orEmpty(),
-    platform = platform,
-    status = status,
-    pos = pndNumber,
-    posLabel = pndLabel,
-    vehiclePlate = carList.firstOrNull()?.plate,
-    startTime = startTime,
-    endTime = endTime,
-    amount = amount?.toDoubleOrNull(),
-    currency = currency?.currencyCode,
-    parkingTicket = ParkingTicketResponse(startTime = startTime, endTime = endTime, totalAmount = amount),
-)
+/** The list entry as the session list, widgets and notifications keep it. */
+fun SearchOderItemJson.toParkingSessionModel(): ParkingSessionRespModel {
+    // A ticket without a product type is sold as a plain hourly ticket.
+    val type = productType ?: ProductType.HOURLY
+    val zone = timeZone ?: "UTC"
+    val car = carList.firstOrNull()
+    val consumedSeconds = startTime.getDateFromString()?.let { getCurrentUTC() minus it }?.coerceAtLeast(0)
+    return ParkingSessionRespModel(
+        id = id.orEmpty(),
+        shortId = shortId.orEmpty(),
+        platform = platform,
+        status = status,
+        pos = pndNumber,
+        posLabel = pndLabel,
+        vehiclePlate = car?.plate,
+        startTime = startTime,
+        endTime = endTime,
+        amount = amount?.toDoubleOrNull(),
+        currency = currency?.currencyCode,
+        parkingTicket = ParkingTicket(
+            type = type, startTime = startTime.orEmpty(), endTime = endTime.orEmpty(), timezone = zone,
+            pndNumber = pndNumber.orEmpty(), pndLabel = pndLabel.orEmpty(), posAlternateName = posAlternateName,
+            posAddress = posAddress, city = city, posClass = posClassValue, vehiclePlate = car?.plate,
+            vehicleLabel = car?.label, vehicleCategory = car?.category, isExtendable = isExtendable == true,
+            isStoppable = isStoppable == true, pos = pndNumber, userType = userType, duration = duration,
+            freeDuration = freeDuration, parkingAmount = parkingAmount, isBookmarked = isBookmarked,
+            pedestrianNavigationActive = pedestrianNavigationActive, autoRenewal = autoRenewal,
+        ),
+        parkingTicketResponse = ParkingTicketResponse(
+            type = type, startTime = startTime, endTime = endTime, totalAmount = amount, parkingAmount = parkingAmount,
+            pedestrianNavigationActive = pedestrianNavigationActive, posClass = posClass,
+        ),
+        orderDetails = OrderDetails(id ?: shortId, note, type, posClass, pedestrianNavigationActive == true, autoRenewal),
+        ongoingModel = OngoingParkingViewData(
+            orderId = id ?: shortId.orEmpty(), type = type, isBookmarked = isBookmarked, isExtendable = isExtendable == true,
+            pos = pndNumber, userType = userType, vehicle = Vehicle(plate = car?.plate, label = car?.label),
+            startTime = startTime, endTime = endTime, timezone = zone, duration = duration, freeDuration = freeDuration,
+            parkingAmount = parkingAmount, totalAmount = amount, currencyCode = currency?.currencyCode ?: "EUR",
+            posAlternateName = posAlternateName, pndNumber = pndNumber.orEmpty(), pndLabel = pndLabel.orEmpty(),
+            posAddress = posAddress, operatorName = operatorName, noteCategory = noteCategory,
+            pedestrianNavigationActive = pedestrianNavigationActive == true,
+            consumedTime = consumedSeconds?.let { DateUtil.getDateHolder(it.toInt()) },
+        ),
+    )
+}
 
 /** The short id of an order: the last segment of its id ("…/orders/P12" gives "P12"). */
 fun String?.getShortId(): String? = this?.substringAfterLast('/')?.substringAfterLast(':')?.takeIf { it.isNotBlank() }

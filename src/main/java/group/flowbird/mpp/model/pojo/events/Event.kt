@@ -6,6 +6,9 @@ import androidx.room.ColumnInfo
 import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import group.flowbird.mpp.utils.getDateFromString
+import group.flowbird.mpp.utils.utcToOffset
+import java.time.OffsetDateTime
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -28,6 +31,10 @@ data class Event(
     @Embedded(prefix = "venue_")
     val venue: VenueWithinEvent,
 ) : Parcelable {
+    /** The start and end in the event's own time zone (UTC when it names none). */
+    val localizedStartTime: OffsetDateTime? get() = startTime.getDateFromString()?.let { it.utcToOffset(timezone) ?: it }
+    val localizedEndTime: OffsetDateTime? get() = endTime.getDateFromString()?.let { it.utcToOffset(timezone) ?: it }
+
     companion object {
         val diffUtilCallback = object : DiffUtil.ItemCallback<Event>() {
             override fun areItemsTheSame(oldItem: Event, newItem: Event) = oldItem.id == newItem.id

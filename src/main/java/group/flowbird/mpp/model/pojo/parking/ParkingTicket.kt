@@ -10,7 +10,7 @@ import org.json.JSONObject
 /** An ongoing parking session as the widget and the session screens show it; times are UTC strings. */
 @Parcelize
 data class ParkingTicket(
-    val type: ProductType?,
+    val type: ProductType,
     val startTime: String,
     val endTime: String,
     val timezone: String,
@@ -25,12 +25,21 @@ data class ParkingTicket(
     val vehicleCategory: String? = null,
     val isExtendable: Boolean = false,
     val isStoppable: Boolean = false,
+    val pos: String? = null,
+    val userType: String? = null,
+    val duration: String? = null,
+    val freeDuration: String? = null,
+    val parkingAmount: String? = null,
+    val isBookmarked: Boolean? = null,
+    val theme: String? = null,
+    val pedestrianNavigationActive: Boolean? = null,
+    var autoRenewal: Boolean? = null,
 ) : Parcelable {
 
     @IgnoredOnParcel
     val JSON: JSONObject
         get() = JSONObject()
-            .put("type", type?.constant)
+            .put("type", type.constant)
             .put("startTime", startTime)
             .put("endTime", endTime)
             .put("timezone", timezone)
@@ -47,10 +56,10 @@ data class ParkingTicket(
             .put("isStoppable", isStoppable)
 
     companion object {
-        /** Reads back [JSON]; the times, zone and pnd are required. */
+        /** Reads back [JSON]; the type, times, zone and pnd are required. */
         @Throws(JSONException::class)
         fun fromJSON(json: JSONObject): ParkingTicket = ParkingTicket(
-            type = ProductType.getTypeByConstant(json.optString("type")),
+            type = ProductType.getTypeByConstant(json.getString("type")) ?: throw JSONException("type"),
             startTime = json.getString("startTime"),
             endTime = json.getString("endTime"),
             timezone = json.getString("timezone"),
