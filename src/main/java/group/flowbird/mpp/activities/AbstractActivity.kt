@@ -350,6 +350,12 @@ abstract class AbstractActivity : UserLanguageSyncActivity(), AnalyticsInterface
         ft.commitAllowingStateLoss()
     }
 
+    /** Goes back one screen, as the back key does. */
+    fun onBackFragmentPressed() {
+        @Suppress("DEPRECATION")
+        onBackPressed()
+    }
+
     /** Leaves only the root screen of the content container. */
     fun popBackStackToRoot() {
         val fm = supportFragmentManager

@@ -706,8 +706,8 @@ abstract class BasePayForParkingFragment : HeaderAbstractFragment {
         }
     }
 
-    fun getPaymentMethodType(): PaymentMethodType? =
-        paymentMethodModel?.let { findForPaymentMethod(it) }
+    val paymentMethodType: PaymentMethodType?
+        get() = paymentMethodModel?.let { findForPaymentMethod(it) }
 
     fun getSelectedPaymentMethodPspId(): String? = paymentMethodModel?.data?.pspId
 

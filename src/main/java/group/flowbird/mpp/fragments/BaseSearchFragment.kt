@@ -25,11 +25,13 @@ abstract class BaseSearchFragment<T : AbstractRecyclerViewFragment.RecyclerItemE
     }
 
     private lateinit var textWatcher: TextWatcher
-    fun getSearchBinding(): SearchFragmentBinding? = binding as SearchFragmentBinding?
+    fun getSearchBinding(): SearchFragmentBinding? = binding
+
+    override val binding: SearchFragmentBinding? get() = super.binding as SearchFragmentBinding?
 
     override fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?) = SearchFragmentBinding.inflate(inflater, container, false)
 
-    abstract fun getNoSearchResultsResId(): Int?
+    abstract val noSearchResultsResId: Int?
 
     abstract fun findResults(query: String, isWithDelay: Boolean = true, isAutoRedirect: Boolean = false)
 
@@ -126,7 +128,7 @@ abstract class BaseSearchFragment<T : AbstractRecyclerViewFragment.RecyclerItemE
 
             // The extra hint appears only when the subclass supplies a resource id; null keeps it
             // hidden.
-            noResultText.visibility = if (isVisible && getNoSearchResultsResId() != null) View.VISIBLE else View.GONE
+            noResultText.visibility = if (isVisible && noSearchResultsResId != null) View.VISIBLE else View.GONE
 
         }
 

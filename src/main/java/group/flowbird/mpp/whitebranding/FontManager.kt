@@ -42,6 +42,12 @@ class FontManager(private val context: Context) {
         }, Handler(Looper.getMainLooper()))
     }
 
+    /** [getFont] with a function that receives the loaded typeface. */
+    fun getFont(fontId: String, attrs: AttributeSet?, onTypeface: (Typeface?) -> Unit) =
+        getFont(fontId, attrs, callback = object : FontsContractCompat.FontRequestCallback() {
+            override fun onTypefaceRetrieved(typeface: Typeface?) = onTypeface(typeface)
+        })
+
     companion object {
         private const val ANDROID_NS = "http://schemas.android.com/apk/res/android"
         private const val PROVIDER_AUTHORITY = "com.google.android.gms.fonts"

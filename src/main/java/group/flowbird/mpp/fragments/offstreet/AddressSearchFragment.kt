@@ -54,7 +54,7 @@ class AddressSearchFragment @JvmOverloads constructor(
     override fun paramSetter(): SearchParamSetter =
         SearchParamSetter(
             R.string.address_fragment_hint,
-            if (uiParams.isCombinedZoneAddressSearchFeatureEnabled()) {
+            if (uiParams.isCombinedZoneAddressSearchFeatureEnabled) {
                 R.string.address_search_empty_title
             } else {
                 R.string.parking_zone_fragment_empty_title
@@ -119,7 +119,7 @@ class AddressSearchFragment @JvmOverloads constructor(
 
         activity.setDefaultToolbar(
             binding?.toolbar?.root,
-            isShowBackButtonOverride = true
+            isBackButtonNeeded = true
         )
 
         binding?.toolbar?.root?.setNavigationOnClickListener { onBackPressed() }
@@ -246,7 +246,7 @@ class AddressSearchFragment @JvmOverloads constructor(
         val isGoogleApi = BuildConfig.ZONE_SEARCH_DIGITS_COUNT_ARRAY == null
 
         return !isGoogleApi &&
-            uiParams.isCombinedZoneAddressSearchFeatureEnabled() &&
+            uiParams.isCombinedZoneAddressSearchFeatureEnabled &&
             matchesZoneDigits(query)
     }
 

@@ -199,7 +199,7 @@ class OffStreetPayForParkingFragment :
     private fun refreshReservationIfAvailable() {
         // The check runs only inside MainActivity and only when reservations are available there.
         val mainActivity = activity as MainActivity? ?: return
-        if (!mainActivity.isReservationAvailable) return
+        if (!mainActivity.isReservationAvailable()) return
 
         // This suspends while the fragment is not resumed. The progress bar is tied to this job's
         // lifetime.
@@ -209,13 +209,13 @@ class OffStreetPayForParkingFragment :
                 // or !! throws.
                 val response =
                     Rest.getReservationItem(
-                        googleMapHelper.getCurrentCircleVision()?.outerCircleRadius ?: 0.0,
+                        googleMapHelper.currentCircleVision?.outerCircleRadius ?: 0.0,
                         currentParking.latitude,
                         currentParking.longitude,
                         startTime.toUTC().formatToServerPattern(),
                         endTime.toUTC().formatToServerPattern(),
                         currentParking.posNumber!!,
-                        event?.id,
+                        event?.id?.toString(),
                     )
                 // A non-successful response changes nothing. Only exceptions reach
                 // onUnSuccessResponse.
@@ -304,7 +304,7 @@ class OffStreetPayForParkingFragment :
             val confirmationJson = orderConfirmation as OrderConfirmationJson
             val totalAmount =
                 ParkeonUtils.getFreeOrAmountLabel(
-                    activity,
+                    requireActivity(),
                     confirmationJson.getAmount(flowbirdRepository, paymentMethodType),
                     confirmationJson.currency,
                 )
@@ -419,7 +419,7 @@ class OffStreetPayForParkingFragment :
             // The progress bar follows this job and shows the bank message when an id is set.
             manageProgressbarVisibility(
                 false,
-                bankProgressMessageId?.let { getTranslatedString(it) },
+                getBankProgressMessageId()?.let { getTranslatedString(it) },
             )
         }
     }
@@ -583,7 +583,7 @@ class OffStreetPayForParkingFragment :
                 googleMapHelper.setMainLocationMarker(
                     target,
                     it,
-                    anchorV = 1.0f,
+                    anchorY = 1.0f,
                     forceAddMarkerAndZoom = true,
                 )
             }
@@ -633,7 +633,7 @@ class OffStreetPayForParkingFragment :
             this,
             bundle = savedInstanceState,
             isLiteMode = false,
-            callback = this,
+            lifecycleOwner = this,
         )
 
         super.onViewCreated(view, savedInstanceState)

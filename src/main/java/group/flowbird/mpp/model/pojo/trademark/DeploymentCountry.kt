@@ -1,6 +1,7 @@
 package group.flowbird.mpp.model.pojo.trademark
 
 import group.flowbird.mpp.enumeration.CustomerCategory
+import group.flowbird.mpp.enumeration.FilterStyle
 import group.flowbird.mpp.fragments.vehicles.VehicleCategory
 
 /** A country where the brand is deployed, with its platform (backend) and feature flags. */
@@ -32,7 +33,7 @@ data class DeploymentCountry(
     /** The payment system (PSP) that registers bank cards in this country. */
     val paymentSystemName: String? = null,
     /** How the map offers its filters; null when the map has no filters button. */
-    val filterStyle: String? = null,
+    val filterStyle: FilterStyle? = null,
     /** The most vehicles a customer may hold, by customer category. */
     val vehicleLimitActive: Map<String, Int>? = null,
     /** HTML shown to businesses signing up, describing their prices. */

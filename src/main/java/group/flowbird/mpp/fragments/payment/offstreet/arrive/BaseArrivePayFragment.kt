@@ -12,6 +12,7 @@ import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.fragments.BasePayForParkingFragment
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
+import group.flowbird.mpp.model.order.json.getAmount
 import group.flowbird.mpp.utils.getCustomDateTypeFive
 import group.flowbird.mpp.utils.getCustomDateTypeOne
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyColor

@@ -15,6 +15,7 @@ import group.flowbird.mpp.databinding.ExtendArriveTicketBinding
 import group.flowbird.mpp.databinding.PurchaseButtonBinding
 import group.flowbird.mpp.enumeration.TicketMode
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
+import group.flowbird.mpp.model.order.json.getAmount
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.utils.ParkeonUtils
 import group.flowbird.mpp.utils.ProgressBarJobUtils
@@ -33,14 +34,14 @@ class ExtendArriveTicket(
     container: ViewGroup?,
   ): ExtendArriveTicketBinding = ExtendArriveTicketBinding.inflate(inflater, container, false)
 
-  private val viewBinding get() = binding as ExtendArriveTicketBinding
+  private val ticketBinding get() = binding as ExtendArriveTicketBinding
 
   override val buttonPurchase: PurchaseButtonBinding
-    get() = viewBinding.purchaseLayout.btnPurchase
+    get() = ticketBinding.purchaseLayout.btnPurchase
 
   override fun initUIColors() {
     super.initUIColors()
-    with(viewBinding) {
+    with(ticketBinding) {
       val secondary100 = uiParams.secondary100
 
       totalPrice.applyTextColor(secondary100)
@@ -76,7 +77,7 @@ class ExtendArriveTicket(
         orderConfirmationJson.currency,
       )
 
-    with(viewBinding) {
+    with(ticketBinding) {
       extendDuration.applyTextColor(uiParams.black50)
       val duration: String? =
         orderConfirmationJson.paidAndFreeDurationDateHolder.getShortMode(mainActivity)
@@ -91,7 +92,7 @@ class ExtendArriveTicket(
 
   override val buttonLabel: String
     get() {
-      val activity: FragmentActivity? = activity
+      val activity: FragmentActivity = requireActivity()
       // Throws if the confirmation is null or not an OrderConfirmationJson.
       val orderConfirmation = orderConfirmation as OrderConfirmationJson
       val amount =
@@ -153,7 +154,7 @@ class ExtendArriveTicket(
     // The progress bar follows the job; its message is null when no bank progress message is set.
     with(ProgressBarJobUtils) {
       job.manageProgressbarVisibility(
-        message = bankProgressMessageId?.let { getTranslatedString(it) },
+        message = getBankProgressMessageId()?.let { getTranslatedString(it) },
       )
     }
   }
@@ -162,7 +163,7 @@ class ExtendArriveTicket(
     showAlertDialog(
       R.string.unknown_error_label,
       R.string.buy_now_or_later_error,
-      negativeButtonListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() },
+      onCancelClick = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() },
     )
   }
 

@@ -28,7 +28,7 @@ data class ParkingData(
 
     val spaceAvailability: SpaceAvailability? get() = space
 
-    /** A group of bookable add-ons (e.g. vehicle sizes, general options). */
+    /** A group of bookable add-ons (e.g. vehicle sizes, general options); a required one must be picked. */
     @Parcelize
-    data class Addition(val name: String? = null, val options: List<GeneralOption>? = null) : Parcelable
+    data class Addition(val name: String? = null, val options: List<GeneralOption>? = null, val required: Boolean = false) : Parcelable
 }

@@ -2,6 +2,7 @@ package group.flowbird.mpp.model.pojo.map.pos
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import group.flowbird.mpp.fragments.base_recycler.AbstractRecyclerViewFragment
 import group.flowbird.mpp.model.models.BaseGoogleMapObject
 import group.flowbird.mpp.model.pojo.map.PosOccupancyStatus
 import kotlinx.parcelize.Parcelize
@@ -39,9 +40,11 @@ data class Pos(
     var status: PosOccupancyStatus? = null,
     val itemType: String? = null,
     val location: String? = null,
-) : BaseGoogleMapObject(), Parcelable {
+) : BaseGoogleMapObject(), Parcelable, AbstractRecyclerViewFragment.RecyclerItemEntity {
 
     val id: String get() = _id
+
+    val posName: String? get() = name
 
     val category: PosCategory get() = PosCategory.fromName(categoryName)
 
@@ -51,6 +54,8 @@ data class Pos(
     override val objectId: String get() = _id
     override val objectLatitude: Double get() = latitude
     override val objectLongitude: Double get() = longitude
+
+    override fun <T> contentsTheSame(newItem: T): Boolean = this == newItem
 
     companion object {
         fun isEVPos(pos: Pos): Boolean = pos.cls == PosClassType.EV_CHARGING
