@@ -22,6 +22,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.Toast
 
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
@@ -350,10 +351,9 @@ abstract class AbstractActivity : UserLanguageSyncActivity(), AnalyticsInterface
         ft.commitAllowingStateLoss()
     }
 
-    /** Goes back one screen, as the back key does. */
-    fun onBackFragmentPressed() {
-        @Suppress("DEPRECATION")
-        onBackPressed()
+    /** A short toast with the translated text of [resId]. */
+    fun showToast(@StringRes resId: Int) {
+        Toast.makeText(this, getTranslatedString(resId), Toast.LENGTH_SHORT).show()
     }
 
     /** Leaves only the root screen of the content container. */

@@ -26,6 +26,7 @@ import group.flowbird.mpp.model.pojo.map.pos.Pos
 import group.flowbird.mpp.utils.NotificationCenter
 import group.flowbird.mpp.utils.ParkeonUtils
 import group.flowbird.mpp.utils.isNotNullOrBlank
+import group.flowbird.mpp.utils.isPhoneVerificationRequired
 import group.flowbird.mpp.whitebranding.ui.common.UiParamsPresenter
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTextColor
 import kotlinx.coroutines.launch

@@ -44,7 +44,15 @@ class DateTimePickerDialog : DialogFragment() {
         val selectedDate: OffsetDateTime? = null,
         val neutralTitle: String? = null,
         val neutralPickerType: PickerType? = null,
-    ) : Serializable
+    ) : Serializable {
+        /** The form the search fields and ticket screens use; [minDate] is the earliest date offered. */
+        constructor(
+            pickerType: PickerType = PickerType.DateOnly,
+            selectedDateTime: OffsetDateTime? = null,
+            maxDate: OffsetDateTime? = null,
+            minDate: OffsetDateTime?,
+        ) : this(pickerType, minDate, maxDate, selectedDateTime)
+    }
 
     private val pickerArgs: PickerArgs by lazy {
         arguments?.getSerializable(ARGS_KEY) as PickerArgs? ?: PickerArgs()

@@ -12,6 +12,7 @@ import group.flowbird.mpp.model.pojo.bookmarks.Bookmark
 import group.flowbird.mpp.model.pojo.bookmarks.LocalBookmark
 import group.flowbird.mpp.repository.getLastTwoCreatedBookmarks
 import group.flowbird.mpp.utils.isNotNullOrBlank
+import group.flowbird.mpp.utils.isPhoneVerificationRequired
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyColor
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTintColorOnDrawable
 import java.util.ArrayList

@@ -2,6 +2,7 @@ package group.flowbird.mpp.utils
 
 import group.flowbird.mpp.model.DateHolder
 import java.time.Duration
+import java.time.OffsetDateTime
 import java.time.Period
 
 /** Reads ISO-8601 durations ("PT1H30M", "P1DT2H") into days, hours and minutes. */
@@ -18,9 +19,10 @@ object IsoUtils {
         }
     }
 
-    /** The same reading for counters such as a garage's free or maximum time. */
+    /** A garage tariff's time span, sent as a date-time from the epoch ("1970-01-01T01:30:00Z" is 1 h 30). */
     @JvmStatic
-    fun parseTimeCount(iso: String?): DateHolder = formatDate(iso)
+    fun parseTimeCount(time: OffsetDateTime): DateHolder =
+        time.toEpochSecond().let { DateHolder((it / 86_400).toInt(), (it % 86_400 / 3_600).toInt(), (it % 3_600 / 60).toInt()) }
 
     private fun toSeconds(iso: String?): Long {
         val value = iso?.trim()?.uppercase().takeIf { !it.isNullOrEmpty() } ?: return 0

@@ -162,3 +162,10 @@ object MigrationUtils {
         return false
     }
 }
+
+/** The brand verifies phone numbers and this customer's is not verified yet. */
+val CustomerModel.isPhoneVerificationRequired: Boolean
+    @JvmName("phoneVerificationRequired") get() =
+        MigrationUtils.isTelephoneVerificationActive(this) && person.telephoneStatusValue != "verified"
+
+fun CustomerModel.isPhoneVerificationRequired(): Boolean = isPhoneVerificationRequired

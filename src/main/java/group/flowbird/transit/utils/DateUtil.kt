@@ -6,6 +6,7 @@ import group.flowbird.mpp.model.DateHolder
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 
 object DateUtil {
@@ -17,6 +18,10 @@ object DateUtil {
         } catch (e: DateTimeParseException) {
             LocalDateTime.parse(date).toInstant(ZoneOffset.UTC).toEpochMilli()
         }
+
+    /** Epoch milliseconds of [date] written in [pattern], read as UTC. */
+    fun stringToLongDate(date: String, pattern: String): Long =
+        LocalDateTime.parse(date, DateTimeFormatter.ofPattern(pattern)).toInstant(ZoneOffset.UTC).toEpochMilli()
 
     /** A duration in seconds as days, hours and minutes. */
     fun getDateHolder(seconds: Int): DateHolder = DateHolder(seconds / 86400, seconds % 86400 / 3600, seconds % 3600 / 60)

@@ -3,7 +3,6 @@ package group.flowbird.mpp.db.entities
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import group.flowbird.mpp.fragments.base_recycler.AbstractRecyclerViewFragment
 
 /**
  * One recent address search; the time it was made is the key.
@@ -14,7 +13,5 @@ data class HistorySearches(
     @ColumnInfo(name = "time_stamp")
     val timeStampInMillis: Long,
     @ColumnInfo(name = "query_search")
-    val query: String?,
-) : AbstractRecyclerViewFragment.RecyclerItemEntity {
-    override fun <T> contentsTheSame(newItem: T): Boolean = this == newItem
-}
+    val query: String,
+)

@@ -418,8 +418,8 @@ class OffStreetPayForParkingFragment :
         }.apply {
             // The progress bar follows this job and shows the bank message when an id is set.
             manageProgressbarVisibility(
-                false,
-                getBankProgressMessageId()?.let { getTranslatedString(it) },
+                isShadowed = false,
+                message = getBankProgressMessageId()?.let { getTranslatedString(it) },
             )
         }
     }

@@ -49,6 +49,7 @@ import group.flowbird.mpp.utils.getDateFromString
 import group.flowbird.mpp.utils.getShortTime
 import group.flowbird.mpp.utils.isNotNullOrBlank
 import group.flowbird.mpp.utils.isNotNullOrEmpty
+import group.flowbird.mpp.utils.isPhoneVerificationRequired
 import group.flowbird.mpp.whitebranding.FontManager
 import group.flowbird.mpp.whitebranding.WhitebrandingTypefaceSpan
 import group.flowbird.mpp.whitebranding.ui.dynamic.params.UiParams

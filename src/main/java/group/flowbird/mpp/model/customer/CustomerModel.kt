@@ -6,7 +6,6 @@ import group.flowbird.mpp.enumeration.States
 import group.flowbird.mpp.model.DateHolder
 import group.flowbird.mpp.model.TrademarkSingleton
 import group.flowbird.mpp.model.pojo.backup.ChannelNotificationData
-import group.flowbird.mpp.utils.MigrationUtils
 import java.util.Locale
 
 /**
@@ -88,12 +87,6 @@ data class CustomerModel(
     val pushNotificationsChanges: ChannelNotificationData? get() = mpp?.pushNotifications
     val emailNotificationsChanges: ChannelNotificationData? get() = mpp?.emailNotifications
     val sMSNotificationsChanges: ChannelNotificationData? get() = mpp?.smsNotifications
-
-    /** The brand verifies phone numbers and this customer's is not verified yet. */
-    val isPhoneVerificationRequired: Boolean @JvmName("phoneVerificationRequiredValue") get() =
-        MigrationUtils.isTelephoneVerificationActive(this) && person.telephoneStatusValue != "verified"
-
-    fun isPhoneVerificationRequired(): Boolean = isPhoneVerificationRequired
 
     fun getEmail(): String? = person.email
 

@@ -614,7 +614,7 @@ abstract class BaseHistoryListFragment : AbstractPagingRecyclerFragment<SearchOd
 
     override fun onResume() {
         super.onResume()
-        if (isUserAuthenticated()) {
+        if (isUserAuthenticated) {
 
             trackScreen(getString(R.string.tracking_screen_history))
         }

@@ -6,12 +6,12 @@ import java.time.OffsetDateTime
 
 /**
  * A car-park booking being set up on the map: the place, the shared start and end time holders,
- * and [onPosChanged], called when another place is picked for the same times.
+ * and [reservationAction], run with the place when the customer asks to book it.
  */
 class ParkReservationData(
     var pos: Pos?,
     val startTimeData: MutableLiveData<OffsetDateTime>,
     val endTimeData: MutableLiveData<OffsetDateTime>,
     val isExtension: Boolean,
-    val onPosChanged: (Pos) -> Unit,
+    val reservationAction: (Pos) -> Unit,
 )

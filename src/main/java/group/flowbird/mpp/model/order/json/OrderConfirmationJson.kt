@@ -7,7 +7,6 @@ import group.flowbird.mpp.enumeration.ProductType
 import group.flowbird.mpp.enumeration.TicketMode
 import group.flowbird.mpp.fragments.vehicles.VehicleCategory
 import group.flowbird.mpp.model.Area
-import group.flowbird.mpp.model.DateHolder
 import group.flowbird.mpp.model.NoteCategory
 import group.flowbird.mpp.model.epurse.TopUpOrderResponse
 import group.flowbird.mpp.model.models.AlertProposal
@@ -19,7 +18,6 @@ import group.flowbird.mpp.model.pojo.map.pos.PosClassType
 import group.flowbird.mpp.rest.ParkingSessionReminderType
 import group.flowbird.mpp.utils.getDateFromString
 import group.flowbird.mpp.utils.utcToOffset
-import group.flowbird.transit.utils.DateUtil
 import java.io.Serializable
 import java.time.Duration
 import java.time.OffsetDateTime
@@ -74,9 +72,6 @@ class OrderConfirmationJson : ConfirmationModel() {
 
     /** The end the customer paid for: the stop time once the session was stopped, else the end. */
     val confirmedEndDate: OffsetDateTime? get() = terminateDate ?: endDate
-
-    /** The whole span of the ticket, paid and free time together. */
-    val paidAndFreeDurationDateHolder: DateHolder get() = DateUtil.getDateHolder(durationSeconds(startDate, endDate).toInt())
 
     /** The end of the first period, before any extension. */
     val initialEndDate: OffsetDateTime? get() = inZone(firstParkingTicketOrder?.endTime ?: endDateValue)
@@ -168,6 +163,8 @@ data class ParkingTicketJson(
     val posLabel: String? = null,
     val posAddress: String? = null,
     val posLocation: String? = null,
+    /** The booked time in seconds. */
+    val duration: Long? = null,
     val vehiclePlate: String? = null,
     val vehicleLabel: String? = null,
     val vehicleCategory: String? = null,

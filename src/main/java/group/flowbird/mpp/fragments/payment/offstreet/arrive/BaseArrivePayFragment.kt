@@ -13,6 +13,7 @@ import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.fragments.BasePayForParkingFragment
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
 import group.flowbird.mpp.model.order.json.getAmount
+import group.flowbird.mpp.model.order.json.paidAndFreeDurationDateHolder
 import group.flowbird.mpp.utils.getCustomDateTypeFive
 import group.flowbird.mpp.utils.getCustomDateTypeOne
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyColor
@@ -37,6 +38,11 @@ abstract class BaseArrivePayFragment : BasePayForParkingFragment() {
     start_time?.applyTextColor(secondary100)
     end_time?.applyTextColor(secondary100)
     title?.applyTextColor(secondary100)
+  }
+
+  /** Colours the text with a colour of the UI params, when the params give one. */
+  protected fun TextView.setTextColorIfParamsNotNull(color: Int?) {
+    color?.let { setTextColor(it) }
   }
 
   override fun initTotalAmount() {

@@ -16,6 +16,7 @@ import group.flowbird.mpp.databinding.PurchaseButtonBinding
 import group.flowbird.mpp.enumeration.TicketMode
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
 import group.flowbird.mpp.model.order.json.getAmount
+import group.flowbird.mpp.model.order.json.paidAndFreeDurationDateHolder
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.utils.ParkeonUtils
 import group.flowbird.mpp.utils.ProgressBarJobUtils

@@ -28,6 +28,7 @@ import group.flowbird.mpp.enumeration.InterParkingOperator
 import group.flowbird.mpp.enumeration.OriginScreen
 import group.flowbird.mpp.enumeration.ProductType
 import group.flowbird.mpp.fragments.TicketActionFragment
+import group.flowbird.mpp.fragments.checkIfFragmentAttached
 import group.flowbird.mpp.fragments.account.AccountListFragment
 import group.flowbird.mpp.fragments.account.PaymentSectionFragment
 import group.flowbird.mpp.fragments.account.invoice.InvoiceHistoryFragment
@@ -179,7 +180,7 @@ open class TicketDetailsFragment : TicketActionFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (isUserAuthenticated()) {
+        if (isUserAuthenticated) {
             trackScreen(getString(R.string.STAT_SCREEN_TICKET_DETAIL))
         }
     }
@@ -693,7 +694,7 @@ open class TicketDetailsFragment : TicketActionFragment() {
      * The PSP method is used first, falling back to cardType. Returns null when both are null. An
      * unrecognised PSP name is treated as BANK_CARD.
      */
-    private fun getPaymentMethodViewData(transaction: TransactionJson?, isSmall: Boolean = false): Pair<String, Drawable>? {
+    private fun getPaymentMethodViewData(transaction: TransactionJson?, isSmall: Boolean = false): Pair<String?, Drawable?>? {
         val method = transaction?.method ?: transaction?.cardType
         return if (method != null) {
             val payment = PaymentMethodType.findByPSP(method) ?: PaymentMethodType.BANK_CARD

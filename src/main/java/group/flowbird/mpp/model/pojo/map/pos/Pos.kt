@@ -2,7 +2,6 @@ package group.flowbird.mpp.model.pojo.map.pos
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import group.flowbird.mpp.fragments.base_recycler.AbstractRecyclerViewFragment
 import group.flowbird.mpp.model.models.BaseGoogleMapObject
 import group.flowbird.mpp.model.pojo.map.PosOccupancyStatus
 import kotlinx.parcelize.Parcelize
@@ -40,7 +39,7 @@ data class Pos(
     var status: PosOccupancyStatus? = null,
     val itemType: String? = null,
     val location: String? = null,
-) : BaseGoogleMapObject(), Parcelable, AbstractRecyclerViewFragment.RecyclerItemEntity {
+) : BaseGoogleMapObject(), Parcelable {
 
     val id: String get() = _id
 
@@ -54,8 +53,6 @@ data class Pos(
     override val objectId: String get() = _id
     override val objectLatitude: Double get() = latitude
     override val objectLongitude: Double get() = longitude
-
-    override fun <T> contentsTheSame(newItem: T): Boolean = this == newItem
 
     companion object {
         fun isEVPos(pos: Pos): Boolean = pos.cls == PosClassType.EV_CHARGING
