@@ -51,7 +51,7 @@ class DateTimePickerDialog : DialogFragment() {
             selectedDateTime: OffsetDateTime? = null,
             maxDate: OffsetDateTime? = null,
             minDate: OffsetDateTime?,
-        ) : this(pickerType, minDate, maxDate, selectedDateTime)
+        ) : this(type = pickerType, minDateTime = minDate, maxDate = maxDate, selectedDate = selectedDateTime)
     }
 
     private val pickerArgs: PickerArgs by lazy {

@@ -1029,7 +1029,7 @@ class FlowbirdWidget : AppWidgetProvider(), WidgetDataManagerListener {
             val realRemainingTime = remainingTime.toDuration(DurationUnit.SECONDS)
                     .takeIf { it.inWholeNanoseconds / 1000 > 0 }
             if (realRemainingTime != null) {
-                val timeDiffString = DateHolder().parseSeconds(if(showStartTime) seconds else remainingTime).getShortMode(context, isDuration = true, roundEverything = false)
+                val timeDiffString = DateHolder().parseSeconds(if(showStartTime) seconds else remainingTime).getShortMode(context, true, false)
                 if (timeDiffString != null) {
                     return timeDiffString
                 }

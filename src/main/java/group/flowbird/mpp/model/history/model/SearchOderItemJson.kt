@@ -58,6 +58,7 @@ data class SearchOderItemJson(
     val isBookmarked: Boolean? = null,
     val autoRenewal: Boolean? = null,
     val pedestrianNavigationActive: Boolean? = null,
+    val evAmount: String? = null,
 ) {
     /** A vehicle of the order. */
     data class Car(val plate: String? = null, val label: String? = null, val category: String? = null)
@@ -108,11 +109,11 @@ fun SearchOderItemJson.toParkingSessionModel(): ParkingSessionRespModel {
             vehicleLabel = car?.label, vehicleCategory = car?.category, isExtendable = isExtendable == true,
             isStoppable = isStoppable == true, pos = pndNumber, userType = userType, duration = duration,
             freeDuration = freeDuration, parkingAmount = parkingAmount, isBookmarked = isBookmarked,
-            pedestrianNavigationActive = pedestrianNavigationActive, autoRenewal = autoRenewal,
+            pedestrianNavigationActive = pedestrianNavigationActive, autoRenewal = autoRenewal, evAmount = evAmount,
         ),
         parkingTicketResponse = ParkingTicketResponse(
             type = type, startTime = startTime, endTime = endTime, totalAmount = amount, parkingAmount = parkingAmount,
-            pedestrianNavigationActive = pedestrianNavigationActive, posClass = posClass,
+            pedestrianNavigationActive = pedestrianNavigationActive, posClass = posClass, evAmount = evAmount,
         ),
         orderDetails = OrderDetails(id ?: shortId, note, type, posClass, pedestrianNavigationActive == true, autoRenewal),
         ongoingModel = OngoingParkingViewData(

@@ -34,6 +34,8 @@ data class ParkingTicket(
     val theme: String? = null,
     val pedestrianNavigationActive: Boolean? = null,
     var autoRenewal: Boolean? = null,
+    /** The charged energy amount of an EV charging session; null for parking. */
+    val evAmount: String? = null,
 ) : Parcelable {
 
     @IgnoredOnParcel
