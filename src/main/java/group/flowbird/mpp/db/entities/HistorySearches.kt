@@ -13,5 +13,5 @@ data class HistorySearches(
     @ColumnInfo(name = "time_stamp")
     val timeStampInMillis: Long,
     @ColumnInfo(name = "query_search")
-    val query: String?,
+    val query: String,
 )

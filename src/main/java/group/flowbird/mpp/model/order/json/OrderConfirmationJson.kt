@@ -160,7 +160,11 @@ data class ParkingTicketOrderExtendJson(
 /** The parking ticket of an order, as the parking system holds it. */
 data class ParkingTicketJson(
     val cls: String? = null,
+    val posLabel: String? = null,
+    val posAddress: String? = null,
     val posLocation: String? = null,
+    /** The booked time in seconds. */
+    val duration: Long? = null,
     val vehiclePlate: String? = null,
     val vehicleLabel: String? = null,
     val vehicleCategory: String? = null,

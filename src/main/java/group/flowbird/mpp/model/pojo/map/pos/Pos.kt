@@ -43,6 +43,8 @@ data class Pos(
 
     val id: String get() = _id
 
+    val posName: String? get() = name
+
     val category: PosCategory get() = PosCategory.fromName(categoryName)
 
     val isOccupied: Boolean get() = occupied
