@@ -1,6 +1,7 @@
 package com.garlato.navitia.sdk.ui.journey.core
 
 import android.os.Parcelable
+import com.garlato.navitia.sdk.ui.journey.presentation.ui.journeys.JourneyPlace
 import kotlinx.parcelize.Parcelize
 import org.joda.time.DateTime
 
@@ -42,6 +43,9 @@ data class JourneysRequest(
         BASE_SCHEDULE("base_schedule"),
         REALTIME("realtime")
     }
+
+    /*** A search towards [destination] alone; the origin is chosen later. */
+    constructor(destination: JourneyPlace) : this(destinationId = destination.id, destinationLabel = destination.name)
 
     fun hasOrigin(): Boolean = originId.isNotBlank() || originCoordinates.isNotBlank()
 

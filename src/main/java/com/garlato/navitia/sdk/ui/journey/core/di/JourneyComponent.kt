@@ -2,6 +2,8 @@ package com.garlato.navitia.sdk.ui.journey.core.di
 
 import com.garlato.navitia.sdk.ui.journey.core.JourneyUI
 import com.garlato.navitia.sdk.ui.journey.presentation.ui.journeys.JourneysFragment
+import com.garlato.navitia.sdk.ui.journey.presentation.ui.ridesharing.RidesharingFragment
+import com.garlato.navitia.sdk.ui.journey.presentation.ui.roadmap.RoadmapFragment
 import dagger.Component
 import javax.inject.Singleton
 
@@ -9,6 +11,8 @@ import javax.inject.Singleton
 @Component(modules = [JourneyModule::class])
 interface JourneyComponent {
     fun inject(fragment: JourneysFragment)
+    fun inject(fragment: RidesharingFragment)
+    fun inject(fragment: RoadmapFragment)
 }
 
 private var component: JourneyComponent? = null

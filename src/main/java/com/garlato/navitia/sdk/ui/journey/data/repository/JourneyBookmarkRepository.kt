@@ -40,6 +40,13 @@ class JourneyBookmarkRepository @Inject constructor() : BookmarkRepository {
             )
         }
 
+    /*** The sections are read back from the travel id ("type:mode|..."), so the journey is found again by them. */
+    override fun saveJourney(travelId: String, origin: String, destination: String) = bookmark.saveJourney(
+        JOURNEY_KEY, travelId, origin, destination, "", "",
+        travelId.split('|').map { SharedData.SectionBookmark(mode = it.substringAfter(':'), code = it.substringBefore(':'), color = "") },
+        true
+    )
+
     private fun SharedData.AddressBookmark.toModel(): AutoCompletionItemModel {
         // Coordinates are written "lon;lat", as in the journeys requests.
         val lonLat = coordinates.split(';').mapNotNull { it.toDoubleOrNull() }

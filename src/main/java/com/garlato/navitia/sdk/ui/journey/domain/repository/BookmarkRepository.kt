@@ -10,4 +10,5 @@ interface BookmarkRepository {
     fun deletePoi(id: String)
     fun fetchAddresses(): List<AutoCompletionItemModel>
     fun fetchJourneys(): List<FavoriteJourneyModel>
+    fun saveJourney(travelId: String, origin: String, destination: String)
 }
