@@ -21,6 +21,18 @@ class JourneyUI private constructor() {
     var navigationListener: JourneyNavigationListener? = null
     var tracker: JourneyTracker? = null
     var onDrawerMenuIconClick: (() -> Unit)? = null
+    private var uiListener = UiListener {}
+
+    /*** Told when a journey screen shows its own back button in place of the host's. */
+    fun interface UiListener {
+        fun shouldHideBackButton(hide: Boolean)
+    }
+
+    fun setUiListener(listener: UiListener) {
+        uiListener = listener
+    }
+
+    fun getUiListener(): UiListener = uiListener
 
     fun init(context: Context, token: String, configuration: JourneyConfiguration) {
         this.context = context.applicationContext ?: context

@@ -47,6 +47,7 @@ import androidx.transition.TransitionSet
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import callback.ResultHandler
+import com.garlato.navitia.sdk.data.expert.Journey
 import com.garlato.navitia.sdk.engine.design.R as DesignR
 import com.garlato.navitia.sdk.engine.design.component.ClearableEditText
 import com.garlato.navitia.sdk.engine.design.component.VerticalSpaceItemDecoration
@@ -239,6 +240,7 @@ class JourneysFragment : JourneyBaseFragment() {
         const val SHOW_BACK = "journey:arg:showBack"
         const val USER_LOCATION_AS_ARRIVAL = "journey:arg:UserLocationAsArrival"
         const val USER_LOCATION_AS_DEPARTURE = "journey:arg:UserLocationAsDeparture"
+        const val MODE = "journey:arg:Mode"
         private const val ARG_JOURNEYS_REQUEST = "journey:arg:JourneysRequest"
         private const val ARG_USER_LOCATION_AS_ARRIVAL = "journey:arg:UserLocationAsArrival"
         private const val ARG_USER_LOCATION_AS_DEPARTURE = "journey:arg:UserLocationAsDeparture"
@@ -1761,6 +1763,10 @@ class JourneysFragment : JourneyBaseFragment() {
         onOriginFieldClick(view)
     }
 
+    private fun onOriginFieldClick(@Suppress("UNUSED_PARAMETER") view: View) {
+        binding.textViewJourneysOrigin.performClick()
+    }
+
     private fun onWalkingSlowClick(imageView: AppCompatImageView, view: View) {
         tracker?.onJourney(
             JourneyScreen.JOURNEYS,
@@ -2125,7 +2131,7 @@ class JourneysFragment : JourneyBaseFragment() {
                         JourneyUI.instance.getUiListener().shouldHideBackButton(true)
                     }
 
-                    binding.layoutJourneysFields.motionEditJourney.transitionToStart()
+                    TransitionManager.beginDelayedTransition(binding.root)
 
                     // The current request, parameters and type are stored before journeysRequest
                     // is replaced by a fresh request that holds only the destination. This lets
@@ -2141,8 +2147,8 @@ class JourneysFragment : JourneyBaseFragment() {
                     viewModel.currentMode = JourneysFragment.Mode.AUTO_COMPLETION
 
                     viewModel.setAutocompleteType(JourneyAutoCompleteType.DESTINATION, true)
-                    binding.layoutJourneysFields.journeyFieldTo.setLocation(null)
-                    binding.layoutJourneysFields.journeyFieldTo.text = ""
+                    binding.clearableEditTextJourneysDestination.clearText()
+                    binding.clearableEditTextJourneysDestination.setText("")
 
                     // popUpTo the current destination, non-inclusive, keeps this screen under
                     // auto-completion. If there is no current destination, -1 is passed. The two
@@ -2158,8 +2164,8 @@ class JourneysFragment : JourneyBaseFragment() {
                             .setPopUpTo(findNavController().currentDestination?.id ?: -1, false)
                             .build(),
                         FragmentNavigatorExtras(
-                            binding.layoutJourneysFields.journeyFieldTo to binding.layoutJourneysFields.journeyFieldTo.transitionName,
-                            binding.layoutJourneysFields.journeyFieldFrom to binding.layoutJourneysFields.journeyFieldFrom.transitionName
+                            binding.clearableEditTextJourneysDestination to binding.clearableEditTextJourneysDestination.transitionName,
+                            binding.clearableEditTextJourneysOrigin to binding.clearableEditTextJourneysOrigin.transitionName
                         )
                     )
                 },
@@ -2190,7 +2196,7 @@ class JourneysFragment : JourneyBaseFragment() {
                             R.id.journeysResultFragment,
                             Bundle(),
                             RestoreNavOptions.build(findNavController().currentDestination?.id == R.id.journeysFragment),
-                            FragmentNavigatorExtras(journey.uniqueId to journey.uniqueId)
+                            FragmentNavigatorExtras(binding.recyclerViewJourneysResult.findViewWithTag<View>(journey.uniqueId) to journey.uniqueId)
                         )
                     }
                 },
@@ -2217,8 +2223,7 @@ class JourneysFragment : JourneyBaseFragment() {
                     if (journey.isRidesharing) {
                         // The favorite is taken from the default result at the row's adapter
                         // position. A null anywhere in the chain means nothing is saved.
-                        viewModel.defaultResult(requireContext(), viewModel.journeysRequest)
-                            .journeys?.journeys?.get(
+                        viewModel.ridesharingJourneys.value?.getOrNull(
                             journey.adapterPosition
                         )?.let { viewModel.addFavoriteJourneys(it) }
                     } else {

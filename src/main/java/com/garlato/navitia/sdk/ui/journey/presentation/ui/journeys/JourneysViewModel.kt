@@ -20,6 +20,7 @@ import com.garlato.navitia.sdk.ui.journey.core.util.FetchJourneysFailure
 import com.garlato.navitia.sdk.ui.journey.core.util.FetchRidesharingJourneysFailure
 import com.garlato.navitia.sdk.ui.journey.core.util.JourneyType
 import com.garlato.navitia.sdk.ui.journey.core.util.JourneysRequestParams
+import com.garlato.navitia.sdk.ui.journey.data.repository.JourneyBookmarkRepository
 import com.garlato.navitia.sdk.ui.journey.domain.interactor.DeleteAutoCompletionUseCase
 import com.garlato.navitia.sdk.ui.journey.domain.interactor.DeleteFavoriteAddressUseCase
 import com.garlato.navitia.sdk.ui.journey.domain.interactor.DeleteFavoriteJourneyUseCase
@@ -32,6 +33,7 @@ import com.garlato.navitia.sdk.ui.journey.domain.interactor.FetchFavoriteJourney
 import com.garlato.navitia.sdk.ui.journey.domain.interactor.FetchJourneysUseCase
 import com.garlato.navitia.sdk.ui.journey.domain.interactor.FetchRidesharingJourneysUseCase
 import com.garlato.navitia.sdk.ui.journey.domain.interactor.FetchSavedJourneysUseCase
+import com.garlato.navitia.sdk.ui.journey.domain.interactor.SaveFavoriteJourneyUseCase
 import com.garlato.navitia.sdk.ui.journey.domain.interactor.SaveHistoryAutoCompletionUseCase
 import com.garlato.navitia.sdk.ui.journey.domain.interactor.SaveHistoryJourneyUseCase
 import com.garlato.navitia.sdk.ui.journey.domain.repository.JourneysException
@@ -83,6 +85,8 @@ class JourneysViewModel @Inject constructor(
     var requestForAvoidance: Boolean = false
     var itineraryToAvoid: Any? = null
     var ridesharingSectionToDisplay: Any? = null
+    /*** The disruption effects hidden from the journeys list. */
+    var disruptionFilter: Set<String> = emptySet()
 
     var savedJourneysRequest: JourneysRequest? = null
     var savedJourneysRequestParams: JourneysRequestParams? = null
@@ -159,6 +163,10 @@ class JourneysViewModel @Inject constructor(
     fun deleteFavoriteJourney(id: String) = deleteFavoriteJourneyUseCase(id)
 
     fun deleteFavoritePlace(id: String) = deleteFavoritePoiUseCase(id)
+
+    /*** Saves the journey as a favorite of the current search. */
+    fun addFavoriteJourneys(journey: JourneyResultModel) =
+        SaveFavoriteJourneyUseCase(JourneyBookmarkRepository())(journey.travelId, journeysRequest.originLabel, journeysRequest.destinationLabel)
 
     fun fetchSavedJourneys() {
         viewModelScope.launch { savedJourneys.value = fetchSavedJourneysUseCase() }
