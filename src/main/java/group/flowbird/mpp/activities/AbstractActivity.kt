@@ -358,6 +358,12 @@ abstract class AbstractActivity : UserLanguageSyncActivity(), AnalyticsInterface
         }
     }
 
+    /** The default back behaviour, without handing the press to the content fragment first. */
+    fun onBackFragmentPressed() {
+        @Suppress("DEPRECATION")
+        super.onBackPressed()
+    }
+
     fun removeContentFragment() {
         contentFragment?.let { fragment ->
             if (fragment.isAdded) {

@@ -75,13 +75,13 @@ class ParameterBinaryView @JvmOverloads constructor(context: Context, attrs: Att
         val data = pair.first
         // Both the placeholder and the image open the same handler. Read-only or non-editable data
         // gets no click handling.
-        if (data.isEditable() && !dataReadOnly) {
+        if (data.isEditable && !dataReadOnly) {
             binding.addCardView.contentIdCard.setOnClickListener(contentClickListener)
             binding.addCardView.idCard.setOnClickListener(contentClickListener)
         }
         viewCode = data.code
-        binding.addCardView.titleAddIdCard.text = if (isConfirmationScreen) data.getConfirmationLabel() else data.label
-        binding.textInfo.text = pair.first.getTooltip()
+        binding.addCardView.titleAddIdCard.text = if (isConfirmationScreen) data.confirmationLabel else data.label
+        binding.textInfo.text = pair.first.tooltip
         showImageOrPlaceholder(pair.getValue())
     }
 

@@ -81,7 +81,7 @@ class ParameterTwoButtonsPickerView(ctx: Context, attrs: AttributeSet? = null) :
         // Each setData call appends new rows to the container. Example: 5 options give 3 rows, and
         // the last row holds one button.
         pair.first.getOptions { TwoColumnsGridPickerOption(it) }?.buttons?.let { buttons ->
-            buttons.mapValues { it.value.label.orEmpty() }.entries.chunked(2).forEach { pairList ->
+            buttons.entries.chunked(2).forEach { pairList ->
                 binding.buttonsContainer.addView(createButtonRow(pairList, getValue(pair)))
             }
         }

@@ -47,7 +47,7 @@ class ParameterView(ctx: Context, attrs: AttributeSet? = null) : ParameterCommon
         pair.first.apply {
             // Clickable only when the parameter is editable and the caller has not made it
             // read-only. Otherwise the chevron is hidden and no click handler is set.
-            if (isEditable() && !dataReadOnly) {
+            if (isEditable && !dataReadOnly) {
                 binding.chevron.applyTintColorOnImageView(uiParamsPresenter.uiParams.black50)
                 binding.rootContainerParameter.setOnClickListener(clickHandler)
             } else {
@@ -56,9 +56,9 @@ class ParameterView(ctx: Context, attrs: AttributeSet? = null) : ParameterCommon
 
             viewCode = code
             binding.ticketParamTitle.text =
-                if (isConfirmationScreen) getConfirmationLabel() else label
+                if (isConfirmationScreen) confirmationLabel else label
             binding.tvValue.text = getValue(pair)
-            binding.ticketParamImage.setIcon(uiParamsPresenter.uiParams, getIcon())
+            binding.ticketParamImage.setIcon(uiParamsPresenter.uiParams, icon)
         }
     }
 

@@ -49,6 +49,7 @@ import group.flowbird.transit.utils.getViewProductBundleForFA
 import group.flowbird.transit.utils.getBaseUrlForImage
 import group.flowbird.transit.utils.hasEditableField
 import group.flowbird.transit.utils.validatePrice
+import group.flowbird.transit.utils.view.setBackgroundColorForProposalImage
 import group.flowbird.transit.viewmodel.EmptyPageCategoryData
 import group.flowbird.transit.viewmodel.PurchaseCategoryViewModel
 
@@ -499,7 +500,7 @@ open class PurchaseCategoryFragment @JvmOverloads constructor(
             onNonCategorySelected = {
                 // do nothing
             },
-            filteringEnabled = true
+            enableFiltering = true
         )
         observeCategories()
     }
@@ -544,6 +545,9 @@ open class PurchaseCategoryFragment @JvmOverloads constructor(
             placeholderLayout.root.visibility = View.VISIBLE
         }
     }
+
+    /** The message of an empty sub-category, when the strings hold one for it. */
+    private fun String.toTranslationId(): Int? = getTranslationIntId("empty_proposal_${lowercase()}").takeIf { it != 0 }
 
     open fun openConfigurationScreen(product: Product) {
         (screenManager)?.goToFragment(

@@ -75,7 +75,7 @@ class TransitParametersFragment : ScreenTrackAbstractFragment() {
     private fun showParameters() {
         val binding = parametersBinding ?: return
         val pairs = product?.parametersListPair.orEmpty().filter { !it.first.isHidden() }
-        val (editable, info) = pairs.partition { it.first.isEditable() }
+        val (editable, info) = pairs.partition { it.first.isEditable }
         binding.containerParametersInfo.setFullStyle(style)
         binding.containerParametersInfo.setViews(info.map { pair ->
             ParameterView(requireContext()).apply { setData(pair, dataReadOnly = true) }

@@ -103,7 +103,7 @@ class ServiceSuccessLoginFragment @JvmOverloads constructor(
     private fun observeShortInfo() {
         // Tying observers to viewLifecycleOwner drops them with the view, and each onViewCreated
         // registers them again.
-        viewModel.getShortInfoLiveData().observe(viewLifecycleOwner) {
+        viewModel.shortInfoLiveData.observe(viewLifecycleOwner) {
             hideProgressDialog()
             showPersonalInfo(it)
         }

@@ -141,7 +141,7 @@ class ServicesFragment(
     }
 
     private fun observeServices() {
-        viewModel.getServicesAuthLiveData().observe(viewLifecycleOwner) {
+        viewModel.servicesAuthLiveData.observe(viewLifecycleOwner) {
             hideProgressDialog()
             adapter.setItems(it!!.map { service -> ServiceStatusProductWrapper(service.first, service.second) })
         }

@@ -12,6 +12,7 @@ import android.view.ViewOutlineProvider
 import android.widget.TextView
 import androidx.core.os.BundleCompat
 import group.flowbird.mpp.whitebranding.ui.dynamic.params.UiParams
+import lordeno.response.model.Product
 import group.flowbird.transit.customview.features.ClickableUrlMovementMethod
 import group.flowbird.transit.customview.features.OnUrlClickHandler
 
@@ -35,6 +36,11 @@ fun TextView.applyLinkFeatures(uiParams: UiParams, spanned: Spanned?, handler: O
     text = spanned
     setLinkTextColor(uiParams.primary100)
     movementMethod = handler?.let { ClickableUrlMovementMethod(it) } ?: LinkMovementMethod.getInstance()
+}
+
+/** A proposal without a small image gets a light primary block in its place; one with an image none. */
+fun View.setBackgroundColorForProposalImage(product: Product, uiParams: UiParams) {
+    if (product.imageSmall.isNullOrEmpty()) setBackgroundColor(uiParams.primary40) else background = null
 }
 
 fun TextView.setMovement() {
