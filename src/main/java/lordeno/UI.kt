@@ -150,6 +150,12 @@ class UI(private val application: Application, private val proxy: LordenoProxy) 
         proxy.unlock(content?.id, content?.operatorId, params, callback({ onSuccess() }, onError))
     }
 
+    /** Asks for more time on the running [product] (an ongoing ride). */
+    fun requestExtensionTime(product: BoughtProduct, onSuccess: () -> Unit, onError: (ErrorMsg) -> Unit) {
+        val content = product.dataBlock?.dataBlockContent
+        proxy.requestExtensionTime(content?.id, content?.operatorId, null, callback({ onSuccess() }, onError))
+    }
+
     /** A code for the bought [product] to type at a kiosk. */
     fun requestCode(product: BoughtProduct, params: Map<String, JsonElement>, onSuccess: (String) -> Unit, onError: (ErrorMsg) -> Unit) {
         val content = product.dataBlock?.dataBlockContent

@@ -137,6 +137,10 @@ object ParkeonUtils {
     fun getFormattedOrFreeAmount(context: Context, amount: String?, currency: Currency?): String =
         getFreeOrAmountLabel(context, amount, currency)
 
+    @JvmStatic
+    fun getFormattedOrFreeAmount(context: Context, amount: Int, currency: Currency?): String =
+        getFreeOrAmountLabel(context, amount.toString(), currency)
+
     // ---- country, phone, identifiers ----
 
     /** The signed-in customer's favourite country, else the stored one, else the brand default. */

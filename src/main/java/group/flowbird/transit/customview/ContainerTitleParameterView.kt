@@ -6,9 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import lordeno.response.model.ParameterValue
 import lordeno.response.model.Parameters
-import lordeno.response.model.valueToString
 import group.flowbird.mpp.databinding.TransitContainerTitleParamBinding
 
 /**
@@ -44,10 +42,10 @@ class ContainerTitleParameterView @JvmOverloads constructor(context: Context, at
     }
 
     /** Shows the pairs read-only, with their confirmation labels. */
-    fun setNewListPair(list: List<Pair<Parameters, ParameterValue?>>) {
-        setViews(list.map { (parameter, value) ->
+    fun setNewListPair(list: List<Pair<Parameters, String?>>) {
+        setViews(list.map { pair ->
             ParameterView(context).apply {
-                setData(parameter to value?.let(::valueToString), dataReadOnly = true, isConfirmationScreen = true)
+                setData(pair, dataReadOnly = true, isConfirmationScreen = true)
             }
         })
     }

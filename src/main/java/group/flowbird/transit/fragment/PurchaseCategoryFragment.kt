@@ -256,6 +256,10 @@ open class PurchaseCategoryFragment @JvmOverloads constructor(
             adapter.removeItems(adapter.getItems())
             model.resetAndCreateBasket(uiParams.isTransitBasketEnabled)
         }
+
+        setFragmentResultListener("transit_city") { _, bundle ->
+            bundle.getString("city")?.let { model.chooseCity(it) }
+        }
     }
 
     private var categoryDelegate: CategoryDelegate? = null

@@ -1,6 +1,7 @@
 package lordeno.response.model.datablock
 
 import lordeno.response.json.TicketingResponseData
+import lordeno.response.model.LayoutType
 
 /** Description of the product a ticket was bought from. */
 class DataBlockInfo(jsonData: String? = null) : TicketingResponseData(jsonData) {
@@ -11,4 +12,6 @@ class DataBlockInfo(jsonData: String? = null) : TicketingResponseData(jsonData) 
     val imageBig: String? get() = getString("imageBig")
 
     val layoutType: String? get() = getString("layout")
+
+    val layout: LayoutType get() = LayoutType.Factory.getType(layoutType)
 }

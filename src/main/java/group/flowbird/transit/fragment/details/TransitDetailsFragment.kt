@@ -6,14 +6,14 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.Looper
-import group.flowbird.mpp.fragments.ScreenTrackAbstractFragment
+import group.flowbird.mpp.fragments.TicketActionFragment
 
 /**
  * Base of the ticket details screens. While the screen is started it follows the network and
  * calls [accessMode] with true when the device is offline, so actions that need the server can
  * be hidden.
  */
-abstract class TransitDetailsFragment : ScreenTrackAbstractFragment() {
+abstract class TransitDetailsFragment : TicketActionFragment() {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 

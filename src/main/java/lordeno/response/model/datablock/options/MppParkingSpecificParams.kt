@@ -25,10 +25,35 @@ class MppParkingMainOrderInformation(jsonData: String? = null) : TicketingRespon
     val orderId: String? get() = getString("orderId")
 
     val parkingTicketTypeName: String? get() = getString("parkingTicketTypeName")
+
+    val pos: String? get() = getString("pos")
+
+    val userType: String? get() = getString("userType")
+
+    val timezone: String? get() = getString("timezone")
+
+    val startTime: String? get() = getString("startTime")
+
+    val endTime: String? get() = getString("endTime")
+
+    /** ISO-8601 durations. */
+    val duration: String? get() = getString("duration")
+
+    val freeDuration: String? get() = getString("freeDuration")
+
+    val parkingAmount: String? get() = getString("parkingAmount")
+
+    val isExtendable: Boolean get() = getString("extendable")?.toBoolean() ?: false
 }
 
 /** An order that extended the session. */
-class MppParkingOrderExtensionInformation(jsonData: String? = null) : TicketingResponseData(jsonData)
+class MppParkingOrderExtensionInformation(jsonData: String? = null) : TicketingResponseData(jsonData) {
+    val startTime: String? get() = getString("startTime")
+
+    val endTime: String? get() = getString("endTime")
+
+    val parkingAmount: String? get() = getString("parkingAmount")
+}
 
 /** The order that stopped the session. */
 class MppParkingOrderStopInformation(jsonData: String? = null) : TicketingResponseData(jsonData) {
