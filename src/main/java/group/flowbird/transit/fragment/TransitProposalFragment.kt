@@ -38,6 +38,9 @@ open class TransitProposalFragment(override val trackScreenNameResId: Int? = nul
 
     private val isFastCart: Boolean get() = arguments?.getBoolean("cart_fast") ?: false
 
+    /** The product last shown in the parameters, so their echo of it asks for no new price. */
+    private var shownProductJson: String? = null
+
     override fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         TransitProfileConfigurationBinding.inflate(inflater, container, false)
 
@@ -58,7 +61,10 @@ open class TransitProposalFragment(override val trackScreenNameResId: Int? = nul
         proposalBinding.btnValidate.applyTextColor(uiParams.primary100)
         proposalBinding.btnValidate.setOnClickListener { validate() }
         childFragmentManager.setFragmentResultListener("parameters_request_code", viewLifecycleOwner) { _, bundle ->
-            bundle.getString("product")?.let { model.updateProduct(Product(it), UpdateProductStatus.PRICE) }
+            bundle.getString("product")?.takeIf { it != shownProductJson }?.let {
+                shownProductJson = it
+                model.updateProduct(Product(it), UpdateProductStatus.PRICE)
+            }
             bundle.resultParametersMandatoryAndConditions()?.let { proposalBinding.btnValidate.setEnableView(it) }
         }
         observeModel()
@@ -73,6 +79,7 @@ open class TransitProposalFragment(override val trackScreenNameResId: Int? = nul
             proposalBinding.description.text = state.descriptionBig?.let { ApplicationUtils.formatHtmlString(it) }
         }
         model.productItem.observe(viewLifecycleOwner) { data ->
+            shownProductJson = data.product.jsonDataAsString
             showParameters(data.product)
             proposalBinding.btnValidate.text = "${getTranslatedString(R.string.validate)} " +
                 validatePrice(data.product.formattedPrice, context, data.product.price, data.product.currency)
