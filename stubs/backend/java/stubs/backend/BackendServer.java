@@ -294,6 +294,8 @@ public final class BackendServer {
         on("POST", "/orders/([^/]+)/doors/([^/]+)/open", this::openDoor);
         on("POST", "/carts", this::createCart);
         on("PATCH", "/carts/([^/]+)", this::patchCart);
+        on("GET", "/articles", this::articles);
+        on("GET", "/customers/([^/]+)/parking-eligibility", this::parkingEligibility);
         on("POST", "/orders/([^/]+)/extend", this::extendOrder);
         on("PUT", "/orders/([^/]+)/note", this::putNote);
         on("PUT", "/orders/([^/]+)/note-category", this::putNote);
@@ -1238,10 +1240,48 @@ public final class BackendServer {
             if (!"remove".equals(kind)) {
                 JsonObject article = op.getAsJsonObject("value").deepCopy();
                 article.addProperty("reference", reference);
+                JsonObject known = article(reference, "en");
+                if (known != null) for (String k : known.keySet()) if (!article.has(k)) article.add(k, known.get(k));
                 articles.add(article);
             }
         }
         c.json(200, cart);
+    }
+
+    private static final String[][] ARTICLES = {
+            // reference, English name, French name, amount, parking-eligible
+            {"PASS", "Parking pass", "Carte de stationnement", "10.00", "true"},
+            {"BADGE", "Car park badge", "Badge de parking", "5.00", "false"},
+    };
+    private static final int MAX_PARKING_PASSES = 4;
+
+    private JsonObject article(String reference, String language) {
+        for (String[] a : ARTICLES) {
+            if (!a[0].equals(reference)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("reference", a[0]);
+            o.addProperty("name", "fr".equals(language) ? a[2] : a[1]);
+            o.addProperty("amount", a[3]);
+            o.addProperty("isParkingEligibility", Boolean.parseBoolean(a[4]));
+            return o;
+        }
+        return null;
+    }
+
+    private void articles(Call c) throws IOException {
+        JsonArray list = new JsonArray();
+        for (String[] a : ARTICLES) list.add(article(a[0], c.param("language")));
+        c.json(200, list);
+    }
+
+    /** Passes are limited per customer; none is used up until an order is paid, which the stand-in does not take. */
+    private void parkingEligibility(Call c) throws IOException {
+        c.self(1);
+        JsonObject body = new JsonObject();
+        body.addProperty("maxQuantity", MAX_PARKING_PASSES);
+        body.addProperty("remainingQuantity", MAX_PARKING_PASSES);
+        body.addProperty("isMonthlyInvoice", false);
+        c.json(200, body);
     }
 
     /** A pedestrian door opens only for a session that is running now. */

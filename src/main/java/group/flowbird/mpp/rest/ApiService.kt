@@ -32,6 +32,7 @@ import group.flowbird.mpp.model.pojo.payment.PaymentServiceProvider
 import group.flowbird.mpp.model.pojo.trademark.Trademark
 import group.flowbird.mpp.model.pojo.vehicle.IdentifiedVehicle
 import group.flowbird.mpp.model.pojo.vehicle.OrderVehicleObj
+import group.flowbird.mpp.account.ParkingEligibility
 import group.flowbird.mpp.model.productOrder.Cart
 import group.flowbird.mpp.model.productOrder.ProductOrderModel
 import group.flowbird.mpp.model.rateplan.RatePlanModel
@@ -297,6 +298,12 @@ interface ApiService {
 
     @PATCH("carts/{id}")
     suspend fun patchCart(@Path("id") cartId: String, @Body patch: List<PatchReqModel<ProductOrderModel>>): Response<Cart>
+
+    @GET("articles")
+    suspend fun getArticles(@Query("language") language: String): Response<List<ProductOrderModel>>
+
+    @GET("customers/{login}/parking-eligibility")
+    suspend fun getParkingEligibility(@Path("login") login: String): Response<ParkingEligibility>
 
     @POST
     fun initExtendReservation(@Url url: String, @Body order: Order): Call<OrderConfirmationJson>

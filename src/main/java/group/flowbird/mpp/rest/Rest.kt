@@ -38,6 +38,7 @@ import group.flowbird.mpp.model.pojo.payment.PaymentServiceProvider
 import group.flowbird.mpp.model.pojo.trademark.Trademark
 import group.flowbird.mpp.model.pojo.vehicle.IdentifiedVehicle
 import group.flowbird.mpp.model.pojo.vehicle.OrderVehicleObj
+import group.flowbird.mpp.account.ParkingEligibility
 import group.flowbird.mpp.model.productOrder.Cart
 import group.flowbird.mpp.model.productOrder.ProductOrderModel
 import group.flowbird.mpp.model.rateplan.RatePlanModel
@@ -436,6 +437,11 @@ object Rest {
     /** Adds an article to the cart or replaces its quantity ([operation] says which). */
     suspend fun updateCartArticle(cartId: String, article: ProductOrderModel, operation: PatchOperation): Response<Cart> =
         apiService.patchCart(cartId, listOf(PatchReqModel(operation.toString(), "/articles/${article.reference}", article)))
+
+    /** The articles that can be ordered, named in [language]. */
+    suspend fun getArticles(language: String): Response<List<ProductOrderModel>> = apiService.getArticles(language)
+
+    suspend fun getParkingEligibility(login: String): Response<ParkingEligibility> = apiService.getParkingEligibility(login)
 
     /** Opens a pedestrian door of the garage that holds the order's car. */
     suspend fun openPedestrianDoor(orderId: String, doorId: String, platform: String?): Response<Void> =

@@ -4,6 +4,7 @@ import android.content.Context
 import group.flowbird.mpp.R
 import group.flowbird.mpp.model.DateHolder
 import java.time.LocalDateTime
+import lordeno.response.model.options.DateOption
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeParseException
@@ -32,6 +33,13 @@ object DateUtil {
             hours > 0 -> "${hours}h ${minutes % 60} $min"
             else -> "$minutes $min"
         }
+    }
+
+    /** The pattern of a date value of this type, e.g. "2026-12-15", "14:30", "2026-12-15T14:30:00". */
+    fun getDatePattern(type: DateOption.DateType): String = when (type) {
+        DateOption.DateType.DATE -> "yyyy-MM-dd"
+        DateOption.DateType.TIME -> "HH:mm"
+        else -> "yyyy-MM-dd'T'HH:mm:ss"
     }
 }
 

@@ -60,7 +60,7 @@ class NoteCategoryListFragment(override val trackScreenNameResId: Int? = null) :
                 showAlertDialog(
                     R.string.error_title,
                     R.string.unknown_error,
-                    positiveOnClickListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+                    positiveOnClick = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                 )
             } finally {
                 // Runs on success and failure alike, so the progress dialog is hidden in both

@@ -12,7 +12,7 @@ import group.flowbird.mpp.views.viewFields.StatePickInputEditText
  */
 class PlateValidator(
     plateInputLayout: TextInputLayout,
-    private val statePicker: TextInputLayout?,
+    private val statePicker: StatePickInputEditText?,
     coroutineScope: LifecycleCoroutineScope
 ) : TextInputLayoutValidator(plateInputLayout.context, plateInputLayout, coroutineScope, true) {
 
@@ -22,7 +22,7 @@ class PlateValidator(
 
     private fun isStateChosen(): Boolean {
         val picker = statePicker?.takeIf { it.isShown } ?: return true
-        return (picker.editText as? StatePickInputEditText)?.selectedValue != null
+        return picker.selectedValue != null
     }
 
     override suspend fun validate(onErrorAction: ((ParkeonApiError) -> Unit)?): Boolean {

@@ -26,7 +26,7 @@ class AccountInformationViewModel @Inject constructor() : ViewModel() {
 
     /** Links or unlinks (null id) the customer's Facebook account. */
     fun updateFacebookCustomer(customer: CustomerModel) {
-        val patch = listOf(PatchReqModel(PatchOperation.REPLACE.toString(), "/person/facebookId", customer.person.facebookId))
+        val patch = listOf(PatchReqModel<Any?>(PatchOperation.REPLACE.toString(), "/person/facebookId", customer.person.facebookId))
         viewModelScope.launch {
             _updatedCustomer.value = BaseRepository.safeApiCall { Rest.apiService.patchCustomer(customer.login, patch) }
         }

@@ -40,6 +40,9 @@ class AddVehicleViewModel @Inject constructor(
     private val _updatedVehicle = MutableLiveData<IdentifiedVehicle?>()
     val updatedVehicle: LiveData<IdentifiedVehicle?> = _updatedVehicle
 
+    private val _vehicleDeleted = MutableLiveData<Int>()
+    val vehicleDeleted: LiveData<Int> = _vehicleDeleted
+
     /** Starts as false so the category picker is set up before any lookup. */
     private val _isEVPlate = MutableLiveData(false)
     val isEVPlate: LiveData<Boolean> = _isEVPlate
@@ -121,6 +124,19 @@ class AddVehicleViewModel @Inject constructor(
 
     /** An employee's vehicles belong to the employer: an employee can only make one the default. */
     fun updateDefaultVehicle(vehicle: IdentifiedVehicle) = updateVehicle(vehicle.copy(default = true))
+
+    fun deleteVehicle(id: Int) {
+        val login = login ?: return
+        viewModelScope.launch {
+            when (val result = BaseRepository.safeApiCall { Rest.deleteVehicle(login, id) }) {
+                is HttpResult.Success -> {
+                    vehicleRepository.vehicleDao.deleteById(id)
+                    _vehicleDeleted.value = id
+                }
+                is HttpResult.Error -> _callError.value = result.parkeonApiError
+            }
+        }
+    }
 
     fun setFavorite(vehicle: LocalVehicle) {
         viewModelScope.launch { vehicleRepository.vehicleDao.setFavorite(vehicle.id) }

@@ -2,6 +2,7 @@ package group.flowbird.mpp.views.viewFields
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.annotation.StringRes
 import com.google.android.material.textfield.TextInputLayout
 import fontcallback.TextViewFontCallback
 import group.flowbird.mpp.ApplicationParkeon
@@ -39,6 +40,13 @@ open class MTextInputLayout @JvmOverloads constructor(
             }
             applyColorOnTextInputLayout(uiParams)
         }
+    }
+
+    /** A mandatory field: shows [errorResId] while it is empty. */
+    fun validate(@StringRes errorResId: Int): Boolean {
+        val isValid = !editText?.text.isNullOrBlank()
+        error = if (isValid) null else DynamicViewUtils.getTranslatedText(errorResId, context.getString(errorResId))
+        return isValid
     }
 
     override fun onFinishInflate() {

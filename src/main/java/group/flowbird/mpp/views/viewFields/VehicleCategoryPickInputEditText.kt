@@ -30,6 +30,7 @@ class VehicleCategoryPickInputEditText : MTextInputLayout {
      * The getter throws if the category is null. Construction sets CAR, so it is non-null
      * afterwards.
      */
+    @set:JvmName("assignSelectedValue")
     var selectedValue : VehicleCategory
         get() = selectedCategory!!
         set(value) {
@@ -38,6 +39,10 @@ class VehicleCategoryPickInputEditText : MTextInputLayout {
             setStartIconDrawable(value.categoryIconId)
             startIconDrawable?.applyTintColorOnDrawable(uiParams.primaryIcon100)
         }
+
+    fun setSelectedValue(value: VehicleCategory) {
+        selectedValue = value
+    }
 
     override fun onFinishInflate() {
         super.onFinishInflate()

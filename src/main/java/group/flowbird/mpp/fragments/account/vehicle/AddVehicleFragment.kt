@@ -14,6 +14,8 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.os.bundleOf
@@ -141,7 +143,7 @@ open class AddVehicleFragment(override val trackScreenNameResId: Int? = R.string
         // favourite-country default with the vehicle's own plate country.
         if (serializable is IdentifiedVehicle) {
             this.identifiedVehicle = serializable
-            plateCountryCode = serializable.countryPlate
+            plateCountryCode = serializable.countryPlate ?: plateCountryCode
         }
     }
 
@@ -546,6 +548,11 @@ open class AddVehicleFragment(override val trackScreenNameResId: Int? = R.string
         root.setOnClickListener { view -> handleSubmit(isDefaultChecked, view) }
     }
 
+    /** Submits the form (validation, duplicate check, then create or update). */
+    fun addVehicle() {
+        lifecycleScope.launch { submitForm() }
+    }
+
     private fun handleSubmit(isTrackAddVehicle: Boolean, view: View) {
         // Disabled so a second tap cannot start another submit. invokeOnCompletion turns it back
         // on however the job ends, including failure or cancellation.
@@ -733,6 +740,25 @@ open class AddVehicleFragment(override val trackScreenNameResId: Int? = R.string
                 inputLayout.editText?.setSelection(plate?.length ?: 0)
                 inputLayout.editText?.addTextChangedListener(textWatcher)
             }
+        }
+
+        // Prefixes of US special plates, e.g. "DV1234" is a disabled veteran's plate
+        private val US_CATEGORY_PREFIXES = listOf(
+            "DV" to VehicleCategory.PMR, "HC" to VehicleCategory.PMR, "EV" to VehicleCategory.EV,
+            "CM" to VehicleCategory.COMMERCIAL, "TK" to VehicleCategory.TRUCK
+        )
+
+        /** As a US plate is typed, a special-plate prefix picks its category when [list] offers it. */
+        fun EditText.setUSMatcherTextWatcher(picker: VehicleCategoryPickInputEditText, list: List<VehicleCategory>) {
+            addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { /* no-op */ }
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { /* no-op */ }
+                override fun afterTextChanged(s: Editable?) {
+                    val plate = s?.toString()?.uppercase() ?: return
+                    US_CATEGORY_PREFIXES.firstOrNull { plate.startsWith(it.first) && it.second in list }
+                        ?.let { picker.setSelectedValue(it.second) }
+                }
+            })
         }
 
         fun showPlateFormatConfirmationMessage(activity: AbstractActivity, onPositiveButtonClickAction: (() -> Unit)?) {

@@ -14,8 +14,8 @@ internal class DefaultViewModelFactoryProvider(
         // Reading the lazy value creates the owner on the first call.
         val owner = lazy.value
         // The fragment's own factory is used only when the owner supplies none.
-        return (owner as? HasDefaultViewModelProviderFactory)?.getDefaultViewModelProviderFactory()
-            ?: fragment.getDefaultViewModelProviderFactory()
+        return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+            ?: fragment.defaultViewModelProviderFactory
     }
 
 }

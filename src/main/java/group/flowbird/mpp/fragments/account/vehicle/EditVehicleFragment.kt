@@ -29,7 +29,7 @@ class EditVehicleFragment(
     override val headerStringResId: Int
         get() = R.string.KEY_TITLE_SCREEN_EDIT_VEHICLE
 
-    override val addVehicleBinding: AddVehicleFragmentBinding
+    val addVehicleBinding: AddVehicleFragmentBinding
         get() = binding as AddVehicleFragmentBinding
 
     override val vehicle: Vehicle?

@@ -1,6 +1,6 @@
 package group.flowbird.mpp.fragments.account.vehicle
 
-import com.google.android.libraries.places.internal.a_2
+import android.os.Bundle
 import group.flowbird.mpp.R
 
 internal suspend fun AddVehicleFragment.submitVehicleCoroutine(isUSExpressTimDevice: Boolean) {
@@ -9,14 +9,14 @@ internal suspend fun AddVehicleFragment.submitVehicleCoroutine(isUSExpressTimDev
     val plateType = getString(if (isUSExpressTimDevice) R.string.vehicle_plate_type_express else R.string.vehicle_plate_type_zone)
 
     val eventName = getString(R.string.event_submit_vehicle)
-    val bundle = a_2.d(eventName, "getString(...)")
+    val bundle = Bundle()
     bundle.putString(getString(R.string.label_plate_type), plateType)
     // The event is tracked before the form is submitted, so it is sent whatever the submission
     // outcome.
     trackEvent(eventName, bundle)
 
     // Runs before submitForm so the field already holds the dashed plate.
-    AddVehicleFragment.formatPlateWithDashes(binding.plateInputField)
+    AddVehicleFragment.formatPlateWithDashes(fragmentBinding.plateInputField)
 
     submitForm()
 

@@ -2,15 +2,15 @@ package group.flowbird.mpp.model.pojo.vehicle
 
 data class IdentifiedVehicle(
     val id: Int,
-    override val label: String?,
-    override val plate: String?,
-    override val countryPlate: String?,
-    override val regionPlate: String?,
-    override val category: String?,
+    override var label: String?,
+    override var plate: String?,
+    override var countryPlate: String?,
+    override var regionPlate: String?,
+    override var category: String?,
     override var default: Boolean = false,
-    override val isExternalTicketNotification: Boolean = false,
+    override var isExternalTicketNotification: Boolean = false,
     val isFleetVehicle: Boolean? = null,
-    override val isLPREnabled: Boolean = false,
+    override var isLPREnabled: Boolean = false,
 ) : Vehicle() {
     var isDefault: Boolean
         get() = default
