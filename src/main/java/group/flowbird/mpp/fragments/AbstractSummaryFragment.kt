@@ -233,11 +233,11 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
             } ?: conf.city.orEmpty()
 
         val locationDetail = NestedDetailsAdapter.DetailDataModel(
-            fullPrimary = additionalPosInformation,
+            primaryText = additionalPosInformation,
             optionalText = tertiaryLabel.trim() + parkingTicketLabel,
-            clock = parkingTicketOrder?.let { it.loadPosMarkerDrawable() },
-            actionNextDrawableId = if (canDisplay) R.drawable.ic_next else null,
-            actionNextClickListener = actionNextListener
+            iconDrawable = parkingTicketOrder?.let { it.loadPosMarkerDrawable() },
+            rightImageId = if (canDisplay) R.drawable.ic_next else null,
+            onClickAction = actionNextListener
         )
         return locationDetail
     }
@@ -363,9 +363,9 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
                 if (ticketId != null) {
                     getBillingBinding()?.varioflexTicketIdWarningMessage?.visibility = View.VISIBLE
                     val detailItem = NestedDetailsAdapter.DetailDataModel(
-                        fullPrimary = ticketId,
-                        clock = R.drawable.ic_varioflextickets.toDrawable(),
-                        defaultColorIconClock = uiParams.primaryIcon100
+                        primaryText = ticketId,
+                        iconDrawable = R.drawable.ic_varioflextickets.toDrawable(),
+                        iconColor = uiParams.primaryIcon100
                     )
                     dataList.add(detailItem)
                 }
@@ -376,10 +376,10 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
                 getTranslatedString(R.string.popup_summary_dayCardFeeInformation).let { message ->
                     dataList.add(
                         NestedDetailsAdapter.DetailDataModel(
-                            fullPrimary = message,
-                            fullPrimaryColor = uiParams.warning100,
-                            clock = R.drawable.ic_warning_white.toDrawable(),
-                            defaultColorIconClock = uiParams.warning100
+                            primaryText = message,
+                            primaryTextColor = uiParams.warning100,
+                            iconDrawable = R.drawable.ic_warning_white.toDrawable(),
+                            iconColor = uiParams.warning100
                         )
                     )
                 }
@@ -406,15 +406,15 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
                         parentFragmentManager.popBackStack()
                     }
                     val detailItem = NestedDetailsAdapter.DetailDataModel(
-                        fullPrimary = StringFormatter.getCarName(
+                        primaryText = StringFormatter.getCarName(
                             label = label,
                             plate = plate,
                             context = requireContext(),
                         ),
-                        clock = resourceHelper.getVehicleIconId(category).toDrawable(),
-                        defaultColorIconClock = uiParams.primaryIcon100,
-                        actionNextDrawableId = if (isEditable) R.drawable.ic_next else null,
-                        actionNextClickListener = if (isEditable) onDetailClicked else null
+                        iconDrawable = resourceHelper.getVehicleIconId(category).toDrawable(),
+                        iconColor = uiParams.primaryIcon100,
+                        rightImageId = if (isEditable) R.drawable.ic_next else null,
+                        onClickAction = if (isEditable) onDetailClicked else null
                     )
                     dataList.add(detailItem)
                 }
@@ -472,18 +472,18 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
                                 ContextCompat.getColor(baseActivity, R.color.orange_warning)
 
                         val detailItem = NestedDetailsAdapter.DetailDataModel(
-                            fullPrimary = usertypeLabel,
+                            primaryText = usertypeLabel,
                             optionalText = option,
                             optionalTextColor = optionColor,
-                            clock = R.drawable.ic_parkeon_r_symbol.toDrawable(),
-                            defaultColorIconClock = uiParams.primaryIcon100
+                            iconDrawable = R.drawable.ic_parkeon_r_symbol.toDrawable(),
+                            iconColor = uiParams.primaryIcon100
                         )
                         dataList.add(detailItem)
                     } else {
                         val detailItem = NestedDetailsAdapter.DetailDataModel(
-                            fullPrimary = usertypeLabel,
-                            clock = R.drawable.ic_parkeon_r_symbol.toDrawable(),
-                            defaultColorIconClock = uiParams.primaryIcon100
+                            primaryText = usertypeLabel,
+                            iconDrawable = R.drawable.ic_parkeon_r_symbol.toDrawable(),
+                            iconColor = uiParams.primaryIcon100
                         )
                         dataList.add(detailItem)
                     }
@@ -495,9 +495,9 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
                 // productLabel must be present for long-term products, because the !! throws
                 // otherwise.
                 val detailItem = NestedDetailsAdapter.DetailDataModel(
-                    fullPrimary = confirmation.lastParkingTicketOrder?.productLabel!!,
-                    clock = R.drawable.ic_license_plate.toDrawable(),
-                    defaultColorIconClock = uiParams.warning100
+                    primaryText = confirmation.lastParkingTicketOrder?.productLabel!!,
+                    iconDrawable = R.drawable.ic_license_plate.toDrawable(),
+                    iconColor = uiParams.warning100
                 )
                 dataList.add(detailItem)
             }
@@ -509,9 +509,9 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
             ) {
                 // Add validation code details if available
                 val detailItem = NestedDetailsAdapter.DetailDataModel(
-                    fullPrimary = confirmation.lastParkingTicketOrder?.validationCode!!,
-                    clock = R.drawable.ic_validation_code_.toDrawable(),
-                    defaultColorIconClock = uiParams.primaryIcon100
+                    primaryText = confirmation.lastParkingTicketOrder?.validationCode!!,
+                    iconDrawable = R.drawable.ic_validation_code_.toDrawable(),
+                    iconColor = uiParams.primaryIcon100
 
                 )
                 dataList.add(detailItem)
@@ -693,11 +693,11 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
                 fullPrimaryTextAfterColor
             )
         return NestedDetailsAdapter.DetailDataModel(
-            fullPrimary = fullPrimaryText,
-            fullPrimaryColor = uiParams.warning100,
-            clock = R.drawable.ic_warning_white.toDrawable(),
-            defaultColorIconClock = uiParams.warning100,
-            shouldUseHtml = true
+            primaryText = fullPrimaryText,
+            primaryTextColor = uiParams.warning100,
+            iconDrawable = R.drawable.ic_warning_white.toDrawable(),
+            iconColor = uiParams.warning100,
+            isShowFullPrimary = true
         )
     }
 
@@ -731,12 +731,12 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
         )
         val actionTextColor = uiParams.textActionColor
         return NestedDetailsAdapter.DetailDataModel(
-            fullPrimary = getTranslatedString(R.string.text_optional_end_time),
-            clock = R.drawable.ic_edit.toDrawable(),
-            defaultColorIconClock = uiParams.primaryIcon100,
-            actionNextLayoutId = R.layout.action_optional_end_time,
-            actionNextTextColor = actionTextColor,
-            actionNextClickListener = { position: Int ->
+            primaryText = getTranslatedString(R.string.text_optional_end_time),
+            iconDrawable = R.drawable.ic_edit.toDrawable(),
+            iconColor = uiParams.primaryIcon100,
+            actionLayoutId = R.layout.action_optional_end_time,
+            optionalTextColor = actionTextColor,
+            onClickAction = { position: Int ->
                 optionalEndTimeIndex = position
                 expertModeManager.optionalEndTimeDialogue(position)
             }
@@ -926,7 +926,7 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
         }
         with(ProgressBarJobUtils) {
             job.manageProgressbarVisibility(
-                dialogMessage = getBankProgressMessageId()
+                message = getBankProgressMessageId()
                     ?.let { getTranslatedString(it) }
             )
         }
@@ -964,7 +964,7 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
         }
         with(ProgressBarJobUtils) {
             job.manageProgressbarVisibility(
-                dialogMessage = getBankProgressMessageId()?.let {
+                message = getBankProgressMessageId()?.let {
                     getTranslatedString(it)
                 }
             )
@@ -1008,7 +1008,7 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
         }
         with(ProgressBarJobUtils) {
             job.manageProgressbarVisibility(
-                dialogMessage = getBankProgressMessageId()?.let {
+                message = getBankProgressMessageId()?.let {
                     getTranslatedString(it)
                 }
             )
@@ -1302,7 +1302,7 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
         }
         with(ProgressBarJobUtils) {
             job.manageProgressbarVisibility(
-                dialogMessage = getBankProgressMessageId()?.let {
+                message = getBankProgressMessageId()?.let {
                     getTranslatedString(it)
                 }
             )
