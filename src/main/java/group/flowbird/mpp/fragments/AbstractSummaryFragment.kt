@@ -268,7 +268,7 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
 
     override fun onResume() {
         super.onResume()
-        isUserAuthenticated()        // Check user session
+        isUserAuthenticated        // Check user session
     }
 
     open fun initViews() {
@@ -407,8 +407,8 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
                     }
                     val detailItem = NestedDetailsAdapter.DetailDataModel(
                         primaryText = StringFormatter.getCarName(
-                            label = label,
-                            plate = plate,
+                            tarriffLabel = label,
+                            licencePlate = plate,
                             context = requireContext(),
                         ),
                         iconDrawable = resourceHelper.getVehicleIconId(category).toDrawable(),
@@ -673,9 +673,9 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
         val fullPrimaryTextBeforeColor =
             "<b>${
                 orderConfirmation.durationDateHolder.getShortMode(
-                    mContext = fragmentActivity,
-                    startAsDate = true,
-                    endAsDate = false
+                    fragmentActivity,
+                    true,
+                    false
                 )
             }</b>"
 
@@ -795,7 +795,7 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
 
                         // add a warning if the last parking ticket response detail is end of period
                         if (data.isEndTimeBeforeEndOfPeriodDetails) {
-                            items.add(
+                            getItems().add(
                                 0,
                                 createEndOfPeriodDetail(
                                     fragmentActivity,
@@ -821,9 +821,9 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
      */
     private fun removeFullPrimaryItem() {
         (getBillingBinding()?.rvDetails?.adapter as? NestedDetailsAdapter)?.apply {
-            fullPrimaryItem?.let {
-                val indexOf = items.indexOf(it)
-                items.remove(it)
+            getFullPrimaryItem()?.let {
+                val indexOf = getItems().indexOf(it)
+                getItems().remove(it)
                 notifyItemRemoved(indexOf)
             }
         }
@@ -972,12 +972,16 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
     }
 
 
+    /** Confirms the order again once the customer passed the bank's authentication. */
+    private suspend fun fetchConfirmOrder(confirmation: ConfirmationModel): Response<Any> =
+        Rest.orderConfirmation3DSecureCall(paymentMethodModel, confirmation, alerts, reminderDelay, false, secureV2Params)
+
     private fun confirmOrderRequest() {
         // launchWhenResumed holds the request until the fragment is resumed again after the web
         // view activity returns.
         val job = lifecycleScope.launchWhenResumed {
             val httpRes = BaseRepository.safeApiCall {
-                orderConfirmation?.let {
+                orderConfirmation!!.let {
                     fetchConfirmOrder(it)
                 }
             }

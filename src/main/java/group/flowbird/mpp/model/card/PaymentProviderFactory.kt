@@ -12,6 +12,7 @@ object PaymentProviderFactory {
         val provider = when {
             psp.contains("cybersource") -> CyberSourceProvider(context, providerData)
             psp.contains("payex") || psp.contains("swedbank") -> PayExPaymentProvider(context, providerData)
+            psp.contains("simplepay") -> SimplePayProvider(context, providerData)
             else -> return null
         }
         provider.setCardTypesAccepted(providerData.acceptedCardsFromOrder ?: providerData.cardTypeAccepted)

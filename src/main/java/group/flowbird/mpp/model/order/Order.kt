@@ -1,5 +1,6 @@
 package group.flowbird.mpp.model.order
 
+import group.flowbird.mpp.model.pojo.vehicle.IdentifiedVehicle
 import java.io.Serializable
 
 /**
@@ -7,14 +8,18 @@ import java.io.Serializable
  * end time or as a duration in minutes.
  */
 data class Order(
-    val pos: String? = null,
-    val vehiclePlate: String? = null,
+    var pos: String? = null,
+    var vehiclePlate: String? = null,
     var startTime: String? = null,
     var endTime: String? = null,
     var durationMinutes: Long? = null,
-    val parkingTicketTypeName: String? = null,
+    var parkingTicketTypeName: String? = null,
     var redeemCode: String? = null,
     val evChargingOutletId: String? = null,
+    var posLabel: String? = null,
+    var platform: String? = null,
+    var usertype: String? = null,
+    var usertypeLabel: String? = null,
 ) : Serializable {
 
     fun updateStartTime(startTime: String?) {
@@ -27,5 +32,21 @@ data class Order(
 
     fun updateRedeemCode(redeemCode: String?) {
         this.redeemCode = redeemCode
+    }
+
+    fun updateVehicle(vehicle: IdentifiedVehicle) {
+        vehiclePlate = vehicle.plate
+    }
+
+    /** The zone: its code ([pos], else [posNumber]), its label and the platform that serves it. */
+    fun updatePosData(pos: String?, posNumber: String?, posLabel: String?, platform: String?) {
+        this.pos = pos ?: posNumber
+        this.posLabel = posLabel
+        this.platform = platform
+    }
+
+    fun updateStatus(usertype: String?, usertypeLabel: String?) {
+        this.usertype = usertype
+        this.usertypeLabel = usertypeLabel
     }
 }

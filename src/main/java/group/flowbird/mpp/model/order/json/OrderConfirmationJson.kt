@@ -54,6 +54,14 @@ class OrderConfirmationJson : ConfirmationModel() {
     var freeDurationSeconds: Long = 0
     var parkFacility: String? = null
     @SerializedName("paymentModes") var paymentModesValue: List<String>? = null
+    var isBookmarkVehicleEditable: Boolean = false
+    var isEndTimeExpertModeActive: Boolean? = null
+    @SerializedName("endTimeExpertModeMax") var endTimeExpertModeMaxValue: String? = null
+    /** The backend ends the session before the end of the tariff period and says so. */
+    var isEndTimeBeforeEndOfPeriodDetails: Boolean = false
+    var withdrawalMessage: String? = null
+    var totalAmountWithoutServiceFee: String? = null
+    @SerializedName("specificPeriodEndTime") var specificPeriodEndTimeValue: String? = null
 
     /** The kinds of payment the order accepts. */
     val paymentModes: List<PaymentMethodType> get() = paymentModesValue.orEmpty().mapNotNull { PaymentMethodType.findByPSP(it) }
@@ -63,6 +71,10 @@ class OrderConfirmationJson : ConfirmationModel() {
     val noteCategory: NoteCategory get() = NoteCategory.getByTypeId(noteCategoryValue)
     override val vehicleCategory: VehicleCategory get() = VehicleCategory.getByIdentifier(parkingTicket?.vehicleCategory)
     val isEVOrder: Boolean get() = lastParkingTicketResponse?.evChargeAmount != null
+    val vehicle: Vehicle? get() = lastParkingTicketOrder?.vehicle
+    /** The latest end the customer may pick in expert mode. */
+    val endTimeExpertModeMax: OffsetDateTime? get() = inZone(endTimeExpertModeMaxValue)
+    val specificPeriodEndTime: OffsetDateTime? get() = inZone(specificPeriodEndTimeValue)
 
     val startDate: OffsetDateTime? get() = inZone(startDateValue ?: firstParkingTicketOrder?.startTime)
     val endDate: OffsetDateTime? get() = inZone(endDateValue ?: lastParkingTicketOrder?.endTime)

@@ -21,6 +21,14 @@ val OrderConfirmationJson.consumedDateHolder: DateHolder
         return dateHolder(durationSeconds(startDate, confirmedEndDate?.takeIf { it < now } ?: now))
     }
 
+/** The paid part of the session: from its start to its end, less the free time. */
+val OrderConfirmationJson.durationDateHolder: DateHolder
+    get() = dateHolder(maxOf(0, durationSeconds(startDate, endDate) - freeDurationSeconds))
+
+/** The whole session, paid and free time together. */
+val OrderConfirmationJson.paidAndFreeDurationDateHolder: DateHolder
+    get() = dateHolder(durationSeconds(startDate, endDate))
+
 /** The free time the tariff granted. */
 val OrderConfirmationJson.freeDateHolder: DateHolder
     get() = dateHolder(freeDurationSeconds)

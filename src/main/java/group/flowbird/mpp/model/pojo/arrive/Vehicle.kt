@@ -7,4 +7,6 @@ data class Vehicle(
     val plate: String? = null,
     val country: String? = null,
     val label: String? = null,
+    val regionPlate: String? = null,
+    val category: String? = null,
 ) : Serializable
