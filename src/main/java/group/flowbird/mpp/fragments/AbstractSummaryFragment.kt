@@ -47,6 +47,7 @@ import group.flowbird.mpp.model.order.Order
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
 import group.flowbird.mpp.model.order.json.ParkingTicketOrderJson
 import group.flowbird.mpp.model.order.json.RedirectModelJson
+import group.flowbird.mpp.model.order.json.durationDateHolder
 import group.flowbird.mpp.model.pojo.bookmarks.Bookmark
 import group.flowbird.mpp.model.pojo.vehicle.IdentifiedVehicle
 import group.flowbird.mpp.psd2.models.SecureV2Params
@@ -136,7 +137,7 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
     val bookmarkId: Int?
         get() {
             val bookmark = this.bookmark;
-            return if (bookmark != null) bookmark.id else {
+            return if (bookmark != null) bookmark.id?.toIntOrNull() else {
                 val args = this.arguments;
                 if (args != null && args.getBoolean(ARG_EXTEND_BOOKMARKED)) 0 else null
             }

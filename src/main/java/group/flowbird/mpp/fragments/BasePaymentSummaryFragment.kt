@@ -34,6 +34,8 @@ import group.flowbird.mpp.model.models.PaymentMethodType
 import group.flowbird.mpp.model.order.ConfirmationModel
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
 import group.flowbird.mpp.model.order.json.OrderJson
+import group.flowbird.mpp.model.order.json.durationDateHolder
+import group.flowbird.mpp.model.order.json.paidAndFreeDurationDateHolder
 import group.flowbird.mpp.model.order.json.getAmount
 import group.flowbird.mpp.payment.orderStatus.OrderConfirmationWaiter
 import group.flowbird.mpp.payment.orderStatus.swish.NewOrderConfirmationWaiter
@@ -423,7 +425,7 @@ abstract class BasePaymentSummaryFragment : AbstractSummaryFragment() {
                         }
                         with(ProgressBarJobUtils) {
                             job.manageProgressbarVisibility(
-                                message = bankProgressMessageId?.let { getTranslatedString(it) })
+                                message = getBankProgressMessageId()?.let { getTranslatedString(it) })
                         }
                     }
 
@@ -435,7 +437,7 @@ abstract class BasePaymentSummaryFragment : AbstractSummaryFragment() {
 
     fun serviceFeeShouldBeVisible(): Boolean {
         val accountRepository = flowbirdRepository.accountRepository
-        val userFavouriteCountry = with(NoTitleActivity) { accountRepository.userFavouriteCountry }
+        val userFavouriteCountry = NoTitleActivity.getUserFavouriteCountry(accountRepository)
         // The fee is shown whenever the favourite country allows it. Otherwise it is shown only
         // for a non-ePurse method, and a null payment method hides it.
         return if (userFavouriteCountry != null && !userFavouriteCountry.disableServiceFee) {
@@ -555,7 +557,7 @@ abstract class BasePaymentSummaryFragment : AbstractSummaryFragment() {
         if (billingBinding?.smsReminderCheckBox?.isChecked == true) {
             smsFeeSum += getSMSReminderFeeStr(ocm)!!.toFloat()
         }
-        val amount = ocm.getAmount(flowbirdRepository, paymentMethodType)
+        val amount = ocm.getAmount(flowbirdRepository, getPaymentMethodType())
         totalAmount = amount.toFloat() + smsFeeSum
     }
 

@@ -79,7 +79,7 @@ class FinePaymentFragment : BasePaymentSummaryFragment() {
         val date = getDateFromString(isoString) ?: return null
         // Needs a timezone on the fine response, because ZoneId.of throws when the id is null or
         // not a valid zone id.
-        return utcToOffset(date, ZoneId.of(fineResponse?.timezone))
+        return date.utcToOffset(ZoneId.of(fineResponse?.timezone))
     }
 
     private fun formatDateTime(date: OffsetDateTime?): String {
@@ -108,9 +108,9 @@ class FinePaymentFragment : BasePaymentSummaryFragment() {
         val noticeNumber = FineLegalIdFormatter().format(fine?.fineLegalId.orEmpty(), isLegalInfoVisible())
         detailsItems.add(
             DetailDataModel(
-                text = noticeNumber,
-                icon = toDrawable(R.drawable.ic_receipt_outlined),
-                tintColor = uiParams.getWarning100()
+                primaryText = noticeNumber,
+                iconDrawable = R.drawable.ic_receipt_outlined.toDrawable(),
+                iconColor = uiParams.warning100
             )
         )
 
@@ -120,9 +120,9 @@ class FinePaymentFragment : BasePaymentSummaryFragment() {
             val plateAndLabel = getFullDetailVehicleName(fine?.vehicle?.label, plate)
             detailsItems.add(
                 DetailDataModel(
-                    text = plateAndLabel,
-                    icon = toDrawable(resHelper.getVehicleIconId(fine?.vehicle?.category)),
-                    tintColor = uiParams.getWarning100()
+                    primaryText = plateAndLabel,
+                    iconDrawable = resHelper.getVehicleIconId(fine?.vehicle?.category).toDrawable(),
+                    iconColor = uiParams.warning100
                 )
             )
         }
@@ -131,9 +131,9 @@ class FinePaymentFragment : BasePaymentSummaryFragment() {
         val address = fine?.statementStreetAddress?.takeIf { it.isNotNullOrBlank() } ?: fine?.city
         detailsItems.add(
             DetailDataModel(
-                text = address,
-                icon = toDrawable(R.drawable.ic_location_outlined),
-                tintColor = uiParams.getWarning100()
+                primaryText = address,
+                iconDrawable = R.drawable.ic_location_outlined.toDrawable(),
+                iconColor = uiParams.warning100
             )
         )
 
@@ -249,7 +249,7 @@ class FinePaymentFragment : BasePaymentSummaryFragment() {
 
     private fun showMinorization(reducedDateTime: String?, reductionDiscountAmount: Float, currencyFormat: CurrencyAmountFormatter) {
         with(summaryBinding.minorizationForQuickPaymentLayout) {
-            this.tvMinorizeTitle.setTextColor(uiParams.getWarning100())
+            this.tvMinorizeTitle.setTextColor(uiParams.warning100)
             // Without a reduced-until date, the date line keeps its layout text and only the
             // amount is replaced.
             if (reducedDateTime != null) {
@@ -262,7 +262,7 @@ class FinePaymentFragment : BasePaymentSummaryFragment() {
     @SuppressLint("SetTextI18n")
     private fun showAlreadyPaid(alreadyPaidAmount: Float, currencyFormat: CurrencyAmountFormatter) {
         with(summaryBinding.minorizationForQuickPaymentLayout) {
-            this.tvAlreadyPaidAmountTitle.setTextColor(uiParams.getWarning100())
+            this.tvAlreadyPaidAmountTitle.setTextColor(uiParams.warning100)
             alreadyPaidAmountTextView.text = "-${currencyFormat.getFormattedAmount(alreadyPaidAmount)}"
         }
     }
@@ -299,7 +299,7 @@ class FinePaymentFragment : BasePaymentSummaryFragment() {
             textView,
             "${textView.text} ",
             getTranslatedString(R.string.font_fine_receive),
-            uiParams.getWarning100(),
+            uiParams.warning100,
             true
         ) { runDownloadManagerWithStoragePermissionCheck { trackAndDownloadPdf() } }
     }
@@ -310,7 +310,7 @@ class FinePaymentFragment : BasePaymentSummaryFragment() {
             getString(R.string.tracking_action_download_fine_pdf)
         )
         // The confirmation's shortId is passed as the order id for the PDF.
-        downloadPdf(fineConfirmation.shortId)
+        downloadPdf(fineConfirmation.shortId.orEmpty())
     }
 
     private fun updateRulesAgreement() {

@@ -31,6 +31,8 @@ import group.flowbird.mpp.model.order.Order
 import group.flowbird.mpp.model.order.json.FineOrderJson
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
 import group.flowbird.mpp.model.order.json.OrderJson
+import group.flowbird.mpp.model.order.json.durationDateHolder
+import group.flowbird.mpp.model.order.json.freeDateHolder
 import group.flowbird.mpp.model.pojo.map.pos.PosClassType
 import group.flowbird.mpp.model.pojo.vehicle.IdentifiedVehicle
 import group.flowbird.mpp.model.pojo.vehicle.OrderVehicleObj
@@ -74,7 +76,7 @@ class PaymentSummaryFragment : BasePaymentSummaryFragment() {
     private val billingBinding get() = binding as BillingBinding
 
     private fun showLegalInformationPopup() {
-        displayDialog(LegalInformationPopup(context, uiParams.primary100))
+        displayDialog(LegalInformationPopup(requireContext(), uiParams.primary100))
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -148,7 +150,7 @@ class PaymentSummaryFragment : BasePaymentSummaryFragment() {
                         // total, with the latter truncated to Int.
                         val totalFee = totalAmount + orderConfirmation.totalAmount.toInt()
                         val preAuthPrice =
-                            ParkeonUtils.getFreeOrAmountLabel(it.context, totalFee.toString(), orderConfirmation.currency, true)
+                            ParkeonUtils.getFreeOrAmountLabel(it.context, totalFee.toString(), orderConfirmation.currency)
                         it.text = getString(R.string.warning_information_is_fif_warning, preAuthPrice)
                     }
                 }
@@ -162,7 +164,7 @@ class PaymentSummaryFragment : BasePaymentSummaryFragment() {
 
         // This replaces any click listener set on the purchase button during setup. The click now
         // tracks and shows the day card warning.
-        getButtonPurchase().buttonLayout.setOnClickListener { onDayCardWarningClick(this, it) }
+        buttonPurchase.buttonLayout.setOnClickListener { onDayCardWarningClick(this, it) }
     }
 
     private fun setupLegalInformationText() {
@@ -283,7 +285,7 @@ class PaymentSummaryFragment : BasePaymentSummaryFragment() {
     override fun absPrepareConfirmationItem() {
 
         val orderConfirmation = orderConfirmation as OrderConfirmationJson?
-        val smsFeeAmount = ParkeonUtils.getFreeOrAmountLabel(activity, getSMSConfirmationFeeStr(orderConfirmation), orderConfirmation?.currency)
+        val smsFeeAmount = ParkeonUtils.getFreeOrAmountLabel(requireActivity(), getSMSConfirmationFeeStr(orderConfirmation), orderConfirmation?.currency)
         billingBinding.smsConfirmationCheckBox.text = String.format(
             getString(R.string.ticket_list_sms_value),
             getTranslatedString(R.string.checkout_sms_confirmation), smsFeeAmount)
@@ -291,7 +293,7 @@ class PaymentSummaryFragment : BasePaymentSummaryFragment() {
 
     override fun absPrepareReminderItem() {
         val orderConfirmation = orderConfirmation as OrderConfirmationJson?
-        val smsFeeAmount = ParkeonUtils.getFreeOrAmountLabel(activity, getSMSReminderFeeStr(orderConfirmation), orderConfirmation?.currency)
+        val smsFeeAmount = ParkeonUtils.getFreeOrAmountLabel(requireActivity(), getSMSReminderFeeStr(orderConfirmation), orderConfirmation?.currency)
         billingBinding.smsReminderCheckBox.text = String.format(
             getString(R.string.ticket_list_sms_value),
             getTranslatedString(R.string.checkout_reminder), smsFeeAmount)
@@ -808,19 +810,19 @@ class PaymentSummaryFragment : BasePaymentSummaryFragment() {
             // The SMS alert, when offered, starts a fresh AlertRequest and replaces any earlier
             // one. The confirmation flag is only copied when the offered alert has a confirmation
             // id.
-            lastParkingTicketResponse?.alerts?.let { alerts ->
-                alerts.find { it.type == ParkingSessionReminderType.SMS.type }?.let { alert ->
+            lastParkingTicketResponse?.alertProposals?.let { alerts ->
+                alerts.find { it.alertClass == ParkingSessionReminderType.SMS.type }?.let { alert ->
                     this@PaymentSummaryFragment.alerts = AlertRequest(
                         smsAlert = SmsAlert(
                             reminder = billingBinding.smsReminderCheckBox.isChecked
                         )
                     )
-                    alert.confirmation?.id?.let {  this@PaymentSummaryFragment.alerts?.smsAlert?.confirmation = billingBinding.smsConfirmationCheckBox.isChecked }
+                    alert.confirmation?.let {  this@PaymentSummaryFragment.alerts?.smsAlert?.confirmation = billingBinding.smsConfirmationCheckBox.isChecked }
                 }
 
                 // The push alert is attached to the request built for SMS, or it starts a new
                 // request when there was no SMS alert.
-                alerts.find { it.type == ParkingSessionReminderType.PUSH.type }?.let {
+                alerts.find { it.alertClass == ParkingSessionReminderType.PUSH.type }?.let {
                     val customer = flowbirdRepository.accountRepository.currentCustomer
                     val activateReminder = customer?.mpp?.isReminderPush ?: false
                         this@PaymentSummaryFragment.alerts?.pushAlert = PushAlert(

@@ -8,5 +8,5 @@ import retrofit2.Response
 internal suspend fun AbstractSummaryFragment.updateTransactionSimplePay(): Response<ResponseBody> =
     Rest.updateTransactionSimplePay(
         orderConfirmation!!.orderId,
-        selectedPaymentMethodPspId!!,
+        getSelectedPaymentMethodPspId()!!,
     )

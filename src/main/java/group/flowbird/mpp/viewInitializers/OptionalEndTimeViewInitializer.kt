@@ -36,6 +36,9 @@ class OptionalEndTimeViewInitializer(
 
     override fun updateUI() {}
 
+    /** Opens the end time picker for the row at [position] of the summary. */
+    fun optionalEndTimeDialogue(position: Int) = displayDateTimePickerDialog()
+
     override fun getDateTimePickerArgs(): DateTimePickerDialog.PickerArgs {
         val zone = minDateTime.getZone()
         val currentDateTime = getCurrentTime(zone).let {

@@ -151,7 +151,7 @@ abstract class BaseParkingDateTimePicker(
         }
     }
 
-    interface ParkingDateTimePickerListener {
+    fun interface ParkingDateTimePickerListener {
         fun onDateTimePicked(newDate: OffsetDateTime?)
     }
 }

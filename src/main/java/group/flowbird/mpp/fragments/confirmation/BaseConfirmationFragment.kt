@@ -373,7 +373,7 @@ abstract class BaseConfirmationFragment: ScreenTrackAbstractFragment(), OnBackFr
                 val uiParams = uiParams
                 categoryBtns.forEach {
                     it.applyColorOnMaterialButton(uiParams.primary20, uiParams.black30)
-                    it.applyTextColorOnButton(uiParams.black30, uiParams.primary100)
+                    it.applyTextColor(uiParams.primary100, uiParams.black30)
                     it.applyIconTint(uiParams.primary100, uiParams.black30)
                     it.addOnCheckedChangeListener(listener)
                     it.isVisible = true
@@ -800,7 +800,7 @@ abstract class BaseConfirmationFragment: ScreenTrackAbstractFragment(), OnBackFr
                     if (!result.success) result.errors?.firstOrNull()?.detail
                         ?: activity.getTranslatedString(R.string.bookmarks_alert_message_delete_error)
                     else activity.getTranslatedString(R.string.confirmation_save_responce_success)
-                displayMessage(message, false, uiParams)
+                displayMessage(message)
             } catch (e: Exception) {
                 displayMessage(ParkeonApiError(e).messageId)
             }

@@ -3,6 +3,7 @@ package group.flowbird.mpp.fragments.save_payment_method
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +24,7 @@ import group.flowbird.mpp.utils.NotificationCenter
 import group.flowbird.mpp.utils.getParcelableNotNull
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyColor
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyColorOnCheckBox
-import kotlinx.html.a_2
+import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyMainThemeButtonBackground
 
 class SavePaymentMethodFragment : ScreenTrackAbstractFragment() {
 
@@ -59,7 +60,7 @@ class SavePaymentMethodFragment : ScreenTrackAbstractFragment() {
         applyColorOnCheckBox(makeDefaultCheckbox, uiParams.primary100, uiParams.black30, uiParams.black100)
         applyColorOnCheckBox(useForBusinessParkingCheckbox, uiParams.primary100, uiParams.black30, uiParams.black100)
         val okButtonRoot = okButton.root
-        a_2.z(okButtonRoot, uiParams, okButtonRoot, okButtonRoot)
+        okButtonRoot.applyMainThemeButtonBackground(uiParams)
 
         applyColor(maybeNextTimeButton, uiParams.black100)
     }
@@ -110,7 +111,7 @@ class SavePaymentMethodFragment : ScreenTrackAbstractFragment() {
     ) {
         activity?.let { activity ->
             val intent = Intent().apply {
-                putExtra("paymentMethodSaved", paymentMethodModel)
+                putExtra("paymentMethodSaved", paymentMethodModel as Parcelable?)
                 // Passes the confirmation model from the arguments back to the caller unchanged;
                 // it may be null.
                 putExtra(

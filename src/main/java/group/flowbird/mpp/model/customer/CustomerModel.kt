@@ -29,6 +29,8 @@ data class CustomerModel(
     var person: PersonModel = PersonModel(),
     var organization: OrganizationModel? = null,
     var mpp: MppModel? = MppModel(),
+    /** The number of the customer's transit travel card, if one is registered. */
+    var travelCard: String? = null,
 ) {
     /** Set for the session when the login was made with the P-card number; never sent. */
     @Transient
@@ -230,6 +232,9 @@ data class OrganizationModel(
     }
 }
 
+/** The customer's app settings: reminders, offers and notification channels. */
+typealias MppReminderModel = MppModel
+
 data class MppModel(
     var pushToken: String? = null,
     var thirdPartyEmailChanged: Boolean? = null,
@@ -248,6 +253,11 @@ data class MppModel(
     var reminderTelephone: String? = null,
     var isNeedsPushTokenUpdate: Boolean? = null,
 ) {
+    val isReminderRecurrentPush: Boolean? get() = pushNotifications?.isReminderRecurrent
+
+    /** An SMS confirms each payment. */
+    val isAckAfterPaymentsSMS: Boolean? get() = smsNotifications?.isConfirmation
+
     fun setReminderPush(reminderPush: Boolean) {
         isReminderPush = reminderPush
     }

@@ -44,6 +44,8 @@ data class PaymentMethodModel(
 
     val isEPurse: Boolean get() = cls == PaymentMethodType.EPURSE.clsValue
 
+    val isCanceled: Boolean get() = status.equals("canceled", ignoreCase = true)
+
     /** Stored on the server (it has a uid), as opposed to one picked for a single payment. */
     val isSaved: Boolean get() = uid != null
 

@@ -32,6 +32,10 @@ abstract class ConfirmationModel : Parcelable {
     var additionalPspData: PaymentMethodJson? = null
     var ticketMode: TicketMode? = null
     var isDayCardActive: Boolean = false
+    /** The customer may pick the end time of a start-stop session. */
+    var isEndTimeExpertModeActive: Boolean? = null
+    /** An extension whose pre-authorised amount no longer covers the total. */
+    var isFitPreAuthWarning: Boolean = false
 
     /** What was bought; null when the order does not say. */
     open val productType: ProductType? get() = null

@@ -34,8 +34,9 @@ data class Order(
         this.redeemCode = redeemCode
     }
 
-    fun updateVehicle(vehicle: IdentifiedVehicle) {
-        vehiclePlate = vehicle.plate
+    /** The order moves to [vehicle]; without one it keeps its plate. */
+    fun updateVehicle(vehicle: IdentifiedVehicle?) {
+        vehicle?.let { vehiclePlate = it.plate }
     }
 
     /** The zone: its code ([pos], else [posNumber]), its label and the platform that serves it. */

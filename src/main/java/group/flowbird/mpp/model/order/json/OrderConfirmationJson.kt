@@ -55,7 +55,6 @@ class OrderConfirmationJson : ConfirmationModel() {
     var parkFacility: String? = null
     @SerializedName("paymentModes") var paymentModesValue: List<String>? = null
     var isBookmarkVehicleEditable: Boolean = false
-    var isEndTimeExpertModeActive: Boolean? = null
     @SerializedName("endTimeExpertModeMax") var endTimeExpertModeMaxValue: String? = null
     /** The backend ends the session before the end of the tariff period and says so. */
     var isEndTimeBeforeEndOfPeriodDetails: Boolean = false

@@ -37,6 +37,8 @@ data class DeploymentCountry(
     val vehicleLimitActive: Map<String, Int>? = null,
     /** HTML shown to businesses signing up, describing their prices. */
     val businessPricingDescription: String? = null,
+    /** No service fee is charged in this country. */
+    val disableServiceFee: Boolean = false,
 ) {
     val isAddressAutoCompleteActive: Boolean get() = addressAutoCompleteActive
 

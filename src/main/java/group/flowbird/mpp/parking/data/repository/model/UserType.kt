@@ -7,4 +7,7 @@ package group.flowbird.mpp.parking.data.repository.model
 data class UserType(
     val forcedRotationNextOpenTime: String?,
     val payByAdvanceMaxTime: String?,
-)
+) {
+    /** The place can be paid ahead of time for this user type. */
+    val isPayByAdvanceActive: Boolean get() = !payByAdvanceMaxTime.isNullOrBlank()
+}

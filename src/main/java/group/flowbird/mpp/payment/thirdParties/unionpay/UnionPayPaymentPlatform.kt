@@ -1,0 +1,15 @@
+package group.flowbird.mpp.payment.thirdParties.unionpay
+
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import java.lang.ref.WeakReference
+import group.flowbird.mpp.activities.AbstractActivity
+import group.flowbird.mpp.payment.thirdParties.ThirdPartyPaymentCallBack
+import group.flowbird.mpp.payment.thirdParties.UnavailablePaymentPlatform
+
+class UnionPayPaymentPlatform(
+    activity: AbstractActivity,
+    val pspId: String,
+    resultLauncher: WeakReference<ActivityResultLauncher<Intent>>,
+    thirdPartyPaymentCallBack: ThirdPartyPaymentCallBack,
+) : UnavailablePaymentPlatform(activity, thirdPartyPaymentCallBack, "UnionPay")

@@ -1,0 +1,4 @@
+package group.flowbird.mpp.pdfDownload
+
+/** A fine is an order: its notice is the receipt of the fine order. */
+typealias FinePdfDownloader = SingleTicketPDFDownloader
