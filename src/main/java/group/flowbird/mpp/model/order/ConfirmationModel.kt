@@ -23,6 +23,8 @@ abstract class ConfirmationModel : Parcelable {
     var currency: Currency? = null
     val currencyCode: String? get() = currency?.currencyCode
     var totalAmount: Double = 0.0
+    /** The total less the service fee, as a decimal string. */
+    var totalAmountWithoutServiceFee: String? = null
     var note: String? = null
     var platform: String? = null
     var paymentId: String? = null

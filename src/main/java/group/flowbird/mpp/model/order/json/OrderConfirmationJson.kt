@@ -59,7 +59,6 @@ class OrderConfirmationJson : ConfirmationModel() {
     /** The backend ends the session before the end of the tariff period and says so. */
     var isEndTimeBeforeEndOfPeriodDetails: Boolean = false
     var withdrawalMessage: String? = null
-    var totalAmountWithoutServiceFee: String? = null
     @SerializedName("specificPeriodEndTime") var specificPeriodEndTimeValue: String? = null
 
     /** The kinds of payment the order accepts. */
