@@ -10,8 +10,6 @@ import group.flowbird.mpp.model.pojo.payment.billing.BillingAccount
 import group.flowbird.mpp.model.epurse.PatchReqModel
 import group.flowbird.mpp.model.ev.EvOrderDataRequest
 import group.flowbird.mpp.model.history.model.SearchOderItemJson
-import group.flowbird.mpp.model.card.PaymentProvider
-import group.flowbird.mpp.model.card.PaymentProviderFactory
 import group.flowbird.mpp.model.models.CardFormRespModel
 import group.flowbird.mpp.model.models.DefaultPaymentMethod
 import group.flowbird.mpp.model.models.PayExPaymentReqModel
@@ -467,17 +465,6 @@ object Rest {
 
     suspend fun getPaymentServiceProvider(pspId: String, customer: CustomerModel?): Response<PaymentServiceProvider> =
         apiService.getPaymentServiceProvider(pspId, customer?.customerId.orEmpty())
-
-    /** The card-form provider of [pspId]; the body is null when the app has no form for it. */
-    suspend fun getPaymentProvider(context: Context, pspId: String): Response<PaymentProvider?> {
-        val response = getPaymentServiceProvider(pspId, null)
-        val body = response.errorBody()
-        return if (response.isSuccessful || body == null) {
-            Response.success(response.body()?.let { PaymentProviderFactory.create(context, it) }, response.raw())
-        } else {
-            Response.error(body, response.raw())
-        }
-    }
 
     /** The payment means a provider offers by default to this customer. */
     suspend fun getPspDetails(pspId: String, customer: CustomerModel): Response<List<DefaultPaymentMethod>> =
