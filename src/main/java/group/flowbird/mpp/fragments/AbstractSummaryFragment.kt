@@ -47,6 +47,7 @@ import group.flowbird.mpp.model.order.Order
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
 import group.flowbird.mpp.model.order.json.ParkingTicketOrderJson
 import group.flowbird.mpp.model.order.json.RedirectModelJson
+import group.flowbird.mpp.model.order.json.durationDateHolder
 import group.flowbird.mpp.model.pojo.bookmarks.Bookmark
 import group.flowbird.mpp.model.pojo.vehicle.IdentifiedVehicle
 import group.flowbird.mpp.psd2.models.SecureV2Params
@@ -57,6 +58,7 @@ import group.flowbird.mpp.rest.OrderConfirmationErrorMessagesProvider
 import group.flowbird.mpp.rest.ParkingSessionReminderType
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.rest.UserErrorProvider
+import group.flowbird.mpp.rest.getPaymentProvider
 import group.flowbird.mpp.utils.InitUtils
 import group.flowbird.mpp.utils.MigrationUtils
 import group.flowbird.mpp.utils.ParkFacilityIdGrabber
@@ -136,7 +138,7 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
     val bookmarkId: Int?
         get() {
             val bookmark = this.bookmark;
-            return if (bookmark != null) bookmark.id else {
+            return if (bookmark != null) bookmark.id?.toIntOrNull() else {
                 val args = this.arguments;
                 if (args != null && args.getBoolean(ARG_EXTEND_BOOKMARKED)) 0 else null
             }
@@ -233,11 +235,11 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
             } ?: conf.city.orEmpty()
 
         val locationDetail = NestedDetailsAdapter.DetailDataModel(
-            fullPrimary = additionalPosInformation,
+            primaryText = additionalPosInformation,
             optionalText = tertiaryLabel.trim() + parkingTicketLabel,
-            clock = parkingTicketOrder?.let { it.loadPosMarkerDrawable() },
-            actionNextDrawableId = if (canDisplay) R.drawable.ic_next else null,
-            actionNextClickListener = actionNextListener
+            iconDrawable = parkingTicketOrder?.let { it.loadPosMarkerDrawable() },
+            rightImageId = if (canDisplay) R.drawable.ic_next else null,
+            onClickAction = actionNextListener
         )
         return locationDetail
     }
@@ -268,7 +270,7 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
 
     override fun onResume() {
         super.onResume()
-        isUserAuthenticated()        // Check user session
+        isUserAuthenticated        // Check user session
     }
 
     open fun initViews() {
@@ -363,9 +365,9 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
                 if (ticketId != null) {
                     getBillingBinding()?.varioflexTicketIdWarningMessage?.visibility = View.VISIBLE
                     val detailItem = NestedDetailsAdapter.DetailDataModel(
-                        fullPrimary = ticketId,
-                        clock = R.drawable.ic_varioflextickets.toDrawable(),
-                        defaultColorIconClock = uiParams.primaryIcon100
+                        primaryText = ticketId,
+                        iconDrawable = R.drawable.ic_varioflextickets.toDrawable(),
+                        iconColor = uiParams.primaryIcon100
                     )
                     dataList.add(detailItem)
                 }
@@ -376,10 +378,10 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
                 getTranslatedString(R.string.popup_summary_dayCardFeeInformation).let { message ->
                     dataList.add(
                         NestedDetailsAdapter.DetailDataModel(
-                            fullPrimary = message,
-                            fullPrimaryColor = uiParams.warning100,
-                            clock = R.drawable.ic_warning_white.toDrawable(),
-                            defaultColorIconClock = uiParams.warning100
+                            primaryText = message,
+                            primaryTextColor = uiParams.warning100,
+                            iconDrawable = R.drawable.ic_warning_white.toDrawable(),
+                            iconColor = uiParams.warning100
                         )
                     )
                 }
@@ -406,15 +408,15 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
                         parentFragmentManager.popBackStack()
                     }
                     val detailItem = NestedDetailsAdapter.DetailDataModel(
-                        fullPrimary = StringFormatter.getCarName(
-                            label = label,
-                            plate = plate,
+                        primaryText = StringFormatter.getCarName(
+                            tarriffLabel = label,
+                            licencePlate = plate,
                             context = requireContext(),
                         ),
-                        clock = resourceHelper.getVehicleIconId(category).toDrawable(),
-                        defaultColorIconClock = uiParams.primaryIcon100,
-                        actionNextDrawableId = if (isEditable) R.drawable.ic_next else null,
-                        actionNextClickListener = if (isEditable) onDetailClicked else null
+                        iconDrawable = resourceHelper.getVehicleIconId(category).toDrawable(),
+                        iconColor = uiParams.primaryIcon100,
+                        rightImageId = if (isEditable) R.drawable.ic_next else null,
+                        onClickAction = if (isEditable) onDetailClicked else null
                     )
                     dataList.add(detailItem)
                 }
@@ -472,18 +474,18 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
                                 ContextCompat.getColor(baseActivity, R.color.orange_warning)
 
                         val detailItem = NestedDetailsAdapter.DetailDataModel(
-                            fullPrimary = usertypeLabel,
+                            primaryText = usertypeLabel,
                             optionalText = option,
                             optionalTextColor = optionColor,
-                            clock = R.drawable.ic_parkeon_r_symbol.toDrawable(),
-                            defaultColorIconClock = uiParams.primaryIcon100
+                            iconDrawable = R.drawable.ic_parkeon_r_symbol.toDrawable(),
+                            iconColor = uiParams.primaryIcon100
                         )
                         dataList.add(detailItem)
                     } else {
                         val detailItem = NestedDetailsAdapter.DetailDataModel(
-                            fullPrimary = usertypeLabel,
-                            clock = R.drawable.ic_parkeon_r_symbol.toDrawable(),
-                            defaultColorIconClock = uiParams.primaryIcon100
+                            primaryText = usertypeLabel,
+                            iconDrawable = R.drawable.ic_parkeon_r_symbol.toDrawable(),
+                            iconColor = uiParams.primaryIcon100
                         )
                         dataList.add(detailItem)
                     }
@@ -495,9 +497,9 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
                 // productLabel must be present for long-term products, because the !! throws
                 // otherwise.
                 val detailItem = NestedDetailsAdapter.DetailDataModel(
-                    fullPrimary = confirmation.lastParkingTicketOrder?.productLabel!!,
-                    clock = R.drawable.ic_license_plate.toDrawable(),
-                    defaultColorIconClock = uiParams.warning100
+                    primaryText = confirmation.lastParkingTicketOrder?.productLabel!!,
+                    iconDrawable = R.drawable.ic_license_plate.toDrawable(),
+                    iconColor = uiParams.warning100
                 )
                 dataList.add(detailItem)
             }
@@ -509,9 +511,9 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
             ) {
                 // Add validation code details if available
                 val detailItem = NestedDetailsAdapter.DetailDataModel(
-                    fullPrimary = confirmation.lastParkingTicketOrder?.validationCode!!,
-                    clock = R.drawable.ic_validation_code_.toDrawable(),
-                    defaultColorIconClock = uiParams.primaryIcon100
+                    primaryText = confirmation.lastParkingTicketOrder?.validationCode!!,
+                    iconDrawable = R.drawable.ic_validation_code_.toDrawable(),
+                    iconColor = uiParams.primaryIcon100
 
                 )
                 dataList.add(detailItem)
@@ -673,9 +675,9 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
         val fullPrimaryTextBeforeColor =
             "<b>${
                 orderConfirmation.durationDateHolder.getShortMode(
-                    mContext = fragmentActivity,
-                    startAsDate = true,
-                    endAsDate = false
+                    fragmentActivity,
+                    true,
+                    false
                 )
             }</b>"
 
@@ -693,11 +695,11 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
                 fullPrimaryTextAfterColor
             )
         return NestedDetailsAdapter.DetailDataModel(
-            fullPrimary = fullPrimaryText,
-            fullPrimaryColor = uiParams.warning100,
-            clock = R.drawable.ic_warning_white.toDrawable(),
-            defaultColorIconClock = uiParams.warning100,
-            shouldUseHtml = true
+            primaryText = fullPrimaryText,
+            primaryTextColor = uiParams.warning100,
+            iconDrawable = R.drawable.ic_warning_white.toDrawable(),
+            iconColor = uiParams.warning100,
+            isShowFullPrimary = true
         )
     }
 
@@ -731,12 +733,12 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
         )
         val actionTextColor = uiParams.textActionColor
         return NestedDetailsAdapter.DetailDataModel(
-            fullPrimary = getTranslatedString(R.string.text_optional_end_time),
-            clock = R.drawable.ic_edit.toDrawable(),
-            defaultColorIconClock = uiParams.primaryIcon100,
-            actionNextLayoutId = R.layout.action_optional_end_time,
-            actionNextTextColor = actionTextColor,
-            actionNextClickListener = { position: Int ->
+            primaryText = getTranslatedString(R.string.text_optional_end_time),
+            iconDrawable = R.drawable.ic_edit.toDrawable(),
+            iconColor = uiParams.primaryIcon100,
+            actionLayoutId = R.layout.action_optional_end_time,
+            optionalTextColor = actionTextColor,
+            onClickAction = { position: Int ->
                 optionalEndTimeIndex = position
                 expertModeManager.optionalEndTimeDialogue(position)
             }
@@ -795,7 +797,7 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
 
                         // add a warning if the last parking ticket response detail is end of period
                         if (data.isEndTimeBeforeEndOfPeriodDetails) {
-                            items.add(
+                            getItems().add(
                                 0,
                                 createEndOfPeriodDetail(
                                     fragmentActivity,
@@ -821,9 +823,9 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
      */
     private fun removeFullPrimaryItem() {
         (getBillingBinding()?.rvDetails?.adapter as? NestedDetailsAdapter)?.apply {
-            fullPrimaryItem?.let {
-                val indexOf = items.indexOf(it)
-                items.remove(it)
+            getFullPrimaryItem()?.let {
+                val indexOf = getItems().indexOf(it)
+                getItems().remove(it)
                 notifyItemRemoved(indexOf)
             }
         }
@@ -926,7 +928,7 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
         }
         with(ProgressBarJobUtils) {
             job.manageProgressbarVisibility(
-                dialogMessage = getBankProgressMessageId()
+                message = getBankProgressMessageId()
                     ?.let { getTranslatedString(it) }
             )
         }
@@ -964,7 +966,7 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
         }
         with(ProgressBarJobUtils) {
             job.manageProgressbarVisibility(
-                dialogMessage = getBankProgressMessageId()?.let {
+                message = getBankProgressMessageId()?.let {
                     getTranslatedString(it)
                 }
             )
@@ -972,12 +974,16 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
     }
 
 
+    /** Confirms the order again once the customer passed the bank's authentication. */
+    private suspend fun fetchConfirmOrder(confirmation: ConfirmationModel): Response<Any> =
+        Rest.orderConfirmation3DSecureCall(paymentMethodModel, confirmation, alerts, reminderDelay, false, secureV2Params)
+
     private fun confirmOrderRequest() {
         // launchWhenResumed holds the request until the fragment is resumed again after the web
         // view activity returns.
         val job = lifecycleScope.launchWhenResumed {
             val httpRes = BaseRepository.safeApiCall {
-                orderConfirmation?.let {
+                orderConfirmation!!.let {
                     fetchConfirmOrder(it)
                 }
             }
@@ -1008,7 +1014,7 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
         }
         with(ProgressBarJobUtils) {
             job.manageProgressbarVisibility(
-                dialogMessage = getBankProgressMessageId()?.let {
+                message = getBankProgressMessageId()?.let {
                     getTranslatedString(it)
                 }
             )
@@ -1302,7 +1308,7 @@ abstract class AbstractSummaryFragment : BasePayForParkingFragment() {
         }
         with(ProgressBarJobUtils) {
             job.manageProgressbarVisibility(
-                dialogMessage = getBankProgressMessageId()?.let {
+                message = getBankProgressMessageId()?.let {
                     getTranslatedString(it)
                 }
             )

@@ -23,6 +23,8 @@ abstract class ConfirmationModel : Parcelable {
     var currency: Currency? = null
     val currencyCode: String? get() = currency?.currencyCode
     var totalAmount: Double = 0.0
+    /** The total less the service fee, as a decimal string. */
+    var totalAmountWithoutServiceFee: String? = null
     var note: String? = null
     var platform: String? = null
     var paymentId: String? = null
@@ -32,6 +34,10 @@ abstract class ConfirmationModel : Parcelable {
     var additionalPspData: PaymentMethodJson? = null
     var ticketMode: TicketMode? = null
     var isDayCardActive: Boolean = false
+    /** The customer may pick the end time of a start-stop session. */
+    var isEndTimeExpertModeActive: Boolean? = null
+    /** An extension whose pre-authorised amount no longer covers the total. */
+    var isFitPreAuthWarning: Boolean = false
 
     /** What was bought; null when the order does not say. */
     open val productType: ProductType? get() = null
