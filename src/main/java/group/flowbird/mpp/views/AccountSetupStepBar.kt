@@ -13,7 +13,7 @@ import group.flowbird.mpp.activities.TranslationsActivity
 import group.flowbird.mpp.databinding.ItemAccountSetupStepBarBinding
 import group.flowbird.mpp.whitebranding.ui.dynamic.params.UiParams
 
-/** The steps of the guided account setup in a row: rate plan, billing address, vehicle, payment. */
+/** The steps of the guided account setup in a row: vehicle, rate plan, billing address, payment. */
 class AccountSetupStepBar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -53,9 +53,9 @@ class AccountSetupStepBar @JvmOverloads constructor(
 
     private companion object {
         val STEPS = listOf(
+            R.drawable.ic_vehicle to R.string.settings_vehicles,
             R.drawable.ic_rate_plan to R.string.rate_plans_confirm_title,
             R.drawable.ic_payment_details to R.string.billing_address_title,
-            R.drawable.ic_vehicle to R.string.settings_vehicles,
             R.drawable.ic_payment_card to R.string.payment_step,
         )
     }
