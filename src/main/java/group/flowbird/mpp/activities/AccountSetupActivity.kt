@@ -66,10 +66,7 @@ class AccountSetupActivity : AbstractActivity() {
         }
         if (isActivityFinishingOrDestroyed()) return
         selectedStep = step
-        supportFragmentManager.beginTransaction()
-            .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-            .replace(binding.contentFrame.id, fragment, fragment::class.java.canonicalName)
-            .commitAllowingStateLoss()
+        replaceContentFragment(fragment::class.java.canonicalName, false, fragment)
     }
 
     /** From the registration the user goes on to the app; from inside the app, back where it was. */

@@ -2,9 +2,8 @@ package group.flowbird.mpp.activities
 
 import android.app.Activity
 import android.os.Bundle
-import android.view.LayoutInflater
+import android.widget.FrameLayout
 import androidx.core.os.bundleOf
-import group.flowbird.mpp.databinding.ActivityContainerBinding
 import group.flowbird.mpp.fragments.VerificationCodeFragment
 import group.flowbird.mpp.utils.NotificationCenter
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.activity.VerifyNewPhoneActivitySetter
@@ -16,12 +15,9 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.activity.VerifyNewPho
  */
 class VerifyNewPhoneActivity : AbstractRegistrationActivity() {
 
-    private lateinit var binding: ActivityContainerBinding
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityContainerBinding.inflate(LayoutInflater.from(this))
-        setContentView(binding.root)
+        setContentView(FrameLayout(this).apply { id = CONTENT_FRAGMENT_CONTAINER })
         if (savedInstanceState == null) {
             goToFragment(
                 VerificationCodeFragment::class.java.canonicalName,
