@@ -1,6 +1,5 @@
 package group.flowbird.mpp.model.pojo.map
 
-import group.flowbird.mpp.fragments.base_recycler.AbstractRecyclerViewFragment
 import group.flowbird.mpp.model.models.BaseGoogleMapObject
 import java.io.Serializable
 
@@ -21,11 +20,9 @@ data class ParkFacility(
     /** the facility's extent in km */
     val radius: Double = 0.0,
     val isEventReservationActive: Boolean? = null,
-) : BaseGoogleMapObject(), Serializable, AbstractRecyclerViewFragment.RecyclerItemEntity {
+) : BaseGoogleMapObject(), Serializable {
     override val objectTitle: String get() = name ?: ""
     override val objectId: String get() = id ?: ""
     override val objectLatitude: Double get() = latitude
     override val objectLongitude: Double get() = longitude
-
-    override fun <T> contentsTheSame(newItem: T): Boolean = this == newItem
 }
