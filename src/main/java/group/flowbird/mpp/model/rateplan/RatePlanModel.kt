@@ -1,5 +1,7 @@
 package group.flowbird.mpp.model.rateplan
 
+import group.flowbird.mpp.fragments.base_recycler.AbstractRecyclerViewFragment
+
 /** Subscription rate plans on offer, and the customer's current subscription if any. */
 data class RatePlanModel(
     val registrationFeeAmount: String? = null,
@@ -28,9 +30,11 @@ data class RatePlanItem(
     val serviceFeeBillingType: String? = null,
     val serviceFeeBillingPeriod: String? = null,
     val futureSubscriptionEffectiveDate: String? = null,
-) {
+) : AbstractRecyclerViewFragment.RecyclerItemEntity {
     /** Whether the row shows its details; only one row at a time. */
     var isEnplaned: Boolean = false
+
+    override fun <T> contentsTheSame(newItem: T): Boolean = this == newItem
 }
 
 enum class RatePlanType { BASIC, UNLIMITED, FLEX }

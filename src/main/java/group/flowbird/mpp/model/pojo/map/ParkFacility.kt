@@ -1,5 +1,6 @@
 package group.flowbird.mpp.model.pojo.map
 
+import group.flowbird.mpp.fragments.base_recycler.AbstractRecyclerViewFragment
 import group.flowbird.mpp.model.models.BaseGoogleMapObject
 import java.io.Serializable
 
@@ -20,9 +21,11 @@ data class ParkFacility(
     /** the facility's extent in km */
     val radius: Double = 0.0,
     val isEventReservationActive: Boolean? = null,
-) : BaseGoogleMapObject(), Serializable {
+) : BaseGoogleMapObject(), Serializable, AbstractRecyclerViewFragment.RecyclerItemEntity {
     override val objectTitle: String get() = name ?: ""
     override val objectId: String get() = id ?: ""
     override val objectLatitude: Double get() = latitude
     override val objectLongitude: Double get() = longitude
+
+    override fun <T> contentsTheSame(newItem: T): Boolean = this == newItem
 }
