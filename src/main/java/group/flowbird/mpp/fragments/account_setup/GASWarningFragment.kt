@@ -12,9 +12,9 @@ import group.flowbird.mpp.activities.AccountSetupActivity
 import group.flowbird.mpp.activities.MessageSentActivity
 import group.flowbird.mpp.activities.VerifyNewPhoneActivity
 import group.flowbird.mpp.databinding.GasWarningFragmentLayoutBinding
+import group.flowbird.mpp.fragments.ViewBindingFragment
 import group.flowbird.mpp.model.TrademarkSingleton
 import group.flowbird.mpp.utils.MigrationUtils
-import group.flowbird.mpp.fragments.ViewBindingFragment
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.fragment.GASWarningFragmentSetter
 
 /**
