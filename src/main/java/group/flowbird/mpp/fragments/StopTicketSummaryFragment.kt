@@ -16,7 +16,7 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTextColor
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTintColorOnDrawable
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTintColorOnImageView
 
-class StopTicketSummaryFragment : BaseStopTicketSummaryFragment() {
+open class StopTicketSummaryFragment : BaseStopTicketSummaryFragment() {
 
     override fun absUpdateSMSVisibility() {
         // This runs after super so that both SMS checkboxes stay hidden whatever the base class

@@ -9,5 +9,5 @@ class CardPickField @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
 ) : ListPickInputField<PaymentMethodModel>(context, attrs, defStyleAttr, defStyleRes) {
 
-    override fun getValueText(value: PaymentMethodModel): String? = value.label?.takeIf { it.isNotBlank() } ?: value.displayMaskedPAN
+    override fun getValueText(value: PaymentMethodModel): String? = value.label?.takeIf { it.isNotBlank() } ?: value.data.displayMaskedPAN
 }
