@@ -68,7 +68,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import group.flowbird.mpp.map.posIcons.getPosBitmap
 
-class OffStreetPayForParkingFragment :
+open class OffStreetPayForParkingFragment :
         BaseArrivePayFragment(),
         GoogleMapHelper.GoogleMapHelperCallback {
 
