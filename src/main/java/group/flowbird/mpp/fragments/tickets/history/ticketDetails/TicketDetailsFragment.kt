@@ -48,6 +48,7 @@ import group.flowbird.mpp.model.order.json.getFullAmount
 import group.flowbird.mpp.model.order.json.getInitialAmount
 import group.flowbird.mpp.model.order.json.initialDurationDateHolder
 import group.flowbird.mpp.model.order.json.tableDurationDateHolder
+import group.flowbird.mpp.model.pojo.map.pos.PosClassType
 import group.flowbird.mpp.repository.BaseRepository
 import group.flowbird.mpp.rest.HttpResult
 import group.flowbird.mpp.rest.Rest
@@ -1418,6 +1419,13 @@ open class TicketDetailsFragment : TicketActionFragment() {
             "com.parkeon-mpp.androidapp.order_id" to orderId.getShortId(),
             "com.parkeon-mpp.androidapp.origin" to originScreen.ordinal
         )
+
+        /** The location row shows the icon of the order's zone class (on-street or off-street). */
+        fun showLocationDetails(order: OrderConfirmationJson, context: Context, fragment: TicketDetailsFragment, field: DetailField) {
+            val posClass = order.lastParkingTicketOrder?.posClass ?: order.lastParkingTicketResponse?.posClass
+            val iconId = if (posClass == PosClassType.OFF_STREET) R.drawable.ic_off_street_parking_type else R.drawable.ic_on_street_parking_type
+            field.setLeftImage(AppCompatResources.getDrawable(context, iconId)?.applyTintColorOnDrawable(fragment.getIconColor()))
+        }
     }
 
     private fun showTransactionNote(orderDetails: OrderConfirmationJson) {
