@@ -144,11 +144,12 @@ abstract class BaseAbstractRecyclerFragment : TicketActionFragment() {
         // below is skipped.
         val activity = activity as AbstractActivity? ?: return
         activity.setDefaultToolbar(view.findViewById<Toolbar>(R.id.toolbar))
-        swipeRefresh = view.findViewById(R.id.swipeRefresh)
+        swipeRefresh = view.findViewById(R.id.swipeRefresh) ?: view.findViewById(R.id.swipe_refresh)
 
         swipeRefresh?.applyColorOnSwipeToRefreshLayout(uiParams.primary100)
 
-        recyclerView = view.findViewById(R.id.contentRecyclerView)
+        // Layouts name their list contentRecyclerView, recyclerView or recycler_view.
+        recyclerView = view.findViewById(R.id.contentRecyclerView) ?: view.findViewById(R.id.recyclerView) ?: view.findViewById(R.id.recycler_view)
 
         recyclerView.layoutManager = LinearLayoutManager(context)
 
