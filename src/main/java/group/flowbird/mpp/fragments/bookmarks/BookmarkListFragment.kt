@@ -8,14 +8,12 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.listeners.DialogClickDispatcherWithArgs
 import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.NoTitleActivity
 import group.flowbird.mpp.adapters.bookmarks.adapters.BookmarkAdapter
 import group.flowbird.mpp.databinding.BookmarkListFragmentBinding
 import group.flowbird.mpp.fragments.PaymentSummaryFragment
 import group.flowbird.mpp.fragments.account.HeaderAbstractFragment
-import group.flowbird.mpp.fragments.base_recycler.FragmentButtonClickListener
 import group.flowbird.mpp.model.pojo.bookmarks.Bookmark
 import group.flowbird.mpp.viewModel.bookmark.BookmarkListViewModel
 import group.flowbird.mpp.views.Popup
@@ -45,7 +43,7 @@ class BookmarkListFragment : HeaderAbstractFragment() {
         )
         binding.rvBookmarks.layoutManager = LinearLayoutManager(context)
         binding.rvBookmarks.adapter = adapter
-        binding.bookmarksPlaceholder.newSession.setOnClickListener(FragmentButtonClickListener(this, 12))
+        binding.bookmarksPlaceholder.newSession.setOnClickListener { onViewClick(this, it) }
 
         viewModel.bookmarks.observe(viewLifecycleOwner) { list ->
             adapter.submitList(list)
@@ -74,7 +72,7 @@ class BookmarkListFragment : HeaderAbstractFragment() {
     private fun confirmDelete(bookmark: Bookmark) {
         val popup = Popup(context ?: return, uiParams)
         popup.setMessage(popup.getTranslatedString(R.string.delete) + " \"" + (bookmark.label ?: bookmark.posLabel).orEmpty() + "\"?")
-        popup.setPositiveButton(R.string.delete, DialogClickDispatcherWithArgs(12, this, bookmark))
+        popup.setPositiveButton(R.string.delete) { dialog, which -> onDialogClick(this, bookmark, dialog, which) }
         popup.setNegativeButton(R.string.common_button_cancel) { dialog, _ -> dialog.dismiss() }
         displayDialog(popup)
     }

@@ -38,6 +38,8 @@ class AccountProductOrderCartFragment(override val trackScreenNameResId: Int? = 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The eligibility screen shows progress until the cart is ready.
+        hideProgressDialog()
         (activity as? AuthenticatedActivity)?.setDefaultToolbar(cartBinding.toolbar.root)
         cartBinding.headerTextView.text = getTranslatedString(R.string.title_basket_checkout_cart)
         cartBinding.removeTextView.visibility = View.GONE
