@@ -245,4 +245,14 @@ class ParkingEligibilityFragment(override val trackScreenNameResId: Int? = R.str
             parkingViewModel.getProductOrderList(language)
         }
     }
+
+    /** The handlers as app.account.listeners.ParkingEligibility*Listener call them. */
+    companion object {
+        @JvmStatic fun onFloatingButtonClick(fragment: ParkingEligibilityFragment, view: View) = fragment.onFloatingButtonTracked(view)
+        @JvmStatic fun onEditClick(fragment: ParkingEligibilityFragment, view: View) = fragment.onEditToggle(view)
+        @JvmStatic fun onDecreaseClick(fragment: ParkingEligibilityFragment, view: View) = fragment.onDecreaseAction(view)
+        @JvmStatic fun onIncreaseClick(fragment: ParkingEligibilityFragment, view: View) = fragment.onIncreaseAction(view)
+        @JvmStatic fun onConfirmEditDialogClick(fragment: ParkingEligibilityFragment, dialog: DialogInterface, which: Int) = fragment.updateQuantityAndSave(dialog, which)
+        @JvmStatic fun onCancelEditDialogClick(fragment: ParkingEligibilityFragment, dialog: DialogInterface, which: Int) = fragment.cancelEditMode(dialog, which)
+    }
 }
