@@ -576,7 +576,7 @@ abstract class BasePaymentMethodsRecyclerFragment : AbstractRecyclerViewFragment
                         if (isParkingPermitActive) {
                             balanceText?.text = ParkeonUtils.adaptCurrencyPositionToSymbol(paymentData.data.balance?.toString(),
                                 paymentData.data.currency?.takeIf { it.isNotNullOrEmpty() }?.let { Currency.getInstance(it) })
-                            val balance = ParkeonUtils.adaptCurrencyPositionToSymbol(paymentData.data.balance?.toString(), null, withSign = true)
+                            val balance = ParkeonUtils.adaptCurrencyPositionToSymbol(paymentData.data.balance?.toString(), null)
                             (activity as AbstractActivity).setAnalyticsUserProperty(getString(R.string.parkmeter_gtm_parkeon_user_wallet_balance), balance)
                         } else {
                             // For a cancelled ePurse, the cancellation date is parsed, moved from
@@ -586,7 +586,7 @@ abstract class BasePaymentMethodsRecyclerFragment : AbstractRecyclerViewFragment
                                 it.text = getTranslatedString(R.string.pcard_valid_until).format(
                                     paymentData.data.cancellationDate.getDateFromString()
                                         ?.utcToOffset(ZoneId.systemDefault())
-                                        ?.getMediumDate(activity = activity))
+                                        ?.getMediumDate(activity))
                             }
                             cardTypeIcon.applyTintColorOnImageView(uiParams.secondaryIcon100)
                             itemView.isEnabled = false
