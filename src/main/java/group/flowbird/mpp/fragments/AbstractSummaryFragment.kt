@@ -56,6 +56,7 @@ import group.flowbird.mpp.rest.HttpResult
 import group.flowbird.mpp.rest.OrderConfirmationErrorMessagesProvider
 import group.flowbird.mpp.rest.ParkingSessionReminderType
 import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.rest.getPaymentProvider
 import group.flowbird.mpp.rest.UserErrorProvider
 import group.flowbird.mpp.utils.InitUtils
 import group.flowbird.mpp.utils.MigrationUtils
