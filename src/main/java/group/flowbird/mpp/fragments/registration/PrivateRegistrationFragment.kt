@@ -30,7 +30,7 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.fragment.PrivateRegis
 import java.util.Locale
 import kotlinx.coroutines.launch
 
-class PrivateRegistrationFragment : BasePrivateRegistrationFragment() {
+open class PrivateRegistrationFragment : BasePrivateRegistrationFragment() {
 
     override val trackScreenNameResId: Int = R.string.AMP_private_registration
     override val fragmentSetter: PrivateRegistrationFragmentSetter = PrivateRegistrationFragmentSetter()

@@ -157,6 +157,12 @@ class RegistrationViewModel @Inject constructor(
 
     fun performCreateSocialCustomerRequest() = createCustomer(customerModelChannel)
 
+    /** The customer of a travel card, opened under the card owner's account [parentId]. */
+    fun createTravelCardCustomer(parentId: String) {
+        newCustomer?.parentId = parentId
+        createCustomer(customerModelChannel)
+    }
+
     /** A business quotation opens the account as a request that the sales team answers. */
     fun createQuotationCustomer() = createCustomer(customerQuotationChannel)
 

@@ -32,14 +32,14 @@ class TravelCardRegistrationFragment : PrivateRegistrationFragment() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        with(binding) {
+        with(getPrivateBinding()) {
             registrationFormTitle.isVisible = true
             registrationFormTitle.text = getTranslatedString(R.string.txtTCRegistrationFormTitle)
             birthdayInputField.isVisible = false
             genderPickInputField.isVisible = false
             eulaLayout.emailSubscriptionCheckbox.isVisible = false
         }
-        getPhoneSelectionInputField()?.visibility = View.GONE
+        phoneSelectionInputField?.visibility = View.GONE
     }
 
     override fun updateNewCustomer() {
@@ -59,7 +59,7 @@ class TravelCardRegistrationFragment : PrivateRegistrationFragment() {
     }
 
     private fun registerTravelCardVehicle() {
-        binding.apply {
+        getPrivateBinding().apply {
             // Returns only when no arguments were passed. A missing plate key gives an empty
             // string, and registration still continues with it.
             val vehiclePlateString = travelCardVehiclePlate ?: return
@@ -68,10 +68,10 @@ class TravelCardRegistrationFragment : PrivateRegistrationFragment() {
             // The state abbreviation is read only while the state picker is visible, and stays
             // null otherwise.
             if (statePicker.isVisible) {
-                plateAbbreviation = (binding.statePicker.editText as StatePickInputEditText).selectedValue?.abbreviation
+                plateAbbreviation = (statePicker.editText as StatePickInputEditText).selectedValue?.abbreviation
             }
             viewModel.unsavedRegistrationVehicle = NotIdentifiedVehicle("", vehiclePlateString, countryCode, plateAbbreviation, VehicleCategory.CAR.identifier, true, false)
-            needCreateVehicle = true
+            isNeedCreateVehicle = true
             // The customer request is sent only when the parent ID is non-null and non-empty.
             travelCardParentId.takeIf { it.isNotNullOrEmpty() }?.also { parentID -> viewModel.createTravelCardCustomer(parentID) }
         }

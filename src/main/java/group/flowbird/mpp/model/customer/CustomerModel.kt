@@ -29,6 +29,9 @@ data class CustomerModel(
     var person: PersonModel = PersonModel(),
     var organization: OrganizationModel? = null,
     var mpp: MppModel? = MppModel(),
+    /** The travel card the customer registered with, and the account that the card belongs to. */
+    var travelCard: String? = null,
+    var parentId: String? = null,
 ) {
     /** Set for the session when the login was made with the P-card number; never sent. */
     @Transient
@@ -64,6 +67,11 @@ data class CustomerModel(
     val reminderRecurrentHourlySMS: DateHolder? get() = mpp?.smsNotifications?.recurrentHourly()
 
     fun getCustomerCategory(): CustomerCategory? = customerCategory
+
+    companion object {
+        /** A new, empty customer of [category]. */
+        fun create(category: CustomerCategory) = CustomerModel(customerCategory = category)
+    }
 
     val email: String? @JvmName("emailValue") get() = person.email
     val phone: String? @JvmName("phoneValue") get() = person.telephone
