@@ -576,7 +576,7 @@ abstract class BasePaymentMethodsRecyclerFragment : AbstractRecyclerViewFragment
                         if (isParkingPermitActive) {
                             balanceText?.text = ParkeonUtils.adaptCurrencyPositionToSymbol(paymentData.data.balance?.toString(),
                                 paymentData.data.currency?.takeIf { it.isNotNullOrEmpty() }?.let { Currency.getInstance(it) })
-                            val balance = ParkeonUtils.adaptCurrencyPositionToSymbol(paymentData.data.balance?.toString(), null)
+                            val balance = ParkeonUtils.adaptCurrencyPositionToSymbol(paymentData.data.balance?.toString(), null as Currency?)
                             (activity as AbstractActivity).setAnalyticsUserProperty(getString(R.string.parkmeter_gtm_parkeon_user_wallet_balance), balance)
                         } else {
                             // For a cancelled ePurse, the cancellation date is parsed, moved from
