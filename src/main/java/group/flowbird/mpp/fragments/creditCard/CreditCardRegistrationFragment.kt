@@ -141,17 +141,7 @@ open class CreditCardRegistrationFragment(
             cardRegistrationBinding.paymentFormCoverLayout.visibility = View.VISIBLE
             // The cover stays over the form until both the grant and save checkboxes are checked.
             // Unchecking either one shows it again.
-            val registrationBinding = cardRegistrationBinding
-            val cardRegistrationCheckListener = CompoundButton.OnCheckedChangeListener { _, _ ->
-                // Both checkboxes must be checked to hide the overlay
-                registrationBinding.paymentFormCoverLayout.visibility =
-                    if (registrationBinding.bankCardGrantCheckBox.isChecked && registrationBinding.saveMyBankCardCheckBox.isChecked) {
-                        View.GONE
-                    }
-                    else {
-                        View.VISIBLE
-                    }
-            }
+            val cardRegistrationCheckListener = CardRegistrationCheckListener(cardRegistrationBinding, 0)
             cardRegistrationBinding.bankCardGrantCheckBox.setOnCheckedChangeListener(cardRegistrationCheckListener)
             cardRegistrationBinding.saveMyBankCardCheckBox.setOnCheckedChangeListener(cardRegistrationCheckListener)
             (cardRegistrationBinding.underSlideView.layoutParams as ViewGroup.MarginLayoutParams).topMargin = 0
@@ -164,15 +154,7 @@ open class CreditCardRegistrationFragment(
         else if (isSavingFunctionalityNeeded && savedPaymentMethod == null) {
             cardRegistrationBinding.paymentFormCoverLayout.visibility = View.VISIBLE
             cardRegistrationBinding.saveMyBankCardLayout.visibility = View.VISIBLE
-            val registrationBinding = cardRegistrationBinding
-            val cardRegistrationCheckListener = CompoundButton.OnCheckedChangeListener { _, _ ->
-                registrationBinding.paymentFormCoverLayout.visibility = if (registrationBinding.saveMyBankCardCheckBox.isChecked) {
-                    View.GONE
-                }
-                else {
-                    View.VISIBLE
-                }
-            }
+            val cardRegistrationCheckListener = CardRegistrationCheckListener(cardRegistrationBinding, 1)
             cardRegistrationBinding.saveMyBankCardCheckBox.setOnCheckedChangeListener(cardRegistrationCheckListener)
             loadLocalizedCountry()
         }
@@ -371,5 +353,18 @@ open class CreditCardRegistrationFragment(
     override val javaScriptInterface: DataProcessJSI?
         get() = null
 
-    companion object
+    companion object {
+        /** Both checkboxes must be checked to hide the overlay. */
+        @JvmStatic
+        fun onPrimaryOptionCheckedChanged(binding: CardRegistrationBinding, button: CompoundButton?, isChecked: Boolean) {
+            binding.paymentFormCoverLayout.visibility =
+                if (binding.bankCardGrantCheckBox.isChecked && binding.saveMyBankCardCheckBox.isChecked) View.GONE else View.VISIBLE
+        }
+
+        /** The overlay is hidden once the save checkbox is checked. */
+        @JvmStatic
+        fun onSecondaryOptionCheckedChanged(binding: CardRegistrationBinding, button: CompoundButton?, isChecked: Boolean) {
+            binding.paymentFormCoverLayout.visibility = if (binding.saveMyBankCardCheckBox.isChecked) View.GONE else View.VISIBLE
+        }
+    }
 }
