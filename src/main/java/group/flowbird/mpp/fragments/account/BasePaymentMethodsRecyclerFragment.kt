@@ -71,6 +71,7 @@ import java.util.ArrayList
 import java.util.Currency
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
@@ -1119,15 +1120,15 @@ abstract class BasePaymentMethodsRecyclerFragment : AbstractRecyclerViewFragment
     private fun observeViewModel() {
         with(viewModel) {
             error.onEach {
-            }
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             responseError.onEach {
                 displayFailResponseErrorMessage(it)
-            }
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             addMethodIntentResult.onEach {
                 resultIntent = it
-            }
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             addMethodResult.observe(viewLifecycleOwner) {
                 context?.let { context ->
@@ -1136,7 +1137,9 @@ abstract class BasePaymentMethodsRecyclerFragment : AbstractRecyclerViewFragment
                 }
             }
 
-            paymentMethodsData.observe(viewLifecycleOwner) { onPaymentMethodsLoaded(it) }
+            paymentMethodsData.observe(viewLifecycleOwner) { PaymentMethodsDataHandler(this@BasePaymentMethodsRecyclerFragment).handlePaymentMethods(it) }
+
+            lifecycleScope.launch { CollectRemoveMethodSuccessTask(viewModel, this@BasePaymentMethodsRecyclerFragment).step() }
 
             lifecycleScope.launch {
                 paymentModelChangedEvent.collect {

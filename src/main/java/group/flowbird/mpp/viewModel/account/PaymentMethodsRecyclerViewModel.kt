@@ -1,6 +1,7 @@
 package group.flowbird.mpp.viewModel.account
 
 import android.content.Intent
+import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -23,7 +24,6 @@ import group.flowbird.mpp.rest.HttpResult
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.utils.ProgressBarJobUtils
 import group.flowbird.mpp.utils.errorManagement.ParkeonApiError
-import java.io.Serializable
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -60,8 +60,8 @@ class PaymentMethodsRecyclerViewModel @Inject constructor(
     private val _addMethodResult = MutableLiveData<PaymentMethodType>()
     val addMethodResult: LiveData<PaymentMethodType> = _addMethodResult
 
-    private val _paymentMethodsData = MutableLiveData<ArrayList<PaymentMethodModel>>()
-    val paymentMethodsData: LiveData<ArrayList<PaymentMethodModel>> = _paymentMethodsData
+    private val _paymentMethodsData = MutableLiveData<PaymentMethodsData>()
+    val paymentMethodsData: LiveData<PaymentMethodsData> = _paymentMethodsData
 
     /** Message of a failed change of a method; the list is reloaded after showing it. */
     val paymentModelChangedEvent = MutableSharedFlow<Int>(extraBufferCapacity = 1)
@@ -79,7 +79,7 @@ class PaymentMethodsRecyclerViewModel @Inject constructor(
                     is HttpResult.Success -> {
                         val methods = ArrayList(result.data.orEmpty())
                         flowbirdRepository.accountRepository.setPaymentMethods(methods)
-                        _paymentMethodsData.value = methods
+                        _paymentMethodsData.value = PaymentMethodsData(methods, isAfterDelete, isDefaultDeleted)
                     }
                     is HttpResult.Error -> {
                         errorChannel.send(result.parkeonApiError)
@@ -162,7 +162,7 @@ class PaymentMethodsRecyclerViewModel @Inject constructor(
                             _addMethodResult.value = PaymentMethodType.PAYPAL
                         } else {
                             addMethodIntentChannel.send(
-                                Intent().putExtra("chosen_payment_method", (result.data ?: paymentMethodModel) as Serializable)
+                                Intent().putExtra("chosen_payment_method", (result.data ?: paymentMethodModel) as Parcelable)
                             )
                             requestPaymentMethods()
                         }
