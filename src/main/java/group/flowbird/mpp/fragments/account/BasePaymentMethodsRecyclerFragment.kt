@@ -71,6 +71,7 @@ import java.util.ArrayList
 import java.util.Currency
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
@@ -576,7 +577,7 @@ abstract class BasePaymentMethodsRecyclerFragment : AbstractRecyclerViewFragment
                         if (isParkingPermitActive) {
                             balanceText?.text = ParkeonUtils.adaptCurrencyPositionToSymbol(paymentData.data.balance?.toString(),
                                 paymentData.data.currency?.takeIf { it.isNotNullOrEmpty() }?.let { Currency.getInstance(it) })
-                            val balance = ParkeonUtils.adaptCurrencyPositionToSymbol(paymentData.data.balance?.toString(), null, withSign = true)
+                            val balance = ParkeonUtils.adaptCurrencyPositionToSymbol(paymentData.data.balance?.toString(), null as Currency?)
                             (activity as AbstractActivity).setAnalyticsUserProperty(getString(R.string.parkmeter_gtm_parkeon_user_wallet_balance), balance)
                         } else {
                             // For a cancelled ePurse, the cancellation date is parsed, moved from
@@ -586,7 +587,7 @@ abstract class BasePaymentMethodsRecyclerFragment : AbstractRecyclerViewFragment
                                 it.text = getTranslatedString(R.string.pcard_valid_until).format(
                                     paymentData.data.cancellationDate.getDateFromString()
                                         ?.utcToOffset(ZoneId.systemDefault())
-                                        ?.getMediumDate(activity = activity))
+                                        ?.getMediumDate(activity))
                             }
                             cardTypeIcon.applyTintColorOnImageView(uiParams.secondaryIcon100)
                             itemView.isEnabled = false
@@ -1119,15 +1120,15 @@ abstract class BasePaymentMethodsRecyclerFragment : AbstractRecyclerViewFragment
     private fun observeViewModel() {
         with(viewModel) {
             error.onEach {
-            }
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             responseError.onEach {
                 displayFailResponseErrorMessage(it)
-            }
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             addMethodIntentResult.onEach {
                 resultIntent = it
-            }
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             addMethodResult.observe(viewLifecycleOwner) {
                 context?.let { context ->
@@ -1136,7 +1137,9 @@ abstract class BasePaymentMethodsRecyclerFragment : AbstractRecyclerViewFragment
                 }
             }
 
-            paymentMethodsData.observe(viewLifecycleOwner) { onPaymentMethodsLoaded(it) }
+            paymentMethodsData.observe(viewLifecycleOwner) { PaymentMethodsDataHandler(this@BasePaymentMethodsRecyclerFragment).handlePaymentMethods(it) }
+
+            lifecycleScope.launch { CollectRemoveMethodSuccessTask(viewModel, this@BasePaymentMethodsRecyclerFragment).step() }
 
             lifecycleScope.launch {
                 paymentModelChangedEvent.collect {
