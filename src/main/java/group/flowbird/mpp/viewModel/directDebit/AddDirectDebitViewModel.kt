@@ -61,15 +61,21 @@ class AddDirectDebitViewModel @Inject constructor(
 
     fun getPSPReference(pspReference: String) {
         val customer = flowbirdRepository.accountRepository.currentCustomer
-        call({ Rest.getPaymentServiceProvider(pspReference, customer) }) { _paymentProviderLiveData.value = it }
+        call({ Rest.getPaymentServiceProvider(pspReference, customer) }) { _paymentProviderLiveData.publish(it) }
     }
 
     /** Creates the pending direct debit account; the answer names the bank page that validates the IBAN. */
     fun performIBanValidation(paymentMethodModel: PaymentMethodModel) {
         call({ Rest.validateIBan(paymentMethodModel) }) {
-            _iBanValidationLiveData.value = it
+            _iBanValidationLiveData.publish(it)
             paymentMethodsRepository.requestPaymentMethods()
         }
+    }
+
+    /** One-shot steps of the confirm chain: observers get [value] once, a new observer gets nothing. */
+    private fun <T> MutableLiveData<T?>.publish(value: T?) {
+        this.value = value
+        this.value = null
     }
 
     private fun <T> call(request: suspend () -> Response<T>, onSuccess: suspend (T?) -> Unit) {
@@ -77,7 +83,7 @@ class AddDirectDebitViewModel @Inject constructor(
             viewModelScope.launch {
                 when (val result = BaseRepository.safeApiCall { request() }) {
                     is HttpResult.Success -> onSuccess(result.data)
-                    is HttpResult.Error -> _errorMessage.value = result.parkeonApiError
+                    is HttpResult.Error -> _errorMessage.publish(result.parkeonApiError)
                 }
             }.manageProgressbarVisibility()
         }
