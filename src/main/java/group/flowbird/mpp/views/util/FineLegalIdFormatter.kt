@@ -7,7 +7,11 @@ class FineLegalIdFormatter(private val partsSeparator: String = "\n") {
 
     companion object {
         const val CITY_PREFIX_LENGTH = 14
+        private const val FRENCH_TIME_ZONE = "Europe/Paris"
     }
+
+    /** A fine of the French time zone carries the city prefix; other zones' ids show without it. */
+    fun format(inputString: String, timezone: String): String = format(inputString, timezone == FRENCH_TIME_ZONE)
 
     /**
      * @param inputString - plain text string formatted via formatter
