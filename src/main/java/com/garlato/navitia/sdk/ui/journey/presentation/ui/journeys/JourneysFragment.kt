@@ -1915,8 +1915,10 @@ class JourneysFragment : JourneyBaseFragment() {
     private fun showError(type: JourneyType = viewModel.currentTab, @StringRes messageRes: Int, isError: Boolean = false) =
         showEmptyState(type, messageRes, force = isError)
 
+    @JvmName("isTabAvailableIn")
     private fun isTabAvailable(categories: List<JourneyTransportCategory>, type: JourneyType) = categories.isTabAvailable(type)
 
+    @JvmName("setFieldStateOf")
     private fun setFieldState(fieldState: MutablePair<FieldState, FieldState>, newFieldState: FieldState) =
         fieldState.setFieldState(newFieldState)
 
@@ -1943,6 +1945,7 @@ class JourneysFragment : JourneyBaseFragment() {
 
     private fun View.moveSelectionIndicator(indicator: View) = alignSliderToView(indicator)
 
+    @JvmName("bindEndpointOf")
     private fun ClearableEditText.bindEndpoint(id: String, label: String, isDeparture: Boolean) =
         bindEndpoint(this, id, label, isDeparture)
 
