@@ -4,6 +4,7 @@ import android.content.Context
 import com.garlato.navitia.sdk.data.expert.Journey
 import com.garlato.navitia.sdk.data.expert.Journeys
 import com.garlato.navitia.sdk.ui.journey.core.JourneysRequest
+import com.garlato.navitia.sdk.ui.journey.core.util.BikeJourneyType
 import com.garlato.navitia.sdk.ui.journey.core.util.JourneyType
 import com.garlato.navitia.sdk.ui.journey.core.util.JourneysRequestParams
 import com.garlato.navitia.sdk.ui.journey.core.util.LinkType
@@ -74,7 +75,13 @@ class ExpertJourneyRepository @Inject constructor() : JourneyRepository {
         travelDuration = duration,
         departure = departureDateTime,
         arrival = arrivalDateTime,
-        hasRealTime = sections.any { it.dataFreshness == "realtime" }
+        hasRealTime = sections.any { it.dataFreshness == "realtime" },
+        journeyType = journeyType(),
+        bikeJourneyType = when {
+            sections.any { it.mode == "bss" || it.type.startsWith("bss") } -> BikeJourneyType.BSS
+            sections.any { it.mode == "bike" } -> BikeJourneyType.BIKE
+            else -> BikeJourneyType.NONE
+        }
     )
 
     private companion object {

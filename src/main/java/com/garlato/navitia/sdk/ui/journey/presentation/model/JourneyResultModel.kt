@@ -1,6 +1,8 @@
 package com.garlato.navitia.sdk.ui.journey.presentation.model
 
 import android.os.Parcelable
+import com.garlato.navitia.sdk.ui.journey.core.util.BikeJourneyType
+import com.garlato.navitia.sdk.ui.journey.core.util.JourneyType
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -15,5 +17,7 @@ data class JourneyResultModel(
     val travelDuration: Int,
     val departure: String,
     val arrival: String,
-    val hasRealTime: Boolean = false
+    val hasRealTime: Boolean = false,
+    val journeyType: JourneyType = JourneyType.TRANSPORTS,
+    val bikeJourneyType: BikeJourneyType = BikeJourneyType.NONE
 ) : Parcelable

@@ -12,6 +12,7 @@ import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.garlato.navitia.sdk.ui.journey.core.JourneyInjectableViewDelegate.ExternalViewInjectionState
 import com.garlato.navitia.sdk.ui.journey.core.util.AutoCompletionType
+import com.garlato.navitia.sdk.ui.journey.core.util.JourneyType
 import com.garlato.navitia.sdk.ui.journey.core.util.extension.duration
 import com.garlato.navitia.sdk.ui.journey.databinding.NavitiaJourneyHolderJourneysFavoriteAddressBinding
 import com.garlato.navitia.sdk.ui.journey.databinding.NavitiaJourneyHolderJourneysFavoritePlaceBinding
@@ -224,7 +225,7 @@ class JourneysAdapter(
             private set
 
         fun bind(journey: JourneyResultModel) {
-            isRidesharing = journey.travelId.contains(RIDESHARING)
+            isRidesharing = journey.journeyType == JourneyType.RIDESHARING
             val format = DateTimeFormat.forPattern("HH:mm")
             val times = listOf(journey.departure, journey.arrival).map { time ->
                 runCatching { DateTimeFormat.forPattern(NAVITIA_DATE_TIME).parseDateTime(time).toString(format) }.getOrDefault(time)
@@ -237,8 +238,7 @@ class JourneysAdapter(
             ).joinToString("  ")
             view.tag = journey.journeyId
             view.setOnClickListener {
-                onJourneyTap()
-                onJourneyClick(journey)
+                it.screen.onJourneySelected(journey.journeyType, journey.journeyId, journey.travelId, journey.bikeJourneyType, journey.hasRealTime)
             }
         }
 
@@ -272,6 +272,5 @@ class JourneysAdapter(
         private const val TYPE_HISTORY = 6
         private const val TYPE_FAVORITE_JOURNEY = 7
         private const val NAVITIA_DATE_TIME = "yyyyMMdd'T'HHmmss"
-        private const val RIDESHARING = "ridesharing"
     }
 }
