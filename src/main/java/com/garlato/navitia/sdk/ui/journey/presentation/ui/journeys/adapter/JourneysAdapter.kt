@@ -26,6 +26,7 @@ import com.garlato.navitia.sdk.ui.journey.presentation.model.JourneyResultModel
 import com.garlato.navitia.sdk.ui.journey.presentation.ui.journeys.FavoriteModalBottomSheetDialogFragment.ModalMode
 import com.garlato.navitia.sdk.ui.journey.presentation.ui.journeys.JourneyPlace
 import com.garlato.navitia.sdk.ui.journey.presentation.ui.journeys.JourneysFragment
+import kotlin.math.roundToInt
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
@@ -181,6 +182,15 @@ class JourneysAdapter(
         setPadding(padding, padding, padding, padding)
     }
 
+    /*** The distance from the traveler's position, when both ends are known. */
+    private fun distanceTo(item: AutoCompletionItemModel): String? {
+        val from = location ?: return null
+        val to = item.coords ?: return null
+        val result = FloatArray(1)
+        Location.distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude, result)
+        return "${result[0].roundToInt()} m"
+    }
+
     private val View.screen: JourneysFragment
         get() = findFragment()
 
@@ -211,7 +221,7 @@ class JourneysAdapter(
         fun bind(item: AutoCompletionItemModel) {
             binding.textViewHolderJourneysFavoritePlaceName.text = item.name
             binding.textViewHolderJourneysFavoritePlaceAddress.text = item.address
-            binding.textViewHolderJourneysFavoritePlaceCity.text = listOfNotNull(item.city.ifBlank { null }, item.distance).joinToString(" · ")
+            binding.textViewHolderJourneysFavoritePlaceCity.text = listOfNotNull(item.city.ifBlank { null }, item.distance ?: distanceTo(item)).joinToString(" · ")
             if (item.iconRes != -1) binding.imageViewHolderJourneysFavoritePlace.setImageResource(item.iconRes)
             binding.root.setOnClickListener { it.screen.onAutoCompletionItemClick(item) }
             binding.imageButtonHolderJourneysFavoritePlaceMenu.isVisible = item.showMenu
