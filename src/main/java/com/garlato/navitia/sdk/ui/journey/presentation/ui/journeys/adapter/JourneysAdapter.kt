@@ -12,6 +12,7 @@ import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.garlato.navitia.sdk.ui.journey.core.JourneyInjectableViewDelegate.ExternalViewInjectionState
 import com.garlato.navitia.sdk.ui.journey.core.util.AutoCompletionType
+import com.garlato.navitia.sdk.ui.journey.core.util.JourneyType
 import com.garlato.navitia.sdk.ui.journey.core.util.extension.duration
 import com.garlato.navitia.sdk.ui.journey.databinding.NavitiaJourneyHolderJourneysFavoriteAddressBinding
 import com.garlato.navitia.sdk.ui.journey.databinding.NavitiaJourneyHolderJourneysFavoritePlaceBinding
@@ -25,6 +26,7 @@ import com.garlato.navitia.sdk.ui.journey.presentation.model.JourneyResultModel
 import com.garlato.navitia.sdk.ui.journey.presentation.ui.journeys.FavoriteModalBottomSheetDialogFragment.ModalMode
 import com.garlato.navitia.sdk.ui.journey.presentation.ui.journeys.JourneyPlace
 import com.garlato.navitia.sdk.ui.journey.presentation.ui.journeys.JourneysFragment
+import kotlin.math.roundToInt
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
@@ -180,6 +182,15 @@ class JourneysAdapter(
         setPadding(padding, padding, padding, padding)
     }
 
+    /*** The distance from the traveler's position, when both ends are known. */
+    private fun distanceTo(item: AutoCompletionItemModel): String? {
+        val from = location ?: return null
+        val to = item.coords ?: return null
+        val result = FloatArray(1)
+        Location.distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude, result)
+        return "${result[0].roundToInt()} m"
+    }
+
     private val View.screen: JourneysFragment
         get() = findFragment()
 
@@ -210,7 +221,7 @@ class JourneysAdapter(
         fun bind(item: AutoCompletionItemModel) {
             binding.textViewHolderJourneysFavoritePlaceName.text = item.name
             binding.textViewHolderJourneysFavoritePlaceAddress.text = item.address
-            binding.textViewHolderJourneysFavoritePlaceCity.text = listOfNotNull(item.city.ifBlank { null }, item.distance).joinToString(" · ")
+            binding.textViewHolderJourneysFavoritePlaceCity.text = listOfNotNull(item.city.ifBlank { null }, item.distance ?: distanceTo(item)).joinToString(" · ")
             if (item.iconRes != -1) binding.imageViewHolderJourneysFavoritePlace.setImageResource(item.iconRes)
             binding.root.setOnClickListener { it.screen.onAutoCompletionItemClick(item) }
             binding.imageButtonHolderJourneysFavoritePlaceMenu.isVisible = item.showMenu
@@ -224,7 +235,7 @@ class JourneysAdapter(
             private set
 
         fun bind(journey: JourneyResultModel) {
-            isRidesharing = journey.travelId.contains(RIDESHARING)
+            isRidesharing = journey.journeyType == JourneyType.RIDESHARING
             val format = DateTimeFormat.forPattern("HH:mm")
             val times = listOf(journey.departure, journey.arrival).map { time ->
                 runCatching { DateTimeFormat.forPattern(NAVITIA_DATE_TIME).parseDateTime(time).toString(format) }.getOrDefault(time)
@@ -237,8 +248,7 @@ class JourneysAdapter(
             ).joinToString("  ")
             view.tag = journey.journeyId
             view.setOnClickListener {
-                onJourneyTap()
-                onJourneyClick(journey)
+                it.screen.onJourneySelected(journey.journeyType, journey.journeyId, journey.travelId, journey.bikeJourneyType, journey.hasRealTime)
             }
         }
 
@@ -272,6 +282,5 @@ class JourneysAdapter(
         private const val TYPE_HISTORY = 6
         private const val TYPE_FAVORITE_JOURNEY = 7
         private const val NAVITIA_DATE_TIME = "yyyyMMdd'T'HHmmss"
-        private const val RIDESHARING = "ridesharing"
     }
 }
