@@ -68,19 +68,18 @@ class ParkingEligibilityViewModel @Inject constructor(
         }
     }
 
-    /** Refreshes the articles, then hands over the cart (created when the customer has none). */
+    /** Puts the selected quantity in the cart, then hands the cart over (created when the customer has none). */
     fun getProductOrderList(language: String) {
         viewModelScope.launch {
             if (!loadPassArticle(language)) return@launch
-            ensureCart()?.let { _cartData.value = it }
+            saveQuantity()?.let { _cartData.value = it }
         }
     }
 
     fun switchEditMode() = setEditMode(_isEditMode.value != true)
 
-    /** Leaving edit mode drops the unsaved quantity. */
+    /** Leaving edit mode keeps the selected quantity; it reaches the cart when saved or ordered. */
     fun setEditMode(isEditing: Boolean) {
-        if (!isEditing) setTmpQuantity(savedQuantity)
         _isEditMode.value = isEditing
     }
 
@@ -104,24 +103,8 @@ class ParkingEligibilityViewModel @Inject constructor(
 
     /** Saves the selected quantity in the cart, then leaves edit mode. */
     fun updateQuantityAsync() {
-        val article = passArticle ?: return
-        val reference = article.reference ?: return
-        val quantity = _tmpQuantity.value ?: 0
         viewModelScope.launch {
-            val cart = ensureCart() ?: return@launch
-            val inCart = cart.articles?.any { it.reference == reference } == true
-            if (quantity > 0 || inCart) {
-                val operation = if (quantity == 0) PatchOperation.REMOVE else cart.getUpdateAction(reference)
-                when (val result = cartRepository.updateCartArticle(cart.id, ProductOrderModel(reference, "$quantity"), operation)) {
-                    is HttpResult.Success -> result.data?.let { accountRepository.currentCart = it }
-                    is HttpResult.Error -> {
-                        callErrorChannel.send(result.parkeonApiError)
-                        return@launch
-                    }
-                }
-            }
-            savedQuantity = quantity
-            setEditMode(false)
+            if (saveQuantity() != null) setEditMode(false)
         }
     }
 
@@ -147,6 +130,30 @@ class ParkingEligibilityViewModel @Inject constructor(
                 false
             }
         }
+
+    /** The cart with the selected quantity of passes in it (0 takes them out); null on a failed call. */
+    private suspend fun saveQuantity(): Cart? {
+        val cart = ensureCart() ?: return null
+        val reference = passArticle?.reference ?: return cart
+        val quantity = _tmpQuantity.value ?: 0
+        if (quantity == savedQuantity) return cart
+        val inCart = cart.articles?.any { it.reference == reference } == true
+        if (quantity == 0 && !inCart) return cart
+        val operation = if (quantity == 0) PatchOperation.REMOVE else cart.getUpdateAction(reference)
+        return when (val result = cartRepository.updateCartArticle(cart.id, ProductOrderModel(reference, "$quantity"), operation)) {
+            is HttpResult.Success -> {
+                val updated = result.data ?: cart
+                accountRepository.currentCart = updated
+                savedQuantity = quantity
+                setTmpQuantity(quantity)
+                updated
+            }
+            is HttpResult.Error -> {
+                callErrorChannel.send(result.parkeonApiError)
+                null
+            }
+        }
+    }
 
     private suspend fun ensureCart(): Cart? {
         accountRepository.currentCart?.let { return it }
