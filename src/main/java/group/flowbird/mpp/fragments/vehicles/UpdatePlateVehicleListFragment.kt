@@ -284,6 +284,13 @@ class UpdatePlateVehicleListFragment @JvmOverloads constructor(override val trac
             CURRENT_VEHICLE_CATEGORY to currentVehicleCategory,
             CURRENT_VEHICLE_PLATE to currentVehiclePlate
         )
+
+        // The popup handlers as app.listeners.PlateDialogClickListener calls them
+        @JvmStatic
+        fun onForceUpdateClick(fragment: UpdatePlateVehicleListFragment, dialog: DialogInterface, which: Int) = fragment.forceUpdateVehicle(dialog, which)
+
+        @JvmStatic
+        fun onPlateErrorDismiss(fragment: UpdatePlateVehicleListFragment, dialog: DialogInterface, which: Int) = fragment.exitAfterError(dialog, which)
     }
 
 }

@@ -291,4 +291,12 @@ class SelectOrderVolumeFragment(
         }
     }
 
+    /** The handlers as fragment.listeners.VolumeClickListener calls them. */
+    companion object {
+        @JvmStatic fun onDescriptionClick(fragment: SelectOrderVolumeFragment, view: View) = fragment.onDescriptionClicked()
+        @JvmStatic fun onPlusClick(fragment: SelectOrderVolumeFragment, view: View) = fragment.onPlusClicked()
+        @JvmStatic fun onVolumeClick(fragment: SelectOrderVolumeFragment, view: View) = fragment.onMinusClicked()
+        @JvmStatic fun onAddToCartClick(fragment: SelectOrderVolumeFragment, view: View) = fragment.onAddToCartClicked()
+        @JvmStatic fun onCheckOutClick(fragment: SelectOrderVolumeFragment, view: View) = fragment.onCheckOutClicked()
+    }
 }
