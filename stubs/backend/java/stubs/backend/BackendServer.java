@@ -649,6 +649,10 @@ public final class BackendServer {
             obj(patched, "person").addProperty("emailStatus", "UNVERIFIED");
             verificationTokens.put(newToken(), login);
         }
+        String telephone = str(obj(patched, "person"), "telephone");
+        if (telephone != null && !telephone.equals(str(obj(customers.get(login), "person"), "telephone"))) {
+            obj(patched, "person").addProperty("telephoneStatusValue", "unverified");
+        }
         customers.put(login, patched);
         c.json(200, publicCustomer(login));
     }
