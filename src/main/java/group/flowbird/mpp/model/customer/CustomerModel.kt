@@ -29,6 +29,7 @@ data class CustomerModel(
     var person: PersonModel = PersonModel(),
     var organization: OrganizationModel? = null,
     var mpp: MppModel? = MppModel(),
+    /** The number of the customer's transit travel card, if one is registered. */
     var travelCard: String? = null,
 ) {
     /** Set for the session when the login was made with the P-card number; never sent. */
