@@ -3,6 +3,7 @@ package group.flowbird.mpp.fragments.account
 import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -148,9 +149,12 @@ class MyPersonalDataFragment : HeaderAbstractFragment() {
         @JvmStatic
         fun onValidateClick(fragment: MyPersonalDataFragment, v: View) = fragment.save()
 
+        /** A tap around the title field opens its choice as a tap on the field does. */
         @JvmStatic
         fun onTitleClick(fragment: MyPersonalDataFragment, v: View) {
-            fragment.requireBinding().contactInfoLayout.genderPicker.performClick()
+            val tap = MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, 0f, 0f, 0)
+            fragment.requireBinding().contactInfoLayout.genderPicker.dispatchTouchEvent(tap)
+            tap.recycle()
         }
 
         /** The country belongs to the billing address: it is picked on that screen. */
