@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import app.account.listeners.PersonalDataClickListener
 import group.flowbird.mpp.R
 import group.flowbird.mpp.databinding.MyPersonalDataAddressItemLayoutBinding
 import group.flowbird.mpp.databinding.MyPersonalDataFragmentBinding
@@ -50,12 +49,12 @@ class MyPersonalDataFragment : HeaderAbstractFragment() {
                 birthDate = customer.person.birthDate
                 birthdayInputField.editText?.setText(displayDate(birthDate))
                 birthdayInputField.editText?.isFocusable = false
-                birthdayInputField.editText?.setOnClickListener(PersonalDataClickListener(this@MyPersonalDataFragment, 0))
-                genderPickInputField.setOnClickListener(PersonalDataClickListener(this@MyPersonalDataFragment, 2))
+                birthdayInputField.editText?.setOnClickListener { onBirthDateClick(this@MyPersonalDataFragment, it) }
+                genderPickInputField.setOnClickListener { onTitleClick(this@MyPersonalDataFragment, it) }
             }
             button.root.text = getTranslatedString(R.string.save)
-            button.root.setOnClickListener(PersonalDataClickListener(this@MyPersonalDataFragment, 1))
-            billingAddressLayout.root.setOnClickListener(PersonalDataClickListener(this@MyPersonalDataFragment, 3))
+            button.root.setOnClickListener { onValidateClick(this@MyPersonalDataFragment, it) }
+            billingAddressLayout.root.setOnClickListener { onCountryClick(this@MyPersonalDataFragment, it) }
             shippingAddressLayout.root.setOnClickListener {
                 screenManager?.goToFragment(ShippingAddressFragment::class.java.canonicalName, null, false)
             }
