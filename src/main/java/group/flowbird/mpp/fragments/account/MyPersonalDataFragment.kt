@@ -3,11 +3,11 @@ package group.flowbird.mpp.fragments.account
 import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import app.account.listeners.PersonalDataClickListener
 import group.flowbird.mpp.R
 import group.flowbird.mpp.databinding.MyPersonalDataAddressItemLayoutBinding
 import group.flowbird.mpp.databinding.MyPersonalDataFragmentBinding
@@ -49,12 +49,12 @@ class MyPersonalDataFragment : HeaderAbstractFragment() {
                 birthDate = customer.person.birthDate
                 birthdayInputField.editText?.setText(displayDate(birthDate))
                 birthdayInputField.editText?.isFocusable = false
-                birthdayInputField.editText?.setOnClickListener(PersonalDataClickListener(this@MyPersonalDataFragment, 0))
-                genderPickInputField.setOnClickListener(PersonalDataClickListener(this@MyPersonalDataFragment, 2))
+                birthdayInputField.editText?.setOnClickListener { onBirthDateClick(this@MyPersonalDataFragment, it) }
+                genderPickInputField.setOnClickListener { onTitleClick(this@MyPersonalDataFragment, it) }
             }
             button.root.text = getTranslatedString(R.string.save)
-            button.root.setOnClickListener(PersonalDataClickListener(this@MyPersonalDataFragment, 1))
-            billingAddressLayout.root.setOnClickListener(PersonalDataClickListener(this@MyPersonalDataFragment, 3))
+            button.root.setOnClickListener { onValidateClick(this@MyPersonalDataFragment, it) }
+            billingAddressLayout.root.setOnClickListener { onCountryClick(this@MyPersonalDataFragment, it) }
             shippingAddressLayout.root.setOnClickListener {
                 screenManager?.goToFragment(ShippingAddressFragment::class.java.canonicalName, null, false)
             }
@@ -148,9 +148,12 @@ class MyPersonalDataFragment : HeaderAbstractFragment() {
         @JvmStatic
         fun onValidateClick(fragment: MyPersonalDataFragment, v: View) = fragment.save()
 
+        /** A tap around the title field opens its choice as a tap on the field does. */
         @JvmStatic
         fun onTitleClick(fragment: MyPersonalDataFragment, v: View) {
-            fragment.requireBinding().contactInfoLayout.genderPicker.performClick()
+            val tap = MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, 0f, 0f, 0)
+            fragment.requireBinding().contactInfoLayout.genderPicker.dispatchTouchEvent(tap)
+            tap.recycle()
         }
 
         /** The country belongs to the billing address: it is picked on that screen. */
