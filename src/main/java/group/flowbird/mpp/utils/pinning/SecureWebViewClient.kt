@@ -3,7 +3,6 @@ package group.flowbird.mpp.utils.pinning
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import dispatch.DispatchRunnable
 import group.flowbird.mpp.interfaces.BankingCardWebViewClient
 import group.flowbird.mpp.listeners.ScreenManager
 import group.flowbird.mpp.model.card.PaymentProvider
@@ -60,7 +59,7 @@ class SecureWebViewClient(
     /** The user agent is read on the WebView's thread; the request waits for it (at most 2 s). */
     private fun readUserAgent(view: WebView) {
         val done = Ref.BooleanRef()
-        view.post(DispatchRunnable(7, view, done, this))
+        view.post { runOnWebView(view, done, this) }
         synchronized(done) {
             val end = System.currentTimeMillis() + 2000
             while (!done.element && System.currentTimeMillis() < end) (done as Object).wait(100)
