@@ -249,6 +249,7 @@ abstract class AbstractFragment : ProgressBarFragment<ScreenManager>(), Callback
         if (editText?.text.isNotNullOrEmpty()) editText?.setText("")
     }
 
+    @JvmName("clearFieldOf")
     fun clearField(field: TextInputLayout) = field.clearField()
 
     fun hideSoftKeyboard() {
@@ -626,6 +627,7 @@ abstract class AbstractFragment : ProgressBarFragment<ScreenManager>(), Callback
         return MigrationUtils.isPostPaymentCountry(uiParams, flowbirdRepository)
     }
 
+    @get:JvmName("getIsPostPayment")
     val isPostPayment: Boolean
         get() = isPostPayment()
 

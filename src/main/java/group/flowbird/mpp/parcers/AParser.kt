@@ -23,7 +23,9 @@ internal abstract class AParser<T>(val node: Node) : Parser<T> {
         getChildElementOrNull(tagName) ?: throw IllegalArgumentException("Node $nodeName do not contain local child with name $tagName")
 
     fun Node.getStringContentFromSpanItemOrNull(fieldName: String) = getSpanContentOrNull(fieldName, this)
+    @JvmName("childElementOrNull")
     fun getChildElementOrNull(node: Node, tagName: String): Element? = node.getChildElementOrNull(tagName)
+    @JvmName("stringContentFromSpanItemOrNull")
     fun getStringContentFromSpanItemOrNull(node: Node, fieldName: String) = getSpanContentOrNull(fieldName, node)
     fun Node.getStringContentFromSpanItem(fieldName: String) = getSpanContentOrException(this, fieldName)
     fun Node.getBooleanContentFromSpanItemOrNull(itemPropName: String) = getBooleanContentFromTag(this, "span", itemPropName)

@@ -14,6 +14,7 @@ fun typeOfTicket(product: BoughtProduct, validateBlock: () -> Unit, activeBlock:
     }
 }
 
+@JvmName("typeOfTicketExt")
 fun BoughtProduct.typeOfTicket(validateBlock: () -> Unit, activeBlock: () -> Unit, errorBlock: () -> Unit) =
     typeOfTicket(this, validateBlock, activeBlock, errorBlock)
 

@@ -327,22 +327,6 @@ abstract class BaseReminderFragment : HeaderAbstractFragment() {
         this.withCallback = withCallback
     }
 
-    fun getDelayHourlyDateHolder(): DateHolder {
-        return delayHourlyDateHolder
-    }
-
-    fun getDelayLongTermDateHolder(): DateHolder {
-        return delayLongTermDateHolder
-    }
-
-    fun getRecurrentHourlyDateHolder(): DateHolder {
-        return recurrentHourlyDateHolder
-    }
-
-    fun getViewModel(): AccountNotificationViewModel {
-        return viewModel
-    }
-
     override fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return BaseReminderFragmentBinding.inflate(inflater, container, false)
     }

@@ -85,6 +85,7 @@ class EPurseAutoTopUpFragment : BaseEPurseTopUpFragment() {
      * Lazy evaluation runs once, on first use. If that happens while order is null, the format
      * stays null for the life of the fragment, even after an order arrives.
      */
+    @get:JvmName("currencyFormatValue")
     private val currencyFormat by lazy {
         order?.topUpOrderResponse?.currency?.let { ParkeonUtils.getCurrencyFormat(it) as? DecimalFormat }
     }

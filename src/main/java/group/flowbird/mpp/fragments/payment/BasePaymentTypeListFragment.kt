@@ -121,6 +121,7 @@ abstract class BasePaymentTypeListFragment :
 
     open fun isSetUpLabelAvailable(): Boolean = true
 
+    @JvmName("translatedStringByName")
     private fun String.getTranslatedStringByName() = getTranslatedStringByName(this)
     var onDismissCallback: (() -> Unit)? = null
 

@@ -26,6 +26,7 @@ class PhoneValidator @JvmOverloads constructor(
 ) : TextInputLayoutValidator(context, textInputLayout, coroutineScope, afterFocusChangeValidation) {
 
     /** The entered number, parsed; null while empty or unparsable. */
+    @get:JvmName("phoneNumberValue")
     val phoneNumber: Phonenumber.PhoneNumber?
         get() = getPhoneNumber()
 
