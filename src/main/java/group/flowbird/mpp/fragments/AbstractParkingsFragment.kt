@@ -1,6 +1,7 @@
 package group.flowbird.mpp.fragments
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -37,6 +38,7 @@ import group.flowbird.mpp.fragments.tickets.arrive.ArriveDetailsViewPager
 import group.flowbird.mpp.fragments.tickets.history.ticketDetails.TicketDetailsFragment
 import group.flowbird.mpp.fragments.tickets.paging.active_upcoming.SessionsSourceFactory
 import group.flowbird.mpp.model.DateHolder
+import group.flowbird.mpp.model.googlePay.request.IsReadyToPayRequestLocal
 import group.flowbird.mpp.model.history.model.getShortId
 import group.flowbird.mpp.model.models.ParkingTicketResponse
 import group.flowbird.mpp.model.offstreet.models.BookingModel
@@ -44,6 +46,7 @@ import group.flowbird.mpp.model.offstreet.models.OngoingParkingViewData
 import group.flowbird.mpp.model.offstreet.models.ParkingSessionRespModel
 import group.flowbird.mpp.model.offstreet.models.ParkingSessions
 import group.flowbird.mpp.model.order.OrderDetails
+import group.flowbird.mpp.payment.thirdParties.googlePay.GooglePayHelper
 import group.flowbird.mpp.model.pojo.map.pos.PosClassType
 import group.flowbird.mpp.rest.ParkingSessionMode
 import group.flowbird.mpp.services.ParkingSessionsService
@@ -87,6 +90,7 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
 
 abstract class AbstractParkingsFragment : AbstractPagingRecyclerFragment<ParkingSessionRespModel>() {
     private val detailsClassName = TicketDetailsFragment::class.java.canonicalName
@@ -908,6 +912,21 @@ abstract class AbstractParkingsFragment : AbstractPagingRecyclerFragment<Parking
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Asks the wallet whether it can take the pass of booking [orderId]. The wallet here is a
+     * stand-in that is never ready, so the user is asked to get the wallet and nothing is saved.
+     */
+    private suspend fun launchGooglePay(orderId: String, context: Context) {
+        val activity = context as? Activity ?: return
+        val request = IsReadyToPayRequestLocal(allowedPaymentMethods = emptyList()).convertToIsReadyToPayRequest()
+        if (!GooglePayHelper.createPaymentsClient(activity).isReadyToPay(request).await()) {
+            showAlertDialog(
+                message = R.string.download_google_wallet,
+                positiveOnClick = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+            )
         }
     }
 

@@ -557,7 +557,7 @@ abstract class BasePaymentSummaryFragment : AbstractSummaryFragment() {
         if (billingBinding?.smsReminderCheckBox?.isChecked == true) {
             smsFeeSum += getSMSReminderFeeStr(ocm)!!.toFloat()
         }
-        val amount = ocm.getAmount(flowbirdRepository, getPaymentMethodType())
+        val amount = ocm.getAmount(flowbirdRepository, paymentMethodType)
         totalAmount = amount.toFloat() + smsFeeSum
     }
 

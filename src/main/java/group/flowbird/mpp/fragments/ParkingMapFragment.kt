@@ -512,7 +512,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         updateFiltersButton(activity)
     }
 
-    internal fun selectPmrVehicleAt(pos: Pos) {
+    internal fun parkAsPmr(pos: Pos) {
         // Starts parking with a copy of the selected vehicle switched to the PMR category, or with
         // null when no vehicle is selected.
         startParking(pos, selectedVehicle?.copy(category = VehicleCategory.PMR.identifier))
@@ -674,7 +674,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         )
     }
 
-    internal fun onPosSelected(pos: Pos) {
+    internal fun checkUserCompletingGas(pos: Pos) {
         // In post-payment mode an incomplete guided account setup sends the user to the warning
         // screen instead of starting parking.
         if (isPostPayment() && !MigrationUtils.isGuideAccountSetupCompleted(flowbirdRepository.accountRepository.currentCustomer)) {

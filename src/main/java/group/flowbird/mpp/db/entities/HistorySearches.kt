@@ -3,6 +3,7 @@ package group.flowbird.mpp.db.entities
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import group.flowbird.mpp.fragments.base_recycler.AbstractRecyclerViewFragment
 
 /**
  * One recent address search; the time it was made is the key.
@@ -14,4 +15,6 @@ data class HistorySearches(
     val timeStampInMillis: Long,
     @ColumnInfo(name = "query_search")
     val query: String,
-)
+) : AbstractRecyclerViewFragment.RecyclerItemEntity {
+    override fun <T> contentsTheSame(newItem: T): Boolean = this == newItem
+}

@@ -725,7 +725,7 @@ abstract class BasePaymentTypeListFragment :
                                 paymentMethodType = SMOOTH_PAYMENT
                             )
 
-                        (activity as MainActivity).navController.navigate(actions)
+                        screenManager?.showFragment(actions)
                     }
                 }
                 linkToInvoiceTermsAndConditions.applyTextColor(uiParams.black100)

@@ -2,6 +2,7 @@ package group.flowbird.mpp.model.pojo.map.pos
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import group.flowbird.mpp.fragments.base_recycler.AbstractRecyclerViewFragment
 import group.flowbird.mpp.model.models.BaseGoogleMapObject
 import group.flowbird.mpp.model.pojo.map.PosOccupancyStatus
 import kotlinx.parcelize.Parcelize
@@ -39,9 +40,11 @@ data class Pos(
     var status: PosOccupancyStatus? = null,
     val itemType: String? = null,
     val location: String? = null,
-) : BaseGoogleMapObject(), Parcelable {
+) : BaseGoogleMapObject(), Parcelable, AbstractRecyclerViewFragment.RecyclerItemEntity {
 
     val id: String get() = _id
+
+    override fun <T> contentsTheSame(newItem: T): Boolean = this == newItem
 
     val posName: String? get() = name
 
