@@ -726,7 +726,7 @@ abstract class BasePaymentTypeListFragment :
                                 paymentMethodType = SMOOTH_PAYMENT
                             )
 
-                        (activity as MainActivity).navController.navigate(actions)
+                        screenManager?.showFragment(actions)
                     }
                 }
                 linkToInvoiceTermsAndConditions.applyTextColor(uiParams.black100)
