@@ -52,7 +52,7 @@ abstract class BaseForgotPasswordActivity : ScreenTrackAbstractActivity(), View.
     private var timingTracked = false
 
     override fun onClick(v: View) {
-        if (v.id == R.id.resetPasswordBtn) {
+        if (v.id == R.id.floating_bottom_button) {
             binding.loginEditTextParent.also { edit ->
                 edit.error = null
                 val pseudo = edit.editText?.text.toString()

@@ -65,7 +65,7 @@ public class OnboardingActivity extends BaseTutorialActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Assumes the layout holds a ViewPager with this id. If it does not, the cast or the
             // null value throws.
-            ViewPager mPager = (ViewPager) findViewById(R.id.view_pager);
+            ViewPager mPager = (ViewPager) findViewById(R.id.vp);
             if (mPager.getCurrentItem() == 0) {
                 finish();
             } else {
