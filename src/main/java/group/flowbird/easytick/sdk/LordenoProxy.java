@@ -224,6 +224,27 @@ public class LordenoProxy {
     // Artifacts of unknown type are ignored
     private void unknownTypeExecute(String jsonData) {}
 
+    // Static bridges for ProxyActionLambda and ProxyReturnLambda.
+    static DataBlock[] proxyLambdaResult(LordenoProxy proxy) {
+        return proxy.mapAllDataBlocksForOperator();
+    }
+
+    static void artifactTypeAction(LordenoProxy proxy, String deviceManagerJson) {
+        proxy.deviceManagerTypeExecute(deviceManagerJson);
+    }
+
+    static void defaultArtifactTypeAction(LordenoProxy proxy, String jsonData) {
+        proxy.unknownTypeExecute(jsonData);
+    }
+
+    static DataBlock[] stringLambdaResult(LordenoProxy proxy, String type) {
+        return proxy.mapDataBlocksByTypeForOperator(type);
+    }
+
+    static DataBlock[] defaultStringLambdaResult(LordenoProxy proxy, String theOperatorId) {
+        return proxy.mapAllDataBlocksByOperator(theOperatorId);
+    }
+
 
 
     // region Proxy API

@@ -3,6 +3,7 @@ package group.flowbird.easytick.sdk;
 import group.flowbird.easytick.sdk.config.LordenoConfiguration;
 import group.flowbird.easytick.sdk.converter.TreApiConverterFactory;
 
+import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -13,12 +14,15 @@ import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.internal.tls.OkHostnameVerifier;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -34,6 +38,14 @@ class ServiceGenerator {
      * Passes every request on unchanged.
      */
     private static Interceptor errorHandler = chain -> chain.proceed(chain.request());
+
+    static boolean verifyHostname(String hostname, SSLSession session) {
+        return OkHostnameVerifier.INSTANCE.verify(hostname, session);
+    }
+
+    static Response interceptRequest(Interceptor.Chain chain) throws IOException {
+        return errorHandler.intercept(chain);
+    }
 
     public static <S> S createService(Class<S> serviceClass, LordenoConfiguration configuration) {
         Retrofit.Builder builder = new Retrofit.Builder();

@@ -8,7 +8,7 @@ import okhttp3.Response;
  */
 public final class ServiceInterceptor implements Interceptor {
     @Override // okhttp3.Interceptor
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         return ServiceGenerator.interceptRequest(chain);
     }
 }
