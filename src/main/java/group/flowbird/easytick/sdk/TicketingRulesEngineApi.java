@@ -67,9 +67,9 @@ public interface TicketingRulesEngineApi {
                                 @Query("proposalId") String proposalIdCode, @Query("mediaId") String mediaIdCode,
                                 @Body String body);
 
-    @POST("categories/{category}/proposals")
+    @POST("proposals/search")
     Call<String> fetchProposalsByCategory(@HeaderMap Map<String, String> headers, @Query("proposalId") String proposalIdCode,
-                                          @Path("category") String category, @Body String body);
+                                          @Query("categoryId") String category, @Body String body);
 
     @POST("proposals/info")
     Call<String> getProposalInfo(@HeaderMap Map<String, String> headers, @Body String body);
