@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
@@ -145,31 +146,7 @@ open class ArriveFiltersFragment(
                 // state changes. Restoring state in subscribeView therefore passes through here as
                 // well.
                 it.setOnCheckedChangeListener { button, isChecked ->
-                    val filter = when (button) {
-                        surfaceLotsCheckbox -> MapFilter.SURFACE_LOTS
-                        garagesCheckbox -> MapFilter.GARAGE
-                        securityCheckbox -> MapFilter.SECURE
-                        indoorCheckbox -> MapFilter.INDOOR
-                        outdoorCheckbox -> MapFilter.OUTDOOR
-                        // This event fires on every change, checking and unchecking alike, before
-                        // the filter is passed to the view model.
-                        evChargingCheckbox -> {
-                            trackEvent(
-                                getString(R.string.firebase_map_filters_ev_charging_checked),
-                                null
-                            )
-                            MapFilter.EV_CHARGING
-                        }
-
-                        accessibleCheckbox -> MapFilter.ACCESSIBLE
-                        attendedCheckbox -> MapFilter.ATTENDED
-                        reentryCheckbox -> MapFilter.RE_ENTRY_ALLOWED
-                        else -> null
-                    }
-                    // Every MCheckBox found in the two layouts must be mapped above. An unmapped
-                    // box reaches the else branch, and the !! throws on its first check change.
-                    viewModel.onCheckChanged(isChecked, filter!!)
-                    updateApplyButtonAvailability()
+                    onFilterCheckChanged(this, this@ArriveFiltersFragment, button, isChecked)
                 }
             }
         }
@@ -336,5 +313,38 @@ open class ArriveFiltersFragment(
         // The layout is inflated with attachToParent false because the fragment manager adds the
         // returned root to the container itself.
         return FragmentMapFiltersBinding.inflate(inflater, container, false)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onFilterCheckChanged(binding: FragmentMapFiltersBinding, fragment: ArriveFiltersFragment, button: CompoundButton, isChecked: Boolean) = with(binding) {
+            with(fragment) {
+                val filter = when (button) {
+                    surfaceLotsCheckbox -> MapFilter.SURFACE_LOTS
+                    garagesCheckbox -> MapFilter.GARAGE
+                    securityCheckbox -> MapFilter.SECURE
+                    indoorCheckbox -> MapFilter.INDOOR
+                    outdoorCheckbox -> MapFilter.OUTDOOR
+                    // This event fires on every change, checking and unchecking alike, before
+                    // the filter is passed to the view model.
+                    evChargingCheckbox -> {
+                        trackEvent(
+                            getString(R.string.firebase_map_filters_ev_charging_checked),
+                            null
+                        )
+                        MapFilter.EV_CHARGING
+                    }
+
+                    accessibleCheckbox -> MapFilter.ACCESSIBLE
+                    attendedCheckbox -> MapFilter.ATTENDED
+                    reentryCheckbox -> MapFilter.RE_ENTRY_ALLOWED
+                    else -> null
+                }
+                // Every MCheckBox found in the two layouts must be mapped above. An unmapped
+                // box reaches the else branch, and the !! throws on its first check change.
+                viewModel.onCheckChanged(isChecked, filter!!)
+                updateApplyButtonAvailability()
+            }
+        }
     }
 }

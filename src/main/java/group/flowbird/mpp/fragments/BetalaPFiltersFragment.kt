@@ -145,4 +145,10 @@ class BetalaPFiltersFragment(
         // Re-evaluated after every toggle so the button follows the pending selection.
         updateApplyButtonAvailability()
     }
+
+    companion object {
+        @JvmStatic
+        fun onFilterCheckChanged(binding: FragmentFiltersMiniBinding, fragment: BetalaPFiltersFragment, button: CompoundButton, isChecked: Boolean) =
+            fragment.onFilterCheckChanged(binding, button, isChecked)
+    }
 }

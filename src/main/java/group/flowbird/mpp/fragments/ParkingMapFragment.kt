@@ -185,10 +185,12 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
     companion object {
         private const val ARG_BOOKMARK_OBJECT = "_arg_bookmark"
 
+        @JvmStatic
         fun dispatchMapButtonClick(fragment: ParkingMapFragment, view: View) {
             fragment.openParkingList(view)
         }
 
+        @JvmStatic
         fun dispatchLocationButtonClick(fragment: ParkingMapFragment, view: View) {
             fragment.openPhoneVerification()
         }
@@ -208,6 +210,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
             }
         }
 
+        @JvmStatic
         fun dispatchRecenterClick(fragment: ParkingMapFragment, view: View) {
             fragment.onZoneEnterClicked(view)
         }
@@ -231,6 +234,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
             }
         }
 
+        @JvmStatic
         fun dispatchVehiclePickClick(
             fragment: ParkingMapFragment,
             activity: AbstractActivity,
@@ -279,6 +283,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
          * This starts the parking flow rather than only showing details. When given, o is used
          * instead of selectedVehicle.
          */
+        @JvmStatic
         fun showParkingDetails(fragment: ParkingMapFragment, it: Pos, o: IdentifiedVehicle? = null) {
             fragment.startParking(it, o)
         }
@@ -320,6 +325,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
          */
         private fun onEmptyDialogClick(dialog: DialogInterface, which: Int) { }
 
+        @JvmStatic
         fun dispatchSnowEmergencyClick(
             activity: MainActivity,
             snowEmergency: SnowEmergency,
@@ -328,10 +334,12 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
             showSnowWarning(activity, snowEmergency, view)
         }
 
+        @JvmStatic
         fun dispatchMapControlClick(fragment: ParkingMapFragment, view: View) {
             fragment.onStartTimeClicked(view)
         }
 
+        @JvmStatic
         fun dispatchVehicleFlowClick(
             activity: MainActivity,
             fragment: ParkingMapFragment,
@@ -340,6 +348,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
             onVehicleFlowClick(fragment, activity, view)
         }
 
+        @JvmStatic
         fun dispatchSnowEmergencyActionClick(
             activity: MainActivity,
             snowEmergency: SnowEmergency,
@@ -348,10 +357,12 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
             showSnowWarningFromButton(activity, snowEmergency, view)
         }
 
+        @JvmStatic
         fun dispatchDialogOptionClick(dialog: DialogInterface, which: Int) {
             onEmptyDialogClick(dialog, which)
         }
 
+        @JvmStatic
         fun dispatchParkingPressureClick(
             activity: MainActivity,
             fragment: ParkingMapFragment,
@@ -360,14 +371,17 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
             onParkingPressureClick(activity, fragment, view)
         }
 
+        @JvmStatic
         fun dispatchFilterStyleClick(activity: MainActivity, fragment: ParkingMapFragment, view: View) {
             onFilterStyleClick(fragment, activity, view)
         }
 
+        @JvmStatic
         fun dispatchMapTapClick(fragment: ParkingMapFragment, view: View) {
             fragment.onEndTimeClicked(view)
         }
 
+        @JvmStatic
         fun dispatchVehicleFieldClick(fragment: ParkingMapFragment, view: View) {
             fragment.onMapInfoClick(view)
         }
@@ -386,6 +400,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                 bannerView.visibility = GONE
         }
 
+        @JvmStatic
         fun dispatchEmailBannerToggle(
             customer: CustomerModel,
             bannerView: BannerView,
@@ -393,6 +408,32 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
             checked: Boolean
         ) {
             onEmailBannerToggled(customer, bannerView, button, checked)
+        }
+
+        /** The email verification banner opens the verification screen. */
+        @JvmStatic
+        fun onVehicleBannerClick(fragment: ParkingMapFragment, view: View) {
+            onRefreshClick(fragment, view)
+        }
+
+        @JvmStatic
+        fun forwardPrimaryClick(fragment: ParkingMapFragment, view: View) {
+            fragment.openAccountSetup()
+        }
+
+        @JvmStatic
+        fun forwardSecondaryClick(fragment: ParkingMapFragment, view: View) {
+            fragment.openInvoiceHistory(view)
+        }
+
+        @JvmStatic
+        fun onMapActionClick(fragment: ParkingMapFragment, view: View) {
+            onCurrentLocationClick(fragment, view)
+        }
+
+        @JvmStatic
+        fun forwardRefreshClick(fragment: ParkingMapFragment, view: View) {
+            fragment.onRefreshClicked(view)
         }
     }
 
@@ -616,7 +657,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         val activity = activity ?: return
         displayDialog(Popup(activity, uiParams).apply {
             setMessage(R.string.on_street_parking_details_pmr_info)
-            setPositiveButton(R.string.ok, DialogClickDispatcher(20))
+            setPositiveButton(R.string.ok) { dialog, which -> dispatchDialogOptionClick(dialog, which) }
         })
     }
 

@@ -7,6 +7,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import android.widget.CompoundButton
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -307,9 +308,8 @@ class PaymentSummaryFragment : BasePaymentSummaryFragment() {
             visibility = if (isVisible) View.VISIBLE else View.GONE
             if (isVisible) {
                 isChecked = m?.isAutoRenewal ?: false
-                setOnCheckedChangeListener { _, isChecked ->
-                    m?.isAutoRenewal = isChecked
-                    trackEvent(getString(2131953274), getString(if (isChecked) 2131953223 else 2131953217))
+                setOnCheckedChangeListener { button, isChecked ->
+                    onAutoRenewalCheckedChanged(m!!, this@PaymentSummaryFragment, button, isChecked)
                 }
             }
         }
@@ -974,6 +974,12 @@ class PaymentSummaryFragment : BasePaymentSummaryFragment() {
                     legalReferences
                 )
             )
+        }
+
+        @JvmStatic
+        fun onAutoRenewalCheckedChanged(m: OrderConfirmationJson, fragment: PaymentSummaryFragment, button: CompoundButton, isChecked: Boolean) {
+            m.isAutoRenewal = isChecked
+            fragment.trackEvent(fragment.getString(2131953274), fragment.getString(if (isChecked) 2131953223 else 2131953217))
         }
     }
 }

@@ -45,4 +45,9 @@ class ParameterCheckView @JvmOverloads constructor(context: Context, attrs: Attr
         // too.
         binding.checkbox.isChecked = pair.second?.toBoolean() ?: false
     }
+    companion object {
+        @JvmStatic
+        fun onParameterCheckedChanged(view: ParameterCheckView, code: String, button: CompoundButton, isChecked: Boolean) =
+            view.notifyCheckChanged(code, button, isChecked)
+    }
 }

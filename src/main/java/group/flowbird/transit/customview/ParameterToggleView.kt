@@ -3,6 +3,7 @@ package group.flowbird.transit.customview
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -40,8 +41,8 @@ class ParameterToggleView(ctx: Context, attrs: AttributeSet? = null) : Parameter
         // The switch reports nothing while the parameter code is null. The callback is read at
         // toggle time, so setDataListener may be called before or after setData.
         viewCode?.let { code ->
-            binding.transitToggleParameterSwitcher.setOnCheckedChangeListener { _, isChecked ->
-                listenerChangeValue?.invoke(Pair(code, isChecked))
+            binding.transitToggleParameterSwitcher.setOnCheckedChangeListener { button, isChecked ->
+                onParameterCheckedChanged(this, code, button, isChecked)
             }
         }
     }
@@ -54,5 +55,11 @@ class ParameterToggleView(ctx: Context, attrs: AttributeSet? = null) : Parameter
         // Changing isChecked here also fires the checked-change listener, so a changed value is
         // reported back through the callback.
         setSwitchValue(binding.transitToggleParameterSwitcher, pair.second)
+    }
+    companion object {
+        @JvmStatic
+        fun onParameterCheckedChanged(view: ParameterToggleView, code: String, button: CompoundButton, isChecked: Boolean) {
+            view.listenerChangeValue?.invoke(Pair(code, isChecked))
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -153,9 +154,8 @@ abstract class BaseReminderFragment : HeaderAbstractFragment() {
         if (uiParams.isPreferencesRecurrentReminderEnabled) {
             binding.cbRecurrentReminder.isVisible =
                 uiParams.isPreferencesRecurrentReminderEnabled
-            binding.cbRecurrentReminder.checkBox.setOnCheckedChangeListener { _, isChecked ->
-                binding.recurrentHourlyField.isVisible = isChecked
-                saveReminders()
+            binding.cbRecurrentReminder.checkBox.setOnCheckedChangeListener { button, isChecked ->
+                onReminderCheckedChanged(binding, this, button, isChecked)
             }
             binding.cbRecurrentReminder.infoIcon.setOnClickListener {
                 displayMessage(2131954487)
@@ -401,6 +401,12 @@ abstract class BaseReminderFragment : HeaderAbstractFragment() {
         ) = Bundle().apply {
             // This key must match the one read in onViewCreated.
             putBoolean("IsWithCallback", isWithCallback)
+        }
+
+        @JvmStatic
+        fun onReminderCheckedChanged(binding: BaseReminderFragmentBinding, fragment: BaseReminderFragment, button: CompoundButton, isChecked: Boolean) {
+            binding.recurrentHourlyField.isVisible = isChecked
+            fragment.saveReminders()
         }
     }
 }

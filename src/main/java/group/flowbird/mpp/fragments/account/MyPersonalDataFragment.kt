@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import group.flowbird.mpp.R
@@ -62,9 +63,8 @@ class MyPersonalDataFragment : HeaderAbstractFragment() {
             travelCardNumber.setText(customer.travelCard)
             addShippingAddressCheckbox.isChecked = customer.person.deliverAddress.addressCountry != null
             shippingAddressLayout.root.isVisible = addShippingAddressCheckbox.isChecked
-            addShippingAddressCheckbox.setOnCheckedChangeListener { _, checked ->
-                shippingAddressLayout.root.isVisible = checked
-                if (checked) scrollView.post { applyPostedUpdate(this) }
+            addShippingAddressCheckbox.setOnCheckedChangeListener { button, checked ->
+                onPersonalDataCheckedChanged(this, this@MyPersonalDataFragment, button, checked)
             }
         }
         showAddresses(customer)
@@ -166,6 +166,12 @@ class MyPersonalDataFragment : HeaderAbstractFragment() {
         @JvmStatic
         fun applyPostedUpdate(binding: MyPersonalDataFragmentBinding) {
             binding.scrollView.fullScroll(View.FOCUS_DOWN)
+        }
+
+        @JvmStatic
+        fun onPersonalDataCheckedChanged(binding: MyPersonalDataFragmentBinding, fragment: MyPersonalDataFragment, button: CompoundButton, checked: Boolean) {
+            binding.shippingAddressLayout.root.isVisible = checked
+            if (checked) binding.scrollView.post { applyPostedUpdate(binding) }
         }
     }
 }

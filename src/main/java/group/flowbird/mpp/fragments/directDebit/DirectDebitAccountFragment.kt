@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import group.flowbird.mpp.R
 import group.flowbird.mpp.databinding.DirectDebitAccountFragmentBinding
 import group.flowbird.mpp.fragments.account.HeaderAbstractFragment
-import group.flowbird.mpp.fragments.base_recycler.FragmentButtonClickListener
 import group.flowbird.mpp.model.models.PaymentMethodType
 import group.flowbird.mpp.rest.HttpResult
 import group.flowbird.mpp.utils.NotificationCenter
@@ -35,7 +34,7 @@ class DirectDebitAccountFragment : HeaderAbstractFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         accountBinding.btnSubmit.root.text = getTranslatedString(R.string.ok)
-        accountBinding.btnSubmit.root.setOnClickListener(FragmentButtonClickListener(this, 26))
+        accountBinding.btnSubmit.root.setOnClickListener { onViewClick(this, it) }
         viewModel.account.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is HttpResult.Success -> result.data?.data?.let { data ->

@@ -9,6 +9,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -556,13 +557,8 @@ class EPurseAutoTopUpFragment : BaseEPurseTopUpFragment() {
     private fun initSwitch() {
         val epurseBinding = getAutoRechargeBinding()
 
-        epurseBinding.autoRechargeSwitch.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) {
-                // The saved-methods observer then runs, and it may show the choose-payment popup.
-                viewModel.getSavedPaymentMethods()
-            }
-            epurseBinding.contentLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
-            updateSaveButtonState()
+        epurseBinding.autoRechargeSwitch.setOnCheckedChangeListener { button, isChecked ->
+            onAutoTopUpCheckedChanged(this, epurseBinding, button, isChecked)
         }
         val autoRecharge = ePurseAccount.data.autoRecharge
         // The listener is set first, so it fires here when the state changes from unchecked, which
@@ -636,5 +632,15 @@ class EPurseAutoTopUpFragment : BaseEPurseTopUpFragment() {
         @JvmStatic
         fun bridgePlusClick(fragment: EPurseAutoTopUpFragment, picker: EpurseBalancePickerBinding, view: View) =
             fragment.incrementPicker(picker.buttonPlus, picker.amountEditText)
+
+        @JvmStatic
+        fun onAutoTopUpCheckedChanged(fragment: EPurseAutoTopUpFragment, epurseBinding: AutoRechargeSettingsFragmentBinding, button: CompoundButton, isChecked: Boolean) {
+            if (isChecked) {
+                // The saved-methods observer then runs, and it may show the choose-payment popup.
+                fragment.viewModel.getSavedPaymentMethods()
+            }
+            epurseBinding.contentLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
+            fragment.updateSaveButtonState()
+        }
     }
 }

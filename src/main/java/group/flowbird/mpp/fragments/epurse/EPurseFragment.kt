@@ -11,8 +11,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners.DialogClickDispatcher2
-import app.listeners.DialogClickDispatcherWithArgs
 import group.flowbird.mpp.ApplicationParkeon
 import group.flowbird.mpp.R
 import group.flowbird.mpp.databinding.EPurseOperationViewHolderBinding
@@ -101,8 +99,8 @@ class EPurseFragment : ScreenTrackAbstractFragment() {
         settings.deleteEpurse.setOnClickListener {
             val popup = Popup(requireContext(), uiParams)
             popup.setMessage(R.string.epurse_delete_account_confirmation_message_with_balance)
-            popup.setPositiveButton(R.string.delete, DialogClickDispatcherWithArgs(7, this, ePurse))
-            popup.setNegativeButton(R.string.common_button_cancel, DialogClickDispatcher2(14))
+            popup.setPositiveButton(R.string.delete) { dialog, which -> onDialogClick(this, ePurse, dialog, which) }
+            popup.setNegativeButton(R.string.common_button_cancel) { dialog, which -> onDialogButtonClick(dialog, which) }
             displayDialog(popup)
         }
     }

@@ -173,15 +173,8 @@ class SavePaymentMethodFragment : ScreenTrackAbstractFragment() {
                 }
             }
 
-            saveCardCheckbox.setOnCheckedChangeListener { _, isChecked ->
-                okButton.root.isEnabled = isChecked
-
-                if (isChecked.not()) {
-                    makeDefaultCheckbox.isChecked = false
-                    useForBusinessParkingCheckbox.isChecked = false
-                } else {
-                    trackEvent(getString(R.string.save_payment_method_switch_tapped), null)
-                }
+            saveCardCheckbox.setOnCheckedChangeListener { button, isChecked ->
+                onSavePaymentCheckedChanged(this, this@SavePaymentMethodFragment, button, isChecked)
             }
 
             infoButton.setOnClickListener {
@@ -231,6 +224,18 @@ class SavePaymentMethodFragment : ScreenTrackAbstractFragment() {
                 "save_payment_method_data" to data,
                 "confirmation_model" to confirmationModel
             )
+        }
+
+        @JvmStatic
+        fun onSavePaymentCheckedChanged(binding: FragmentSavePaymentMethodBinding, fragment: SavePaymentMethodFragment, button: CompoundButton, isChecked: Boolean) = with(binding) {
+            okButton.root.isEnabled = isChecked
+
+            if (isChecked.not()) {
+                makeDefaultCheckbox.isChecked = false
+                useForBusinessParkingCheckbox.isChecked = false
+            } else {
+                fragment.trackEvent(fragment.getString(R.string.save_payment_method_switch_tapped), null)
+            }
         }
     }
 }

@@ -6,8 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.listeners.ClickDispatcher
-import app.listeners.DialogClickDispatcher
 import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.AuthenticatedActivity
 import group.flowbird.mpp.databinding.InvoiceAnnotationFragmentBinding
@@ -37,7 +35,7 @@ class InvoiceAnnotationFragment : ScreenTrackAbstractFragment() {
             annotationLabel2.editText?.setText(settings.annotationLabel2)
             annotationValue2.editText?.setText(settings.annotationValue2)
             btnComfirm.text = getTranslatedString(R.string.confirm)
-            btnComfirm.setOnClickListener(ClickDispatcher(this@InvoiceAnnotationFragment, 23))
+            btnComfirm.setOnClickListener { onViewClick(this@InvoiceAnnotationFragment, it) }
         }
     }
 
@@ -60,7 +58,7 @@ class InvoiceAnnotationFragment : ScreenTrackAbstractFragment() {
             Popup(activity, fragment.uiParams, R.string.InvoiceSettingsTranslationMap_invoice_annotation).apply {
                 setMessage(R.string.confirm)
                 setNegativeButton(R.string.cancel)
-                setPositiveButton(R.string.confirm, DialogClickDispatcher(fragment, 12))
+                setPositiveButton(R.string.confirm) { dialog, which -> onDialogClick(fragment, dialog, which) }
                 show()
             }
         }

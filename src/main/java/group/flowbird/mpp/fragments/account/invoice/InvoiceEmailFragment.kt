@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.listeners.ClickDispatcher
 import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.AuthenticatedActivity
 import group.flowbird.mpp.databinding.InvoiceEmailFragmentBinding
@@ -28,7 +27,7 @@ class InvoiceEmailFragment : ScreenTrackAbstractFragment() {
             headerTextView.root.text = getTranslatedString(R.string.InvoiceSettingsTranslationMap_invoice_invoice_email)
             mailTextInputField.editText?.setText(invoiceSettings.email)
             btnComfirm.text = getTranslatedString(R.string.confirm)
-            btnComfirm.setOnClickListener(ClickDispatcher(this@InvoiceEmailFragment, 24))
+            btnComfirm.setOnClickListener { onViewClick(this@InvoiceEmailFragment, it) }
         }
     }
 

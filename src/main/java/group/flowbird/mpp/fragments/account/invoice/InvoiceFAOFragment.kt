@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.listeners.ClickDispatcher
 import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.AuthenticatedActivity
 import group.flowbird.mpp.databinding.InvoiceFaoFragmentBinding
@@ -28,7 +27,7 @@ class InvoiceFAOFragment : ScreenTrackAbstractFragment() {
             firstNameTextInputField.editText?.setText(invoiceSettings.faoFirstName)
             lastNameTextInputField.editText?.setText(invoiceSettings.faoLastName)
             btnComfirm.text = getTranslatedString(R.string.confirm)
-            btnComfirm.setOnClickListener(ClickDispatcher(this@InvoiceFAOFragment, 25))
+            btnComfirm.setOnClickListener { onViewClick(this@InvoiceFAOFragment, it) }
         }
     }
 

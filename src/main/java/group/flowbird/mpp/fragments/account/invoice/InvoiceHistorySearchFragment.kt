@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.listeners.ClickDispatcher
 import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.AuthenticatedActivity
 import group.flowbird.mpp.databinding.FragmentInvoiceHistorySearchBinding
@@ -35,7 +34,7 @@ class InvoiceHistorySearchFragment : ScreenTrackAbstractFragment() {
             documentTypeInputField.businessObjects = ArrayList(DocumentType.values().toList())
             statusInputField.businessObjects = ArrayList(InvoiceStatusType.values().toList())
             issueDateInputField.businessObjects = arrayListOf(Period.LAST_WEEK, Period.LAST_MONTH, Period.LAST_3_MONTH, Period.LAST_6_MONTH)
-            searchButton.setOnClickListener(ClickDispatcher(this@InvoiceHistorySearchFragment, 26))
+            searchButton.setOnClickListener { onViewClick(this@InvoiceHistorySearchFragment, it) }
         }
     }
 
