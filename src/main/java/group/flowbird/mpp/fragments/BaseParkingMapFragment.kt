@@ -313,7 +313,7 @@ abstract class BaseParkingMapFragment : ScreenTrackAbstractFragment(), GoogleMap
         )
             .toDouble()
 
-        val mapView: MapView = view.findViewById(R.id.mv_map_parkings)
+        val mapView: MapView = view.findViewById(R.id.map_view)
         googleMapHelper = GoogleMapHelper(activity, mapView, this, savedInstanceState, lifecycleOwner = this)
 
 
