@@ -1,6 +1,6 @@
 package group.flowbird.mpp.utils;
 
-import logging.ColorKeyUtils;
+import keyutils.ColorKeyUtils;
 
 import android.util.Log;
 
@@ -198,7 +198,7 @@ public final class BkLog {
                 pos++;
                 // Colouring happens after the split, so the chunk size counts only the raw text.
                 if(colorKey!=null){
-                    newLine = ColorKeyUtils.colorize( colorKey, newLine );
+                    newLine = ColorKeyUtils.withPrefix( colorKey, newLine );
                 }
                 switch(level) {
                     case Log.DEBUG: { Log.d(tag, newLine); break; }
