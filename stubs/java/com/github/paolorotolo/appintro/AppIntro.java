@@ -33,6 +33,7 @@ public abstract class AppIntro extends AppCompatActivity {
     private boolean progressButtonEnabled = true;
     private int selectedIndicatorColor = Color.WHITE;
     private int unselectedIndicatorColor = Color.GRAY;
+    private int shownPosition;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,6 +60,8 @@ public abstract class AppIntro extends AppCompatActivity {
             @Override
             public void onPageSelected(int position) {
                 updateControls();
+                onSlideChanged(slides.get(shownPosition), slides.get(position));
+                shownPosition = position;
             }
         });
         root.addView(pager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
@@ -130,6 +133,10 @@ public abstract class AppIntro extends AppCompatActivity {
 
     public void onDonePressed(Fragment currentFragment) {
         finish();
+    }
+
+    /** Called when the pager moves from one slide to another. */
+    public void onSlideChanged(Fragment oldFragment, Fragment newFragment) {
     }
 
     private Fragment currentSlide() {

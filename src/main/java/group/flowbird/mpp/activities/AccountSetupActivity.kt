@@ -31,7 +31,7 @@ class AccountSetupActivity : AbstractActivity() {
         setDefaultToolbar(binding.headerToolbar.toolbar, false, getTranslatedString(R.string.account_setup_title))
         binding.accountSetupStepBar.init(uiParams)
         binding.setupAccountLink.text = getTranslatedString(R.string.later)
-        binding.setupAccountLink.setOnClickListener(ActionClickListener(this, 2))
+        binding.setupAccountLink.setOnClickListener { onSetupViewClick(this, it) }
         if (savedInstanceState == null) {
             setSelectionFragment(0)
         } else {

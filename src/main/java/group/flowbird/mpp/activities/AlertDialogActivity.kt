@@ -337,4 +337,34 @@ abstract class AlertDialogActivity : TranslationsActivity() {
             displayDialog(dialogBuilder)
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun abortAndRestartOnClick(activity: AlertDialogActivity, dialog: DialogInterface, which: Int) =
+            activity.abortAndRestartApp(dialog, which)
+
+        @JvmStatic
+        fun runClickAction(action: (DialogInterface) -> Unit, dialog: DialogInterface, which: Int) = action(dialog)
+
+        @JvmStatic
+        fun onPlayMarketConfirmClick(activity: AlertDialogActivity, packageName: String, dialog: DialogInterface, which: Int) =
+            activity.goToPlayMarketOnConfirm(packageName, dialog, which)
+
+        @JvmStatic
+        fun sendMailOnClick(activity: AlertDialogActivity, mail: String, dialog: DialogInterface, which: Int) {
+            activity.sendMail(mail)
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissRunAndNavigateBackOnClick(action: Runnable?, activity: AlertDialogActivity, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+            action?.run()
+            activity.onBackPressed()
+        }
+
+        @JvmStatic
+        fun onDismissAndBack(action: Runnable?, activity: AlertDialogActivity, dialog: DialogInterface, which: Int) =
+            dismissRunAndNavigateBackOnClick(action, activity, dialog, which)
+    }
 }

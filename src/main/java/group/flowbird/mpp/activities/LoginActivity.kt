@@ -1,5 +1,6 @@
 package group.flowbird.mpp.activities
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.text.Spannable
@@ -832,6 +833,9 @@ class LoginActivity : ResultActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun onContinueClicked(continueAction: () -> Unit, dialog: DialogInterface, which: Int) = continueAction()
+
         /**
          * Compares the category named in the "X-MPP-Customer-Category" response header. A missing
          * header is passed to getCategory as null.

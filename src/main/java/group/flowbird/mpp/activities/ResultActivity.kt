@@ -254,6 +254,10 @@ abstract class ResultActivity : ScreenTrackAbstractActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun onStorageRationaleClicked(activity: ResultActivity, dialog: DialogInterface, which: Int) =
+            activity.permissionsLauncher.launch(storagePermissions)
+
         @Suppress("SpellCheckingInspection")
         private val storagePermissions = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             arrayOf(

@@ -660,4 +660,32 @@ class SplashActivity : ResultActivity(), TranslationsResultReceiver.Receiver {
             activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun onSplashExitAnimation(splashProvider: SplashScreenViewProvider) {
+            splashProvider.view.visibility = View.GONE
+        }
+
+        /** "Later": on to the next screen. */
+        @JvmStatic
+        fun onSplashDialogClick(activity: SplashActivity, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+            activity.navigateToNextScreen()
+        }
+
+        @JvmStatic
+        fun onSplashDialogAltClick(activity: SplashActivity, dialog: DialogInterface, which: Int) = activity.finish()
+
+        /** "Update": opens the store URL and leaves the popup up. */
+        @JvmStatic
+        fun onLabelDialogClick(label: String, activity: SplashActivity, dialog: DialogInterface, which: Int) =
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(label)))
+
+        @JvmStatic
+        fun onLabelDialogAltClick(label: String, activity: SplashActivity, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+            onLabelDialogClick(label, activity, dialog, which)
+        }
+    }
 }

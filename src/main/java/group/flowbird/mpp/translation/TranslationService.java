@@ -1,6 +1,6 @@
 package group.flowbird.mpp.translation;
 
-import servicecompat.ForegroundServiceCompat;
+import androidx.core.app.ServiceCompat;
 
 import keyutils.ColorKeyUtils;
 
@@ -18,7 +18,7 @@ import android.os.ResultReceiver;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.compose.animation.n_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
@@ -46,8 +46,8 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import org.codehaus.jackson.JsonNode;
-import org.codehaus.jackson.map.ObjectMapper;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 /**
  * This runs on the IntentService worker thread. It checks the stored hash with the server,
@@ -65,7 +65,7 @@ public class TranslationService extends IntentService {
 	static {
 		// Both paths already carry the brand query parameter, so any further parameters must be
 		// appended with "&".
-		String brandParam = n_2.q("brand=",
+		String brandParam = Intrinsics.stringPlus("brand=",
 				UiParamsInitializer.AppTargetType.initWithApplicationId("net.sharewire.mplsparking").toString());
 		androidTranslatePath = "/translate" + "/android?" + brandParam;
 		checkUpdatePath = "/translate" + "/checkupdate?" + brandParam;
@@ -176,10 +176,10 @@ public class TranslationService extends IntentService {
 		// A non-200 response, or a missing or non-boolean "isValid" field, counts as invalid, so
 		// any unexpected reply triggers a download.
 		if (conn.getResponseCode() == 200) {
-			JsonNode node = new ObjectMapper().readTree(conn.getInputStream()).get("isValid");
+			JsonElement node = JsonParser.parseReader(new InputStreamReader(conn.getInputStream())).getAsJsonObject().get("isValid");
 
-			if (node != null && node.isBoolean()) {
-				translationHashValid = node.asBoolean();
+			if (node != null && node.isJsonPrimitive() && node.getAsJsonPrimitive().isBoolean()) {
+				translationHashValid = node.getAsBoolean();
 			}
 		}
 
@@ -458,10 +458,10 @@ public class TranslationService extends IntentService {
 					.setContentTitle(this.getString(R.string.translating_application))
 					.setAutoCancel(true)
 					.build();
-			// From API 34 ForegroundServiceCompat.start is used. Earlier versions call
+			// From API 34 ServiceCompat.startForeground (type dataSync) is used. Earlier versions call
 			// startForeground with notification id 1.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-				ForegroundServiceCompat.start(this, notification);
+				ServiceCompat.startForeground(this, 1, notification, android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
 
 			} else {
 				startForeground(1, notification);

@@ -3,7 +3,7 @@ package group.flowbird.mpp.utils;
 import app.callbacks.PatternInputFilter;
 import app.callbacks.BundleMap;
 
-import compat.HtmlCompat2;
+import app.compat.ApiCompat;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -179,7 +179,7 @@ public class ApplicationUtils {
         Spanned formatedHtmlString = null;
         // Choose the HTML parser by platform level. API 24 is the split point.
         if (Build.VERSION.SDK_INT >= 24) {
-            formatedHtmlString = HtmlCompat2.fromHtml(textHtml);
+            formatedHtmlString = ApiCompat.fromHtmlText(textHtml);
         } else {
             formatedHtmlString = Html.fromHtml(textHtml);
         }

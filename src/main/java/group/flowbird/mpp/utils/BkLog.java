@@ -1,6 +1,6 @@
 package group.flowbird.mpp.utils;
 
-import logging.ColorKeyUtils;
+import keyutils.ColorKeyUtils;
 
 import android.util.Log;
 
