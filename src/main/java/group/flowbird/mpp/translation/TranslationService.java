@@ -46,8 +46,8 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import org.codehaus.jackson.JsonNode;
+import org.codehaus.jackson.map.ObjectMapper;
 
 /**
  * This runs on the IntentService worker thread. It checks the stored hash with the server,
@@ -176,10 +176,10 @@ public class TranslationService extends IntentService {
 		// A non-200 response, or a missing or non-boolean "isValid" field, counts as invalid, so
 		// any unexpected reply triggers a download.
 		if (conn.getResponseCode() == 200) {
-			JsonElement node = JsonParser.parseReader(new InputStreamReader(conn.getInputStream())).getAsJsonObject().get("isValid");
+			JsonNode node = new ObjectMapper().readTree(conn.getInputStream()).get("isValid");
 
-			if (node != null && node.isJsonPrimitive() && node.getAsJsonPrimitive().isBoolean()) {
-				translationHashValid = node.getAsBoolean();
+			if (node != null && node.isBoolean()) {
+				translationHashValid = node.asBoolean();
 			}
 		}
 
