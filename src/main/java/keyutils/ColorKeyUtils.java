@@ -14,11 +14,4 @@ public final class ColorKeyUtils {
     public static String withPrefix(String prefix, String key) {
         return prefix + key;
     }
-
-    /**
-     * Wraps {@code text} in the ANSI colour sequence {@code colorKey} (e.g. "31" for red) and a reset.
-     */
-    public static String colorize(String colorKey, String text) {
-        return "\u001B[" + colorKey + "m" + text + "\u001B[0m";
-    }
 }
