@@ -1,11 +1,18 @@
 package group.flowbird.mpp.converters;
 
-import adapters.RuntimeTypeAdapter;
-
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.Streams;
 import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -85,7 +92,47 @@ public final class RuntimeTypeAdapterFactory<T> implements TypeAdapterFactory {
         }
         // nullSafe lets a null value be written and read as JSON null without reaching the label
         // lookup.
-        return new RuntimeTypeAdapter(this, linkedHashMap, linkedHashMap2).nullSafe();
+        return new TypeAdapter<R>() {
+            @Override
+            public R read(JsonReader in) throws IOException {
+                JsonElement jsonElement = Streams.parse(in);
+                JsonElement labelElement = retainTypeField
+                        ? jsonElement.getAsJsonObject().get(typeFieldName)
+                        : jsonElement.getAsJsonObject().remove(typeFieldName);
+                if (labelElement == null) {
+                    throw new JsonParseException("cannot deserialize " + baseType + " because it does not define a field named " + typeFieldName);
+                }
+                String label = labelElement.getAsString();
+                TypeAdapter<R> delegate = (TypeAdapter<R>) linkedHashMap.get(label);
+                if (delegate == null) {
+                    throw new JsonParseException("cannot deserialize " + baseType + " subtype named " + label + "; did you forget to register a subtype?");
+                }
+                return delegate.fromJsonTree(jsonElement);
+            }
+
+            @Override
+            public void write(JsonWriter out, R value) throws IOException {
+                Class<?> srcType = value.getClass();
+                TypeAdapter<R> delegate = (TypeAdapter<R>) linkedHashMap2.get(srcType);
+                if (delegate == null) {
+                    throw new JsonParseException("cannot serialize " + srcType.getName() + "; did you forget to register a subtype?");
+                }
+                JsonObject jsonObject = delegate.toJsonTree(value).getAsJsonObject();
+                if (retainTypeField) {
+                    Streams.write(jsonObject, out);
+                    return;
+                }
+                if (jsonObject.has(typeFieldName)) {
+                    throw new JsonParseException("cannot serialize " + srcType.getName() + " because it already defines a field named " + typeFieldName);
+                }
+                JsonObject tagged = new JsonObject();
+                tagged.add(typeFieldName, new JsonPrimitive((String) classToLabel.get(srcType)));
+                for (Map.Entry<String, JsonElement> e : jsonObject.entrySet()) {
+                    tagged.add(e.getKey(), e.getValue());
+                }
+                Streams.write(tagged, out);
+            }
+        }.nullSafe();
     }
 
     public static <T> RuntimeTypeAdapterFactory<T> of(Class<T> cls, String str) {

@@ -46,6 +46,11 @@ class DuplicateTicketDialog(
             dismissDialog(di, i)
         }
 
+        @JvmStatic
+        fun onDialogButtonClick(di: DialogInterface, i: Int) {
+            dismissDialog(di, i)
+        }
+
         private fun invokeCancelAndDismiss(fn: (() -> Unit)?, di: DialogInterface, i: Int) {
             // The optional cancel callback runs before the dialog closes; a null callback just
             // dismisses.

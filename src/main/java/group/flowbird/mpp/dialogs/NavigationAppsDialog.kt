@@ -125,7 +125,7 @@ class NavigationAppsDialog : DialogFragment() {
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                     layoutManager = LinearLayoutManager(activity)
-                    adapter = NavigationAppsAdapter(navigationApps)
+                    adapter = NavigationAppsAdapter(this@NavigationAppsDialog, navigationApps)
                 }
             )
         }
@@ -213,7 +213,7 @@ class NavigationAppsDialog : DialogFragment() {
 
     data class NavigationAppModel(val name: String, @param:DrawableRes val iconResId: Int, val intent: Intent)
 
-    inner class NavigationAppsAdapter(private val items: ArrayList<NavigationAppModel>) : RecyclerView.Adapter<NavigationAppsAdapter.ViewHolder>() {
+    class NavigationAppsAdapter(private val dialog: NavigationAppsDialog, private val items: ArrayList<NavigationAppModel>) : RecyclerView.Adapter<NavigationAppsAdapter.ViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             val item = LayoutInflater.from(parent.context).inflate(R.layout.item_text_and_icon, parent, false)
@@ -237,11 +237,11 @@ class NavigationAppsDialog : DialogFragment() {
 
             holder.itemView.setOnClickListener {
                 // A disabled app sends the user to its settings instead of launching it.
-                if (isAppEnabled(appModel.intent)) {
-                    startActivity(appModel.intent)
+                if (dialog.isAppEnabled(appModel.intent)) {
+                    dialog.startActivity(appModel.intent)
                     // State loss is allowed because launching another activity can save this
                     // fragment's state before the dismiss runs.
-                    dismissAllowingStateLoss()
+                    dialog.dismissAllowingStateLoss()
                 } else {
                     openAppSettings(activity, appModel.intent)
                 }
@@ -250,7 +250,7 @@ class NavigationAppsDialog : DialogFragment() {
 
         private fun openAppSettings(activity: AbstractActivity, intent: Intent) {
             // Nothing is shown when the package cannot be resolved.
-            val packageName = resolveApplicationInfo(intent)?.packageName ?: return
+            val packageName = dialog.resolveApplicationInfo(intent)?.packageName ?: return
             val settingsIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                 data = Uri.parse("package:$packageName")
             }
@@ -258,26 +258,14 @@ class NavigationAppsDialog : DialogFragment() {
                 .setMessage(activity.getTranslatedString(R.string.application_disabled_text))
                 .setPositiveButton(
                     activity.getTranslatedString(R.string.open_settings),
-                    DialogInterface.OnClickListener { di, i -> startSettingsActivity(settingsIntent, di, i) }
+                    DialogClickListener(dialog, settingsIntent, 0)
                 )
                 .setNegativeButton(
                     activity.getTranslatedString(R.string.generic_option_text_cancel),
-                    DialogInterface.OnClickListener { di, which -> dismissOnClick(di, which) }
+                    DialogButtonClickListener(0)
                 )
                 .create()
                 .show()
-        }
-
-        /**
-         * Only the settings prompt closes; the app list stays open behind it.
-         */
-        private fun startSettingsActivity(settingsIntent: Intent, dialog: DialogInterface, @Suppress("UNUSED_PARAMETER") i: Int) {
-            startActivity(settingsIntent)
-            dialog.dismiss()
-        }
-
-        private fun dismissOnClick(dialog: DialogInterface, which: Int) {
-            dismissDialog(dialog, which)
         }
 
         override fun getItemCount(): Int {
@@ -287,6 +275,22 @@ class NavigationAppsDialog : DialogFragment() {
         inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             val icon: ImageView = itemView.findViewById(R.id.iv_icon)!!
             val text: TextView = itemView.findViewById(R.id.tv_text)!!
+        }
+
+        companion object {
+            /**
+             * Only the settings prompt closes; the app list stays open behind it.
+             */
+            @JvmStatic
+            fun onNavigationAppClick(dialog: NavigationAppsDialog, settingsIntent: Intent, dialogInterface: DialogInterface, @Suppress("UNUSED_PARAMETER") i: Int) {
+                dialog.startActivity(settingsIntent)
+                dialogInterface.dismiss()
+            }
+
+            @JvmStatic
+            fun onDialogButtonClick(dialog: DialogInterface, which: Int) {
+                dismissDialog(dialog, which)
+            }
         }
     }
 
@@ -315,6 +319,11 @@ class NavigationAppsDialog : DialogFragment() {
             dialog.dismiss()
         }
         fun onDismissClick(dialog: DialogInterface, which: Int){
+            dismissDialog(dialog, which)
+        }
+
+        @JvmStatic
+        fun onDialogButtonClick(dialog: DialogInterface, which: Int) {
             dismissDialog(dialog, which)
         }
     }

@@ -83,6 +83,19 @@ class GooglePlacesApiHelper(context: Context) {
             .addOnFailureListener { onFailureListener?.onFailure(it) }
     }
 
+    /** What the Places tasks' listeners ([GooglePlacesCallbackListener]) hand their outcome to. */
+    object TaskCallbacks {
+        @JvmStatic
+        fun notifyFailure(listener: OnFailureListener?, exception: Exception) {
+            listener?.onFailure(exception)
+        }
+
+        @JvmStatic
+        fun notifySuccess(result: Any?, callback: (Any?) -> Unit) {
+            callback(result)
+        }
+    }
+
     private companion object {
         val PLACE_FIELDS = listOf(Place.Field.ID, Place.Field.DISPLAY_NAME, Place.Field.FORMATTED_ADDRESS, Place.Field.LOCATION)
 

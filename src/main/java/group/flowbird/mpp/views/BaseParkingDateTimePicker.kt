@@ -154,4 +154,12 @@ abstract class BaseParkingDateTimePicker(
     fun interface ParkingDateTimePickerListener {
         fun onDateTimePicked(newDate: OffsetDateTime?)
     }
+
+    companion object {
+        /** A tap on the picker's row opens the date-time dialog. */
+        @JvmStatic
+        fun onLayoutClick(picker: BaseParkingDateTimePicker, view: View) {
+            picker.displayDateTimePickerDialog()
+        }
+    }
 }

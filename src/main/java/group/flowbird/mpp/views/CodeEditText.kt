@@ -52,5 +52,16 @@ class CodeEditText @JvmOverloads constructor(
         fun updateFocus(clicked: View, field: View, codeEditText: CodeEditText) {
             if (clicked === codeEditText) field.requestFocus()
         }
+
+        @JvmStatic
+        fun onFieldClick(codeEditText: CodeEditText, view: View) {
+            updateFocus(view, codeEditText.editCodeReal, codeEditText)
+        }
+
+        /** Run once the view is laid out: the field that takes the typing gets the focus. */
+        @JvmStatic
+        fun onPostedRun(codeEditText: CodeEditText) {
+            codeEditText.editCodeReal.requestFocus()
+        }
     }
 }

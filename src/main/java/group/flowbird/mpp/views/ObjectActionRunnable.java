@@ -54,7 +54,7 @@ public final class ObjectActionRunnable
           } else {
             // Still scrolling: check again later
             view.initialScrollY = view.getScrollY();
-            view.postDelayed(view.scrollerTask, view.scrollCheckDelay);
+            view.postDelayed(view.scrollerTask, view.scrollDelay);
           }
           return;
         }

@@ -3,8 +3,11 @@ package group.flowbird.mpp.views;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -22,8 +25,6 @@ import group.flowbird.mpp.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import runnables.IndexedRunnable;
-
 /**
  * Vertical picker built on a ScrollView. The real items are padded with offset blank rows at each
  * end, so the first and last real items can reach the centre row.
@@ -37,7 +38,7 @@ public class WheelView extends ScrollView {
     // Scrolling
     public final int scrollDelay = 50;
     public int initialScrollY;
-    public RunnableWithObjectOrUtil scrollerTask;
+    public ObjectActionRunnable scrollerTask;
 
     // Layout
     public LinearLayout itemsLayout;
@@ -83,7 +84,7 @@ public class WheelView extends ScrollView {
         // A ScrollView holds only one direct child, so every row goes into itemsLayout.
         addView(itemsLayout);
 
-        scrollerTask = new RunnableWithObjectOrUtil(this, 2);
+        scrollerTask = new ObjectActionRunnable(this, 2);
     }
 
     public void setOffset(int offset) {
@@ -217,7 +218,28 @@ public class WheelView extends ScrollView {
         }
 
         // Any drawable passed in is discarded and replaced.
-        background = new androidx.appcompat.widget.b_2(this);
+        background = new Drawable() {
+            @Override
+            public void draw(Canvas canvas) {
+                // The two lines around the selected row, over the middle two thirds of the width.
+                int[] bounds = computeBounds(WheelView.this);
+                canvas.drawLine(viewWidth / 6f, bounds[0], viewWidth * 5 / 6f, bounds[0], linePaint);
+                canvas.drawLine(viewWidth / 6f, bounds[1], viewWidth * 5 / 6f, bounds[1], linePaint);
+            }
+
+            @Override
+            public void setAlpha(int alpha) {
+            }
+
+            @Override
+            public void setColorFilter(ColorFilter colorFilter) {
+            }
+
+            @Override
+            public int getOpacity() {
+                return PixelFormat.TRANSLUCENT;
+            }
+        };
 
         super.setBackground(background);
     }
@@ -271,7 +293,7 @@ public class WheelView extends ScrollView {
         int p = items.indexOf(item);
         int position = p - offset;
         selectedIndex = offset + position;
-        this.post(new IndexedRunnable(this, position, 3));
+        this.post(() -> smoothScrollTo(0, position * itemHeight));
     }
 
     public final void notifySelected() {

@@ -1,6 +1,5 @@
 package group.flowbird.mpp.views.infoMessages;
 
-import listeners.MessageDismissListener;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -116,7 +115,11 @@ public abstract class AbstractNotShowAgainMessage
 
   public void initMessageViews(int param) {
     this.messageText.setText(getMessage(param));
-    this.closeButton.setOnClickListener(new MessageDismissListener(this, 11));
+    // Closing stores the box's choice (checked means "don't show again") and hides the panel.
+    this.closeButton.setOnClickListener(v -> {
+      saveNotShowAgainPreference(this, !getCheckBox(this).isChecked());
+      hideExplanationMessage();
+    });
   }
 
   public void showHideExplanationMessage() {

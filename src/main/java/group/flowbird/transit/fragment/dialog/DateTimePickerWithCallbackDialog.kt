@@ -220,6 +220,17 @@ class DateTimePickerWithCallbackDialog(
     }
 
     companion object {
+        @JvmStatic
+        fun themeEditTexts(
+            activity: AbstractActivity, view: View,
+            left: Int, top: Int, right: Int, bottom: Int,
+            oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int,
+        ) {
+            getAllViewChildrenRecursively(view).filterIsInstance<AppCompatEditText>().forEach { editText ->
+                editText.background = BaseAppCompatEditText.getThemedEditTextBackground(activity)
+            }
+        }
+
         /**
          * Returns only leaf views; a ViewGroup itself is never in the list, and an empty one adds
          * nothing. For a layout holding a TextView and a LinearLayout with two buttons, the list
