@@ -3,6 +3,7 @@ package group.flowbird.mpp.dialogs
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.annotation.StringRes
@@ -116,5 +117,20 @@ class PaymentGuidingDialog(context: Context, val uiParams: UiParams) : Popup(con
      */
     fun setOnLinkClickListener(listener: () -> Unit) {
         onLinkClickListener = listener
+    }
+
+    companion object {
+        /** The call-to-action only closes the dialog. */
+        @JvmStatic
+        fun onPrimaryButtonClick(dialog: PaymentGuidingDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        /** The link closes the dialog, then runs its listener. */
+        @JvmStatic
+        fun onSecondaryButtonClick(dialog: PaymentGuidingDialog, view: View) {
+            dialog.dismiss()
+            dialog.onLinkClickListener?.invoke()
+        }
     }
 }

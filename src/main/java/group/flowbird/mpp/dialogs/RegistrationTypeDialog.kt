@@ -145,4 +145,27 @@ class RegistrationTypeDialog(
         businessClickListener = listener
     }
 
+    companion object {
+        /** Private account: the dialog closes, then the choice's listener runs. */
+        @JvmStatic
+        fun onPrimaryOptionClick(dialog: RegistrationTypeDialog, view: View) {
+            dialog.dismiss()
+            dialog.privateClickListener?.invoke()
+        }
+
+        /** Business account. */
+        @JvmStatic
+        fun onSecondaryOptionClick(dialog: RegistrationTypeDialog, view: View) {
+            dialog.dismiss()
+            dialog.businessClickListener?.invoke()
+        }
+
+        /** Travel card. */
+        @JvmStatic
+        fun onTertiaryOptionClick(dialog: RegistrationTypeDialog, view: View) {
+            dialog.dismiss()
+            dialog.travelCardClickListener?.invoke()
+        }
+    }
+
 }

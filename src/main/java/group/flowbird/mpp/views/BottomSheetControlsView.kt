@@ -23,6 +23,7 @@ import group.flowbird.mpp.databinding.BottomSheetControlsViewBinding
 import group.flowbird.mpp.model.map.data.ArriveFilters
 import group.flowbird.mpp.model.offstreet.models.ParkReservationData
 import group.flowbird.mpp.model.pojo.map.pos.Pos
+import group.flowbird.mpp.translation.model.MTextView
 import group.flowbird.mpp.utils.getCustomDateTypeFive
 import group.flowbird.mpp.viewModel.parkbee.BottomSheetControlsViewModel
 import group.flowbird.mpp.whitebranding.ui.dynamic.manager.DynamicUiParamsManager
@@ -322,5 +323,28 @@ class BottomSheetControlsView : FrameLayout {
 
     private fun showView(view: View) {
         view.visibility = View.VISIBLE
+    }
+
+    companion object {
+        @JvmStatic
+        fun onParkModeClick(controlsView: BottomSheetControlsView, view: View) {
+            controlsView.setState(BottomSheetControlsState.PARK_MODE)
+        }
+
+        @JvmStatic
+        fun onReservationModeClick(controlsView: BottomSheetControlsView, view: View) {
+            controlsView.setState(BottomSheetControlsState.RESERVATION_MODE)
+        }
+
+        /** The time pickers only open when the view sits in an AbstractActivity. */
+        @JvmStatic
+        fun onStartTimeClick(textView: MTextView, controlsView: BottomSheetControlsView, view: View) {
+            (view.context as? AbstractActivity)?.supportFragmentManager?.let { controlsView.viewModel.pickStartTime(it) }
+        }
+
+        @JvmStatic
+        fun onEndTimeClick(textView: MTextView, controlsView: BottomSheetControlsView, view: View) {
+            (view.context as? AbstractActivity)?.supportFragmentManager?.let { controlsView.viewModel.pickEndTime(it) }
+        }
     }
 }

@@ -990,7 +990,23 @@ class CustomBottomSheet(
         this.bottomBar = root
     }
 
-    companion object
+    companion object {
+        /** The header's close button hides the sheet. */
+        @JvmStatic
+        fun onPrimaryViewClick(sheet: CustomBottomSheet, view: View) {
+            sheet.hide()
+        }
+
+        /** The show/hide link toggles between expanded and collapsed; a tap while hidden does nothing. */
+        @JvmStatic
+        fun onSecondaryViewClick(sheet: CustomBottomSheet, view: View) {
+            when (sheet.currentState) {
+                BottomSheetState.Expanded -> sheet.setState(BottomSheetState.Collapsed)
+                BottomSheetState.Collapsed -> sheet.setState(BottomSheetState.Expanded)
+                else -> Unit
+            }
+        }
+    }
 
     /**
      * Enables the close button on the header sticker view if available.

@@ -3,6 +3,7 @@ package group.flowbird.mpp.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.Toolbar
 import group.flowbird.mpp.databinding.HeaderToolbarBinding
@@ -17,4 +18,17 @@ class HeaderToolbar @JvmOverloads constructor(
 
     val toolbar: Toolbar
         get() = binding.toolbar.root
+
+    companion object {
+        /** The toolbar's buttons run the action they were given. */
+        @JvmStatic
+        fun onPrimaryActionClick(view: View, action: () -> Unit) {
+            action()
+        }
+
+        @JvmStatic
+        fun onSecondaryActionClick(view: View, action: () -> Unit) {
+            action()
+        }
+    }
 }
