@@ -83,25 +83,24 @@ class GooglePlacesApiHelper(context: Context) {
             .addOnFailureListener { onFailureListener?.onFailure(it) }
     }
 
-    /** What the Places tasks' listeners ([GooglePlacesCallbackListener]) hand their outcome to. */
-    object TaskCallbacks {
+    companion object {
+        private val PLACE_FIELDS = listOf(Place.Field.ID, Place.Field.DISPLAY_NAME, Place.Field.FORMATTED_ADDRESS, Place.Field.LOCATION)
+
+        private fun apiKey(context: Context): String? = runCatching {
+            context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+                .metaData?.getString("com.google.android.geo.API_KEY")
+        }.getOrNull()?.takeIf { it.isNotBlank() }
+
+        /** Where the Places tasks' failure listeners hand the failure. */
         @JvmStatic
         fun notifyFailure(listener: OnFailureListener?, exception: Exception) {
             listener?.onFailure(exception)
         }
 
+        /** Where the Places tasks' success listeners hand the result. */
         @JvmStatic
-        fun notifySuccess(result: Any?, callback: (Any?) -> Unit) {
+        fun onPlacesSuccess(result: Any?, callback: (Any?) -> Unit) {
             callback(result)
         }
-    }
-
-    private companion object {
-        val PLACE_FIELDS = listOf(Place.Field.ID, Place.Field.DISPLAY_NAME, Place.Field.FORMATTED_ADDRESS, Place.Field.LOCATION)
-
-        fun apiKey(context: Context): String? = runCatching {
-            context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-                .metaData?.getString("com.google.android.geo.API_KEY")
-        }.getOrNull()?.takeIf { it.isNotBlank() }
     }
 }

@@ -19,11 +19,11 @@ public final class GooglePlacesCallbackListener implements OnSuccessListener, On
 
     @Override
     public void onFailure(Exception e) {
-        GooglePlacesApiHelper.TaskCallbacks.notifyFailure((GooglePlacesApiHelper.OnFailureListener) callback, e);
+        GooglePlacesApiHelper.notifyFailure((GooglePlacesApiHelper.OnFailureListener) callback, e);
     }
 
     @Override
     public void onSuccess(Object result) {
-        GooglePlacesApiHelper.TaskCallbacks.notifySuccess(result, (Function1) callback);
+        GooglePlacesApiHelper.onPlacesSuccess(result, (Function1) callback);
     }
 }
