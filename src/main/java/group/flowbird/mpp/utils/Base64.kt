@@ -1,17 +1,12 @@
 package group.flowbird.mpp.utils
 
-import java.io.IOException
-
 /** Base64 as the backend sends it (line breaks allowed). */
 object Base64 {
-    /** Option bit of [encodeBytes]: the URL- and file-name-safe alphabet ('-' and '_'). */
-    const val URL_SAFE = 16
-
     fun decode(text: String): ByteArray = java.util.Base64.getMimeDecoder().decode(text)
 
+    /** Option 16 (URL_SAFE) picks the URL- and file-safe alphabet. */
     @JvmStatic
-    @Throws(IOException::class)
+    @Throws(java.io.IOException::class)
     fun encodeBytes(source: ByteArray, options: Int): String =
-        (if (options and URL_SAFE != 0) java.util.Base64.getUrlEncoder() else java.util.Base64.getEncoder())
-            .encodeToString(source)
+        (if (options and 16 != 0) java.util.Base64.getUrlEncoder() else java.util.Base64.getEncoder()).encodeToString(source)
 }
