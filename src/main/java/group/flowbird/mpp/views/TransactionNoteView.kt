@@ -5,8 +5,6 @@ import android.util.AttributeSet
 import android.widget.TextView
 import group.flowbird.mpp.ApplicationParkeon
 import group.flowbird.mpp.views.viewFields.DetailField
-import group.flowbird.mpp.whitebranding.ui.dynamic.manager.DynamicUiParamsManager
-import javax.inject.Inject
 
 /**
  * Detail row of a transaction's note: the note (or its label) with an add/edit action on the
@@ -17,9 +15,6 @@ class TransactionNoteView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : DetailField(context, attrs, defStyleAttr) {
-
-    @Inject
-    override lateinit var dynamicUiParamsManager: DynamicUiParamsManager
 
     init {
         ApplicationParkeon.rootComponent?.inject(this)
