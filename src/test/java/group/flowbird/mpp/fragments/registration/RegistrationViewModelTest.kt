@@ -1,0 +1,62 @@
+package group.flowbird.mpp.fragments.registration
+
+import group.flowbird.mpp.ApplicationParkeon
+import group.flowbird.mpp.model.customer.CustomerModel
+import group.flowbird.mpp.model.customer.PersonModel
+import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.rest.interceptor.AuthInterceptor
+import group.flowbird.mpp.rest.signUp
+import group.flowbird.mpp.rest.startBackend
+import group.flowbird.mpp.viewModel.Screen
+import group.flowbird.mpp.viewModel.await
+import group.flowbird.mpp.viewModel.record
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RegistrationViewModelTest {
+
+    private val backend = startBackend()
+    private val screen = Screen()
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun registrationCreatesTheCustomerAndReportsATakenEmail() {
+        val registration = screen.viewModel<RegistrationViewModel>()
+        val created = registration.record(registration.customerModelResult)
+        val availability = registration.record(registration.checkAvailableCustomerResult)
+        registration.newCustomer = CustomerModel(password = "secret1", person = PersonModel(email = "reg@example.com", favouriteCountry = "FR"))
+        registration.createEmailCustomer()
+        assertEquals("reg@example.com", await { created.firstOrNull() }.login)
+        assertEquals("reg@example.com", screen.accountRepository.currentCustomer.login)
+        registration.checkAvailableCustomer("reg@example.com")
+        assertEquals(200, await { availability.firstOrNull() })
+
+        val again = screen.viewModel<RegistrationViewModel>()
+        val duplicate = again.record(again.isDuplicateEmailResult())
+        again.newCustomer = CustomerModel(password = "other12", person = PersonModel(email = "reg@example.com", favouriteCountry = "FR"))
+        again.createEmailCustomer()
+        assertEquals(true, await { duplicate.firstOrNull() })
+    }
+
+    @Test
+    fun loginKeepsTheCredentialsThatSignTheCallsAndReportsAWrongPassword() {
+        runBlocking { signUp("lou@example.com", "secret1") }
+        // The app's interceptor signs each call with what the credentials keeper holds.
+        Rest.authInterceptor = AuthInterceptor().also { ApplicationParkeon.rootComponent.inject(it) }
+        val login = screen.viewModel<RegistrationViewModel>()
+        val errors = login.record(login.callError)
+        val customers = login.record(login.emailLoginResult)
+
+        login.emailLogin("lou@example.com", "wrong12") {}
+        assertEquals(401, await { errors.firstOrNull() }.errorCode)
+        login.emailLogin("lou@example.com", "secret1") {}
+        assertEquals("lou@example.com", await { customers.firstOrNull() }.login)
+    }
+}

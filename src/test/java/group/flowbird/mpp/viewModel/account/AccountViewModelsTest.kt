@@ -1,0 +1,44 @@
+package group.flowbird.mpp.viewModel.account
+
+import group.flowbird.mpp.model.pojo.backup.AccountNotificationData
+import group.flowbird.mpp.model.pojo.backup.ChannelNotificationData
+import group.flowbird.mpp.rest.startBackend
+import group.flowbird.mpp.viewModel.Screen
+import group.flowbird.mpp.viewModel.await
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AccountViewModelsTest {
+
+    private val backend = startBackend()
+    private val screen = Screen()
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun emailReminderIsSavedOnTheAccountAndReadBack() {
+        val customer = screen.signedIn("noa@example.com")
+        val notifications = screen.viewModel<AccountNotificationViewModel>()
+        // As the e-mail reminder screen sends it: the offer choices as they stand (a new customer made none).
+        notifications.patchCustomerReminders(
+            customer,
+            AccountNotificationData(
+                customer.isAcceptOffersEmail, customer.isAcceptOffersPush, customer.defaultUserTypeCategory,
+                null, ChannelNotificationData(isReminder = true), null
+            )
+        )
+        assertEquals(true, await { notifications.patchCustomer.value }.isEmailReminder)
+
+        val reopened = screen.viewModel<AccountNotificationViewModel>()
+        reopened.getLatestCustomer()
+        val latest = await { reopened.latestCustomer.value }
+        assertEquals(true, latest.isEmailReminder)
+        assertSame(latest, screen.accountRepository.currentCustomer)
+    }
+}
