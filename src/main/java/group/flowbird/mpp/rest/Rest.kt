@@ -169,9 +169,9 @@ object Rest {
         apiService.patchCustomer(
             customer.login,
             listOfNotNull(
-                replace("/mpp/isAcceptOffersEmail", data.acceptOffersEmail),
-                replace("/mpp/isAcceptOffersPush", data.acceptOffersPush),
-                replace("/defaultUserTypeCategory", data.defaultUserTypeCategory),
+                data.acceptOffersEmail?.let { replace("/mpp/isAcceptOffersEmail", it) },
+                data.acceptOffersPush?.let { replace("/mpp/isAcceptOffersPush", it) },
+                data.defaultUserTypeCategory?.let { replace("/defaultUserTypeCategory", it) },
                 data.pushNotificationsChanges?.let { replace("/mpp/pushNotifications", it) },
                 data.emailNotificationsChanges?.let { replace("/mpp/emailNotifications", it) },
                 data.smsNotificationsChanges?.let { replace("/mpp/smsNotifications", it) },
