@@ -1121,6 +1121,11 @@ public final class BackendServer {
     private void prepareOrder(Call c) throws IOException {
         String login = c.caller();
         JsonObject request = c.jsonBody();
+        // A start-stop session names no end: it may run up to the zone's longest stay and is charged when stopped.
+        JsonObject zone = zones.get(str(request, "pos"));
+        if (zone != null && str(request, "endTime") == null && !request.has("durationMinutes")) {
+            request.add("durationMinutes", zone.get("maxDurationMinutes"));
+        }
         Instant[] range = range(request, clock.instant());
         c.json(201, newOrder(login, str(request, "pos"), normalizePlate(str(request, "vehiclePlate")), range[0], range[1]).json);
     }
