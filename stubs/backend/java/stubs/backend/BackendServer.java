@@ -333,6 +333,7 @@ public final class BackendServer {
         on("POST", "/top-up-orders", this::createTopUpOrder);
         on("GET", "/top-up-orders/([^/]+)", c -> c.json(200, topUpOrder(c, c.group(1))));
         on("POST", "/top-up-orders/([^/]+)/confirm", this::confirmTopUpOrder);
+        on("PUT", "/payment-methods/([^/]+)", this::replacePaymentMethod);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -1718,6 +1719,17 @@ public final class BackendServer {
         JsonArray list = new JsonArray();
         for (JsonObject m : paymentMethods.values()) if (login.equals(str(m, "owner"))) list.add(m);
         c.json(200, list);
+    }
+
+    /** The customer's edit of a payment method: its label, default flag and data; the rest stays the server's. */
+    private void replacePaymentMethod(Call c) throws IOException {
+        JsonObject method = paymentMethod(c, c.group(1));
+        JsonObject edit = c.jsonBody();
+        for (String key : new String[]{"label", "isDefault", "data"}) if (edit.has(key)) method.add(key, edit.get(key));
+        if (method.get("isDefault").getAsBoolean()) {
+            for (JsonObject m : paymentMethods.values()) if (m != method && str(method, "owner").equals(str(m, "owner"))) m.addProperty("isDefault", false);
+        }
+        c.json(200, method);
     }
 
     // ---------------------------------------------------------------- helpers
