@@ -59,4 +59,23 @@ class RegistrationViewModelTest {
         login.emailLogin("lou@example.com", "secret1") {}
         assertEquals("lou@example.com", await { customers.firstOrNull() }.login)
     }
+
+    @Test
+    fun phoneCodeOfTheNewCustomerIsCheckedAndAWrongOneReported() {
+        val phone = "+33611111111"
+        val registration = screen.viewModel<RegistrationViewModel>()
+        registration.newCustomer = CustomerModel(password = "secret1", person = PersonModel(telephone = phone, favouriteCountry = "FR"))
+        val sent = registration.record(registration.getVerificationCodeResult)
+        val refused = registration.record(registration.verifyResponseCodeError)
+        val verified = registration.record(registration.verifiedCodeResult)
+        registration.sendVerificationCode()
+        assertEquals(true, await { sent.firstOrNull() })
+
+        val code = backend.lastPhoneCode(phone)
+        registration.verifyCode(if (code == "000000") "111111" else "000000", phone)
+        assertEquals(406, await { refused.firstOrNull() }.code)
+        registration.verifyCode(code, phone)
+        assertEquals(true, await { verified.firstOrNull() })
+        assertEquals("verified", registration.newCustomer!!.person.telephoneStatusValue)
+    }
 }

@@ -2,6 +2,7 @@ package group.flowbird.mpp.viewModel.bookmark
 
 import group.flowbird.mpp.model.order.Order
 import group.flowbird.mpp.model.pojo.bookmarks.Bookmark
+import group.flowbird.mpp.rest.HttpResult
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.rest.startBackend
 import group.flowbird.mpp.viewModel.Screen
@@ -18,24 +19,29 @@ class BookmarkViewModelsTest {
 
     private val backend = startBackend()
     private val screen = Screen()
+    private val customer = screen.signedIn("bea@example.com")
+    private lateinit var list: BookmarkListViewModel
 
     @After
     fun tearDown() = backend.stop()
 
-    @Test
-    fun bookmarkListShowsTheServerBookmarksStartsAnOrderFromOneAndDeletesIt() {
-        val customer = screen.signedIn("bea@example.com")
+    /** An hour in zone 101 bookmarked, as the list screen shows it. */
+    private fun bookmarked(): Bookmark {
         runBlocking {
             val session = Rest.prepareOrder(Order(pos = "101", vehiclePlate = "AB123CD", durationMinutes = 60)).body()!!
             Rest.addBookmark(Bookmark(login = customer.login, ticketId = session.shortId, position = 1))
         }
-        val list = screen.viewModel<BookmarkListViewModel>()
+        list = screen.viewModel()
         list.bookmarks.observeForever {}
         list.refresh()
         val shown = await { list.bookmarks.value?.takeIf { it.isNotEmpty() } }.single()
-        assertEquals("101", shown.posNumber)
+        return Bookmark(id = shown.id.toString(), login = shown.login, ticketId = null, position = null, posNumber = shown.posNumber, duration = shown.duration)
+    }
 
-        val bookmark = Bookmark(id = shown.id.toString(), login = shown.login, ticketId = null, position = null, posNumber = shown.posNumber)
+    @Test
+    fun bookmarkListShowsTheServerBookmarksStartsAnOrderFromOneAndDeletesIt() {
+        val bookmark = bookmarked()
+        assertEquals("101", bookmark.posNumber)
         list.orderCreateFromBookmark(bookmark)
         // The bookmarked hour in zone 101, at 2.40 an hour.
         assertEquals(2.40, await { list.orderCreated.value }.second.totalAmount, 0.001)
@@ -43,5 +49,15 @@ class BookmarkViewModelsTest {
         list.delete(bookmark)
         await { list.bookmarks.value?.takeIf { it.isEmpty() } }
         assertEquals(0, runBlocking { Rest.getBookmarks(customer.login).body()!!.size })
+    }
+
+    @Test
+    fun editedBookmarkKeepsItsNewNameAndDurationForTheNextOrder() {
+        val bookmark = bookmarked()
+        val edit = screen.viewModel<BookmarkEditViewModel>()
+        edit.updateBookmark(bookmark.copy(label = "Office", duration = "PT2H"))
+        assertEquals("Office", (await { edit.updatedBookmark.value } as HttpResult.Success).data!!.label)
+        list.orderCreateFromBookmark(bookmark)
+        assertEquals(4.80, await { list.orderCreated.value }.second.totalAmount, 0.001)
     }
 }

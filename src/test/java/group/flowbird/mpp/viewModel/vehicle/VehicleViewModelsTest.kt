@@ -58,4 +58,11 @@ class VehicleViewModelsTest {
         assertEquals(listOf("BB2"), runBlocking { Rest.getVehicles(customer.login, 1).body()!!.map { it.plate } })
         assertEquals(listOf("BB2"), await { edit.vehicles.value?.takeIf { it.size == 1 } }.map { it.plate })
     }
+
+    @Test
+    fun registryLookupMarksAnElectricPlate() {
+        val add = screen.viewModel<AddVehicleViewModel>()
+        add.evPlateLookup("EL42AB", "FR")
+        await { add.isEVPlate.value?.takeIf { it } }
+    }
 }
