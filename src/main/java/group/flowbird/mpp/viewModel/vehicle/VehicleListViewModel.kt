@@ -13,7 +13,9 @@ import group.flowbird.mpp.repository.BaseRepository
 import group.flowbird.mpp.repository.VehicleRepository
 import group.flowbird.mpp.rest.HttpResult
 import group.flowbird.mpp.rest.Rest
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 /**
@@ -35,7 +37,8 @@ open class VehicleListViewModel @Inject constructor(
             if (result is HttpResult.Success) {
                 result.data?.let { list -> vehicleRepository.vehicleDao.replace(list.map { it.toLocalVehicle() }) }
             }
-            vehicleRepository.vehicleDao.initFavorite()
+            // initFavorite writes with a blocking query: off the main thread, as the app's other callers do.
+            withContext(Dispatchers.IO) { vehicleRepository.vehicleDao.initFavorite() }
         }
     }
 
