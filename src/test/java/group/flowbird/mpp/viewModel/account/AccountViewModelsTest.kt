@@ -2,9 +2,12 @@ package group.flowbird.mpp.viewModel.account
 
 import group.flowbird.mpp.model.pojo.backup.AccountNotificationData
 import group.flowbird.mpp.model.pojo.backup.ChannelNotificationData
+import group.flowbird.mpp.rest.HttpResult
+import group.flowbird.mpp.rest.signUp
 import group.flowbird.mpp.rest.startBackend
 import group.flowbird.mpp.viewModel.Screen
 import group.flowbird.mpp.viewModel.await
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -40,5 +43,19 @@ class AccountViewModelsTest {
         val latest = await { reopened.latestCustomer.value }
         assertEquals(true, latest.isEmailReminder)
         assertSame(latest, screen.accountRepository.currentCustomer)
+    }
+
+    @Test
+    fun emailChangeIsSavedAndATakenOneRefused() {
+        runBlocking { signUp("taken@example.com", "secret1") }
+        val customer = screen.signedIn("ivy@example.com")
+        val information = screen.viewModel<AccountInformationViewModel>()
+        customer.updateEmail("taken@example.com")
+        information.updateEmailCustomer(customer)
+        assertEquals(409, (await { information.updatedCustomer.value } as HttpResult.Error).parkeonApiError.errorCode)
+
+        customer.updateEmail("ivy.new@example.com")
+        information.updateEmailCustomer(customer)
+        assertEquals("ivy.new@example.com", await { (information.updatedCustomer.value as? HttpResult.Success)?.data }.getEmail())
     }
 }
