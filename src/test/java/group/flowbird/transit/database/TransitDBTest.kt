@@ -1,7 +1,7 @@
 package group.flowbird.transit.database
 
-import androidx.room.Room
-import group.flowbird.transit.database.entity.BasketModel
+import group.flowbird.transit.di.TransitDBModule
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -12,17 +12,18 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class TransitDBTest {
     @Test
-    fun basketIsSavedReplacedAndDeleted() {
-        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), TransitDB::class.java).allowMainThreadQueries().build()
-        val dao = db.basketDao()
-        assertNull(dao.getBasket())
+    fun basketIsSavedReplacedAndDeleted() = runBlocking {
+        val module = TransitDBModule()
+        val db = module.provideTransitDB(RuntimeEnvironment.getApplication())
+        val repository = module.provideTransitRepository(db)
+        assertNull(repository.getBasket())
 
-        dao.saveBasket(BasketModel(1, """{"items":[]}"""))
-        dao.saveBasket(BasketModel(1, """{"items":["day pass"]}"""))
-        assertEquals(BasketModel(1, """{"items":["day pass"]}"""), dao.getBasket())
+        repository.saveBasket("""{"items":[]}""")
+        repository.saveBasket("""{"items":["day pass"]}""")
+        assertEquals("""{"items":["day pass"]}""", repository.getBasket())
 
-        dao.deleteBasket()
-        assertNull(dao.getBasket())
+        repository.deleteBasket()
+        assertNull(repository.getBasket())
         db.close()
     }
 }

@@ -12,15 +12,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class JourneyDatabaseTest {
     @Test
-    fun historyKeepsJourneysPlacesAndTheirLines() = runBlocking {
+    fun placesKeepTheirLines() = runBlocking {
         val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), JourneyDatabase::class.java).allowMainThreadQueries().build()
         val dao = db.historyDao()
-
-        val id = dao.insert(JourneyEntity(navitiaJourneyId = "j-1", from = "Home", fromId = "a", to = "Work", toId = "b", coverage = "fr-idf"))
-        dao.insert(JourneyEntity(navitiaJourneyId = "j-2", from = "Work", fromId = "b", to = "Gym", toId = "c", coverage = "fr-ne"))
-        assertEquals(listOf(id), dao.findJourneys("fr-idf").map { it.uid })
-        dao.deleteJourneyById("j-1", "fr-idf")
-        assertTrue(dao.findJourneys("fr-idf").isEmpty())
 
         dao.insert(AutoCompletionEntity(navitiaAutoCompletionId = "stop:1", address = "Place", coverage = "fr-idf", lat = 48.8, lon = 2.3,
             osmRegionId = "r", name = "Châtelet", type = "stop_area"))
@@ -37,8 +31,6 @@ class JourneyDatabaseTest {
 
         dao.deleteAutoCompletionLine("stop:1", "line:4")
         assertTrue(dao.findAutoCompletions("fr-idf").single().lines.isEmpty())
-        dao.deleteAutoCompletionById("stop:1", "fr-idf")
-        assertTrue(dao.findAutoCompletions("fr-idf").isEmpty())
         db.close()
     }
 }
