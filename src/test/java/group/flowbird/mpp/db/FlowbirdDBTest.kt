@@ -82,6 +82,11 @@ class FlowbirdDBTest {
         dao.insert(vehicle(5))
         dao.update(dao.getById(3)!!.copy(isDefault = false))
         assertEquals(5, dao.getDefault()!!.id)
+        // ... from the last vehicle back to the first; one made default takes it from the other
+        dao.update(dao.getById(5)!!.copy(isDefault = false))
+        assertEquals(3, dao.getDefault()!!.id)
+        dao.update(dao.getById(5)!!.copy(isDefault = true))
+        assertEquals(listOf(5), dao.getAllVehicles().filter { it.isDefault }.map { it.id })
 
         val source = dao.selectPaged().create() as androidx.room.paging.LimitOffsetDataSource<LocalVehicle>
         assertEquals(2, source.countItems())
