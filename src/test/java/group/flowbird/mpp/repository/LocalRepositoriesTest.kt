@@ -1,5 +1,7 @@
 package group.flowbird.mpp.repository
 
+import android.os.Looper
+import androidx.lifecycle.LiveData
 import group.flowbird.mpp.ApplicationParkeon
 import group.flowbird.mpp.db.DBModule
 import group.flowbird.mpp.db.country.entity.CountryLocal
@@ -23,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The repositories over the local database, as the component injects them into a screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,12 +56,23 @@ class LocalRepositoriesTest {
         val order = Rest.prepareOrder(Order(pos = "101", vehiclePlate = "AB123CD", durationMinutes = 60)).body()!!
         assertTrue(Rest.addBookmark(Bookmark(login = login, ticketId = order.shortId, position = null)).success)
 
+        // The list screen shows what the repository's live query gives, which follows the table.
+        val shown = screen.bookmarkRepository.getListLiveData(login).apply { observeForever {} }
         assertTrue(screen.bookmarkRepository.refresh(login) is HttpResult.Success)
-        val stored = db.bookmarkDao().getByLogin(login).single()
+        val stored = shown.await { it.isNotEmpty() }.single()
         assertEquals("AB123CD", stored.vehicle.plate)
 
         assertTrue(screen.bookmarkRepository.delete(Bookmark(stored.id.toString(), login, null, null)) is HttpResult.Success)
-        assertTrue(db.bookmarkDao().getByLogin(login).isEmpty())
+        assertTrue(shown.await { it.isEmpty() }.isEmpty())
+    }
+
+    private fun <T> LiveData<T>.await(until: (T) -> Boolean): T {
+        val deadline = System.currentTimeMillis() + 5000
+        while (value?.let(until) != true && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return value!!
     }
 
     @Test
