@@ -3,8 +3,10 @@ package group.flowbird.mpp.fragments.registration
 import group.flowbird.mpp.ApplicationParkeon
 import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.customer.PersonModel
+import group.flowbird.mpp.model.pojo.vehicle.NotIdentifiedVehicle
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.rest.interceptor.AuthInterceptor
+import group.flowbird.mpp.rest.signAs
 import group.flowbird.mpp.rest.signUp
 import group.flowbird.mpp.rest.startBackend
 import group.flowbird.mpp.viewModel.Screen
@@ -77,5 +79,21 @@ class RegistrationViewModelTest {
         registration.verifyCode(code, phone)
         assertEquals(true, await { verified.firstOrNull() })
         assertEquals("verified", registration.newCustomer!!.person.telephoneStatusValue)
+    }
+
+    @Test
+    fun vehicleTypedDuringRegistrationIsCreatedOnceTheCustomerExists() {
+        val registration = screen.viewModel<RegistrationViewModel>()
+        val customers = registration.record(registration.customerModelResult)
+        val vehicles = registration.record(registration.createdVehicle)
+        registration.newCustomer = CustomerModel(password = "secret1", person = PersonModel(email = "rvi@example.com", favouriteCountry = "FR"))
+        registration.unsavedRegistrationVehicle = NotIdentifiedVehicle("Car", "ab-12", "FR", null, "CAR")
+        registration.createEmailCustomer()
+        await { customers.firstOrNull() }
+
+        signAs("rvi@example.com", "secret1")
+        registration.createVehicle()
+        assertEquals("AB12", await { vehicles.firstOrNull() }.plate)
+        assertEquals(null, registration.unsavedRegistrationVehicle)
     }
 }

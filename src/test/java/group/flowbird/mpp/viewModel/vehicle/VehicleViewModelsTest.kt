@@ -65,4 +65,19 @@ class VehicleViewModelsTest {
         add.evPlateLookup("EL42AB", "FR")
         await { add.isEVPlate.value?.takeIf { it } }
     }
+
+    @Test
+    fun editedVehicleKeepingItsPlateIsNoDuplicateAndIsSaved() {
+        val customer = screen.signedIn("vin@example.com")
+        val stored = runBlocking { Rest.addVehicle(customer.login, IdentifiedVehicle(0, "Car", "AA1", "FR", null, "CAR")).body()!! }
+        val edit = screen.viewModel<AddVehicleViewModel>()
+        val checks = mutableListOf<IdentifiedVehicle?>()
+        edit.duplicateVehicle.observeForever { checks += it }
+        edit.getDuplicateVehicle("AA1", null, stored)
+        assertEquals(listOf<IdentifiedVehicle?>(null), await { checks.takeIf { it.isNotEmpty() } })
+
+        edit.updateVehicle(stored.copy(label = "Family car"))
+        assertEquals("Family car", await { edit.updatedVehicle.value }.label)
+        assertEquals("Family car", runBlocking { Rest.getVehicles(customer.login, 1).body()!!.single().label })
+    }
 }
