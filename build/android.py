@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Android steps of the Maven build (generate-sources): AAR classes onto the class path, library
-resources rewritten for Debian's aapt, one aapt link with the app's res and manifest, R classes for
+resources rewritten for Debian's aapt, one aapt2 link with the app's res and manifest, R classes for
 the app and each library package, and Robolectric's test_config.properties.
 
 usage: android.py PROJECT_DIR TARGET_DIR"""
@@ -45,14 +45,16 @@ for name in sorted(os.listdir(aars)):
         ress.append((os.path.join(d, "res"), out))
 subprocess.run([sys.executable, os.path.join(here, "fixres.py")] + [x for p in ress for x in p], check=True)
 
-# one aapt run
+# one aapt2 link, the app's res over the libraries' (aapt v1 wants attr as the first type, but the
+# numeric ids in the code put anim there)
 shutil.rmtree(rdir, ignore_errors=True)
 os.makedirs(rdir)
-cmd = ["aapt", "package", "-f", "-m", "-J", rdir, "--output-text-symbols", rdir,
-       "-M", os.path.join(base, "src/main/AndroidManifest.xml"), "-S", os.path.join(base, "src/main/res")]
-for _, out in ress:
-    cmd += ["-S", out]
-cmd += ["--auto-add-overlay", "-I", FW, "-F", os.path.join(target, "resources.ap_")]
+cmd = ["aapt2", "link", "-o", os.path.join(target, "resources.ap_"), "-I", FW, "--auto-add-overlay",
+       "--manifest", os.path.join(base, "src/main/AndroidManifest.xml"), "--output-text-symbols", os.path.join(rdir, "R.txt")]
+for i, res in enumerate([out for _, out in ress] + [os.path.join(base, "src/main/res")]):
+    flat = os.path.join(rdir, "res%d.zip" % i)
+    subprocess.run(["aapt2", "compile", "--dir", res, "-o", flat], check=True)
+    cmd += ["-R", flat]
 if os.path.isdir(os.path.join(base, "src/main/assets")):
     cmd += ["-A", os.path.join(base, "src/main/assets")]
 subprocess.run(cmd, check=True)
