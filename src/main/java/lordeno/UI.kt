@@ -141,7 +141,8 @@ class UI(private val application: Application, private val proxy: LordenoProxy) 
         onSuccess: (ProductsDataByMainCategory) -> Unit,
         onError: (ErrorMsg) -> Unit
     ) {
-        proxy.getProposalsByCategory(operatorId, null, categoryId, callback({ onSuccess(ProductsDataByMainCategory(it.jsonDataAsString)) }, onError))
+        val filter = buildJsonObject { operatorId?.let { put("operatorId", it) } }.toString()
+        proxy.getProposalsByCategory(filter, null, categoryId, callback({ onSuccess(ProductsDataByMainCategory(it.jsonDataAsString)) }, onError))
     }
 
     /** Unlocks the vehicle or gate of a bought [product] (unlock action with [params]). */

@@ -333,6 +333,19 @@ public final class BackendServer {
         on("POST", "/top-up-orders", this::createTopUpOrder);
         on("GET", "/top-up-orders/([^/]+)", c -> c.json(200, topUpOrder(c, c.group(1))));
         on("POST", "/top-up-orders/([^/]+)/confirm", this::confirmTopUpOrder);
+        on("GET", "/addresses", this::address);
+
+        on("POST", "/categories", tre(this::treCategories));
+        on("POST", "/proposals/search", tre(this::treProposals));
+        on("POST", "/products/price", tre(c -> product(pricedProduct(c.jsonBody()))));
+        on("POST", "/baskets", tre(this::treCreateBasket));
+        on("POST", "/baskets/products", tre(this::treAddProduct));
+        on("DELETE", "/baskets/products/([^/]+)", tre(this::treRemoveProduct));
+        on("POST", "/baskets/reset", tre(this::treResetBasket));
+
+        on("GET", "/snow-emergencies", this::snowEmergencies);
+        on("GET", "/customers/([^/]+)/billing-account", this::billingAccount);
+        on("PUT", "/payment-methods/([^/]+)", this::replacePaymentMethod);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -1713,6 +1726,310 @@ public final class BackendServer {
         JsonArray list = new JsonArray();
         for (JsonObject m : paymentMethods.values()) if (login.equals(str(m, "owner"))) list.add(m);
         c.json(200, list);
+    }
+
+    // ---------------------------------------------------------------- addresses
+
+    private static final String[][] STREETS = {
+            // country, post code, street, city, highest house number
+            {"NL", "1012JS", "Dam", "Amsterdam", "20"},
+            {"NL", "3011AD", "Coolsingel", "Rotterdam", "150"},
+            {"FR", "75001", "Rue de Rivoli", "Paris", "250"},
+    };
+
+    /** The street and city of a post code, when the house number exists on that street. */
+    private void address(Call c) throws IOException {
+        String postCode = String.valueOf(c.param("postCode")).replaceAll("\\s", "").toUpperCase(Locale.ROOT);
+        int house;
+        try {
+            house = Integer.parseInt(String.valueOf(c.param("houseNumber")).replaceAll("\\D.*", ""));
+        } catch (NumberFormatException e) {
+            throw new ApiError(400, "Invalid house number");
+        }
+        for (String[] s : STREETS) {
+            if (s[0].equalsIgnoreCase(c.param("country")) && s[1].equals(postCode) && house >= 1 && house <= Integer.parseInt(s[4])) {
+                JsonObject body = new JsonObject();
+                body.addProperty("streetName", s[2]);
+                body.addProperty("city", s[3]);
+                c.json(200, body);
+                return;
+            }
+        }
+        throw new ApiError(404, "Address not found");
+    }
+
+    // ---------------------------------------------------------------- snow emergencies, billing account
+
+    private static final String[][] SNOW_EMERGENCIES = {
+            // short id, facility, city, latitude, longitude, level, starts in hours, lasts hours
+            {"1", "2", "Springfield", "44.9778", "-93.2650", "2", "-2", "48"},
+    };
+    private static final BigDecimal BILLING_CREDIT = new BigDecimal("100.00");
+
+    /** The emergencies declared inside the box that have not ended, 20 a page (pages from 1). */
+    private void snowEmergencies(Call c) throws IOException {
+        double latFrom = Double.parseDouble(c.param("latFrom")), latTo = Double.parseDouble(c.param("latTo"));
+        double lngFrom = Double.parseDouble(c.param("lngFrom")), lngTo = Double.parseDouble(c.param("lngTo"));
+        Instant now = clock.instant();
+        List<JsonObject> found = new ArrayList<>();
+        for (String[] e : SNOW_EMERGENCIES) {
+            double lat = Double.parseDouble(e[3]), lng = Double.parseDouble(e[4]);
+            Instant start = now.truncatedTo(java.time.temporal.ChronoUnit.HOURS).plus(Duration.ofHours(Long.parseLong(e[6])));
+            Instant end = start.plus(Duration.ofHours(Long.parseLong(e[7])));
+            if (lat < Math.min(latFrom, latTo) || lat > Math.max(latFrom, latTo) || lng < Math.min(lngFrom, lngTo)
+                    || lng > Math.max(lngFrom, lngTo) || !end.isAfter(now)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("shortId", Integer.parseInt(e[0]));
+            o.addProperty("parkFacilityId", Integer.parseInt(e[1]));
+            o.addProperty("city", e[2]);
+            o.addProperty("startTime", start.toString());
+            o.addProperty("endTime", end.toString());
+            o.addProperty("timezone", str(facilities.get(e[1]), "timeZone"));
+            o.addProperty("receivedTime", start.toString());
+            o.addProperty("class", "snow");
+            o.addProperty("level", Integer.parseInt(e[5]));
+            o.addProperty("location", e[3] + "," + e[4]);
+            o.addProperty("location_0_coordinate", lat);
+            o.addProperty("location_1_coordinate", lng);
+            o.addProperty("color", "#1E88E5");
+            o.addProperty("title", "Snow emergency in " + e[2]);
+            o.addProperty("description", "Park on the odd side of the street");
+            o.addProperty("displayInAlertCenter", true);
+            found.add(o);
+        }
+        int from = Math.min(found.size(), (Integer.parseInt(c.param("page")) - 1) * 20);
+        c.json(200, array(found.subList(from, Math.min(found.size(), from + 20))));
+    }
+
+    /** A business customer's invoiced parking: a fixed credit, less the sessions paid on the account. */
+    private void billingAccount(Call c) throws IOException {
+        String login = c.self(1);
+        if (!"BUSINESS".equals(str(customers.get(login), "customerCategory"))) throw new ApiError(404, "No billing account");
+        BigDecimal consumed = BigDecimal.ZERO;
+        for (OrderRec o : orders.values()) {
+            if (o.login.equals(login) && o.paymentMethod == null && !"pending".equals(o.status)) consumed = consumed.add(BigDecimal.valueOf(o.amount));
+        }
+        JsonObject credit = new JsonObject();
+        credit.addProperty("issuedAmount", BILLING_CREDIT.toPlainString());
+        credit.addProperty("consumedAmount", consumed.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        credit.addProperty("remainingAmount", BILLING_CREDIT.subtract(consumed).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        JsonObject data = new JsonObject();
+        data.addProperty("afterInvoiceActive", true);
+        data.addProperty("directDebitValidationExemptActive", false);
+        data.add("parkingCredit", credit);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        c.json(200, body);
+    }
+
+    /** Replaces a payment method's editable fields; its uid, owner, type and status stay. */
+    private void replacePaymentMethod(Call c) throws IOException {
+        JsonObject stored = paymentMethod(c, c.group(1));
+        JsonObject method = c.jsonBody();
+        for (String kept : List.of("uid", "owner", "type", "status", "customerShortId")) {
+            if (stored.has(kept)) method.add(kept, stored.get(kept));
+        }
+        if (method.has("isDefault") && method.get("isDefault").getAsBoolean()) {
+            for (JsonObject m : paymentMethods.values()) if (str(stored, "owner").equals(str(m, "owner"))) m.addProperty("isDefault", false);
+        }
+        paymentMethods.put(c.group(1), method);
+        c.json(200, method);
+    }
+
+    // ---------------------------------------------------------------- ticketing (rules engine)
+
+    private static final String[][] TRANSIT_CATEGORIES = {
+            // main category (a city), category, label
+            {"demo-city", null, "Demo City"},
+            {"demo-city", "single", "Single tickets"},
+            {"demo-city", "pass", "Passes"},
+    };
+    private static final String[][] TRANSIT_PRODUCTS = {
+            // code, main category, category, type, label, unit price (EUR)
+            {"T1", "demo-city", "single", "TICKET", "Single ticket", "1.90"},
+            {"T10", "demo-city", "single", "TICKET", "10 tickets", "16.90"},
+            {"D1", "demo-city", "pass", "PASS", "Day pass", "7.50"},
+            {"ADULT", "demo-city", "single", "PROFILE", "Adult", "0.00"},
+    };
+    private static final int MAX_TICKET_QUANTITY = 10;
+    private final Map<String, JsonObject> baskets = new HashMap<>();
+
+    private interface TreHandler {
+        JsonObject handle(Call call) throws IOException;
+    }
+
+    /** Refused by the rules engine: answered 200 with the code in "result". */
+    private static final class TreError extends RuntimeException {
+        final String code;
+
+        TreError(String code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** A ticketing answer: {"result": {"code", "message"}, "data": {...}}. */
+    private Handler tre(TreHandler handler) {
+        return c -> {
+            JsonObject body = new JsonObject(), result = new JsonObject();
+            try {
+                body.add("data", handler.handle(c));
+                result.addProperty("code", "OK");
+            } catch (TreError e) {
+                result.addProperty("code", e.code);
+                result.addProperty("message", e.getMessage());
+            }
+            body.add("result", result);
+            c.json(200, body);
+        };
+    }
+
+    private JsonObject mainCategory(String name) {
+        JsonObject main = null;
+        JsonArray categories = new JsonArray();
+        for (String[] row : TRANSIT_CATEGORIES) {
+            if (!row[0].equals(name)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("name", row[1] == null ? row[0] : row[1]);
+            o.addProperty("label", row[2]);
+            if (row[1] == null) main = o;
+            else categories.add(o);
+        }
+        if (main == null) throw new TreError("NOT_FOUND", "Unknown category " + name);
+        main.add("categories", categories);
+        return main;
+    }
+
+    private JsonObject treCategories(Call c) {
+        JsonArray mains = new JsonArray();
+        for (String[] row : TRANSIT_CATEGORIES) if (row[1] == null) mains.add(mainCategory(row[0]));
+        JsonObject data = new JsonObject();
+        data.add("mainCategories", mains);
+        return data;
+    }
+
+    /** The products of a main category (?categoryId=), of one operator when the body names it. */
+    private JsonObject treProposals(Call c) throws IOException {
+        String main = c.param("categoryId");
+        String operator = str(c.jsonBody(), "operatorId");
+        JsonObject data = new JsonObject();
+        data.add("mainCategory", mainCategory(main));
+        JsonArray products = new JsonArray();
+        for (String[] row : TRANSIT_PRODUCTS) {
+            if (row[1].equals(main) && (operator == null || operator.equals("1"))) products.add(catalogueProduct(row[0]));
+        }
+        data.add("products", products);
+        data.add("combinedProducts", new JsonArray());
+        return data;
+    }
+
+    private static JsonObject catalogueProduct(String code) {
+        for (String[] row : TRANSIT_PRODUCTS) {
+            if (!row[0].equals(code)) continue;
+            JsonObject p = new JsonObject();
+            p.addProperty("id", row[0]);
+            p.addProperty("code", row[0]);
+            p.addProperty("mainCategory", row[1]);
+            p.addProperty("category", row[2]);
+            p.addProperty("type", row[3]);
+            p.addProperty("label", row[4]);
+            p.addProperty("name", row[4]);
+            p.addProperty("currency", "EUR");
+            p.addProperty("operatorId", "1");
+            JsonObject quantity = new JsonObject();
+            quantity.addProperty("code", "quantity");
+            quantity.addProperty("type", "NUMBER");
+            quantity.addProperty("label", "Quantity");
+            quantity.addProperty("mandatory", true);
+            quantity.addProperty("updatePrice", true);
+            obj(quantity, "options").addProperty("defaultValue", "1");
+            JsonArray parameters = new JsonArray();
+            parameters.add(quantity);
+            p.add("parameters", parameters);
+            return withPrice(p, new BigDecimal(row[5]));
+        }
+        throw new TreError("NOT_FOUND", "Unknown product " + code);
+    }
+
+    private static JsonObject withPrice(JsonObject o, BigDecimal price) {
+        String amount = price.setScale(2, RoundingMode.HALF_UP).toPlainString();
+        o.addProperty("price", amount);
+        o.addProperty("formattedPrice", amount + " EUR");
+        return o;
+    }
+
+    /** The catalogue product of a request ("code", else "id") priced for its values: unit price x quantity. */
+    private JsonObject pricedProduct(JsonObject request) {
+        JsonObject asked = obj(request, "product").size() > 0 ? obj(request, "product") : request;
+        JsonObject product = catalogueProduct(str(asked, "code") != null ? str(asked, "code") : str(asked, "id"));
+        JsonObject values = obj(asked, "values");
+        int quantity = values.has("quantity") ? values.get("quantity").getAsInt() : 1;
+        if (quantity < 1 || quantity > MAX_TICKET_QUANTITY) {
+            throw new TreError("PRODUCT_PARAMETER_ERROR", "The quantity must be between 1 and " + MAX_TICKET_QUANTITY);
+        }
+        product.add("values", values);
+        return withPrice(product, new BigDecimal(str(product, "price")).multiply(BigDecimal.valueOf(quantity)));
+    }
+
+    private static JsonObject product(JsonObject product) {
+        JsonObject data = new JsonObject();
+        data.add("product", product);
+        return data;
+    }
+
+    private JsonObject basket(JsonObject basket) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement p : basket.getAsJsonArray("products")) total = total.add(new BigDecimal(str(p.getAsJsonObject(), "price")));
+        withPrice(basket, total);
+        JsonObject data = new JsonObject();
+        data.add("basket", basket);
+        return data;
+    }
+
+    private JsonObject storedBasket(JsonObject request) {
+        JsonObject asked = obj(request, "basket").size() > 0 ? obj(request, "basket") : request;
+        JsonObject basket = baskets.get(String.valueOf(str(asked, "id")));
+        if (basket == null) throw new TreError("NOT_FOUND", "Unknown basket");
+        return basket;
+    }
+
+    private JsonObject treCreateBasket(Call c) throws IOException {
+        String media = str(obj(c.jsonBody(), "media"), "mediaId");
+        if (media == null) throw new TreError("MEDIA_REQUIRED", "A media is required");
+        JsonObject basket = new JsonObject();
+        basket.addProperty("id", "B" + sequence.incrementAndGet());
+        basket.addProperty("mediaId", media);
+        basket.add("products", new JsonArray());
+        baskets.put(str(basket, "id"), basket);
+        return basket(basket);
+    }
+
+    /** Each product put in a basket is a line with its own id (the ticket id) and its computed price. */
+    private JsonObject treAddProduct(Call c) throws IOException {
+        JsonObject body = c.jsonBody();
+        JsonObject basket = storedBasket(body);
+        JsonObject line = pricedProduct(obj(body, "product"));
+        line.addProperty("id", "TK" + sequence.incrementAndGet());
+        basket.getAsJsonArray("products").add(line);
+        return basket(basket);
+    }
+
+    private JsonObject treRemoveProduct(Call c) throws IOException {
+        JsonObject basket = storedBasket(c.jsonBody());
+        JsonArray products = basket.getAsJsonArray("products");
+        for (JsonElement p : products) {
+            if (c.group(1).equals(str(p.getAsJsonObject(), "id"))) {
+                products.remove(p);
+                return basket(basket);
+            }
+        }
+        throw new TreError("NOT_FOUND", "The product is not in the basket");
+    }
+
+    private JsonObject treResetBasket(Call c) throws IOException {
+        JsonObject basket = storedBasket(c.jsonBody());
+        basket.add("products", new JsonArray());
+        return basket(basket);
     }
 
     // ---------------------------------------------------------------- helpers

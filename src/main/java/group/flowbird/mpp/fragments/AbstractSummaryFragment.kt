@@ -59,7 +59,6 @@ import group.flowbird.mpp.rest.ParkingSessionReminderType
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.rest.getPaymentProvider
 import group.flowbird.mpp.rest.UserErrorProvider
-import group.flowbird.mpp.rest.getPaymentProvider
 import group.flowbird.mpp.utils.InitUtils
 import group.flowbird.mpp.utils.MigrationUtils
 import group.flowbird.mpp.utils.ParkFacilityIdGrabber

@@ -7,10 +7,13 @@ import dagger.Provides;
 
 import javax.inject.Singleton;
 
+import okhttp3.HttpUrl;
+
 import lordeno.UI;
 
 import group.flowbird.easytick.sdk.LordenoProxy;
 import group.flowbird.easytick.sdk.config.LordenoConfiguration;
+import group.flowbird.mpp.rest.Rest;
 import group.flowbird.transit.media.GenerateMediaId;
 import group.flowbird.transit.media.MediaHandler;
 import group.flowbird.transit.utils.ISharedPreferencesTransit;
@@ -29,7 +32,10 @@ public class TransitRepositoryModule {
   @Provides
   @Singleton
   public LordenoProxy provideLordenoProxyForGenerate(Application application) {
-    return new LordenoProxy(application, new LordenoConfiguration.Builder().create());
+    // The ticketing server is reached at the app's backend address (a setting).
+    HttpUrl api = HttpUrl.get(Rest.INSTANCE.getBaseUrl());
+    return new LordenoProxy(application, new LordenoConfiguration.Builder()
+        .scheme(api.scheme()).host(api.host()).port(String.valueOf(api.port())).create());
   }
 
   @Provides

@@ -1,10 +1,13 @@
 package group.flowbird.mpp.rest
 
+import group.flowbird.mpp.model.customer.CustomerModel
+import group.flowbird.mpp.model.customer.PersonModel
 import group.flowbird.mpp.repository.BaseRepository
 import group.flowbird.mpp.utils.errorManagement.ErrorWording
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,5 +54,32 @@ class RestAccountTest {
         Rest.resetNewPassword(backend.lastResetToken(customer.login), "secret2")
         signAs(customer.login, "secret2")
         assertEquals(200, Rest.getCustomerAfterLogin(customer.login).code())
+    }
+
+    @Test
+    fun phoneIsVerifiedWithTheTextedCode() = runBlocking {
+        val phone = "+33611111111"
+        val customer = Rest.createCustomer(
+            CustomerModel(password = "secret1", person = PersonModel(email = "fay@example.com", telephone = phone))
+        ).body()!!
+        assertEquals(204, Rest.sendPhoneVerificationCode(phone).code())
+        val code = backend.lastPhoneCode(phone)
+        val wrong = BaseRepository.safeApiCall { Rest.verifyPhoneCode(phone, "9$code") } as HttpResult.Error
+        assertEquals(406, wrong.parkeonApiError.errorCode)
+        assertTrue(BaseRepository.safeApiCall { Rest.verifyPhoneCode(phone, code) } is HttpResult.Success)
+        signAs(customer.login, "secret1")
+        assertEquals("verified", Rest.getCustomerAfterLogin(customer.login).body()!!.person.telephoneStatusValue)
+
+        repeat(5) { Rest.sendPhoneVerificationCode("+33622222222") }
+        val sixth = BaseRepository.safeApiCall { Rest.sendPhoneVerificationCode("+33622222222") } as HttpResult.Error
+        assertEquals(ErrorWording.MAXIMUM_ATTEMPTS_REACHED, sixth.parkeonApiError.errorWording)
+    }
+
+    @Test
+    fun addressIsFoundByPostCodeAndHouseNumber() = runBlocking {
+        val found = BaseRepository.safeApiCall { Rest.getPostCode("NL", "1012 js", "12a") } as HttpResult.Success
+        assertEquals(PostCodeAddress("Dam", "Amsterdam"), found.data)
+        val beyond = BaseRepository.safeApiCall { Rest.getPostCode("NL", "1012JS", "21") } as HttpResult.Error
+        assertEquals(404, beyond.parkeonApiError.errorCode)
     }
 }
