@@ -1,9 +1,15 @@
 package lordeno
 
 import android.os.Looper
+import group.flowbird.mpp.model.models.PaymentMethodModel
+import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.rest.signAs
+import group.flowbird.mpp.rest.signUp
 import group.flowbird.mpp.rest.startBackend
 import group.flowbird.transit.di.TransitRepositoryModule
+import java.time.Instant
 import java.util.concurrent.CompletableFuture
+import kotlinx.coroutines.runBlocking
 import lordeno.response.ErrorMsg
 import lordeno.response.error.ProductParameterError
 import lordeno.response.json.TicketingResponseData
@@ -11,6 +17,7 @@ import lordeno.response.model.Basket
 import lordeno.response.model.CategoriesData
 import lordeno.response.model.Product
 import lordeno.response.model.ProductsDataByMainCategory
+import lordeno.response.model.datablock.BoughtProduct
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,5 +73,31 @@ class UITicketingTest {
         assertEquals(listOf("D1"), basket.products!!.map { it.code })
         assertEquals("0.00", (await { done -> ui.resetBasket(basket, done, done) } as Basket).price)
         assertTrue(await { done -> ui.getProposalsByCategory(null, "atlantis", done, done) } is ErrorMsg)
+    }
+
+    @Test
+    fun paidTicketsReachTheMediaAndARideIsValidated() {
+        val customer = runBlocking { signUp("max@example.com", "secret1") }
+        signAs(customer.login, "secret1")
+        val card = runBlocking { Rest.createPaymentAccount(PaymentMethodModel(type = "BANK_CARD")).body()!! }
+        await { done -> ui.retrieveAuthToken(customer.customerId, "1", customer.login, "secret1", { done(Unit) }, done) }
+        val media = await { done -> ui.issueMedia("device-1", done, done) } as String
+        assertEquals(media, await { done -> ui.issueMedia("device-1", done, done) })
+
+        var basket = await { done -> ui.createBasket(media, done, done) } as Basket
+        val tenRides = Product("""{"code":"T10"}""")
+        basket = await { done -> ui.addProductToBasket(basket, tenRides, null, done, done, done) } as Basket
+        assertTrue(await { done -> ui.distributeBasket(basket, null, done, done) } is ErrorMsg)
+        await { done -> ui.distributeBasket(basket, card.uid, done, done) }
+
+        @Suppress("UNCHECKED_CAST")
+        fun tickets() = await { done -> ui.fetchBoughtProducts(media, done, done) } as List<BoughtProduct>
+        val ticket = tickets().single()
+        assertEquals("ISSUED", ticket.dataBlock!!.dataBlockContent!!.dataBlockData!!.status)
+        await { done -> ui.validateProduct(ticket, { done(Unit) }, done) }
+        val ride = tickets().single().dataBlock!!.dataBlockContent!!.dataBlockData!!
+        assertEquals("VALIDATED", ride.status)
+        assertEquals(90 * 60_000L, Instant.parse(ride.endDate!!).toEpochMilli() - Instant.parse(ride.startDate!!).toEpochMilli())
+        assertTrue(await { done -> ui.validateProduct(ticket, { done(Unit) }, done) } is ErrorMsg)
     }
 }

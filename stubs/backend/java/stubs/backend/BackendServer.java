@@ -342,6 +342,11 @@ public final class BackendServer {
         on("POST", "/baskets/products", tre(this::treAddProduct));
         on("DELETE", "/baskets/products/([^/]+)", tre(this::treRemoveProduct));
         on("POST", "/baskets/reset", tre(this::treResetBasket));
+        on("POST", "/signin", tre(this::treSignIn));
+        on("POST", "/medias", tre(this::treIssueMedia));
+        on("POST", "/baskets/distribute", tre(this::treDistribute));
+        on("POST", "/datablocks", tre(this::treDataBlocks));
+        on("POST", "/products/validate", tre(this::treValidate));
 
         on("GET", "/snow-emergencies", this::snowEmergencies);
         on("GET", "/customers/([^/]+)/billing-account", this::billingAccount);
@@ -1845,11 +1850,11 @@ public final class BackendServer {
             {"demo-city", "pass", "Passes"},
     };
     private static final String[][] TRANSIT_PRODUCTS = {
-            // code, main category, category, type, label, unit price (EUR)
-            {"T1", "demo-city", "single", "TICKET", "Single ticket", "1.90"},
-            {"T10", "demo-city", "single", "TICKET", "10 tickets", "16.90"},
-            {"D1", "demo-city", "pass", "PASS", "Day pass", "7.50"},
-            {"ADULT", "demo-city", "single", "PROFILE", "Adult", "0.00"},
+            // code, main category, category, type, label, unit price (EUR), minutes a ride lasts, rides
+            {"T1", "demo-city", "single", "TICKET", "Single ticket", "1.90", "90", "1"},
+            {"T10", "demo-city", "single", "TICKET", "10 tickets", "16.90", "90", "10"},
+            {"D1", "demo-city", "pass", "PASS", "Day pass", "7.50", "1440", "1"},
+            {"ADULT", "demo-city", "single", "PROFILE", "Adult", "0.00", "0", "0"},
     };
     private static final int MAX_TICKET_QUANTITY = 10;
     private final Map<String, JsonObject> baskets = new HashMap<>();
@@ -2032,6 +2037,140 @@ public final class BackendServer {
         return basket(basket);
     }
 
+    private static final java.time.format.DateTimeFormatter TICKET_TIME =
+            java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC);
+    private final Map<String, String> medias = new HashMap<>();
+    private final Map<String, List<JsonObject>> tickets = new HashMap<>();
+
+    /** The app account (Basic credentials) links its customer id to an operator; the profile token says so. */
+    private JsonObject treSignIn(Call c) throws IOException {
+        String login = c.caller();
+        Map<String, String> form = parseForm(c.body());
+        if (!String.valueOf(form.get("username")).equals(str(customers.get(login), "customerId"))) {
+            throw new ApiError(403, "Access to another customer is forbidden");
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("sub", login);
+        payload.addProperty("exp", clock.instant().getEpochSecond() + 24 * 3600);
+        obj(payload, "services").addProperty(form.get("username"), form.get("password"));
+        JsonObject data = new JsonObject();
+        data.addProperty("profileToken", signed(payload));
+        return data;
+    }
+
+    /** One media per device identifier. */
+    private JsonObject treIssueMedia(Call c) throws IOException {
+        String identifier = str(c.jsonBody(), "mediaIdentifier");
+        if (identifier == null || identifier.isBlank()) throw new TreError("MEDIA_REQUIRED", "A media identifier is required");
+        JsonObject data = new JsonObject();
+        data.addProperty("id", medias.computeIfAbsent(identifier, k -> "M" + sequence.incrementAndGet()));
+        return data;
+    }
+
+    /** Pays the basket with a payment method of the caller and delivers one ticket per line to the basket's media. */
+    private JsonObject treDistribute(Call c) throws IOException {
+        String login = c.caller();
+        JsonObject body = c.jsonBody();
+        JsonObject basket = storedBasket(body);
+        JsonObject method = paymentMethods.get(String.valueOf(str(obj(body, "context"), "paymentAccountId")));
+        if (method == null || !login.equals(str(method, "owner")) || !"VALID".equals(str(method, "status"))) {
+            throw new TreError("PAYMENT_REQUIRED", "A valid payment method is required");
+        }
+        if (basket.getAsJsonArray("products").isEmpty()) throw new TreError("EMPTY_BASKET", "The basket is empty");
+        JsonArray delivered = new JsonArray();
+        for (JsonElement e : basket.getAsJsonArray("products")) {
+            JsonObject line = e.getAsJsonObject();
+            String[] row = null;
+            for (String[] r : TRANSIT_PRODUCTS) if (r[0].equals(str(line, "code"))) row = r;
+            int quantity = obj(line, "values").has("quantity") ? obj(line, "values").get("quantity").getAsInt() : 1;
+            JsonObject ticket = new JsonObject();
+            ticket.addProperty("id", "TT" + sequence.incrementAndGet());
+            ticket.addProperty("label", row[4]);
+            ticket.addProperty("category", row[2]);
+            ticket.addProperty("customerId", str(customers.get(login), "customerId"));
+            ticket.addProperty("status", "ISSUED");
+            ticket.addProperty("rides", quantity * Integer.parseInt(row[7]));
+            ticket.addProperty("minutes", Long.parseLong(row[6]));
+            ticket.addProperty("issuingDate", TICKET_TIME.format(clock.instant()));
+            ticket.addProperty("price", str(line, "price"));
+            tickets.computeIfAbsent(str(basket, "mediaId"), k -> new ArrayList<>()).add(ticket);
+            delivered.add(dataBlock(ticket));
+        }
+        basket.add("products", new JsonArray());
+        JsonObject paid = basket(basket);
+        paid.getAsJsonObject("basket").add("products", delivered);
+        return paid;
+    }
+
+    /** A ticket as the app stores it: a signed token whose claims hold its state, under the key "id_operator". */
+    private JsonObject dataBlock(JsonObject ticket) {
+        JsonObject data = new JsonObject();
+        data.addProperty("customerId", str(ticket, "customerId"));
+        data.addProperty("counter", String.valueOf(ticket.get("rides").getAsInt()));
+        data.addProperty("status", str(ticket, "status"));
+        data.addProperty("startDate", str(ticket, "startDate"));
+        data.addProperty("endDate", str(ticket, "endDate"));
+        data.addProperty("issuingDate", str(ticket, "issuingDate"));
+        data.addProperty("price", str(ticket, "price"));
+        data.addProperty("currency", "EUR");
+        data.addProperty("abt", false);
+        data.addProperty("barCodeType", "QR_CODE");
+        data.addProperty("qr_code", str(ticket, "id"));
+        JsonObject content = new JsonObject();
+        content.addProperty("id", str(ticket, "id"));
+        content.addProperty("operatorId", "1");
+        content.add("dataBlockData", data);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("datablockStatus", str(ticket, "status"));
+        payload.addProperty("category", str(ticket, "category"));
+        payload.add("datablockData", data);
+        obj(payload, "dataBlock").add("dataBlockContent", content);
+        obj(payload, "dataBlockInfo").addProperty("label", str(ticket, "label"));
+        JsonObject block = new JsonObject();
+        block.addProperty("key", str(ticket, "id") + "_1");
+        block.addProperty("id", str(ticket, "id"));
+        block.addProperty("token", signed(payload));
+        block.addProperty("type", "TICKET");
+        block.addProperty("category", str(ticket, "category"));
+        block.addProperty("operatorId", "1");
+        return block;
+    }
+
+    /** The tickets of a media (?proposalId=), each to be stored or updated by the app. */
+    private JsonObject treDataBlocks(Call c) {
+        JsonArray list = new JsonArray();
+        for (JsonObject ticket : tickets.getOrDefault(String.valueOf(c.param("proposalId")), new ArrayList<>())) {
+            JsonObject item = new JsonObject();
+            item.addProperty("action", "UPDATE");
+            item.add("datablock", dataBlock(ticket));
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("datablocks", list);
+        data.add("errors", new JsonArray());
+        return data;
+    }
+
+    /** Starts a ride: one ride fewer, valid from now for the product's time; not while a ride runs. */
+    private JsonObject treValidate(Call c) throws IOException {
+        String token = str(c.jsonBody(), "product");
+        JsonObject ticket = null;
+        for (List<JsonObject> list : tickets.values()) {
+            for (JsonObject t : list) if (str(dataBlock(t), "token").equals(token)) ticket = t;
+        }
+        if (ticket == null) throw new TreError("NOT_FOUND", "Unknown or outdated ticket");
+        Instant now = clock.instant();
+        if (str(ticket, "endDate") != null && time(str(ticket, "endDate")).isAfter(now)) throw new TreError("ALREADY_VALIDATED", "A ride is running");
+        if (ticket.get("rides").getAsInt() <= 0) throw new TreError("NO_RIDE_LEFT", "No ride left on this ticket");
+        ticket.addProperty("rides", ticket.get("rides").getAsInt() - 1);
+        ticket.addProperty("status", "VALIDATED");
+        ticket.addProperty("startDate", TICKET_TIME.format(now));
+        ticket.addProperty("endDate", TICKET_TIME.format(now.plus(Duration.ofMinutes(ticket.get("minutes").getAsLong()))));
+        JsonObject data = new JsonObject();
+        data.addProperty("product", str(dataBlock(ticket), "token"));
+        return data;
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private String checkPassword(String identifier, String password) {
@@ -2084,10 +2223,14 @@ public final class BackendServer {
     }
 
     private String jwt(String login, long seconds) {
-        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         JsonObject payload = new JsonObject();
         payload.addProperty("sub", login);
         payload.addProperty("exp", clock.instant().getEpochSecond() + seconds);
+        return signed(payload);
+    }
+
+    private String signed(JsonObject payload) {
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         String unsigned = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
                 + b64.encodeToString(gson.toJson(payload).getBytes(StandardCharsets.UTF_8));
         return unsigned + "." + b64.encodeToString(hmac(unsigned));
