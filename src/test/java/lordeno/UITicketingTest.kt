@@ -1,5 +1,6 @@
 package lordeno
 
+import android.location.Location
 import android.os.Looper
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.rest.Rest
@@ -17,6 +18,8 @@ import lordeno.response.model.Basket
 import lordeno.response.model.CategoriesData
 import lordeno.response.model.Product
 import lordeno.response.model.ProductsDataByMainCategory
+import lordeno.response.model.ServicesData
+import lordeno.response.model.StationsData
 import lordeno.response.model.datablock.BoughtProduct
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -99,5 +102,15 @@ class UITicketingTest {
         assertEquals("VALIDATED", ride.status)
         assertEquals(90 * 60_000L, Instant.parse(ride.endDate!!).toEpochMilli() - Instant.parse(ride.startDate!!).toEpochMilli())
         assertTrue(await { done -> ui.validateProduct(ticket, { done(Unit) }, done) } is ErrorMsg)
+    }
+
+    @Test
+    fun operatorServicesStationsAndPaymentMeans() {
+        fun at(lat: Double, lng: Double) = Location("test").apply { latitude = lat; longitude = lng }
+        val near = await { done -> ui.getServicesByLocation("1", at(48.86, 2.35), done, done) } as ServicesData
+        assertEquals(listOf("BIKE"), near.services.map { it.code })
+        assertTrue((await { done -> ui.getServicesByLocation("1", at(44.97, -93.26), done, done) } as ServicesData).services.isEmpty())
+        assertEquals(2, (await { done -> ui.getStations(done, done) } as StationsData).getStations().size)
+        assertEquals("FLOWBIRD", (await { done -> ui.getPaymentMeans(done, done) } as TicketingResponseData).getString("paymentSystem"))
     }
 }

@@ -347,6 +347,9 @@ public final class BackendServer {
         on("POST", "/baskets/distribute", tre(this::treDistribute));
         on("POST", "/datablocks", tre(this::treDataBlocks));
         on("POST", "/products/validate", tre(this::treValidate));
+        on("POST", "/services", tre(this::treServices));
+        on("POST", "/stations", tre(this::treStations));
+        on("POST", "/payment-means", tre(this::trePaymentMeans));
 
         on("GET", "/snow-emergencies", this::snowEmergencies);
         on("GET", "/customers/([^/]+)/billing-account", this::billingAccount);
@@ -2168,6 +2171,65 @@ public final class BackendServer {
         ticket.addProperty("endDate", TICKET_TIME.format(now.plus(Duration.ofMinutes(ticket.get("minutes").getAsLong()))));
         JsonObject data = new JsonObject();
         data.addProperty("product", str(dataBlock(ticket), "token"));
+        return data;
+    }
+
+    private static final String[][] TRANSIT_SERVICES = {
+            // code, operator, label, latitude, longitude, radius (m)
+            {"BIKE", "1", "Bike sharing", "48.8566", "2.3522", "20000"},
+    };
+    private static final String[][] TRANSIT_STATIONS = {
+            // id, operator, name
+            {"S1", "1", "Hotel de Ville"},
+            {"S2", "1", "Gare de Lyon"},
+    };
+    private static final Map<String, String> OPERATOR_PAYMENT_SYSTEMS = Map.of("1", "FLOWBIRD");
+
+    /** The operator's services; with a position in the context, only those that cover it. */
+    private JsonObject treServices(Call c) throws IOException {
+        JsonObject body = c.jsonBody();
+        JsonObject context = obj(body, "context");
+        String operator = str(body, "operatorId");
+        JsonArray services = new JsonArray();
+        for (String[] row : TRANSIT_SERVICES) {
+            if (operator != null && !operator.equals(row[1])) continue;
+            if (context.has("latitude") && distanceMeters(context.get("latitude").getAsDouble(), context.get("longitude").getAsDouble(),
+                    Double.parseDouble(row[3]), Double.parseDouble(row[4])) > Double.parseDouble(row[5])) continue;
+            JsonObject service = new JsonObject();
+            service.addProperty("id", row[0]);
+            service.addProperty("code", row[0]);
+            service.addProperty("label", row[2]);
+            service.addProperty("type", "SERVICE");
+            service.addProperty("operatorId", row[1]);
+            services.add(service);
+        }
+        JsonObject data = new JsonObject();
+        data.add("services", services);
+        data.add("errors", new JsonArray());
+        return data;
+    }
+
+    private JsonObject treStations(Call c) throws IOException {
+        String operator = str(obj(c.jsonBody(), "context"), "operatorId");
+        JsonArray stations = new JsonArray();
+        for (String[] row : TRANSIT_STATIONS) {
+            if (!row[1].equals(operator)) continue;
+            JsonObject station = new JsonObject();
+            station.addProperty("id", row[0]);
+            station.addProperty("name", row[2]);
+            stations.add(station);
+        }
+        JsonObject data = new JsonObject();
+        data.add("stations", stations);
+        return data;
+    }
+
+    /** How the operator of the context takes payment. */
+    private JsonObject trePaymentMeans(Call c) throws IOException {
+        String system = OPERATOR_PAYMENT_SYSTEMS.get(String.valueOf(str(obj(c.jsonBody(), "context"), "operatorId")));
+        if (system == null) throw new TreError("NOT_FOUND", "Unknown operator");
+        JsonObject data = new JsonObject();
+        data.addProperty("paymentSystem", system);
         return data;
     }
 
