@@ -2,6 +2,7 @@ package lordeno
 
 import android.location.Location
 import android.os.Looper
+import com.google.gson.JsonPrimitive
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.rest.signAs
@@ -62,7 +63,8 @@ class UITicketingTest {
         val offer = await { done -> ui.getProposalsByCategory(null, city.name!!, done, done) } as ProductsDataByMainCategory
         assertEquals(listOf("single", "pass"), offer.categories.map { it.name })
         val single = offer.allProducts.first { it.code == "T1" }
-        assertEquals("3.80", (await { done -> ui.getPrice(null, single.withQuantity(2), done, done) } as Product).price)
+        assertEquals("5.70", (await { done -> ui.getPrice(null, single.withQuantity(3), done, done) } as Product).price)
+        assertEquals("3.80", (await { done -> ui.updateProposal(single.withQuantity(2), done, done) } as Product).price)
 
         var basket = await { done -> ui.createBasket("media-1", done, done) } as Basket
         basket = await { done -> ui.addProductToBasket(basket, single, null, done, done, done) } as Basket
@@ -78,30 +80,59 @@ class UITicketingTest {
         assertTrue(await { done -> ui.getProposalsByCategory(null, "atlantis", done, done) } is ErrorMsg)
     }
 
-    @Test
-    fun paidTicketsReachTheMediaAndARideIsValidated() {
+    private lateinit var card: PaymentMethodModel
+
+    /** A new customer with a card, signed in to the operator, and a basket holding [code] for a new media. */
+    private fun basketWith(code: String): Basket {
         val customer = runBlocking { signUp("max@example.com", "secret1") }
         signAs(customer.login, "secret1")
-        val card = runBlocking { Rest.createPaymentAccount(PaymentMethodModel(type = "BANK_CARD")).body()!! }
+        card = runBlocking { Rest.createPaymentAccount(PaymentMethodModel(type = "BANK_CARD")).body()!! }
         await { done -> ui.retrieveAuthToken(customer.customerId, "1", customer.login, "secret1", { done(Unit) }, done) }
         val media = await { done -> ui.issueMedia("device-1", done, done) } as String
-        assertEquals(media, await { done -> ui.issueMedia("device-1", done, done) })
+        val basket = await { done -> ui.createBasket(media, done, done) } as Basket
+        return await { done -> ui.addProductToBasket(basket, Product("""{"code":"$code"}"""), null, done, done, done) } as Basket
+    }
 
-        var basket = await { done -> ui.createBasket(media, done, done) } as Basket
-        val tenRides = Product("""{"code":"T10"}""")
-        basket = await { done -> ui.addProductToBasket(basket, tenRides, null, done, done, done) } as Basket
+    @Suppress("UNCHECKED_CAST")
+    private fun ticketsOf(basket: Basket) =
+        await { done -> ui.fetchBoughtProducts(basket.getString("mediaId")!!, done, done) } as List<BoughtProduct>
+
+    private fun BoughtProduct.data() = dataBlock!!.dataBlockContent!!.dataBlockData!!
+
+    private fun BoughtProduct.rideMinutes() =
+        data().let { (Instant.parse(it.endDate!!).toEpochMilli() - Instant.parse(it.startDate!!).toEpochMilli()) / 60_000 }
+
+    @Test
+    fun paidTicketsReachTheMediaAndARideIsValidated() {
+        val basket = basketWith("T10")
+        assertEquals(basket.getString("mediaId"), await { done -> ui.issueMedia("device-1", done, done) })
         assertTrue(await { done -> ui.distributeBasket(basket, null, done, done) } is ErrorMsg)
         await { done -> ui.distributeBasket(basket, card.uid, done, done) }
 
-        @Suppress("UNCHECKED_CAST")
-        fun tickets() = await { done -> ui.fetchBoughtProducts(media, done, done) } as List<BoughtProduct>
-        val ticket = tickets().single()
-        assertEquals("ISSUED", ticket.dataBlock!!.dataBlockContent!!.dataBlockData!!.status)
+        val ticket = ticketsOf(basket).single()
+        assertEquals("ISSUED", ticket.data().status)
         await { done -> ui.validateProduct(ticket, { done(Unit) }, done) }
-        val ride = tickets().single().dataBlock!!.dataBlockContent!!.dataBlockData!!
-        assertEquals("VALIDATED", ride.status)
-        assertEquals(90 * 60_000L, Instant.parse(ride.endDate!!).toEpochMilli() - Instant.parse(ride.startDate!!).toEpochMilli())
+        val ride = ticketsOf(basket).single()
+        assertEquals("VALIDATED", ride.data().status)
+        assertEquals(90L, ride.rideMinutes())
         assertTrue(await { done -> ui.validateProduct(ticket, { done(Unit) }, done) } is ErrorMsg)
+    }
+
+    @Test
+    fun aRunningRideGivesKioskCodesOpensOneStationAndIsExtended() {
+        val basket = basketWith("T10")
+        await { done -> ui.distributeBasket(basket, card.uid, done, done) }
+        val ticket = ticketsOf(basket).single()
+        fun unlock(station: String) = await { done -> ui.unlock(ticket, mapOf("code" to JsonPrimitive(station)), { done(Unit) }, done) }
+        val code = await { done -> ui.requestCode(ticket, mapOf("stationId" to JsonPrimitive("S1")), done, done) }
+        assertTrue((code as String).matches(Regex("\\d{6}")))
+        assertTrue(unlock("S1") is ErrorMsg)
+
+        await { done -> ui.validateProduct(ticket, { done(Unit) }, done) }
+        assertEquals(Unit, unlock("S1"))
+        assertTrue(unlock("S2") is ErrorMsg)
+        await { done -> ui.requestExtensionTime(ticket, { done(Unit) }, done) }
+        assertEquals(180L, ticketsOf(basket).single().rideMinutes())
     }
 
     @Test

@@ -46,8 +46,8 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Stand-in for the app's backend: an in-memory server on the JDK HTTP server that keeps accounts,
  * vehicles, bookmarks, orders and payment means, checks passwords and prices orders from the
- * zone tariffs. Start it with {@code new BackendServer(0).start()} and point the app at
- * {@link #getUrl()}; {@link #main} runs it alone.
+ * zone tariffs, and answers the transit ticketing server's calls too. Start it with
+ * {@code new BackendServer(0).start()} and point the app at {@link #getUrl()}; {@link #main} runs it alone.
  */
 public final class BackendServer {
 
@@ -350,6 +350,10 @@ public final class BackendServer {
         on("POST", "/services", tre(this::treServices));
         on("POST", "/stations", tre(this::treStations));
         on("POST", "/payment-means", tre(this::trePaymentMeans));
+        on("PUT", "/proposals", tre(c -> product(pricedProduct(c.jsonBody()))));
+        on("POST", "/products/codes", tre(this::treCode));
+        on("POST", "/products/unlock", tre(this::treUnlock));
+        on("POST", "/products/extension-time", tre(this::treExtend));
 
         on("GET", "/snow-emergencies", this::snowEmergencies);
         on("GET", "/customers/([^/]+)/billing-account", this::billingAccount);
@@ -2154,24 +2158,76 @@ public final class BackendServer {
         return data;
     }
 
-    /** Starts a ride: one ride fewer, valid from now for the product's time; not while a ride runs. */
-    private JsonObject treValidate(Call c) throws IOException {
-        String token = str(c.jsonBody(), "product");
-        JsonObject ticket = null;
+    /** The ticket whose current token the request carries ("product"). */
+    private JsonObject ticketOf(JsonObject request) {
+        String token = str(request, "product");
         for (List<JsonObject> list : tickets.values()) {
-            for (JsonObject t : list) if (str(dataBlock(t), "token").equals(token)) ticket = t;
+            for (JsonObject t : list) if (str(dataBlock(t), "token").equals(token)) return t;
         }
-        if (ticket == null) throw new TreError("NOT_FOUND", "Unknown or outdated ticket");
-        Instant now = clock.instant();
-        if (str(ticket, "endDate") != null && time(str(ticket, "endDate")).isAfter(now)) throw new TreError("ALREADY_VALIDATED", "A ride is running");
-        if (ticket.get("rides").getAsInt() <= 0) throw new TreError("NO_RIDE_LEFT", "No ride left on this ticket");
-        ticket.addProperty("rides", ticket.get("rides").getAsInt() - 1);
-        ticket.addProperty("status", "VALIDATED");
-        ticket.addProperty("startDate", TICKET_TIME.format(now));
-        ticket.addProperty("endDate", TICKET_TIME.format(now.plus(Duration.ofMinutes(ticket.get("minutes").getAsLong()))));
+        throw new TreError("NOT_FOUND", "Unknown or outdated ticket");
+    }
+
+    private boolean rideRunning(JsonObject ticket) {
+        return str(ticket, "endDate") != null && time(str(ticket, "endDate")).isAfter(clock.instant());
+    }
+
+    private JsonObject ticketAnswer(JsonObject ticket) {
         JsonObject data = new JsonObject();
         data.addProperty("product", str(dataBlock(ticket), "token"));
         return data;
+    }
+
+    /** Starts a ride: one ride fewer, valid from now for the product's time; not while a ride runs. */
+    private JsonObject treValidate(Call c) throws IOException {
+        JsonObject ticket = ticketOf(c.jsonBody());
+        Instant now = clock.instant();
+        if (rideRunning(ticket)) throw new TreError("ALREADY_VALIDATED", "A ride is running");
+        if (ticket.get("rides").getAsInt() <= 0) throw new TreError("NO_RIDE_LEFT", "No ride left on this ticket");
+        ticket.addProperty("rides", ticket.get("rides").getAsInt() - 1);
+        ticket.addProperty("status", "VALIDATED");
+        ticket.remove("unlockedStation");
+        ticket.addProperty("startDate", TICKET_TIME.format(now));
+        ticket.addProperty("endDate", TICKET_TIME.format(now.plus(Duration.ofMinutes(ticket.get("minutes").getAsLong()))));
+        return ticketAnswer(ticket);
+    }
+
+    private String station(JsonObject context, String key) {
+        for (String[] row : TRANSIT_STATIONS) if (row[0].equals(str(context, key))) return row[0];
+        throw new TreError("NOT_FOUND", "Unknown station");
+    }
+
+    /** The code to type at a station's kiosk for a ticket that can ride: the same for a ticket and a station. */
+    private JsonObject treCode(Call c) throws IOException {
+        JsonObject body = c.jsonBody();
+        JsonObject ticket = ticketOf(body);
+        String station = station(obj(body, "context"), "stationId");
+        if (!rideRunning(ticket) && ticket.get("rides").getAsInt() <= 0) throw new TreError("NO_RIDE_LEFT", "No ride left on this ticket");
+        byte[] mac = hmac(str(ticket, "id") + "/" + station);
+        JsonObject data = new JsonObject();
+        data.addProperty("code", String.format(Locale.ROOT, "%06d", Math.floorMod(java.nio.ByteBuffer.wrap(mac).getInt(), 1_000_000)));
+        return data;
+    }
+
+    /** Opens the station whose QR code was scanned ("code") during a running ride; a ride serves one station. */
+    private JsonObject treUnlock(Call c) throws IOException {
+        JsonObject body = c.jsonBody();
+        JsonObject ticket = ticketOf(body);
+        String station = station(obj(body, "context"), "code");
+        if (!rideRunning(ticket)) throw new TreError("NOT_RUNNING", "Validate the ticket first");
+        String unlocked = str(ticket, "unlockedStation");
+        if (unlocked != null && !unlocked.equals(station)) throw new TreError("ALREADY_UNLOCKED", "This ride was used at another station");
+        ticket.addProperty("unlockedStation", station);
+        return ticketAnswer(ticket);
+    }
+
+    /** More time on a running ride, paid with one more ride. */
+    private JsonObject treExtend(Call c) throws IOException {
+        JsonObject ticket = ticketOf(c.jsonBody());
+        if (!rideRunning(ticket)) throw new TreError("NOT_RUNNING", "No ride is running");
+        if (ticket.get("rides").getAsInt() <= 0) throw new TreError("NO_RIDE_LEFT", "No ride left on this ticket");
+        ticket.addProperty("rides", ticket.get("rides").getAsInt() - 1);
+        ticket.addProperty("endDate", TICKET_TIME.format(time(str(ticket, "endDate")).plus(Duration.ofMinutes(ticket.get("minutes").getAsLong()))));
+        return ticketAnswer(ticket);
     }
 
     private static final String[][] TRANSIT_SERVICES = {
