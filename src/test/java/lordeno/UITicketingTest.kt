@@ -3,10 +3,11 @@ package lordeno
 import android.location.Location
 import android.os.Looper
 import com.google.gson.JsonPrimitive
+import group.flowbird.mpp.model.customer.CustomerModel
+import group.flowbird.mpp.model.customer.PersonModel
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.rest.signAs
-import group.flowbird.mpp.rest.signUp
 import group.flowbird.mpp.rest.startBackend
 import group.flowbird.transit.di.TransitRepositoryModule
 import java.time.Instant
@@ -18,12 +19,14 @@ import lordeno.response.json.TicketingResponseData
 import lordeno.response.model.Basket
 import lordeno.response.model.CategoriesData
 import lordeno.response.model.Product
+import lordeno.response.model.ProfileData
 import lordeno.response.model.ProductsDataByMainCategory
 import lordeno.response.model.ServicesData
 import lordeno.response.model.StationsData
 import lordeno.response.model.datablock.BoughtProduct
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,12 +85,20 @@ class UITicketingTest {
 
     private lateinit var card: PaymentMethodModel
 
-    /** A new customer with a card, signed in to the operator, and a basket holding [code] for a new media. */
-    private fun basketWith(code: String): Basket {
-        val customer = runBlocking { signUp("max@example.com", "secret1") }
+    /** A new customer with a card, signed in to the operator's ticketing. */
+    private fun signedIn(): CustomerModel {
+        val customer = runBlocking {
+            Rest.createCustomer(CustomerModel(password = "secret1", person = PersonModel(email = "max@example.com", givenName = "Max"))).body()!!
+        }
         signAs(customer.login, "secret1")
         card = runBlocking { Rest.createPaymentAccount(PaymentMethodModel(type = "BANK_CARD")).body()!! }
         await { done -> ui.retrieveAuthToken(customer.customerId, "1", customer.login, "secret1", { done(Unit) }, done) }
+        return customer
+    }
+
+    /** A basket holding [code] for a new media of a signed-in customer. */
+    private fun basketWith(code: String): Basket {
+        signedIn()
         val media = await { done -> ui.issueMedia("device-1", done, done) } as String
         val basket = await { done -> ui.createBasket(media, done, done) } as Basket
         return await { done -> ui.addProductToBasket(basket, Product("""{"code":"$code"}"""), null, done, done, done) } as Basket
@@ -143,5 +154,26 @@ class UITicketingTest {
         assertTrue((await { done -> ui.getServicesByLocation("1", at(44.97, -93.26), done, done) } as ServicesData).services.isEmpty())
         assertEquals(2, (await { done -> ui.getStations(done, done) } as StationsData).getStations().size)
         assertEquals("FLOWBIRD", (await { done -> ui.getPaymentMeans(done, done) } as TicketingResponseData).getString("paymentSystem"))
+    }
+
+    @Test
+    fun anOperatorAccountIsLinkedAndItsProfileKept() {
+        val customer = signedIn()
+        ui.setUserInfo(customer.customerId, "M1")
+        val bike = (await { done -> ui.getServicesByLocation("1", null, done, done) } as ServicesData).services.single()
+        fun linked() = CompletableFuture<Boolean>().also { ui.serviceIsLogged(bike) { linked -> it.complete(linked) } }.get()
+        fun profile() = await { done -> ui.getCustomerProfile("M1", bike.thirdPartyAdapterId!!, "1", done, done, done) }
+        assertTrue(profile() is ErrorMsg)
+
+        await { done -> ui.loginToThirdPartyService(bike, done, done) }
+        assertTrue(linked())
+        val account = (profile() as ProfileData).profile
+        assertEquals("Max", account.getParameterValue("firstName"))
+        account.setDataObject("values", TicketingResponseData("""{"lastName":"Power"}"""))
+        await { done -> ui.updateThirdPartyProfile(account, done, done) }
+        assertEquals("Power", (profile() as ProfileData).profile.getParameterValue("lastName"))
+
+        await { done -> ui.logoutFromThirdPartyService(bike, { done(Unit) }, done) }
+        assertFalse(linked())
     }
 }

@@ -354,6 +354,10 @@ public final class BackendServer {
         on("POST", "/products/codes", tre(this::treCode));
         on("POST", "/products/unlock", tre(this::treUnlock));
         on("POST", "/products/extension-time", tre(this::treExtend));
+        on("POST", "/third-party/login", tre(c -> treLink(c, true)));
+        on("POST", "/third-party/logout", tre(c -> treLink(c, false)));
+        on("POST", "/third-party/profile", tre(this::treProfile));
+        on("PUT", "/third-party/profile", tre(this::treUpdateProfile));
 
         on("GET", "/snow-emergencies", this::snowEmergencies);
         on("GET", "/customers/([^/]+)/billing-account", this::billingAccount);
@@ -2049,7 +2053,7 @@ public final class BackendServer {
     private final Map<String, String> medias = new HashMap<>();
     private final Map<String, List<JsonObject>> tickets = new HashMap<>();
 
-    /** The app account (Basic credentials) links its customer id to an operator; the profile token says so. */
+    /** The app account (Basic credentials) signs in to an operator's ticketing as its customer; the answer is a profile token. */
     private JsonObject treSignIn(Call c) throws IOException {
         String login = c.caller();
         Map<String, String> form = parseForm(c.body());
@@ -2059,7 +2063,7 @@ public final class BackendServer {
         JsonObject payload = new JsonObject();
         payload.addProperty("sub", login);
         payload.addProperty("exp", clock.instant().getEpochSecond() + 24 * 3600);
-        obj(payload, "services").addProperty(form.get("username"), form.get("password"));
+        if (!OPERATOR_PAYMENT_SYSTEMS.containsKey(String.valueOf(form.get("password")))) throw new ApiError(404, "Unknown operator");
         JsonObject data = new JsonObject();
         data.addProperty("profileToken", signed(payload));
         return data;
@@ -2231,8 +2235,8 @@ public final class BackendServer {
     }
 
     private static final String[][] TRANSIT_SERVICES = {
-            // code, operator, label, latitude, longitude, radius (m)
-            {"BIKE", "1", "Bike sharing", "48.8566", "2.3522", "20000"},
+            // code, operator, label, latitude, longitude, radius (m), third-party adapter
+            {"BIKE", "1", "Bike sharing", "48.8566", "2.3522", "20000", "bike-accounts"},
     };
     private static final String[][] TRANSIT_STATIONS = {
             // id, operator, name
@@ -2257,6 +2261,7 @@ public final class BackendServer {
             service.addProperty("label", row[2]);
             service.addProperty("type", "SERVICE");
             service.addProperty("operatorId", row[1]);
+            service.addProperty("thirdPartyAdapterId", row[6]);
             services.add(service);
         }
         JsonObject data = new JsonObject();
@@ -2286,6 +2291,83 @@ public final class BackendServer {
         if (system == null) throw new TreError("NOT_FOUND", "Unknown operator");
         JsonObject data = new JsonObject();
         data.addProperty("paymentSystem", system);
+        return data;
+    }
+
+    private static final String[] PROFILE_FIELDS = {"firstName", "lastName"};
+    private final Map<String, JsonObject> thirdPartyProfiles = new HashMap<>();
+    private final java.util.Set<String> linkedAccounts = new java.util.HashSet<>();
+
+    /**
+     * Links (or unlinks) the caller's account at a service's operator; the renewed profile token
+     * (X-Authorization) lists the linked operator. A first link opens the account with the customer's names.
+     */
+    private JsonObject treLink(Call c, boolean link) throws IOException {
+        String login = c.caller();
+        JsonObject service = c.jsonBody();
+        String operator = str(service, "operatorId");
+        boolean known = false;
+        for (String[] row : TRANSIT_SERVICES) known |= row[1].equals(operator) && row[0].equals(str(service, "code"));
+        if (!known) throw new TreError("NOT_FOUND", "Unknown service");
+        JsonObject payload = new JsonObject();
+        payload.addProperty("sub", login);
+        payload.addProperty("exp", clock.instant().getEpochSecond() + 24 * 3600);
+        JsonObject services = obj(payload, "services");
+        if (!link) {
+            linkedAccounts.remove(login + "/" + operator);
+        } else {
+            linkedAccounts.add(login + "/" + operator);
+            services.addProperty(str(customers.get(login), "customerId"), operator);
+            JsonObject person = obj(customers.get(login), "person");
+            JsonObject values = new JsonObject();
+            values.addProperty("firstName", str(person, "givenName"));
+            values.addProperty("lastName", str(person, "familyName"));
+            thirdPartyProfiles.putIfAbsent(login + "/" + operator, values);
+        }
+        c.ex.getResponseHeaders().set("X-Authorization", signed(payload));
+        service.remove("context");
+        JsonObject data = new JsonObject();
+        data.add("product", service);
+        return data;
+    }
+
+    /** The caller's account at an operator, once linked: a product whose parameters are the profile fields. */
+    private JsonObject linkedProfile(Call c, String operator) {
+        String account = c.caller() + "/" + operator;
+        JsonObject values = thirdPartyProfiles.get(account);
+        if (!linkedAccounts.contains(account)) throw new TreError("NOT_LINKED", "No account at this operator");
+        JsonObject profile = new JsonObject();
+        profile.addProperty("code", "PROFILE");
+        profile.addProperty("type", "PROFILE");
+        profile.addProperty("operatorId", operator);
+        JsonArray parameters = new JsonArray();
+        for (String field : PROFILE_FIELDS) {
+            JsonObject parameter = new JsonObject();
+            parameter.addProperty("code", field);
+            parameter.addProperty("type", "TEXT");
+            parameter.addProperty("editable", true);
+            parameters.add(parameter);
+        }
+        profile.add("parameters", parameters);
+        profile.add("values", values);
+        JsonObject data = new JsonObject();
+        data.add("profile", profile);
+        return data;
+    }
+
+    private JsonObject treProfile(Call c) throws IOException {
+        return linkedProfile(c, str(c.jsonBody(), "operatorId"));
+    }
+
+    private JsonObject treUpdateProfile(Call c) throws IOException {
+        JsonObject profile = c.jsonBody();
+        JsonObject data = linkedProfile(c, str(profile, "operatorId"));
+        JsonObject values = obj(obj(data, "profile"), "values");
+        for (String field : PROFILE_FIELDS) {
+            String value = str(obj(profile, "values"), field);
+            if (value != null && value.isBlank()) throw new TreError("PRODUCT_PARAMETER_ERROR", field + " can't be empty");
+            if (value != null) values.addProperty(field, value);
+        }
         return data;
     }
 
