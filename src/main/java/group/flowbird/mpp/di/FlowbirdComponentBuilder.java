@@ -1,6 +1,7 @@
 package group.flowbird.mpp.di;
 
 import group.flowbird.mpp.rest.Rest;
+import group.flowbird.mpp.rest.interceptor.AuthInterceptor;
 
 import app.di.DaggerFlowbirdComponent;
 
@@ -113,6 +114,11 @@ public final class FlowbirdComponentBuilder implements FlowbirdComponent.Builder
     Rest.INSTANCE.setBaseUrl(apiUrl);
     // TransitDBModule, TransitUtilModule, StateViewModelModule and RepositoryModule have no
     // setters and are new on each build; the argument order must match the component constructor.
-    return new DaggerFlowbirdComponent(whooshModule, dynamicUiModule, dbModule, transitModule, new TransitDBModule(), new TransitUtilModule(), new StateViewModelModule(), new RepositoryModule(), application, secureV2Params);
+    DaggerFlowbirdComponent component = new DaggerFlowbirdComponent(whooshModule, dynamicUiModule, dbModule, transitModule, new TransitDBModule(), new TransitUtilModule(), new StateViewModelModule(), new RepositoryModule(), application, secureV2Params);
+    // The REST client signs its calls with the stored credentials.
+    AuthInterceptor authInterceptor = new AuthInterceptor();
+    component.inject(authInterceptor);
+    Rest.INSTANCE.setAuthInterceptor(authInterceptor);
+    return component;
   }
 }

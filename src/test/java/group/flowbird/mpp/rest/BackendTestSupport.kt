@@ -7,10 +7,7 @@ import okhttp3.Interceptor
 import stubs.backend.BackendServer
 
 /** Starts the backend stand-in on a free port and points Rest at it. */
-fun startBackend(): BackendServer = BackendServer(0).start().also {
-    Rest.authInterceptor = null
-    Rest.baseUrl = it.url
-}
+fun startBackend(): BackendServer = BackendServer(0).start().also { Rest.baseUrl = it.url }
 
 /** Signs the following calls as this customer, the way the stored credentials do. */
 fun signAs(login: String, password: String) {

@@ -1,5 +1,6 @@
 package group.flowbird.mpp.rest
 
+import group.flowbird.mpp.fingerprint.CredentialsKeeper
 import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.customer.PersonModel
 import group.flowbird.mpp.repository.BaseRepository
@@ -11,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +38,17 @@ class RestAccountTest {
         assertEquals(401, error.errorCode)
         assertEquals("Invalid credentials", error.clearMessage)
         assertEquals("UNAUTHORIZED", error.status)
+    }
+
+    @Test
+    fun theAppSignsItsCallsWithTheStoredCredentials() = runBlocking {
+        val customer = signUp("oli@example.com", "secret1")
+        assertEquals(401, Rest.getCustomerAfterLogin(customer.login).code())
+        CredentialsKeeper(RuntimeEnvironment.getApplication()).apply {
+            saveLogin(customer.login)
+            savePassword("secret1")
+        }
+        assertEquals(200, Rest.getCustomerAfterLogin(customer.login).code())
     }
 
     @Test
