@@ -42,6 +42,7 @@ class UITicketingTest {
     private val ui = RuntimeEnvironment.getApplication().let { app ->
         TransitRepositoryModule().run { provideTicketingSdkConnection(app, provideLordenoProxyForGenerate(app)) }
     }
+    private lateinit var card: PaymentMethodModel
 
     @After
     fun tearDown() = backend.stop()
@@ -82,8 +83,6 @@ class UITicketingTest {
         assertEquals("0.00", (await { done -> ui.resetBasket(basket, done, done) } as Basket).price)
         assertTrue(await { done -> ui.getProposalsByCategory(null, "atlantis", done, done) } is ErrorMsg)
     }
-
-    private lateinit var card: PaymentMethodModel
 
     /** A new customer with a card, signed in to the operator's ticketing. */
     private fun signedIn(): CustomerModel {
