@@ -1,11 +1,8 @@
 package group.flowbird.mpp.fragments.registration
 
-import group.flowbird.mpp.ApplicationParkeon
 import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.customer.PersonModel
 import group.flowbird.mpp.model.pojo.vehicle.NotIdentifiedVehicle
-import group.flowbird.mpp.rest.Rest
-import group.flowbird.mpp.rest.interceptor.AuthInterceptor
 import group.flowbird.mpp.rest.signAs
 import group.flowbird.mpp.rest.signUp
 import group.flowbird.mpp.rest.startBackend
@@ -50,8 +47,6 @@ class RegistrationViewModelTest {
     @Test
     fun loginKeepsTheCredentialsThatSignTheCallsAndReportsAWrongPassword() {
         runBlocking { signUp("lou@example.com", "secret1") }
-        // The app's interceptor signs each call with what the credentials keeper holds.
-        Rest.authInterceptor = AuthInterceptor().also { ApplicationParkeon.rootComponent.inject(it) }
         val login = screen.viewModel<RegistrationViewModel>()
         val errors = login.record(login.callError)
         val customers = login.record(login.emailLoginResult)
