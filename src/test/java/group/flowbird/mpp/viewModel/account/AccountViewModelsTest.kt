@@ -1,8 +1,14 @@
 package group.flowbird.mpp.viewModel.account
 
+import group.flowbird.mpp.enumeration.CustomerCategory
+import group.flowbird.mpp.model.customer.CustomerModel
+import group.flowbird.mpp.model.customer.PersonModel
+import group.flowbird.mpp.model.order.Order
 import group.flowbird.mpp.model.pojo.backup.AccountNotificationData
 import group.flowbird.mpp.model.pojo.backup.ChannelNotificationData
 import group.flowbird.mpp.rest.HttpResult
+import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.rest.signAs
 import group.flowbird.mpp.rest.signUp
 import group.flowbird.mpp.rest.startBackend
 import group.flowbird.mpp.viewModel.Screen
@@ -57,5 +63,24 @@ class AccountViewModelsTest {
         customer.updateEmail("ivy.new@example.com")
         information.updateEmailCustomer(customer)
         assertEquals("ivy.new@example.com", await { (information.updatedCustomer.value as? HttpResult.Success)?.data }.getEmail())
+    }
+
+    @Test
+    fun businessBillingAccountShowsTheCreditLeftAfterASessionPaidOnAccount() {
+        val business = runBlocking {
+            Rest.createCustomer(
+                CustomerModel(password = "secret1", customerCategory = CustomerCategory.BUSINESS, person = PersonModel(email = "biz@example.com", favouriteCountry = "FR"))
+            ).body()!!
+        }
+        signAs(business.login, "secret1")
+        screen.accountRepository.currentCustomer = business
+        runBlocking {
+            val session = Rest.prepareOrder(Order(pos = "101", vehiclePlate = "AB123CD", durationMinutes = 60)).body()!!
+            Rest.orderConfirmationBillingAccountCall(session, null, false, false)
+        }
+        val section = screen.viewModel<PaymentSectionViewModel>()
+        section.getBillingAccount()
+        // The invoiced credit less the hour in zone 101.
+        assertEquals("97.60", await { section.billingAccountLiveData.value }.data!!.parkingCredit!!.remainingAmount)
     }
 }
