@@ -364,6 +364,7 @@ public final class BackendServer {
             body.addProperty("error", "Bad request: " + e.getMessage());
             call.json(400, body);
         } finally {
+            if (Boolean.getBoolean("backend.log")) System.out.println("[backend] " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + exchange.getResponseCode());
             exchange.close();
         }
     }

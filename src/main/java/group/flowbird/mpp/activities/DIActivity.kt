@@ -1,6 +1,5 @@
 package group.flowbird.mpp.activities
 
-import android.os.Bundle
 import group.flowbird.mpp.ApplicationParkeon
 import group.flowbird.mpp.analytics.FATrackManager
 import group.flowbird.mpp.data.SharedPreferences
@@ -69,9 +68,8 @@ abstract class DIActivity : DynamicUIActivity() {
     @Inject
     lateinit var transitPreferences: ISharedPreferencesTransit
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        // Fields must be set before any subclass code (and restored fragments) read them.
+    init {
+        // Fields must be set before any subclass code (its property initializers too) reads them.
         ApplicationParkeon.rootComponent?.inject(this)
-        super.onCreate(savedInstanceState)
     }
 }

@@ -17,6 +17,7 @@ import com.google.android.material.textfield.TextInputLayout
 import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.customer.PersonModel
 import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.translation.TranslationService
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -58,11 +59,16 @@ class AppDriver(private val screens: File = File("target/screens")) {
         response.body()!!
     }
 
-    /** The activity that the manifest names as launcher, started with the launcher's intent. */
+    /** The manifest's launcher activity, or with [data] the activity whose VIEW filter takes that link. */
     fun launch(data: android.net.Uri? = null): Activity {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
-            ?: error("the manifest declares no MAIN/LAUNCHER activity")
-        if (data != null) intent.setAction(Intent.ACTION_VIEW).data = data
+        val intent = if (data == null) {
+            app.packageManager.getLaunchIntentForPackage(app.packageName)
+                ?: error("the manifest declares no MAIN/LAUNCHER activity")
+        } else {
+            val view = Intent(Intent.ACTION_VIEW, data).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+            val info = app.packageManager.resolveActivity(view, 0) ?: error("no activity of the manifest opens $data")
+            view.setClassName(app.packageName, info.activityInfo.name)
+        }
         return start(intent)
     }
 
@@ -94,7 +100,10 @@ class AppDriver(private val screens: File = File("target/screens")) {
         val cls = Class.forName(intent.component!!.className)
         if (IntentService::class.java.isAssignableFrom(cls)) {
             @Suppress("UNCHECKED_CAST")
-            Robolectric.buildIntentService(cls as Class<IntentService>, intent).create().handleIntent().destroy()
+            val service = Robolectric.buildIntentService(cls as Class<IntentService>, intent).create()
+            // The translation service reads its own base URL setting (base_connect_1): the stand-in's, as for Rest.
+            (service.get() as? TranslationService)?.baseUrl = backend.url.removeSuffix("/")
+            service.handleIntent().destroy()
         } else {
             log("service ${cls.simpleName} started (not run)")
         }
