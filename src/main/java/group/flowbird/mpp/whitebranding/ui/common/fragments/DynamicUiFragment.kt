@@ -3,7 +3,7 @@ package group.flowbird.mpp.whitebranding.ui.common.fragments
 import androidx.fragment.app.Fragment
 import group.flowbird.mpp.activities.AbstractActivity
 import group.flowbird.mpp.whitebranding.FontManager
-import group.flowbird.mpp.whitebranding.ui.common.activities.DynamicUIActivity
+import group.flowbird.mpp.whitebranding.ui.common.UiParamsPresenter
 import group.flowbird.mpp.whitebranding.ui.dynamic.params.UiParams
 import javax.inject.Inject
 
@@ -18,8 +18,11 @@ abstract class DynamicUiFragment : Fragment() {
     @Inject
     lateinit var fontManager: FontManager
 
+    // Usable from construction on: subclasses read it in their property initializers.
+    private val uiParamsPresenter = UiParamsPresenter()
+
     val uiParams: UiParams
-        get() = (requireActivity() as DynamicUIActivity).uiParams
+        get() = uiParamsPresenter.uiParams
 
     override fun onResume() {
         super.onResume()
