@@ -22,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import java.io.File
@@ -36,6 +37,7 @@ class AppDriver(private val screens: File = File("target/screens")) {
     val app: Application = RuntimeEnvironment.getApplication()
     lateinit var backend: BackendServer
     private var shots = 0
+    private val started = mutableListOf<ActivityController<out Activity>>()
 
     fun startBackend() {
         check(app.javaClass != Application::class.java) {
@@ -74,9 +76,16 @@ class AppDriver(private val screens: File = File("target/screens")) {
 
     fun start(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        started.add(controller)
         idle()
-        return activity
+        return controller.get()
+    }
+
+    /** Destroys the started screens (they leave the app's notification observers) and stops the stand-in. */
+    fun close() {
+        started.reversed().forEach { it.close() }
+        backend.stop()
     }
 
     /** The next activity started by the app, following Android's startActivity. */

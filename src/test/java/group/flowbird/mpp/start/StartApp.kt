@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command:
- * `mvn -B test -Dres.skip=true -Dtest=StartApp -Dstart.user=me@example.com -Dstart.password=Secret-123`
+ * `mvn -B test -Dtest=StartApp -Dstart.user=me@example.com -Dstart.password=Secret-123`
  * Starts the backend stand-in, signs the user up, starts the launcher activity and follows the
  * screens (splash, country choice, login, conditions, main and each of its tabs), writing
  * target/screens/NN-<screen>.png and a "[start]" line per screen. Skipped without start.user.
@@ -64,6 +64,7 @@ class StartApp {
             navigation.getChildAt(index).performClick()
             driver.screenshot(current, "MainActivity-tab${index + 1}")
         }
+        driver.close()
     }
 
     companion object {

@@ -30,7 +30,7 @@ class StartFlowTest {
     }
 
     @After
-    fun stopBackend() = driver.backend.stop()
+    fun close() = driver.close()
 
     /** From the launcher to the login screen, where the e-mail and [password] are sent. */
     private fun signIn(password: String): LoginActivity {
