@@ -62,7 +62,7 @@ class AppDriver(private val screens: File = File("target/screens")) {
     }
 
     /** The manifest's launcher activity, or with [data] the activity whose VIEW filter takes that link. */
-    fun launch(data: android.net.Uri? = null): Activity {
+    fun launch(data: android.net.Uri? = null, settle: Boolean = true): Activity {
         val intent = if (data == null) {
             app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("the manifest declares no MAIN/LAUNCHER activity")
@@ -71,14 +71,15 @@ class AppDriver(private val screens: File = File("target/screens")) {
             val info = app.packageManager.resolveActivity(view, 0) ?: error("no activity of the manifest opens $data")
             view.setClassName(app.packageName, info.activityInfo.name)
         }
-        return start(intent)
+        return start(intent, settle)
     }
 
-    fun start(intent: Intent): Activity {
+    /** Starts the screen; [settle] = false returns before the app's posted work (and its loads) run. */
+    fun start(intent: Intent, settle: Boolean = true): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val controller = Robolectric.buildActivity(cls, intent).setup()
         started.add(controller)
-        idle()
+        if (settle) idle()
         return controller.get()
     }
 
@@ -178,8 +179,8 @@ class AppDriver(private val screens: File = File("target/screens")) {
     }
 
     /** One PNG of the activity (and one of its dialog, when one shows) and one log line. */
-    fun screenshot(activity: Activity, label: String = activity.javaClass.simpleName) {
-        idle()
+    fun screenshot(activity: Activity, label: String = activity.javaClass.simpleName, settle: Boolean = true) {
+        if (settle) idle()
         shots++
         val name = "%02d-%s".format(shots, label.replace(Regex("[^A-Za-z0-9_.-]"), "_"))
         val file = save(activity.window.decorView.rootView, name)

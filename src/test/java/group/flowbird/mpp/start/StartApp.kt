@@ -31,8 +31,9 @@ class StartApp {
         driver.signUp(user, password)
 
         // Screens are told apart by class name, so this runner compiles whatever part of the app is built.
-        var current: Activity = driver.launch()
-        driver.screenshot(current)
+        // The splash is shot as it first shows: once it moves on, its art is handed to the login screen.
+        var current: Activity = driver.launch(settle = false)
+        driver.screenshot(current, settle = false)
         var login: Activity? = null
         while (current.javaClass.simpleName != "MainActivity") {
             val intent = driver.nextIntent()

@@ -8,7 +8,7 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.params.UiParams
 import javax.inject.Inject
 
 /**
- * Fragment styled with the white-label parameters of its host activity.
+ * Fragment styled with the app's white-label parameters.
  */
 abstract class DynamicUiFragment : Fragment() {
 
