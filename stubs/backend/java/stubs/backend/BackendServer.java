@@ -46,8 +46,8 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Stand-in for the app's backend: an in-memory server on the JDK HTTP server that keeps accounts,
  * vehicles, bookmarks, orders and payment means, checks passwords and prices orders from the
- * zone tariffs. Start it with {@code new BackendServer(0).start()} and point the app at
- * {@link #getUrl()}; {@link #main} runs it alone.
+ * zone tariffs, and answers the transit ticketing server's calls too. Start it with
+ * {@code new BackendServer(0).start()} and point the app at {@link #getUrl()}; {@link #main} runs it alone.
  */
 public final class BackendServer {
 
@@ -333,6 +333,35 @@ public final class BackendServer {
         on("POST", "/top-up-orders", this::createTopUpOrder);
         on("GET", "/top-up-orders/([^/]+)", c -> c.json(200, topUpOrder(c, c.group(1))));
         on("POST", "/top-up-orders/([^/]+)/confirm", this::confirmTopUpOrder);
+        on("GET", "/addresses", this::address);
+
+        on("POST", "/categories", tre(this::treCategories));
+        on("POST", "/proposals/search", tre(this::treProposals));
+        on("POST", "/products/price", tre(c -> product(pricedProduct(c.jsonBody()))));
+        on("POST", "/baskets", tre(this::treCreateBasket));
+        on("POST", "/baskets/products", tre(this::treAddProduct));
+        on("DELETE", "/baskets/products/([^/]+)", tre(this::treRemoveProduct));
+        on("POST", "/baskets/reset", tre(this::treResetBasket));
+        on("POST", "/signin", tre(this::treSignIn));
+        on("POST", "/medias", tre(this::treIssueMedia));
+        on("POST", "/baskets/distribute", tre(this::treDistribute));
+        on("POST", "/datablocks", tre(this::treDataBlocks));
+        on("POST", "/products/validate", tre(this::treValidate));
+        on("POST", "/services", tre(this::treServices));
+        on("POST", "/stations", tre(this::treStations));
+        on("POST", "/payment-means", tre(this::trePaymentMeans));
+        on("PUT", "/proposals", tre(c -> product(pricedProduct(c.jsonBody()))));
+        on("POST", "/products/codes", tre(this::treCode));
+        on("POST", "/products/unlock", tre(this::treUnlock));
+        on("POST", "/products/extension-time", tre(this::treExtend));
+        on("POST", "/third-party/login", tre(c -> treLink(c, true)));
+        on("POST", "/third-party/logout", tre(c -> treLink(c, false)));
+        on("POST", "/third-party/profile", tre(this::treProfile));
+        on("PUT", "/third-party/profile", tre(this::treUpdateProfile));
+
+        on("GET", "/snow-emergencies", this::snowEmergencies);
+        on("GET", "/customers/([^/]+)/billing-account", this::billingAccount);
+        on("PUT", "/payment-methods/([^/]+)", this::replacePaymentMethod);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -1716,6 +1745,633 @@ public final class BackendServer {
         c.json(200, list);
     }
 
+    // ---------------------------------------------------------------- addresses
+
+    private static final String[][] STREETS = {
+            // country, post code, street, city, highest house number
+            {"NL", "1012JS", "Dam", "Amsterdam", "20"},
+            {"NL", "3011AD", "Coolsingel", "Rotterdam", "150"},
+            {"FR", "75001", "Rue de Rivoli", "Paris", "250"},
+    };
+
+    /** The street and city of a post code, when the house number exists on that street. */
+    private void address(Call c) throws IOException {
+        String postCode = String.valueOf(c.param("postCode")).replaceAll("\\s", "").toUpperCase(Locale.ROOT);
+        int house;
+        try {
+            house = Integer.parseInt(String.valueOf(c.param("houseNumber")).replaceAll("\\D.*", ""));
+        } catch (NumberFormatException e) {
+            throw new ApiError(400, "Invalid house number");
+        }
+        for (String[] s : STREETS) {
+            if (s[0].equalsIgnoreCase(c.param("country")) && s[1].equals(postCode) && house >= 1 && house <= Integer.parseInt(s[4])) {
+                JsonObject body = new JsonObject();
+                body.addProperty("streetName", s[2]);
+                body.addProperty("city", s[3]);
+                c.json(200, body);
+                return;
+            }
+        }
+        throw new ApiError(404, "Address not found");
+    }
+
+    // ---------------------------------------------------------------- snow emergencies, billing account
+
+    private static final String[][] SNOW_EMERGENCIES = {
+            // short id, facility, city, latitude, longitude, level, starts in hours, lasts hours
+            {"1", "2", "Springfield", "44.9778", "-93.2650", "2", "-2", "48"},
+    };
+    private static final BigDecimal BILLING_CREDIT = new BigDecimal("100.00");
+
+    /** The emergencies declared inside the box that have not ended, 20 a page (pages from 1). */
+    private void snowEmergencies(Call c) throws IOException {
+        double latFrom = Double.parseDouble(c.param("latFrom")), latTo = Double.parseDouble(c.param("latTo"));
+        double lngFrom = Double.parseDouble(c.param("lngFrom")), lngTo = Double.parseDouble(c.param("lngTo"));
+        Instant now = clock.instant();
+        List<JsonObject> found = new ArrayList<>();
+        for (String[] e : SNOW_EMERGENCIES) {
+            double lat = Double.parseDouble(e[3]), lng = Double.parseDouble(e[4]);
+            Instant start = now.truncatedTo(java.time.temporal.ChronoUnit.HOURS).plus(Duration.ofHours(Long.parseLong(e[6])));
+            Instant end = start.plus(Duration.ofHours(Long.parseLong(e[7])));
+            if (lat < Math.min(latFrom, latTo) || lat > Math.max(latFrom, latTo) || lng < Math.min(lngFrom, lngTo)
+                    || lng > Math.max(lngFrom, lngTo) || !end.isAfter(now)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("shortId", Integer.parseInt(e[0]));
+            o.addProperty("parkFacilityId", Integer.parseInt(e[1]));
+            o.addProperty("city", e[2]);
+            o.addProperty("startTime", start.toString());
+            o.addProperty("endTime", end.toString());
+            o.addProperty("timezone", str(facilities.get(e[1]), "timeZone"));
+            o.addProperty("receivedTime", start.toString());
+            o.addProperty("class", "snow");
+            o.addProperty("level", Integer.parseInt(e[5]));
+            o.addProperty("location", e[3] + "," + e[4]);
+            o.addProperty("location_0_coordinate", lat);
+            o.addProperty("location_1_coordinate", lng);
+            o.addProperty("color", "#1E88E5");
+            o.addProperty("title", "Snow emergency in " + e[2]);
+            o.addProperty("description", "Park on the odd side of the street");
+            o.addProperty("displayInAlertCenter", true);
+            found.add(o);
+        }
+        int from = Math.min(found.size(), (Integer.parseInt(c.param("page")) - 1) * 20);
+        c.json(200, array(found.subList(from, Math.min(found.size(), from + 20))));
+    }
+
+    /** A business customer's invoiced parking: a fixed credit, less the sessions paid on the account. */
+    private void billingAccount(Call c) throws IOException {
+        String login = c.self(1);
+        if (!"BUSINESS".equals(str(customers.get(login), "customerCategory"))) throw new ApiError(404, "No billing account");
+        BigDecimal consumed = BigDecimal.ZERO;
+        for (OrderRec o : orders.values()) {
+            if (o.login.equals(login) && o.paymentMethod == null && !"pending".equals(o.status)) consumed = consumed.add(BigDecimal.valueOf(o.amount));
+        }
+        JsonObject credit = new JsonObject();
+        credit.addProperty("issuedAmount", BILLING_CREDIT.toPlainString());
+        credit.addProperty("consumedAmount", consumed.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        credit.addProperty("remainingAmount", BILLING_CREDIT.subtract(consumed).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        JsonObject data = new JsonObject();
+        data.addProperty("afterInvoiceActive", true);
+        data.addProperty("directDebitValidationExemptActive", false);
+        data.add("parkingCredit", credit);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        c.json(200, body);
+    }
+
+    /** Replaces a payment method's editable fields; its uid, owner, type and status stay. */
+    private void replacePaymentMethod(Call c) throws IOException {
+        JsonObject stored = paymentMethod(c, c.group(1));
+        JsonObject method = c.jsonBody();
+        for (String kept : List.of("uid", "owner", "type", "status", "customerShortId")) {
+            if (stored.has(kept)) method.add(kept, stored.get(kept));
+        }
+        if (method.has("isDefault") && method.get("isDefault").getAsBoolean()) {
+            for (JsonObject m : paymentMethods.values()) if (str(stored, "owner").equals(str(m, "owner"))) m.addProperty("isDefault", false);
+        }
+        paymentMethods.put(c.group(1), method);
+        c.json(200, method);
+    }
+
+    // ---------------------------------------------------------------- ticketing (rules engine)
+
+    private static final String[][] TRANSIT_CATEGORIES = {
+            // main category (a city), category, label
+            {"demo-city", null, "Demo City"},
+            {"demo-city", "single", "Single tickets"},
+            {"demo-city", "pass", "Passes"},
+    };
+    private static final String[][] TRANSIT_PRODUCTS = {
+            // code, main category, category, type, label, unit price (EUR), minutes a ride lasts, rides
+            {"T1", "demo-city", "single", "TICKET", "Single ticket", "1.90", "90", "1"},
+            {"T10", "demo-city", "single", "TICKET", "10 tickets", "16.90", "90", "10"},
+            {"D1", "demo-city", "pass", "PASS", "Day pass", "7.50", "1440", "1"},
+            {"ADULT", "demo-city", "single", "PROFILE", "Adult", "0.00", "0", "0"},
+    };
+    private static final int MAX_TICKET_QUANTITY = 10;
+    private final Map<String, JsonObject> baskets = new HashMap<>();
+
+    private interface TreHandler {
+        JsonObject handle(Call call) throws IOException;
+    }
+
+    /** Refused by the rules engine: answered 200 with the code in "result". */
+    private static final class TreError extends RuntimeException {
+        final String code;
+
+        TreError(String code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** A ticketing answer: {"result": {"code", "message"}, "data": {...}}. */
+    private Handler tre(TreHandler handler) {
+        return c -> {
+            JsonObject body = new JsonObject(), result = new JsonObject();
+            try {
+                body.add("data", handler.handle(c));
+                result.addProperty("code", "OK");
+            } catch (TreError e) {
+                result.addProperty("code", e.code);
+                result.addProperty("message", e.getMessage());
+            }
+            body.add("result", result);
+            c.json(200, body);
+        };
+    }
+
+    private JsonObject mainCategory(String name) {
+        JsonObject main = null;
+        JsonArray categories = new JsonArray();
+        for (String[] row : TRANSIT_CATEGORIES) {
+            if (!row[0].equals(name)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("name", row[1] == null ? row[0] : row[1]);
+            o.addProperty("label", row[2]);
+            if (row[1] == null) main = o;
+            else categories.add(o);
+        }
+        if (main == null) throw new TreError("NOT_FOUND", "Unknown category " + name);
+        main.add("categories", categories);
+        return main;
+    }
+
+    private JsonObject treCategories(Call c) {
+        JsonArray mains = new JsonArray();
+        for (String[] row : TRANSIT_CATEGORIES) if (row[1] == null) mains.add(mainCategory(row[0]));
+        JsonObject data = new JsonObject();
+        data.add("mainCategories", mains);
+        return data;
+    }
+
+    /** The products of a main category (?categoryId=), of one operator when the body names it. */
+    private JsonObject treProposals(Call c) throws IOException {
+        String main = c.param("categoryId");
+        String operator = str(c.jsonBody(), "operatorId");
+        JsonObject data = new JsonObject();
+        data.add("mainCategory", mainCategory(main));
+        JsonArray products = new JsonArray();
+        for (String[] row : TRANSIT_PRODUCTS) {
+            if (row[1].equals(main) && (operator == null || operator.equals("1"))) products.add(catalogueProduct(row[0]));
+        }
+        data.add("products", products);
+        data.add("combinedProducts", new JsonArray());
+        return data;
+    }
+
+    private static JsonObject catalogueProduct(String code) {
+        for (String[] row : TRANSIT_PRODUCTS) {
+            if (!row[0].equals(code)) continue;
+            JsonObject p = new JsonObject();
+            p.addProperty("id", row[0]);
+            p.addProperty("code", row[0]);
+            p.addProperty("mainCategory", row[1]);
+            p.addProperty("category", row[2]);
+            p.addProperty("type", row[3]);
+            p.addProperty("label", row[4]);
+            p.addProperty("name", row[4]);
+            p.addProperty("currency", "EUR");
+            p.addProperty("operatorId", "1");
+            JsonObject quantity = new JsonObject();
+            quantity.addProperty("code", "quantity");
+            quantity.addProperty("type", "NUMBER");
+            quantity.addProperty("label", "Quantity");
+            quantity.addProperty("mandatory", true);
+            quantity.addProperty("updatePrice", true);
+            obj(quantity, "options").addProperty("defaultValue", "1");
+            JsonArray parameters = new JsonArray();
+            parameters.add(quantity);
+            p.add("parameters", parameters);
+            return withPrice(p, new BigDecimal(row[5]));
+        }
+        throw new TreError("NOT_FOUND", "Unknown product " + code);
+    }
+
+    private static JsonObject withPrice(JsonObject o, BigDecimal price) {
+        String amount = price.setScale(2, RoundingMode.HALF_UP).toPlainString();
+        o.addProperty("price", amount);
+        o.addProperty("formattedPrice", amount + " EUR");
+        return o;
+    }
+
+    /** The catalogue product of a request ("code", else "id") priced for its values: unit price x quantity. */
+    private JsonObject pricedProduct(JsonObject request) {
+        JsonObject asked = obj(request, "product").size() > 0 ? obj(request, "product") : request;
+        JsonObject product = catalogueProduct(str(asked, "code") != null ? str(asked, "code") : str(asked, "id"));
+        JsonObject values = obj(asked, "values");
+        int quantity = values.has("quantity") ? values.get("quantity").getAsInt() : 1;
+        if (quantity < 1 || quantity > MAX_TICKET_QUANTITY) {
+            throw new TreError("PRODUCT_PARAMETER_ERROR", "The quantity must be between 1 and " + MAX_TICKET_QUANTITY);
+        }
+        product.add("values", values);
+        return withPrice(product, new BigDecimal(str(product, "price")).multiply(BigDecimal.valueOf(quantity)));
+    }
+
+    private static JsonObject product(JsonObject product) {
+        JsonObject data = new JsonObject();
+        data.add("product", product);
+        return data;
+    }
+
+    private JsonObject basket(JsonObject basket) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement p : basket.getAsJsonArray("products")) total = total.add(new BigDecimal(str(p.getAsJsonObject(), "price")));
+        withPrice(basket, total);
+        JsonObject data = new JsonObject();
+        data.add("basket", basket);
+        return data;
+    }
+
+    private JsonObject storedBasket(JsonObject request) {
+        JsonObject asked = obj(request, "basket").size() > 0 ? obj(request, "basket") : request;
+        JsonObject basket = baskets.get(String.valueOf(str(asked, "id")));
+        if (basket == null) throw new TreError("NOT_FOUND", "Unknown basket");
+        return basket;
+    }
+
+    private JsonObject treCreateBasket(Call c) throws IOException {
+        String media = str(obj(c.jsonBody(), "media"), "mediaId");
+        if (media == null) throw new TreError("MEDIA_REQUIRED", "A media is required");
+        JsonObject basket = new JsonObject();
+        basket.addProperty("id", "B" + sequence.incrementAndGet());
+        basket.addProperty("mediaId", media);
+        basket.add("products", new JsonArray());
+        baskets.put(str(basket, "id"), basket);
+        return basket(basket);
+    }
+
+    /** Each product put in a basket is a line with its own id (the ticket id) and its computed price. */
+    private JsonObject treAddProduct(Call c) throws IOException {
+        JsonObject body = c.jsonBody();
+        JsonObject basket = storedBasket(body);
+        JsonObject line = pricedProduct(obj(body, "product"));
+        line.addProperty("id", "TK" + sequence.incrementAndGet());
+        basket.getAsJsonArray("products").add(line);
+        return basket(basket);
+    }
+
+    private JsonObject treRemoveProduct(Call c) throws IOException {
+        JsonObject basket = storedBasket(c.jsonBody());
+        JsonArray products = basket.getAsJsonArray("products");
+        for (JsonElement p : products) {
+            if (c.group(1).equals(str(p.getAsJsonObject(), "id"))) {
+                products.remove(p);
+                return basket(basket);
+            }
+        }
+        throw new TreError("NOT_FOUND", "The product is not in the basket");
+    }
+
+    private JsonObject treResetBasket(Call c) throws IOException {
+        JsonObject basket = storedBasket(c.jsonBody());
+        basket.add("products", new JsonArray());
+        return basket(basket);
+    }
+
+    private static final java.time.format.DateTimeFormatter TICKET_TIME =
+            java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC);
+    private final Map<String, String> medias = new HashMap<>();
+    private final Map<String, List<JsonObject>> tickets = new HashMap<>();
+
+    /** The app account (Basic credentials) signs in to an operator's ticketing as its customer; the answer is a profile token. */
+    private JsonObject treSignIn(Call c) throws IOException {
+        String login = c.caller();
+        Map<String, String> form = parseForm(c.body());
+        if (!String.valueOf(form.get("username")).equals(str(customers.get(login), "customerId"))) {
+            throw new ApiError(403, "Access to another customer is forbidden");
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("sub", login);
+        payload.addProperty("exp", clock.instant().getEpochSecond() + 24 * 3600);
+        if (!OPERATOR_PAYMENT_SYSTEMS.containsKey(String.valueOf(form.get("password")))) throw new ApiError(404, "Unknown operator");
+        JsonObject data = new JsonObject();
+        data.addProperty("profileToken", signed(payload));
+        return data;
+    }
+
+    /** One media per device identifier. */
+    private JsonObject treIssueMedia(Call c) throws IOException {
+        String identifier = str(c.jsonBody(), "mediaIdentifier");
+        if (identifier == null || identifier.isBlank()) throw new TreError("MEDIA_REQUIRED", "A media identifier is required");
+        JsonObject data = new JsonObject();
+        data.addProperty("id", medias.computeIfAbsent(identifier, k -> "M" + sequence.incrementAndGet()));
+        return data;
+    }
+
+    /** Pays the basket with a payment method of the caller and delivers one ticket per line to the basket's media. */
+    private JsonObject treDistribute(Call c) throws IOException {
+        String login = c.caller();
+        JsonObject body = c.jsonBody();
+        JsonObject basket = storedBasket(body);
+        JsonObject method = paymentMethods.get(String.valueOf(str(obj(body, "context"), "paymentAccountId")));
+        if (method == null || !login.equals(str(method, "owner")) || !"VALID".equals(str(method, "status"))) {
+            throw new TreError("PAYMENT_REQUIRED", "A valid payment method is required");
+        }
+        if (basket.getAsJsonArray("products").isEmpty()) throw new TreError("EMPTY_BASKET", "The basket is empty");
+        JsonArray delivered = new JsonArray();
+        for (JsonElement e : basket.getAsJsonArray("products")) {
+            JsonObject line = e.getAsJsonObject();
+            String[] row = null;
+            for (String[] r : TRANSIT_PRODUCTS) if (r[0].equals(str(line, "code"))) row = r;
+            int quantity = obj(line, "values").has("quantity") ? obj(line, "values").get("quantity").getAsInt() : 1;
+            JsonObject ticket = new JsonObject();
+            ticket.addProperty("id", "TT" + sequence.incrementAndGet());
+            ticket.addProperty("label", row[4]);
+            ticket.addProperty("category", row[2]);
+            ticket.addProperty("customerId", str(customers.get(login), "customerId"));
+            ticket.addProperty("status", "ISSUED");
+            ticket.addProperty("rides", quantity * Integer.parseInt(row[7]));
+            ticket.addProperty("minutes", Long.parseLong(row[6]));
+            ticket.addProperty("issuingDate", TICKET_TIME.format(clock.instant()));
+            ticket.addProperty("price", str(line, "price"));
+            tickets.computeIfAbsent(str(basket, "mediaId"), k -> new ArrayList<>()).add(ticket);
+            delivered.add(dataBlock(ticket));
+        }
+        basket.add("products", new JsonArray());
+        JsonObject paid = basket(basket);
+        paid.getAsJsonObject("basket").add("products", delivered);
+        return paid;
+    }
+
+    /** A ticket as the app stores it: a signed token whose claims hold its state, under the key "id_operator". */
+    private JsonObject dataBlock(JsonObject ticket) {
+        JsonObject data = new JsonObject();
+        data.addProperty("customerId", str(ticket, "customerId"));
+        data.addProperty("counter", String.valueOf(ticket.get("rides").getAsInt()));
+        data.addProperty("status", str(ticket, "status"));
+        data.addProperty("startDate", str(ticket, "startDate"));
+        data.addProperty("endDate", str(ticket, "endDate"));
+        data.addProperty("issuingDate", str(ticket, "issuingDate"));
+        data.addProperty("price", str(ticket, "price"));
+        data.addProperty("currency", "EUR");
+        data.addProperty("abt", false);
+        data.addProperty("barCodeType", "QR_CODE");
+        data.addProperty("qr_code", str(ticket, "id"));
+        JsonObject content = new JsonObject();
+        content.addProperty("id", str(ticket, "id"));
+        content.addProperty("operatorId", "1");
+        content.add("dataBlockData", data);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("datablockStatus", str(ticket, "status"));
+        payload.addProperty("category", str(ticket, "category"));
+        payload.add("datablockData", data);
+        obj(payload, "dataBlock").add("dataBlockContent", content);
+        obj(payload, "dataBlockInfo").addProperty("label", str(ticket, "label"));
+        JsonObject block = new JsonObject();
+        block.addProperty("key", str(ticket, "id") + "_1");
+        block.addProperty("id", str(ticket, "id"));
+        block.addProperty("token", signed(payload));
+        block.addProperty("type", "TICKET");
+        block.addProperty("category", str(ticket, "category"));
+        block.addProperty("operatorId", "1");
+        return block;
+    }
+
+    /** The tickets of a media (?proposalId=), each to be stored or updated by the app. */
+    private JsonObject treDataBlocks(Call c) {
+        JsonArray list = new JsonArray();
+        for (JsonObject ticket : tickets.getOrDefault(String.valueOf(c.param("proposalId")), new ArrayList<>())) {
+            JsonObject item = new JsonObject();
+            item.addProperty("action", "UPDATE");
+            item.add("datablock", dataBlock(ticket));
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("datablocks", list);
+        data.add("errors", new JsonArray());
+        return data;
+    }
+
+    /** The ticket whose current token the request carries ("product"). */
+    private JsonObject ticketOf(JsonObject request) {
+        String token = str(request, "product");
+        for (List<JsonObject> list : tickets.values()) {
+            for (JsonObject t : list) if (str(dataBlock(t), "token").equals(token)) return t;
+        }
+        throw new TreError("NOT_FOUND", "Unknown or outdated ticket");
+    }
+
+    private boolean rideRunning(JsonObject ticket) {
+        return str(ticket, "endDate") != null && time(str(ticket, "endDate")).isAfter(clock.instant());
+    }
+
+    private JsonObject ticketAnswer(JsonObject ticket) {
+        JsonObject data = new JsonObject();
+        data.addProperty("product", str(dataBlock(ticket), "token"));
+        return data;
+    }
+
+    /** Starts a ride: one ride fewer, valid from now for the product's time; not while a ride runs. */
+    private JsonObject treValidate(Call c) throws IOException {
+        JsonObject ticket = ticketOf(c.jsonBody());
+        Instant now = clock.instant();
+        if (rideRunning(ticket)) throw new TreError("ALREADY_VALIDATED", "A ride is running");
+        if (ticket.get("rides").getAsInt() <= 0) throw new TreError("NO_RIDE_LEFT", "No ride left on this ticket");
+        ticket.addProperty("rides", ticket.get("rides").getAsInt() - 1);
+        ticket.addProperty("status", "VALIDATED");
+        ticket.remove("unlockedStation");
+        ticket.addProperty("startDate", TICKET_TIME.format(now));
+        ticket.addProperty("endDate", TICKET_TIME.format(now.plus(Duration.ofMinutes(ticket.get("minutes").getAsLong()))));
+        return ticketAnswer(ticket);
+    }
+
+    private String station(JsonObject context, String key) {
+        for (String[] row : TRANSIT_STATIONS) if (row[0].equals(str(context, key))) return row[0];
+        throw new TreError("NOT_FOUND", "Unknown station");
+    }
+
+    /** The code to type at a station's kiosk for a ticket that can ride: the same for a ticket and a station. */
+    private JsonObject treCode(Call c) throws IOException {
+        JsonObject body = c.jsonBody();
+        JsonObject ticket = ticketOf(body);
+        String station = station(obj(body, "context"), "stationId");
+        if (!rideRunning(ticket) && ticket.get("rides").getAsInt() <= 0) throw new TreError("NO_RIDE_LEFT", "No ride left on this ticket");
+        byte[] mac = hmac(str(ticket, "id") + "/" + station);
+        JsonObject data = new JsonObject();
+        data.addProperty("code", String.format(Locale.ROOT, "%06d", Math.floorMod(java.nio.ByteBuffer.wrap(mac).getInt(), 1_000_000)));
+        return data;
+    }
+
+    /** Opens the station whose QR code was scanned ("code") during a running ride; a ride serves one station. */
+    private JsonObject treUnlock(Call c) throws IOException {
+        JsonObject body = c.jsonBody();
+        JsonObject ticket = ticketOf(body);
+        String station = station(obj(body, "context"), "code");
+        if (!rideRunning(ticket)) throw new TreError("NOT_RUNNING", "Validate the ticket first");
+        String unlocked = str(ticket, "unlockedStation");
+        if (unlocked != null && !unlocked.equals(station)) throw new TreError("ALREADY_UNLOCKED", "This ride was used at another station");
+        ticket.addProperty("unlockedStation", station);
+        return ticketAnswer(ticket);
+    }
+
+    /** More time on a running ride, paid with one more ride. */
+    private JsonObject treExtend(Call c) throws IOException {
+        JsonObject ticket = ticketOf(c.jsonBody());
+        if (!rideRunning(ticket)) throw new TreError("NOT_RUNNING", "No ride is running");
+        if (ticket.get("rides").getAsInt() <= 0) throw new TreError("NO_RIDE_LEFT", "No ride left on this ticket");
+        ticket.addProperty("rides", ticket.get("rides").getAsInt() - 1);
+        ticket.addProperty("endDate", TICKET_TIME.format(time(str(ticket, "endDate")).plus(Duration.ofMinutes(ticket.get("minutes").getAsLong()))));
+        return ticketAnswer(ticket);
+    }
+
+    private static final String[][] TRANSIT_SERVICES = {
+            // code, operator, label, latitude, longitude, radius (m), third-party adapter
+            {"BIKE", "1", "Bike sharing", "48.8566", "2.3522", "20000", "bike-accounts"},
+    };
+    private static final String[][] TRANSIT_STATIONS = {
+            // id, operator, name
+            {"S1", "1", "Hotel de Ville"},
+            {"S2", "1", "Gare de Lyon"},
+    };
+    private static final Map<String, String> OPERATOR_PAYMENT_SYSTEMS = Map.of("1", "FLOWBIRD");
+
+    /** The operator's services; with a position in the context, only those that cover it. */
+    private JsonObject treServices(Call c) throws IOException {
+        JsonObject body = c.jsonBody();
+        JsonObject context = obj(body, "context");
+        String operator = str(body, "operatorId");
+        JsonArray services = new JsonArray();
+        for (String[] row : TRANSIT_SERVICES) {
+            if (operator != null && !operator.equals(row[1])) continue;
+            if (context.has("latitude") && distanceMeters(context.get("latitude").getAsDouble(), context.get("longitude").getAsDouble(),
+                    Double.parseDouble(row[3]), Double.parseDouble(row[4])) > Double.parseDouble(row[5])) continue;
+            JsonObject service = new JsonObject();
+            service.addProperty("id", row[0]);
+            service.addProperty("code", row[0]);
+            service.addProperty("label", row[2]);
+            service.addProperty("type", "SERVICE");
+            service.addProperty("operatorId", row[1]);
+            service.addProperty("thirdPartyAdapterId", row[6]);
+            services.add(service);
+        }
+        JsonObject data = new JsonObject();
+        data.add("services", services);
+        data.add("errors", new JsonArray());
+        return data;
+    }
+
+    private JsonObject treStations(Call c) throws IOException {
+        String operator = str(obj(c.jsonBody(), "context"), "operatorId");
+        JsonArray stations = new JsonArray();
+        for (String[] row : TRANSIT_STATIONS) {
+            if (!row[1].equals(operator)) continue;
+            JsonObject station = new JsonObject();
+            station.addProperty("id", row[0]);
+            station.addProperty("name", row[2]);
+            stations.add(station);
+        }
+        JsonObject data = new JsonObject();
+        data.add("stations", stations);
+        return data;
+    }
+
+    /** How the operator of the context takes payment. */
+    private JsonObject trePaymentMeans(Call c) throws IOException {
+        String system = OPERATOR_PAYMENT_SYSTEMS.get(String.valueOf(str(obj(c.jsonBody(), "context"), "operatorId")));
+        if (system == null) throw new TreError("NOT_FOUND", "Unknown operator");
+        JsonObject data = new JsonObject();
+        data.addProperty("paymentSystem", system);
+        return data;
+    }
+
+    private static final String[] PROFILE_FIELDS = {"firstName", "lastName"};
+    private final Map<String, JsonObject> thirdPartyProfiles = new HashMap<>();
+    private final java.util.Set<String> linkedAccounts = new java.util.HashSet<>();
+
+    /**
+     * Links (or unlinks) the caller's account at a service's operator; the renewed profile token
+     * (X-Authorization) lists the linked operator. A first link opens the account with the customer's names.
+     */
+    private JsonObject treLink(Call c, boolean link) throws IOException {
+        String login = c.caller();
+        JsonObject service = c.jsonBody();
+        String operator = str(service, "operatorId");
+        boolean known = false;
+        for (String[] row : TRANSIT_SERVICES) known |= row[1].equals(operator) && row[0].equals(str(service, "code"));
+        if (!known) throw new TreError("NOT_FOUND", "Unknown service");
+        JsonObject payload = new JsonObject();
+        payload.addProperty("sub", login);
+        payload.addProperty("exp", clock.instant().getEpochSecond() + 24 * 3600);
+        JsonObject services = obj(payload, "services");
+        if (!link) {
+            linkedAccounts.remove(login + "/" + operator);
+        } else {
+            linkedAccounts.add(login + "/" + operator);
+            services.addProperty(str(customers.get(login), "customerId"), operator);
+            JsonObject person = obj(customers.get(login), "person");
+            JsonObject values = new JsonObject();
+            values.addProperty("firstName", str(person, "givenName"));
+            values.addProperty("lastName", str(person, "familyName"));
+            thirdPartyProfiles.putIfAbsent(login + "/" + operator, values);
+        }
+        c.ex.getResponseHeaders().set("X-Authorization", signed(payload));
+        service.remove("context");
+        JsonObject data = new JsonObject();
+        data.add("product", service);
+        return data;
+    }
+
+    /** The caller's account at an operator, once linked: a product whose parameters are the profile fields. */
+    private JsonObject linkedProfile(Call c, String operator) {
+        String account = c.caller() + "/" + operator;
+        JsonObject values = thirdPartyProfiles.get(account);
+        if (!linkedAccounts.contains(account)) throw new TreError("NOT_LINKED", "No account at this operator");
+        JsonObject profile = new JsonObject();
+        profile.addProperty("code", "PROFILE");
+        profile.addProperty("type", "PROFILE");
+        profile.addProperty("operatorId", operator);
+        JsonArray parameters = new JsonArray();
+        for (String field : PROFILE_FIELDS) {
+            JsonObject parameter = new JsonObject();
+            parameter.addProperty("code", field);
+            parameter.addProperty("type", "TEXT");
+            parameter.addProperty("editable", true);
+            parameters.add(parameter);
+        }
+        profile.add("parameters", parameters);
+        profile.add("values", values);
+        JsonObject data = new JsonObject();
+        data.add("profile", profile);
+        return data;
+    }
+
+    private JsonObject treProfile(Call c) throws IOException {
+        return linkedProfile(c, str(c.jsonBody(), "operatorId"));
+    }
+
+    private JsonObject treUpdateProfile(Call c) throws IOException {
+        JsonObject profile = c.jsonBody();
+        JsonObject data = linkedProfile(c, str(profile, "operatorId"));
+        JsonObject values = obj(obj(data, "profile"), "values");
+        for (String field : PROFILE_FIELDS) {
+            String value = str(obj(profile, "values"), field);
+            if (value != null && value.isBlank()) throw new TreError("PRODUCT_PARAMETER_ERROR", field + " can't be empty");
+            if (value != null) values.addProperty(field, value);
+        }
+        return data;
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private String checkPassword(String identifier, String password) {
@@ -1768,10 +2424,14 @@ public final class BackendServer {
     }
 
     private String jwt(String login, long seconds) {
-        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         JsonObject payload = new JsonObject();
         payload.addProperty("sub", login);
         payload.addProperty("exp", clock.instant().getEpochSecond() + seconds);
+        return signed(payload);
+    }
+
+    private String signed(JsonObject payload) {
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         String unsigned = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
                 + b64.encodeToString(gson.toJson(payload).getBytes(StandardCharsets.UTF_8));
         return unsigned + "." + b64.encodeToString(hmac(unsigned));
