@@ -14,8 +14,6 @@ import group.flowbird.mpp.di.FlowbirdComponent;
 import group.flowbird.mpp.di.WhooshModule;
 import group.flowbird.mpp.model.Version;
 import group.flowbird.mpp.psd2.models.SecureV2Params;
-import group.flowbird.mpp.rest.Rest;
-import group.flowbird.mpp.rest.interceptor.AuthInterceptor;
 import group.flowbird.mpp.translation.SharedPreferencesManager;
 import group.flowbird.mpp.whitebranding.internal.di.modules.DynamicUiModule;
 
@@ -50,9 +48,6 @@ public class ApplicationParkeon extends Application {
         .secureV2Params(new SecureV2Params(this))
         .build();
     rootComponent.inject(this);
-    AuthInterceptor authInterceptor = new AuthInterceptor();
-    rootComponent.inject(authInterceptor);
-    Rest.INSTANCE.setAuthInterceptor(authInterceptor);
     String language = SharedPreferencesManager.getInstance().mAppPrefs.getString(PREF_LANGUAGE, null);
     if (language != null) {
       setLanguage(this, language);
