@@ -17,10 +17,12 @@ import com.google.android.material.textfield.TextInputLayout
 import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.customer.PersonModel
 import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.translation.TranslationService
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import java.io.File
@@ -35,6 +37,7 @@ class AppDriver(private val screens: File = File("target/screens")) {
     val app: Application = RuntimeEnvironment.getApplication()
     lateinit var backend: BackendServer
     private var shots = 0
+    private val started = mutableListOf<ActivityController<out Activity>>()
 
     fun startBackend() {
         check(app.javaClass != Application::class.java) {
@@ -58,19 +61,32 @@ class AppDriver(private val screens: File = File("target/screens")) {
         response.body()!!
     }
 
-    /** The activity that the manifest names as launcher, started with the launcher's intent. */
-    fun launch(data: android.net.Uri? = null): Activity {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
-            ?: error("the manifest declares no MAIN/LAUNCHER activity")
-        if (data != null) intent.setAction(Intent.ACTION_VIEW).data = data
-        return start(intent)
+    /** The manifest's launcher activity, or with [data] the activity whose VIEW filter takes that link. */
+    fun launch(data: android.net.Uri? = null, settle: Boolean = true): Activity {
+        val intent = if (data == null) {
+            app.packageManager.getLaunchIntentForPackage(app.packageName)
+                ?: error("the manifest declares no MAIN/LAUNCHER activity")
+        } else {
+            val view = Intent(Intent.ACTION_VIEW, data).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+            val info = app.packageManager.resolveActivity(view, 0) ?: error("no activity of the manifest opens $data")
+            view.setClassName(app.packageName, info.activityInfo.name)
+        }
+        return start(intent, settle)
     }
 
-    fun start(intent: Intent): Activity {
+    /** Starts the screen; [settle] = false returns before the app's posted work (and its loads) run. */
+    fun start(intent: Intent, settle: Boolean = true): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
-        idle()
-        return activity
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        started.add(controller)
+        if (settle) idle()
+        return controller.get()
+    }
+
+    /** Destroys the started screens (they leave the app's notification observers) and stops the stand-in. */
+    fun close() {
+        started.reversed().forEach { it.close() }
+        backend.stop()
     }
 
     /** The next activity started by the app, following Android's startActivity. */
@@ -94,7 +110,10 @@ class AppDriver(private val screens: File = File("target/screens")) {
         val cls = Class.forName(intent.component!!.className)
         if (IntentService::class.java.isAssignableFrom(cls)) {
             @Suppress("UNCHECKED_CAST")
-            Robolectric.buildIntentService(cls as Class<IntentService>, intent).create().handleIntent().destroy()
+            val service = Robolectric.buildIntentService(cls as Class<IntentService>, intent).create()
+            // The translation service reads its own base URL setting (base_connect_1): the stand-in's, as for Rest.
+            (service.get() as? TranslationService)?.baseUrl = backend.url.removeSuffix("/")
+            service.handleIntent().destroy()
         } else {
             log("service ${cls.simpleName} started (not run)")
         }
@@ -160,8 +179,8 @@ class AppDriver(private val screens: File = File("target/screens")) {
     }
 
     /** One PNG of the activity (and one of its dialog, when one shows) and one log line. */
-    fun screenshot(activity: Activity, label: String = activity.javaClass.simpleName) {
-        idle()
+    fun screenshot(activity: Activity, label: String = activity.javaClass.simpleName, settle: Boolean = true) {
+        if (settle) idle()
         shots++
         val name = "%02d-%s".format(shots, label.replace(Regex("[^A-Za-z0-9_.-]"), "_"))
         val file = save(activity.window.decorView.rootView, name)

@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command:
- * `mvn -B test -Dres.skip=true -Dtest=StartApp -Dstart.user=me@example.com -Dstart.password=Secret-123`
+ * `mvn -B test -Dtest=StartApp -Dstart.user=me@example.com -Dstart.password=Secret-123`
  * Starts the backend stand-in, signs the user up, starts the launcher activity and follows the
  * screens (splash, country choice, login, conditions, main and each of its tabs), writing
  * target/screens/NN-<screen>.png and a "[start]" line per screen. Skipped without start.user.
@@ -31,8 +31,9 @@ class StartApp {
         driver.signUp(user, password)
 
         // Screens are told apart by class name, so this runner compiles whatever part of the app is built.
-        var current: Activity = driver.launch()
-        driver.screenshot(current)
+        // The splash is shot as it first shows: once it moves on, its art is handed to the login screen.
+        var current: Activity = driver.launch(settle = false)
+        driver.screenshot(current, settle = false)
         var login: Activity? = null
         while (current.javaClass.simpleName != "MainActivity") {
             val intent = driver.nextIntent()
@@ -64,6 +65,7 @@ class StartApp {
             navigation.getChildAt(index).performClick()
             driver.screenshot(current, "MainActivity-tab${index + 1}")
         }
+        driver.close()
     }
 
     companion object {
