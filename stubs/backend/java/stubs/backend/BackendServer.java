@@ -145,11 +145,13 @@ public final class BackendServer {
 
     private void seed() {
         JsonObject demo = facility("1", "Demo City", 48.8566, 2.3522, "FR", "Europe/Paris");
-        JsonObject spring = facility("2", "Springfield", 44.9778, -93.2650, "US", "America/Chicago");
+        // the app's flavour works in its hardcoded park facility (BuildConfig.HARDCODED_PARK_FACILITY)
+        JsonObject spring = facility("3879", "Springfield", 44.9778, -93.2650, "US", "America/Chicago");
         zone(demo, "101", "Centre", 48.8570, 2.3500, "EUR", 2.40, 240, 0);
         zone(demo, "102", "Gare", 48.8440, 2.3740, "EUR", 1.20, 600, 0);
         zone(demo, "P1", "Car park Opera", 48.8710, 2.3320, "EUR", 3.00, 1440, 100);
         zone(spring, "201", "Downtown", 44.9780, -93.2660, "USD", 3.00, 180, 0);
+        zone(spring, "202", "Riverfront", 44.9840, -93.2570, "USD", 1.50, 600, 0);
         translations.put("values", mapOf("app_name", "Parking", "error_message_default", "Something went wrong"));
         translations.put("values-fr", mapOf("app_name", "Stationnement", "error_message_default", "Une erreur est survenue"));
         JsonObject fine = new JsonObject();
@@ -1784,7 +1786,7 @@ public final class BackendServer {
 
     private static final String[][] SNOW_EMERGENCIES = {
             // short id, facility, city, latitude, longitude, level, starts in hours, lasts hours
-            {"1", "2", "Springfield", "44.9778", "-93.2650", "2", "-2", "48"},
+            {"1", "3879", "Springfield", "44.9778", "-93.2650", "2", "-2", "48"},
     };
     private static final BigDecimal BILLING_CREDIT = new BigDecimal("100.00");
 
