@@ -312,7 +312,7 @@ public final class BackendServer {
         on("GET", "/customers/([^/]+)/parking-eligibility", this::parkingEligibility);
         on("POST", "/orders/([^/]+)/extend", this::extendOrder);
         on("PUT", "/orders/([^/]+)/note", this::putNote);
-        on("PUT", "/orders/([^/]+)/note-category", this::putNote);
+        on("PUT", "/orders/([^/]+)/note-category", this::putNoteCategory);
         on("DELETE", "/orders/([^/]+)/note", this::deleteNote);
         on("PUT", "/orders/([^/]+)/simple-pay", this::simplePay);
         on("GET", "/invoices/([^/]+)/pdf", this::invoicePdf);
@@ -1067,7 +1067,7 @@ public final class BackendServer {
     // ---------------------------------------------------------------- orders
 
     private static final class OrderRec {
-        String id, shortId, login, pos, plate, status, parentId, note, paymentMethod;
+        String id, shortId, login, pos, plate, status, parentId, note, noteCategory, paymentMethod;
         Instant start, end;
         double amount;
         JsonObject json;
@@ -1113,6 +1113,7 @@ public final class BackendServer {
         json.addProperty("currency", str(zone, "currency"));
         json.addProperty("totalAmount", o.amount);
         json.addProperty("note", o.note);
+        json.addProperty("noteCategory", o.noteCategory);
         JsonObject customer = customers.get(o.login);
         json.addProperty("platform", customer == null ? null : str(customer, "platform"));
         json.addProperty("vehiclePlate", o.plate);
@@ -1413,7 +1414,18 @@ public final class BackendServer {
             item.addProperty("startTime", o.start.toString());
             item.addProperty("endTime", o.end.toString());
             item.addProperty("amount", o.amount);
+            item.addProperty("parkingAmount", o.amount);
             item.addProperty("currency", str(zone, "currency"));
+            JsonObject facility = facilities.get(str(zone, "parkFacilityId"));
+            item.addProperty("city", str(facility, "name"));
+            item.addProperty("timeZone", str(facility, "timeZone"));
+            item.addProperty("productType", "hourly");
+            item.addProperty("duration", Duration.between(o.start, o.end).toString());
+            item.addProperty("note", o.note);
+            item.addProperty("noteCategory", o.noteCategory);
+            boolean running = "active".equals(mode(o));
+            item.addProperty("isExtendable", running);
+            item.addProperty("isStoppable", running);
             list.add(item);
         }
         if (c.param("page") != null) {
@@ -1444,6 +1456,16 @@ public final class BackendServer {
         render(o);
         JsonObject body = new JsonObject();
         body.addProperty("note", o.note);
+        c.json(200, body);
+    }
+
+    /** The category (business, private...) comes in the note field, as the app sends it. */
+    private void putNoteCategory(Call c) throws IOException {
+        OrderRec o = order(c, c.group(1));
+        o.noteCategory = str(c.jsonBody(), "note");
+        render(o);
+        JsonObject body = new JsonObject();
+        body.addProperty("note", o.noteCategory);
         c.json(200, body);
     }
 

@@ -122,7 +122,7 @@ fun SearchOderItemJson.toParkingSessionModel(): ParkingSessionRespModel {
             startTime = startTime, endTime = endTime, timezone = zone, duration = duration, freeDuration = freeDuration,
             parkingAmount = parkingAmount, totalAmount = amount, currencyCode = currency?.currencyCode ?: "EUR",
             posAlternateName = posAlternateName, pndNumber = pndNumber.orEmpty(), pndLabel = pndLabel.orEmpty(),
-            posAddress = posAddress, operatorName = operatorName, noteCategory = noteCategory,
+            posAddress = posAddress, operatorName = operatorName, noteCategory = noteCategory, parkFacility = city,
             pedestrianNavigationActive = pedestrianNavigationActive == true,
             consumedTime = consumedSeconds?.let { DateUtil.getDateHolder(it.toInt()) },
         ),
