@@ -302,7 +302,7 @@ public final class BackendServer {
         on("POST", "/orders/([^/]+)/confirm", this::confirmOrder);
         on("GET", "/orders/([^/]+)/details", this::orderDetails);
         on("GET", "/orders/([^/]+)/stop", c -> c.json(200, stopped(order(c, c.group(1)), false)));
-        on("POST", "/orders/([^/]+)/stop", c -> c.json(200, stopped(order(c, c.group(1)), true)));
+        on("POST", "/orders/([^/]+)/stop", this::requestStop);
         on("POST", "/orders/([^/]+)/ev-stop", c -> c.json(200, stopped(order(c, c.group(1)), true)));
         on("DELETE", "/orders/([^/]+)/connection", this::cancelOrder);
         on("POST", "/orders/([^/]+)/doors/([^/]+)/open", this::openDoor);
@@ -1068,6 +1068,7 @@ public final class BackendServer {
 
     private static final class OrderRec {
         String id, shortId, login, pos, plate, status, parentId, note, noteCategory, paymentMethod;
+        boolean stop;
         Instant start, end;
         double amount;
         JsonObject json;
@@ -1107,13 +1108,21 @@ public final class BackendServer {
     private void render(OrderRec o) {
         JsonObject zone = zones.get(o.pos);
         JsonObject json = new JsonObject();
+        json.addProperty("id", o.id);
         json.addProperty("orderId", o.id);
         json.addProperty("shortId", o.shortId);
+        JsonObject facility = facilities.get(str(zone, "parkFacilityId"));
+        json.addProperty("parkFacility", str(facility, "name"));
+        json.addProperty("timeZone", str(facility, "timeZone"));
+        json.addProperty("productType", "hourly");
+        json.addProperty("isExtendable", "active".equals(o.status) && o.end.isAfter(clock.instant()));
         json.addProperty("orderStatus", o.status);
         json.addProperty("currency", str(zone, "currency"));
         json.addProperty("totalAmount", o.amount);
         json.addProperty("note", o.note);
         json.addProperty("noteCategory", o.noteCategory);
+        // A stop order ends a prepaid session: nothing more is charged.
+        if (o.stop) json.addProperty("isFreeTransaction", true);
         JsonObject customer = customers.get(o.login);
         json.addProperty("platform", customer == null ? null : str(customer, "platform"));
         json.addProperty("vehiclePlate", o.plate);
@@ -1185,6 +1194,14 @@ public final class BackendServer {
                 }
             }
         }
+        if (o.stop) {
+            OrderRec parent = orders.get(o.parentId);
+            stopped(parent, true);
+            o.status = "confirmed";
+            render(o);
+            c.json(200, parent.json);
+            return;
+        }
         String uid = str(request, "paymentMethod");
         if (uid != null) {
             JsonObject method = paymentMethods.get(uid);
@@ -1233,6 +1250,29 @@ public final class BackendServer {
         OrderRec ext = newOrder(parent.login, parent.pos, parent.plate, parent.end, range[1]);
         ext.parentId = parent.id;
         c.json(201, ext.json);
+    }
+
+    /** A stop order of a running session: priced for the time used up to now; confirming it ends the session. */
+    private void requestStop(Call c) throws IOException {
+        OrderRec session = order(c, c.group(1));
+        stopped(session, false);
+        OrderRec o = copy(session);
+        o.id = UUID.randomUUID().toString();
+        o.shortId = "P" + sequence.incrementAndGet();
+        o.parentId = session.id;
+        o.stop = true;
+        o.status = "pending";
+        Instant now = clock.instant();
+        o.end = now.isAfter(session.start) ? now : session.start;
+        if (o.end.isAfter(o.start)) {
+            price(o);
+            o.amount = Math.min(session.amount, o.amount);
+        } else {
+            o.amount = 0;
+        }
+        orders.put(o.id, o);
+        render(o);
+        c.json(200, o.json);
     }
 
     /** Ends a session now: the price is recomputed for the time used (nothing if not begun). */

@@ -608,7 +608,7 @@ class FlowbirdWidget : AppWidgetProvider(), WidgetDataManagerListener {
             // A widget with no saved selection shows the first order.
             val itemId = WidgetDataManager.getInstance(context).currentItemId(widgetId) ?: dataItems.first().orderId
             val itemIndex = findItemIndex(itemId, dataItems)
-            renderWidget(context, widgetManager, widgetId, dataItems.first(), itemIndex == 0, itemIndex == dataItems.size - 1)
+            renderWidget(context, widgetManager, widgetId, dataItems[itemIndex], itemIndex == 0, itemIndex == dataItems.size - 1)
 
         } else if (notBroadcast == false) {
             updateWidgets(context)

@@ -48,9 +48,14 @@ class RestOrdersTest {
 
         at(25)
         assertEquals(1.00, Rest.initStopOrder(prepared.shortId!!, null).body()!!.totalAmount, 0.001)
-        val stopped = BaseRepository.safeApiCall { Rest.stopOrder(prepared.shortId!!, OrderStopModel("hourly")) } as HttpResult.Success
-        assertEquals(1.00, stopped.data!!.totalAmount, 0.001)
+        // Stopping makes a stop order priced for the time used; confirming it ends the session.
+        val stop = BaseRepository.safeApiCall { Rest.stopOrder(prepared.shortId!!, OrderStopModel("hourly")) } as HttpResult.Success
+        assertEquals(1.00, stop.data!!.totalAmount, 0.001)
+        val stopped = BaseRepository.safeApiCall {
+            Rest.orderConfirmationBillingAccountCall(stop.data!!, null, false, false)
+        } as HttpResult.Success
         assertEquals("stopped", stopped.data!!.orderStatus)
+        assertEquals(1.00, stopped.data!!.totalAmount, 0.001)
         assertEquals(0, Rest.getAllOrders(ParkingSessionMode.ACTIVE).body()!!.size)
         assertEquals(1, Rest.getAllOrders(ParkingSessionMode.HISTORY).body()!!.size)
 
