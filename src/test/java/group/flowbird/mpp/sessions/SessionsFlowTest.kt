@@ -1,0 +1,185 @@
+package group.flowbird.mpp.sessions
+
+import android.appwidget.AppWidgetManager
+import android.app.NotificationManager
+import android.widget.FrameLayout
+import group.flowbird.mpp.fragments.ActiveParkingListFragment
+import group.flowbird.mpp.fragments.CircularPaymentFragment
+import group.flowbird.mpp.fragments.MySessionsFragment
+import group.flowbird.mpp.fragments.PaymentSummaryFragment
+import group.flowbird.mpp.fragments.StopTicketSummaryFragment
+import group.flowbird.mpp.services.ParkingSessionsService
+import group.flowbird.mpp.utils.getShortTime
+import java.time.Clock
+import java.time.Duration
+import java.time.ZoneOffset
+import org.robolectric.Robolectric
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import group.flowbird.mpp.ApplicationParkeon
+import group.flowbird.mpp.R
+import group.flowbird.mpp.activities.LoginActivity
+import group.flowbird.mpp.activities.MainActivity
+import group.flowbird.mpp.model.order.Order
+import group.flowbird.mpp.model.order.json.OrderConfirmationJson
+import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.start.AppDriver
+import group.flowbird.mpp.widget.FlowbirdWidget
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlarmManager
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SessionsFlowTest {
+
+    private val driver = AppDriver()
+
+    @Before
+    fun signedUp() {
+        driver.startBackend()
+        driver.signUp(USER, PASSWORD)
+    }
+
+    @After
+    fun close() = driver.close()
+
+    private fun signedIn(): MainActivity {
+        driver.launch()
+        val login = driver.next() as LoginActivity
+        driver.signIn(login, USER, PASSWORD)
+        return driver.next() as MainActivity
+    }
+
+    /** A session paid through the app's own order calls, as the payment summary makes them. */
+    private fun runningSession(pos: String, minutes: Long): OrderConfirmationJson = runBlocking {
+        val prepared = Rest.prepareOrder(Order(pos = pos, vehiclePlate = "AB123CD", durationMinutes = minutes)).body()!!
+        Rest.orderConfirmationBillingAccountCall(prepared, null, false, false).body()!!
+    }
+
+    private fun text(root: View, idName: String): String =
+        root.findViewById<TextView>(root.resources.getIdentifier(idName, "id", root.context.packageName)).text.toString()
+
+    /** The launcher's widget host sends [action] to the app's widget. */
+    private fun hostSends(action: String, widgetId: Int) {
+        driver.app.sendBroadcast(
+            Intent(action).setClass(driver.app, FlowbirdWidget::class.java)
+                .putExtra(FlowbirdWidget.ARG_WIDGET_ID, widgetId)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId))
+        )
+        driver.idle()
+    }
+
+    /** The session row of the ongoings tab, once the list has loaded. */
+    private fun ongoingRow(main: MainActivity): View {
+        val navigation: ViewGroup = driver.waitFor("the bottom navigation") { driver.view(main, "bottom_navigation_view") }
+        navigation.getChildAt(1).performClick()
+        return driver.waitFor("the session row") {
+            main.supportFragmentManager.fragments.filterIsInstance<MySessionsFragment>().firstOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<ActiveParkingListFragment>()?.firstOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.getChildAt(0)
+        }
+    }
+
+    private inline fun <reified T> MainActivity.shows(): T =
+        driver.waitFor(T::class.java.simpleName) { supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull() }
+
+    @Test
+    fun ongoingSessionIsListedAndExtended() {
+        val main = signedIn()
+        val session = runningSession("101", 60)
+        val row = ongoingRow(main)
+        driver.screenshot(main, "ongoings")
+        assertEquals("101 Centre", text(row, "tvLocation"))
+        assertEquals("€2.40", text(row, "iPaidAmount"))
+        assertEquals(session.endDate!!.getShortTime(context = main), text(row, "tvTime"))
+
+        row.findViewById<View>(R.id.extendButton).performClick()
+        val picker = main.shows<CircularPaymentFragment>().requireView()
+        picker.findViewById<View>(R.id.buttonPlus).performClick()
+        picker.findViewById<View>(R.id.buttonWithBackground).findViewById<View>(R.id.button).performClick()
+        val summary = main.shows<PaymentSummaryFragment>()
+        driver.screenshot(main, "extension")
+        // 30 more minutes at 2.40 an hour, from the session's end.
+        val extension = summary.orderConfirmation as OrderConfirmationJson
+        assertEquals(1.20, extension.totalAmount, 0.001)
+        assertEquals(session.endDate!!.plusMinutes(30), extension.endDate)
+    }
+
+    @Test
+    fun widgetShowsEachRunningSessionAndItsStopLinkStopsIt() {
+        signedIn()
+        val session = runningSession("101", 60)
+        runningSession("102", 120)
+        // 25 minutes later: 1.00 for the time used.
+        driver.backend.setClock(Clock.fixed(session.startDate!!.toInstant().plus(Duration.ofMinutes(25)), ZoneOffset.UTC))
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        // Android makes the widget's receiver after the application starts; Robolectric made it before, so it is injected now.
+        shadowOf(driver.app).registeredReceivers.map { it.broadcastReceiver }.filterIsInstance<FlowbirdWidget>()
+            .forEach { ApplicationParkeon.rootComponent.inject(it) }
+        val host = shadowOf(AppWidgetManager.getInstance(driver.app))
+        val widgetId = host.createWidget(FlowbirdWidget::class.java, R.layout.adapter_item)
+        hostSends(FlowbirdWidget.ACTION_REFRESH_DATA, widgetId)
+        val shown = driver.waitFor("the widget's session") { text(host.getViewFor(widgetId), "txt_title_address").takeIf { it.isNotEmpty() } }
+        hostSends(FlowbirdWidget.ACTION_NEXT_ITEM, widgetId)
+        assertEquals(setOf("101", "102"), setOf(shown, text(host.getViewFor(widgetId), "txt_title_address")))
+        hostSends(FlowbirdWidget.ACTION_PREVIOUS_ITEM, widgetId)
+        hostSends(FlowbirdWidget.ACTION_REPEAT_ALARM, widgetId)
+        assertEquals(shown, text(host.getViewFor(widgetId), "txt_title_address"))
+        if (shown != "101") hostSends(FlowbirdWidget.ACTION_NEXT_ITEM, widgetId)
+        val widget = host.getViewFor(widgetId)
+        assertEquals(session.endDate!!.getShortTime(context = driver.app), text(widget, "txt_end_time"))
+
+        widget.findViewById<View>(R.id.txt_stop_btn).performClick()
+        val login = driver.next()
+        driver.signIn(login, USER, PASSWORD)
+        val main = driver.next() as MainActivity
+        val summary = main.shows<StopTicketSummaryFragment>()
+        assertEquals(1.00, summary.orderConfirmation!!.totalAmount, 0.001)
+        driver.click(main, "btn_purchase")
+        driver.screenshot(driver.next(), "stop-confirmation")
+        val stopped = runBlocking { Rest.getOrderById(session.id!!).body()!! }
+        assertEquals("stopped", stopped.orderStatus)
+        assertEquals(1.00, stopped.totalAmount, 0.001)
+    }
+
+    @Test
+    fun runningSessionPostsTheNotificationWhoseExtendActionOpensTheExtension() {
+        val main = signedIn()
+        val session = runningSession("101", 60)
+        ongoingRow(main)
+        // The list restarted the live-notification service; Android runs it.
+        assertEquals(ParkingSessionsService::class.java.name, shadowOf(driver.app).nextStoppedService.component!!.className)
+        Robolectric.buildService(ParkingSessionsService::class.java, Intent(driver.app, ParkingSessionsService::class.java))
+            .create().startCommand(0, 1)
+        val notifications = shadowOf(driver.app.getSystemService(NotificationManager::class.java))
+        val notification = driver.waitFor("the active-parking notification") {
+            notifications.allNotifications.firstOrNull { it.bigContentView != null }
+        }
+        val view = notification.bigContentView.apply(driver.app, FrameLayout(driver.app))
+        assertEquals("101", text(view, "txt_title_address"))
+        assertEquals(session.endDate!!.getShortTime(context = driver.app), text(view, "txt_end_time"))
+
+        view.findViewById<View>(R.id.txt_extend_btn).performClick()
+        val login = driver.next()
+        driver.signIn(login, USER, PASSWORD)
+        val extend = driver.next() as MainActivity
+        extend.shows<CircularPaymentFragment>()
+        driver.screenshot(extend, "extend-from-notification")
+    }
+
+    private companion object {
+        const val USER = "driver@example.com"
+        const val PASSWORD = "Secret-123"
+    }
+}
