@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.time.Instant;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -1084,8 +1085,9 @@ public final class BackendServer {
         o.pos = pos;
         o.plate = plate;
         o.status = "pending";
-        o.start = start;
-        o.end = end;
+        // Times go out to the second, as the app's server format has them.
+        o.start = start.truncatedTo(ChronoUnit.SECONDS);
+        o.end = end.truncatedTo(ChronoUnit.SECONDS);
         price(o);
         orders.put(o.id, o);
         render(o);
@@ -1262,7 +1264,7 @@ public final class BackendServer {
         o.parentId = session.id;
         o.stop = true;
         o.status = "pending";
-        Instant now = clock.instant();
+        Instant now = clock.instant().truncatedTo(ChronoUnit.SECONDS);
         o.end = now.isAfter(session.start) ? now : session.start;
         if (o.end.isAfter(o.start)) {
             price(o);
@@ -1278,7 +1280,7 @@ public final class BackendServer {
     /** Ends a session now: the price is recomputed for the time used (nothing if not begun). */
     private JsonObject stopped(OrderRec o, boolean apply) {
         if (!"active".equals(o.status)) throw new ApiError(409, "The session is not running");
-        Instant now = clock.instant();
+        Instant now = clock.instant().truncatedTo(ChronoUnit.SECONDS);
         if (!now.isBefore(o.end)) throw new ApiError(409, "The session has already ended");
         OrderRec view = apply ? o : copy(o);
         if (!now.isAfter(view.start)) {
@@ -1441,7 +1443,7 @@ public final class BackendServer {
         String wanted = c.param("mode") == null ? "active" : c.param("mode");
         JsonArray list = new JsonArray();
         for (OrderRec o : orders.values()) {
-            if (!o.login.equals(login) || o.parentId != null || !wanted.equals(mode(o))) continue;
+            if (!o.login.equals(login) || o.parentId != null || !wanted.equals(mode(o)) || !matchesSearch(c, o)) continue;
             JsonObject zone = zones.get(o.pos);
             JsonObject item = new JsonObject();
             item.addProperty("id", o.id);
@@ -1480,6 +1482,19 @@ public final class BackendServer {
             list = page;
         }
         c.json(200, list);
+    }
+
+    /** The history search: sessions that overlap [from, to], of the given city, plate, category or number. */
+    private boolean matchesSearch(Call c, OrderRec o) {
+        if (c.param("from") != null && o.end.isBefore(time(c.param("from")))) return false;
+        if (c.param("to") != null && o.start.isAfter(time(c.param("to")))) return false;
+        String city = str(facilities.get(str(zones.get(o.pos), "parkFacilityId")), "name");
+        if (c.param("city") != null && !c.param("city").equals(city)) return false;
+        if (c.param("vehiclePlate") != null && !normalizePlate(c.param("vehiclePlate")).equals(o.plate)) return false;
+        if (c.param("noteCategory") != null && !c.param("noteCategory").equals(o.noteCategory)) return false;
+        if (c.param("paymentMethod") != null && !c.param("paymentMethod").equals(o.paymentMethod)) return false;
+        if (c.param("kind") != null && !"parkingTicket".equals(c.param("kind")) && !"digital".equals(c.param("kind"))) return false;
+        return c.param("documentNumber") == null || c.param("documentNumber").equals(o.shortId);
     }
 
     private void orderDetails(Call c) throws IOException {

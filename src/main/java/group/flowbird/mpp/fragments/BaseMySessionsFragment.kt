@@ -3,12 +3,15 @@ package group.flowbird.mpp.fragments
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
+import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import group.flowbird.mpp.R
 import group.flowbird.mpp.databinding.MySessionsFragmentBinding
+import group.flowbird.mpp.fragments.tickets.history.BaseHistoryListFragment
 import group.flowbird.mpp.fragments.tickets.history.HistoryListFragment
 
 /**
@@ -38,7 +41,12 @@ abstract class BaseMySessionsFragment : BaseViewPagerFragment() {
             ?.let { viewPager.setCurrentItem(it, false) }
     }
 
+    /** The history page offers its search and PDF export in the tab's toolbar. */
     override fun updateOptionMenu(menu: Menu) {
+        menu.clear()
+        val history = tabAdapter.pages.getOrNull(viewPager.currentItem)?.first as? BaseHistoryListFragment ?: return
+        MenuInflater(requireContext()).inflate(R.menu.history_menu, menu)
+        view?.findViewById<Toolbar>(R.id.toolbar)?.setOnMenuItemClickListener { history.onOptionsItemSelected(it) }
     }
 
     companion object {

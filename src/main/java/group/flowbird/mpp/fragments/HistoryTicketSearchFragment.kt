@@ -45,11 +45,13 @@ class HistoryTicketSearchFragment : ScreenTrackAbstractFragment() {
             noteCategoryPicker.businessObjects = ArrayList(NoteCategory.values().toList())
             periodInputField.businessObjects = arrayListOf(Period.LAST_WEEK, Period.LAST_MONTH, Period.LAST_3_MONTH, Period.CUSTOM)
             periodInputField.setOnPickListener { showCustomDates(it == Period.CUSTOM) }
+            // Without predefined periods the search takes a date range.
+            periodInputField.isVisible = uiParams.isTicketSearchPredefinedPeriodFeature
             fromDateInputField.datePickMode = DatePickInputField.DatePickMode.START_OF_DAY
             toDateInputField.datePickMode = DatePickInputField.DatePickMode.END_OF_DAY
             fromDateInputField.onTimeChanged = { toDateInputField.minDate = it }
             toDateInputField.onTimeChanged = { fromDateInputField.maxDate = it }
-            showCustomDates(false)
+            showCustomDates(!uiParams.isTicketSearchPredefinedPeriodFeature)
             cityPickField.businessObjects = ArrayList(parkFacilityProvider.readParkFacilityList().orEmpty().map { it.name }.distinct().sorted())
             searchButton.setOnClickListener { search() }
         }
@@ -68,7 +70,7 @@ class HistoryTicketSearchFragment : ScreenTrackAbstractFragment() {
 
     private fun search() {
         with(searchBinding) {
-            val period = periodInputField.selectedValue
+            val period = if (uiParams.isTicketSearchPredefinedPeriodFeature) periodInputField.selectedValue else Period.CUSTOM
             val from = if (period == Period.CUSTOM) fromDateInputField.selectedValue else period?.let { startOf(it) }
             val to = if (period == Period.CUSTOM) toDateInputField.selectedValue else null
             HistoryTicketSearchObject.reset()

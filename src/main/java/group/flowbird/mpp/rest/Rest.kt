@@ -2,6 +2,8 @@ package group.flowbird.mpp.rest
 
 import group.flowbird.mpp.model.customer.InvoiceSettingsModel
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.Gson
 import group.flowbird.mpp.model.AppVersions
 import group.flowbird.mpp.model.customer.CustomerModel
@@ -102,6 +104,8 @@ object Rest {
             .baseUrl(currentBaseUrl())
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
+            // Enqueued calls answer on the main thread, as Retrofit does on Android.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
             .create(ApiService::class.java)
     }

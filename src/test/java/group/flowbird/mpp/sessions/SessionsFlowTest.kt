@@ -8,6 +8,18 @@ import group.flowbird.mpp.fragments.CircularPaymentFragment
 import group.flowbird.mpp.fragments.MySessionsFragment
 import group.flowbird.mpp.fragments.PaymentSummaryFragment
 import group.flowbird.mpp.fragments.StopTicketSummaryFragment
+import group.flowbird.mpp.fragments.HistoryTicketSearchFragment
+import group.flowbird.mpp.fragments.confirmation.EditNoteToTransactionFragment
+import group.flowbird.mpp.fragments.note_category.NoteCategoryListFragment
+import group.flowbird.mpp.fragments.tickets.history.HistoryListFragment
+import group.flowbird.mpp.fragments.tickets.history.ticketDetails.TicketDetailsFragment
+import group.flowbird.mpp.model.NoteCategory
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
+import java.time.Instant
+import group.flowbird.mpp.model.order.OrderStopModel
 import group.flowbird.mpp.services.ParkingSessionsService
 import group.flowbird.mpp.utils.getShortTime
 import java.time.Clock
@@ -176,6 +188,74 @@ class SessionsFlowTest {
         val extend = driver.next() as MainActivity
         extend.shows<CircularPaymentFragment>()
         driver.screenshot(extend, "extend-from-notification")
+    }
+
+    /** A session of [pos] that ran [daysAgo] days ago for a quarter of an hour and was stopped through the app's calls. */
+    private fun pastSession(pos: String, daysAgo: Long): OrderConfirmationJson {
+        val start = Instant.now().minus(Duration.ofDays(daysAgo))
+        driver.backend.setClock(Clock.fixed(start, ZoneOffset.UTC))
+        val session = runningSession(pos, 60)
+        driver.backend.setClock(Clock.fixed(start.plus(Duration.ofMinutes(15)), ZoneOffset.UTC))
+        runBlocking {
+            val stop = Rest.stopOrder(session.shortId!!, OrderStopModel("hourly")).body()!!
+            Rest.orderConfirmationBillingAccountCall(stop, null, false, false)
+        }
+        driver.backend.setClock(Clock.systemUTC())
+        return session
+    }
+
+    private fun MainActivity.historyRows(count: Int): List<View> = driver.waitFor("$count history rows") {
+        supportFragmentManager.fragments.filterIsInstance<MySessionsFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<HistoryListFragment>()?.firstOrNull()
+            ?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+            ?.takeIf { it.adapter?.itemCount == count && it.childCount == count }
+            ?.let { list -> (0 until count).map(list::getChildAt) }
+    }
+
+    private fun MainActivity.toolbarItem(id: Int) {
+        val toolbar = driver.view<Toolbar>(this, "toolbar")!!
+        toolbar.menu.performIdentifierAction(id, 0)
+        driver.idle()
+    }
+
+    @Test
+    fun historyIsSearchedByPeriodAndATicketGetsANoteAndACategory() {
+        val main = signedIn()
+        val recent = pastSession("101", 2)
+        pastSession("102", 20)
+        val navigation: ViewGroup = driver.waitFor("the bottom navigation") { driver.view(main, "bottom_navigation_view") }
+        navigation.getChildAt(1).performClick()
+        driver.waitFor("the tabs") { driver.view<TabLayout>(main, "tabLayout") }.getTabAt(1)!!.select()
+        main.historyRows(2)
+        driver.screenshot(main, "history")
+
+        main.toolbarItem(R.id.menu_search)
+        val search = main.shows<HistoryTicketSearchFragment>().requireView()
+        search.findViewById<View>(R.id.period_input_field).performClick()
+        val periods = (driver.shownDialog() as AlertDialog).listView
+        periods.performItemClick(periods.adapter.getView(1, null, periods), 1, 1)
+        driver.screenshot(main, "history-search")
+        search.findViewById<View>(R.id.searchButton).performClick()
+        driver.idle()
+        // Last week holds the session of two days ago only.
+        val row = main.historyRows(1).single()
+        assertEquals("101 Centre", text(row, "ticket_city"))
+
+        row.findViewById<View>(R.id.card_view).performClick()
+        val details = main.shows<TicketDetailsFragment>().requireView()
+        driver.waitFor("the ticket's note field") { details.findViewById<View>(R.id.ticket_note_field).takeIf { it.isShown } }.performClick()
+        val note = main.shows<EditNoteToTransactionFragment>().requireView()
+        note.findViewById<TextInputLayout>(R.id.noteTextInputField).editText!!.setText("Client visit")
+        note.findViewById<View>(R.id.noteEditDoneButton).findViewById<View>(R.id.button).performClick()
+        driver.waitFor("the note at the stand-in") { runBlocking { Rest.getOrderById(recent.id!!).body()!!.note } }
+        details.findViewById<View>(R.id.note_category_field).performClick()
+        val categories = main.shows<NoteCategoryListFragment>().requireView().findViewById<RecyclerView>(R.id.contentRecyclerView)
+        driver.waitFor("the categories") { categories.getChildAt(1) }.performClick()
+        driver.waitFor("the category at the stand-in") {
+            runBlocking { Rest.getOrderById(recent.id!!).body()!!.noteCategory }.takeIf { it == NoteCategory.SERVICE }
+        }
+        assertEquals("Client visit", runBlocking { Rest.getOrderById(recent.id!!).body()!!.note })
+        driver.screenshot(main, "ticket-details")
     }
 
     private companion object {

@@ -127,10 +127,13 @@ open class TicketDetailsFragment : TicketActionFragment() {
             (activity as AbstractActivity).setDefaultToolbar(it.toolbar.root)
         }
 
+        // The response branch reads originScreen, so it is assigned before the request starts.
+        arguments?.let { args ->
+            originScreen = OriginScreen.values()[args.getInt("com.parkeon-mpp.androidapp.origin", OriginScreen.HISTORY.ordinal)]
+            isSessionTicket = isCurrentParkingsOrigin(args)
+        }
+
         if (orderId != null) {
-            // The response branch reads originScreen, which is only assigned by the arguments
-            // block further down. This works because the request suspends before the branch runs,
-            // so the assignment has already happened by then.
             val job = lifecycleScope.launch {
                 when (val response = BaseRepository.safeApiCall { orderRequest(orderId) }) {
                      is HttpResult.Error -> onUnSuccessResponse(response.parkeonApiError)
@@ -153,10 +156,6 @@ open class TicketDetailsFragment : TicketActionFragment() {
             with(ProgressBarJobUtils) { job.manageProgressbarVisibility() }
         }
 
-        arguments?.let { args ->
-            originScreen = OriginScreen.values()[args.getInt("com.parkeon-mpp.androidapp.origin", OriginScreen.HISTORY.ordinal)]
-            isSessionTicket = isCurrentParkingsOrigin(args)
-        }
 
     }
 
