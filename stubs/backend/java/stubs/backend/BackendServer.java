@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.time.Instant;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -304,7 +305,7 @@ public final class BackendServer {
         on("POST", "/orders/([^/]+)/confirm", this::confirmOrder);
         on("GET", "/orders/([^/]+)/details", this::orderDetails);
         on("GET", "/orders/([^/]+)/stop", c -> c.json(200, stopped(order(c, c.group(1)), false)));
-        on("POST", "/orders/([^/]+)/stop", c -> c.json(200, stopped(order(c, c.group(1)), true)));
+        on("POST", "/orders/([^/]+)/stop", this::requestStop);
         on("POST", "/orders/([^/]+)/ev-stop", c -> c.json(200, stopped(order(c, c.group(1)), true)));
         on("DELETE", "/orders/([^/]+)/connection", this::cancelOrder);
         on("POST", "/orders/([^/]+)/doors/([^/]+)/open", this::openDoor);
@@ -314,7 +315,7 @@ public final class BackendServer {
         on("GET", "/customers/([^/]+)/parking-eligibility", this::parkingEligibility);
         on("POST", "/orders/([^/]+)/extend", this::extendOrder);
         on("PUT", "/orders/([^/]+)/note", this::putNote);
-        on("PUT", "/orders/([^/]+)/note-category", this::putNote);
+        on("PUT", "/orders/([^/]+)/note-category", this::putNoteCategory);
         on("DELETE", "/orders/([^/]+)/note", this::deleteNote);
         on("PUT", "/orders/([^/]+)/simple-pay", this::simplePay);
         on("GET", "/invoices/([^/]+)/pdf", this::invoicePdf);
@@ -1069,7 +1070,8 @@ public final class BackendServer {
     // ---------------------------------------------------------------- orders
 
     private static final class OrderRec {
-        String id, shortId, login, pos, plate, status, parentId, note, paymentMethod;
+        String id, shortId, login, pos, plate, status, parentId, note, noteCategory, paymentMethod;
+        boolean stop;
         Instant start, end;
         double amount;
         JsonObject json;
@@ -1085,8 +1087,9 @@ public final class BackendServer {
         o.pos = pos;
         o.plate = plate;
         o.status = "pending";
-        o.start = start;
-        o.end = end;
+        // Times go out to the second, as the app's server format has them.
+        o.start = start.truncatedTo(ChronoUnit.SECONDS);
+        o.end = end.truncatedTo(ChronoUnit.SECONDS);
         price(o);
         orders.put(o.id, o);
         render(o);
@@ -1109,12 +1112,21 @@ public final class BackendServer {
     private void render(OrderRec o) {
         JsonObject zone = zones.get(o.pos);
         JsonObject json = new JsonObject();
+        json.addProperty("id", o.id);
         json.addProperty("orderId", o.id);
         json.addProperty("shortId", o.shortId);
+        JsonObject facility = facilities.get(str(zone, "parkFacilityId"));
+        json.addProperty("parkFacility", str(facility, "name"));
+        json.addProperty("timeZone", str(facility, "timeZone"));
+        json.addProperty("productType", "hourly");
+        json.addProperty("isExtendable", "active".equals(o.status) && o.end.isAfter(clock.instant()));
         json.addProperty("orderStatus", o.status);
         json.addProperty("currency", str(zone, "currency"));
         json.addProperty("totalAmount", o.amount);
         json.addProperty("note", o.note);
+        json.addProperty("noteCategory", o.noteCategory);
+        // A stop order ends a prepaid session: nothing more is charged.
+        if (o.stop) json.addProperty("isFreeTransaction", true);
         JsonObject customer = customers.get(o.login);
         json.addProperty("platform", customer == null ? null : str(customer, "platform"));
         json.addProperty("vehiclePlate", o.plate);
@@ -1186,6 +1198,14 @@ public final class BackendServer {
                 }
             }
         }
+        if (o.stop) {
+            OrderRec parent = orders.get(o.parentId);
+            stopped(parent, true);
+            o.status = "confirmed";
+            render(o);
+            c.json(200, parent.json);
+            return;
+        }
         String uid = str(request, "paymentMethod");
         if (uid != null) {
             JsonObject method = paymentMethods.get(uid);
@@ -1236,10 +1256,33 @@ public final class BackendServer {
         c.json(201, ext.json);
     }
 
+    /** A stop order of a running session: priced for the time used up to now; confirming it ends the session. */
+    private void requestStop(Call c) throws IOException {
+        OrderRec session = order(c, c.group(1));
+        stopped(session, false);
+        OrderRec o = copy(session);
+        o.id = UUID.randomUUID().toString();
+        o.shortId = "P" + sequence.incrementAndGet();
+        o.parentId = session.id;
+        o.stop = true;
+        o.status = "pending";
+        Instant now = clock.instant().truncatedTo(ChronoUnit.SECONDS);
+        o.end = now.isAfter(session.start) ? now : session.start;
+        if (o.end.isAfter(o.start)) {
+            price(o);
+            o.amount = Math.min(session.amount, o.amount);
+        } else {
+            o.amount = 0;
+        }
+        orders.put(o.id, o);
+        render(o);
+        c.json(200, o.json);
+    }
+
     /** Ends a session now: the price is recomputed for the time used (nothing if not begun). */
     private JsonObject stopped(OrderRec o, boolean apply) {
         if (!"active".equals(o.status)) throw new ApiError(409, "The session is not running");
-        Instant now = clock.instant();
+        Instant now = clock.instant().truncatedTo(ChronoUnit.SECONDS);
         if (!now.isBefore(o.end)) throw new ApiError(409, "The session has already ended");
         OrderRec view = apply ? o : copy(o);
         if (!now.isAfter(view.start)) {
@@ -1402,7 +1445,7 @@ public final class BackendServer {
         String wanted = c.param("mode") == null ? "active" : c.param("mode");
         JsonArray list = new JsonArray();
         for (OrderRec o : orders.values()) {
-            if (!o.login.equals(login) || o.parentId != null || !wanted.equals(mode(o))) continue;
+            if (!o.login.equals(login) || o.parentId != null || !wanted.equals(mode(o)) || !matchesSearch(c, o)) continue;
             JsonObject zone = zones.get(o.pos);
             JsonObject item = new JsonObject();
             item.addProperty("id", o.id);
@@ -1415,7 +1458,18 @@ public final class BackendServer {
             item.addProperty("startTime", o.start.toString());
             item.addProperty("endTime", o.end.toString());
             item.addProperty("amount", o.amount);
+            item.addProperty("parkingAmount", o.amount);
             item.addProperty("currency", str(zone, "currency"));
+            JsonObject facility = facilities.get(str(zone, "parkFacilityId"));
+            item.addProperty("city", str(facility, "name"));
+            item.addProperty("timeZone", str(facility, "timeZone"));
+            item.addProperty("productType", "hourly");
+            item.addProperty("duration", Duration.between(o.start, o.end).toString());
+            item.addProperty("note", o.note);
+            item.addProperty("noteCategory", o.noteCategory);
+            boolean running = "active".equals(mode(o));
+            item.addProperty("isExtendable", running);
+            item.addProperty("isStoppable", running);
             list.add(item);
         }
         if (c.param("page") != null) {
@@ -1432,6 +1486,19 @@ public final class BackendServer {
         c.json(200, list);
     }
 
+    /** The history search: sessions that overlap [from, to], of the given city, plate, category or number. */
+    private boolean matchesSearch(Call c, OrderRec o) {
+        if (c.param("from") != null && o.end.isBefore(time(c.param("from")))) return false;
+        if (c.param("to") != null && o.start.isAfter(time(c.param("to")))) return false;
+        String city = str(facilities.get(str(zones.get(o.pos), "parkFacilityId")), "name");
+        if (c.param("city") != null && !c.param("city").equals(city)) return false;
+        if (c.param("vehiclePlate") != null && !normalizePlate(c.param("vehiclePlate")).equals(o.plate)) return false;
+        if (c.param("noteCategory") != null && !c.param("noteCategory").equals(o.noteCategory)) return false;
+        if (c.param("paymentMethod") != null && !c.param("paymentMethod").equals(o.paymentMethod)) return false;
+        if (c.param("kind") != null && !"parkingTicket".equals(c.param("kind")) && !"digital".equals(c.param("kind"))) return false;
+        return c.param("documentNumber") == null || c.param("documentNumber").equals(o.shortId);
+    }
+
     private void orderDetails(Call c) throws IOException {
         OrderRec o = order(c, c.group(1));
         JsonObject body = new JsonObject();
@@ -1446,6 +1513,16 @@ public final class BackendServer {
         render(o);
         JsonObject body = new JsonObject();
         body.addProperty("note", o.note);
+        c.json(200, body);
+    }
+
+    /** The category (business, private...) comes in the note field, as the app sends it. */
+    private void putNoteCategory(Call c) throws IOException {
+        OrderRec o = order(c, c.group(1));
+        o.noteCategory = str(c.jsonBody(), "note");
+        render(o);
+        JsonObject body = new JsonObject();
+        body.addProperty("note", o.noteCategory);
         c.json(200, body);
     }
 
