@@ -25,7 +25,8 @@ object DynamicViewUtils {
         if (key == 0) return englishText ?: ""
         val manager = SharedPreferencesManager.instance
         if (manager != null) {
-            return manager.getTranslateString(key, englishText) ?: englishText ?: ""
+            // An empty English text (the validators pass "") falls back to the resource's own text.
+            return manager.getTranslateString(key, englishText?.ifEmpty { null }) ?: englishText ?: ""
         }
         return englishText ?: activity?.getText(key) ?: ""
     }

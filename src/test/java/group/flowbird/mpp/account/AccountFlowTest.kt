@@ -1,0 +1,146 @@
+package group.flowbird.mpp.account
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.google.android.material.textfield.TextInputLayout
+import androidx.recyclerview.widget.RecyclerView
+import group.flowbird.mpp.R
+import group.flowbird.mpp.activities.LoginActivity
+import group.flowbird.mpp.activities.MainActivity
+import group.flowbird.mpp.fragments.ParkingMapFragment
+import group.flowbird.mpp.fragments.account.AccountInformationFragment
+import group.flowbird.mpp.fragments.account.AccountListFragment
+import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.start.AppDriver
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/** The account tab's jobs, each from the launcher through the app's own views, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountFlowTest {
+
+    private val driver = AppDriver()
+    private lateinit var main: MainActivity
+
+    @Before
+    fun signedUp() {
+        driver.startBackend()
+        driver.signUp(USER, PASSWORD)
+    }
+
+    @After
+    fun close() = driver.close()
+
+    @Test
+    fun accountInformation() {
+        accountTab()
+        click(top(), "header_account_container")
+        shot("info")
+        click(top(), "item_info_personal")
+        type("first_name_text_input_field", "Ada")
+        type("last_name_text_input_field", "Lovelace")
+        shot("personal")
+        click(top(), "button")
+        driver.waitFor("the saved name") { stored().person.givenName.takeIf { it == "Ada" } }
+        driver.waitFor("back on the information screen") { later(); top() as? AccountInformationFragment }
+        click(top(), "item_info_password")
+        type("currentPasswordTextInputField", "Wrong-456")
+        type("newPasswordTextInputField", NEW_PASSWORD)
+        click(top(), "floatingBottomButton")
+        val current: TextInputLayout = find(top(), "currentPasswordTextInputField")
+        assertEquals(main.getTranslatedString(R.string.current_password_error), current.error)
+        type("currentPasswordTextInputField", PASSWORD)
+        click(top(), "floatingBottomButton")
+        driver.waitFor("the emptied password field") { current.editText!!.text.takeIf { it.isEmpty() } }
+        back()
+        click(top(), "log_out")
+        val login = driver.next() as LoginActivity
+        driver.signIn(login, USER, NEW_PASSWORD)
+        driver.next() as MainActivity
+    }
+
+    private fun type(idName: String, text: String) {
+        val v: View = find(top(), idName)
+        ((v as? TextInputLayout)?.editText ?: v as TextView).setText(text)
+        driver.idle()
+    }
+
+    /** Signs in from the launcher and opens the account tab, waiting for its entries. */
+    private fun accountTab() {
+        driver.launch()
+        val login = driver.next() as LoginActivity
+        driver.signIn(login, USER, PASSWORD)
+        main = driver.next() as MainActivity
+        val navigation: ViewGroup = driver.waitFor("the bottom navigation") { driver.view(main, "bottom_navigation_view") }
+        driver.waitFor("the map tab") { main.supportFragmentManager.fragments.firstOrNull { it is ParkingMapFragment && it.isVisible } }
+        navigation.getChildAt(navigation.childCount - 1).performClick()
+        val tab = driver.waitFor("the account tab") { main.supportFragmentManager.fragments.firstOrNull { it is AccountListFragment && it.isVisible } }
+        driver.waitFor("the account entries") { tab.view!!.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.childCount > 0 } }
+    }
+
+    /** The fragment on top of the main screen's stack. */
+    private fun top(): Fragment = main.supportFragmentManager.fragments.last { it.isVisible && it.view != null }
+
+    private fun <T : View> find(fragment: Fragment, idName: String): T =
+        driver.waitFor("$idName on ${fragment.javaClass.simpleName}") {
+            fragment.view!!.findViewById<T>(main.resources.getIdentifier(idName, "id", main.packageName))
+        }
+
+    private fun click(fragment: Fragment, idName: String) {
+        find<View>(fragment, idName).performClick()
+        driver.idle()
+    }
+
+    /** Taps the row of the top list that shows [text]. */
+    private fun clickRow(text: Int) {
+        val label = main.getTranslatedString(text)
+        val list = driver.waitFor("a list") { top().view?.let { findList(it) } }
+        val row = driver.waitFor("the row $label") {
+            (0 until list.childCount).map(list::getChildAt).firstOrNull { texts(it).contains(label) }
+        }
+        row.performClick()
+        driver.idle()
+    }
+
+    private fun findList(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun back() {
+        main.onBackPressedDispatcher.onBackPressed()
+        driver.idle()
+    }
+
+    /** Lets the app's timed work (a snackbar's dismissal) run. */
+    private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+
+    private fun shot(label: String) = driver.screenshot(main, label)
+
+    private fun stored() = runBlocking { Rest.getCustomerAfterLogin(USER).body()!! }
+
+    private companion object {
+        const val USER = "driver@example.com"
+        const val PASSWORD = "Secret-123"
+        const val NEW_PASSWORD = "Better-789"
+    }
+}
