@@ -3,6 +3,7 @@ package group.flowbird.mpp.account
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
@@ -13,6 +14,7 @@ import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.fragments.ParkingMapFragment
 import group.flowbird.mpp.fragments.account.AccountInformationFragment
 import group.flowbird.mpp.fragments.account.AccountListFragment
+import group.flowbird.mpp.fragments.vehicles.EditVehicleListFragment
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.start.AppDriver
 import kotlinx.coroutines.runBlocking
@@ -71,6 +73,41 @@ class AccountFlowTest {
         driver.next() as MainActivity
     }
 
+    @Test
+    fun vehicles() {
+        accountTab()
+        clickRow(R.string.vehicles)
+        addVehicle("AB123CD", "Family car")
+        driver.waitFor("the vehicle at the server") { storedVehicles().singleOrNull { it.plate == "AB123CD" } }
+        driver.waitFor("back on the list") { later(); top() as? EditVehicleListFragment }
+        shot("vehicles")
+        addVehicle("AB123CD", "Again")
+        assertEquals(main.getTranslatedString(R.string.addvehicle_dialog_vehicle_duplicate), driver.waitFor("the duplicate message") { driver.shownDialogText() })
+        driver.shownDialog()!!.findViewById<View>(android.R.id.button2).performClick()
+        back()
+        addVehicle("XY987ZT", "Van", default = true)
+        driver.waitFor("the new default at the server") { storedVehicles().singleOrNull { it.default }?.takeIf { it.plate == "XY987ZT" } }
+        driver.waitFor("back on the list") { later(); top() as? EditVehicleListFragment }
+        clickRow("XY987ZT")
+        shot("edit-vehicle")
+        type("label_input_field", "Work van")
+        click(top(), "floating_bottom_button")
+        driver.waitFor("the new label at the server") { storedVehicles().singleOrNull { it.label == "Work van" } }
+        driver.waitFor("back on the list") { later(); top() as? EditVehicleListFragment }
+        clickRow("XY987ZT")
+        shadowOf(main).clickMenuItem(R.id.action_delete)
+        driver.waitFor("the delete question") { driver.shownDialog() }.findViewById<View>(android.R.id.button1).performClick()
+        driver.waitFor("one vehicle left at the server") { storedVehicles().singleOrNull()?.takeIf { it.plate == "AB123CD" } }
+    }
+
+    private fun addVehicle(plate: String, label: String, default: Boolean = false) {
+        click(top(), "fab_vehicle_action")
+        type("plate_input_field", plate)
+        type("label_input_field", label)
+        if (default) find<CompoundButton>(top(), "default_checkbox").isChecked = true
+        click(top(), "floating_bottom_button")
+    }
+
     private fun type(idName: String, text: String) {
         val v: View = find(top(), idName)
         ((v as? TextInputLayout)?.editText ?: v as TextView).setText(text)
@@ -104,10 +141,12 @@ class AccountFlowTest {
     }
 
     /** Taps the row of the top list that shows [text]. */
-    private fun clickRow(text: Int) {
-        val label = main.getTranslatedString(text)
+    private fun clickRow(text: Int) = clickRow(main.getTranslatedString(text))
+
+    private fun clickRow(label: String) {
         val list = driver.waitFor("a list") { top().view?.let { findList(it) } }
         val row = driver.waitFor("the row $label") {
+            frame()
             (0 until list.childCount).map(list::getChildAt).firstOrNull { texts(it).contains(label) }
         }
         row.performClick()
@@ -131,12 +170,17 @@ class AccountFlowTest {
         driver.idle()
     }
 
+    /** Lets one frame pass (layout of lists filled in the background). */
+    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
     /** Lets the app's timed work (a snackbar's dismissal) run. */
     private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
     private fun shot(label: String) = driver.screenshot(main, label)
 
     private fun stored() = runBlocking { Rest.getCustomerAfterLogin(USER).body()!! }
+
+    private fun storedVehicles() = runBlocking { Rest.getVehicles(USER, 1).body()!! }
 
     private companion object {
         const val USER = "driver@example.com"
