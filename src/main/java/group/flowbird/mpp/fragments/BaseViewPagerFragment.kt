@@ -54,7 +54,8 @@ abstract class BaseViewPagerFragment : BaseDownloadPdfFragment() {
             activity.setDefaultToolbar(toolbar)
         }
 
-        tabLayout = view.findViewById(R.id.tabLayout)
+        // The reminders screen names its tabs tab_layout.
+        tabLayout = view.findViewById(R.id.tabLayout) ?: view.findViewById(R.id.tab_layout)
         viewPager = view.findViewById(R.id.viewPager)
 
         setupViewPager()

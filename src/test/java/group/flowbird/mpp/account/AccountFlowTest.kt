@@ -11,11 +11,16 @@ import androidx.recyclerview.widget.RecyclerView
 import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.LoginActivity
 import group.flowbird.mpp.activities.MainActivity
+import group.flowbird.mpp.activities.SimpleWebViewActivity
 import group.flowbird.mpp.fragments.ParkingMapFragment
 import group.flowbird.mpp.fragments.account.AccountInformationFragment
 import group.flowbird.mpp.fragments.account.AccountListFragment
+import group.flowbird.mpp.fragments.account.PreferenceListFragment
+import group.flowbird.mpp.fragments.more.CallSupportStaticListFragment
 import group.flowbird.mpp.fragments.vehicles.EditVehicleListFragment
+import group.flowbird.mpp.model.customer.UserTypeCategory
 import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.views.viewFields.InfoCheckBox
 import group.flowbird.mpp.start.AppDriver
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -98,6 +103,48 @@ class AccountFlowTest {
         shadowOf(main).clickMenuItem(R.id.action_delete)
         driver.waitFor("the delete question") { driver.shownDialog() }.findViewById<View>(android.R.id.button1).performClick()
         driver.waitFor("one vehicle left at the server") { storedVehicles().singleOrNull()?.takeIf { it.plate == "AB123CD" } }
+    }
+
+    @Test
+    fun moreSection() {
+        accountTab()
+        clickRow(R.string.menu_more)
+        shot("more")
+        clickRow(R.string.parking_contract)
+        val legal = shadowOf(driver.app).nextStartedActivity
+        assertEquals(SimpleWebViewActivity::class.java.name, legal.component!!.className)
+        assertEquals(main.getTranslatedString(R.string.conditions_of_use_url), legal.getStringExtra("com.parkeon-mpp.androidapp.urltoload"))
+        clickRow(R.string.finaryzer_rate_text)
+        assertEquals("market", shadowOf(driver.app).nextStartedActivity.data!!.scheme)
+        back()
+        clickRow(R.string.account_call_support)
+        driver.waitFor("the support screen") { top() as? CallSupportStaticListFragment }
+    }
+
+    @Test
+    fun remindersAndPreferences() {
+        accountTab()
+        clickRow(R.string.my_preferences_screen_header_title)
+        shot("preferences")
+        clickRow(R.string.account_preferences_item_marketing)
+        find<CompoundButton>(top(), "check_box_latest_promo").isChecked = true
+        click(top(), "button")
+        driver.waitFor("the consent at the server") { stored().mpp?.isAcceptOffersPush?.takeIf { it } }
+        driver.waitFor("back on the preferences") { top() as? PreferenceListFragment }
+        clickRow(R.string.account_preferences_item_marketing)
+        driver.waitFor("the consent shown again") { find<CompoundButton>(top(), "check_box_latest_promo").isChecked.takeIf { it } }
+        back()
+        clickRow(R.string.manage_parking_session)
+        find<InfoCheckBox>(top(), "cb_reminder_before_expiry").checkBox.isChecked = true
+        driver.waitFor("the push reminder at the server") { stored().isReminderPush?.takeIf { it } }
+        shot("reminders")
+        back()
+        clickRow(R.string.manage_parking_session)
+        driver.waitFor("the reminder shown again") { find<InfoCheckBox>(top(), "cb_reminder_before_expiry").checkBox.isChecked.takeIf { it } }
+        back()
+        clickRow(R.string.parking_preferences_item)
+        find<CompoundButton>(top(), "user_preferences_switch").isChecked = true
+        driver.waitFor("the resident preference at the server") { stored().defaultUserTypeCategory?.takeIf { it == UserTypeCategory.RESIDENT.category } }
     }
 
     private fun addVehicle(plate: String, label: String, default: Boolean = false) {
