@@ -1,0 +1,237 @@
+package group.flowbird.mpp.account
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.google.android.material.textfield.TextInputLayout
+import androidx.recyclerview.widget.RecyclerView
+import group.flowbird.mpp.R
+import group.flowbird.mpp.activities.LoginActivity
+import group.flowbird.mpp.activities.MainActivity
+import group.flowbird.mpp.activities.SimpleWebViewActivity
+import group.flowbird.mpp.fragments.ParkingMapFragment
+import group.flowbird.mpp.fragments.account.AccountInformationFragment
+import group.flowbird.mpp.fragments.account.AccountListFragment
+import group.flowbird.mpp.fragments.account.PreferenceListFragment
+import group.flowbird.mpp.fragments.more.CallSupportStaticListFragment
+import group.flowbird.mpp.fragments.vehicles.EditVehicleListFragment
+import group.flowbird.mpp.model.customer.UserTypeCategory
+import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.views.viewFields.InfoCheckBox
+import group.flowbird.mpp.start.AppDriver
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/** The account tab's jobs, each from the launcher through the app's own views, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountFlowTest {
+
+    private val driver = AppDriver()
+    private lateinit var main: MainActivity
+
+    @Before
+    fun signedUp() {
+        driver.startBackend()
+        driver.signUp(USER, PASSWORD)
+    }
+
+    @After
+    fun close() = driver.close()
+
+    @Test
+    fun accountInformation() {
+        accountTab()
+        click(top(), "header_account_container")
+        shot("info")
+        click(top(), "item_info_personal")
+        type("first_name_text_input_field", "Ada")
+        type("last_name_text_input_field", "Lovelace")
+        shot("personal")
+        click(top(), "button")
+        driver.waitFor("the saved name") { stored().person.givenName.takeIf { it == "Ada" } }
+        driver.waitFor("back on the information screen") { later(); top() as? AccountInformationFragment }
+        click(top(), "item_info_password")
+        type("currentPasswordTextInputField", "Wrong-456")
+        type("newPasswordTextInputField", NEW_PASSWORD)
+        click(top(), "floatingBottomButton")
+        val current: TextInputLayout = find(top(), "currentPasswordTextInputField")
+        assertEquals(main.getTranslatedString(R.string.current_password_error), current.error)
+        type("currentPasswordTextInputField", PASSWORD)
+        click(top(), "floatingBottomButton")
+        driver.waitFor("the emptied password field") { current.editText!!.text.takeIf { it.isEmpty() } }
+        back()
+        click(top(), "log_out")
+        val login = driver.next() as LoginActivity
+        driver.signIn(login, USER, NEW_PASSWORD)
+        driver.next() as MainActivity
+    }
+
+    @Test
+    fun vehicles() {
+        accountTab()
+        clickRow(R.string.vehicles)
+        addVehicle("AB123CD", "Family car")
+        driver.waitFor("the vehicle at the server") { storedVehicles().singleOrNull { it.plate == "AB123CD" } }
+        driver.waitFor("back on the list") { later(); top() as? EditVehicleListFragment }
+        shot("vehicles")
+        addVehicle("AB123CD", "Again")
+        assertEquals(main.getTranslatedString(R.string.addvehicle_dialog_vehicle_duplicate), driver.waitFor("the duplicate message") { driver.shownDialogText() })
+        driver.shownDialog()!!.findViewById<View>(android.R.id.button2).performClick()
+        back()
+        addVehicle("XY987ZT", "Van", default = true)
+        driver.waitFor("the new default at the server") { storedVehicles().singleOrNull { it.default }?.takeIf { it.plate == "XY987ZT" } }
+        driver.waitFor("back on the list") { later(); top() as? EditVehicleListFragment }
+        clickRow("XY987ZT")
+        shot("edit-vehicle")
+        type("label_input_field", "Work van")
+        click(top(), "floating_bottom_button")
+        driver.waitFor("the new label at the server") { storedVehicles().singleOrNull { it.label == "Work van" } }
+        driver.waitFor("back on the list") { later(); top() as? EditVehicleListFragment }
+        clickRow("XY987ZT")
+        shadowOf(main).clickMenuItem(R.id.action_delete)
+        driver.waitFor("the delete question") { driver.shownDialog() }.findViewById<View>(android.R.id.button1).performClick()
+        driver.waitFor("one vehicle left at the server") { storedVehicles().singleOrNull()?.takeIf { it.plate == "AB123CD" } }
+    }
+
+    @Test
+    fun moreSection() {
+        accountTab()
+        clickRow(R.string.menu_more)
+        shot("more")
+        clickRow(R.string.parking_contract)
+        val legal = shadowOf(driver.app).nextStartedActivity
+        assertEquals(SimpleWebViewActivity::class.java.name, legal.component!!.className)
+        assertEquals(main.getTranslatedString(R.string.conditions_of_use_url), legal.getStringExtra("com.parkeon-mpp.androidapp.urltoload"))
+        clickRow(R.string.finaryzer_rate_text)
+        assertEquals("market", shadowOf(driver.app).nextStartedActivity.data!!.scheme)
+        back()
+        clickRow(R.string.account_call_support)
+        driver.waitFor("the support screen") { top() as? CallSupportStaticListFragment }
+    }
+
+    @Test
+    fun remindersAndPreferences() {
+        accountTab()
+        clickRow(R.string.my_preferences_screen_header_title)
+        shot("preferences")
+        clickRow(R.string.account_preferences_item_marketing)
+        find<CompoundButton>(top(), "check_box_latest_promo").isChecked = true
+        click(top(), "button")
+        driver.waitFor("the consent at the server") { stored().mpp?.isAcceptOffersPush?.takeIf { it } }
+        driver.waitFor("back on the preferences") { top() as? PreferenceListFragment }
+        clickRow(R.string.account_preferences_item_marketing)
+        driver.waitFor("the consent shown again") { find<CompoundButton>(top(), "check_box_latest_promo").isChecked.takeIf { it } }
+        back()
+        clickRow(R.string.manage_parking_session)
+        find<InfoCheckBox>(top(), "cb_reminder_before_expiry").checkBox.isChecked = true
+        driver.waitFor("the push reminder at the server") { stored().isReminderPush?.takeIf { it } }
+        shot("reminders")
+        back()
+        clickRow(R.string.manage_parking_session)
+        driver.waitFor("the reminder shown again") { find<InfoCheckBox>(top(), "cb_reminder_before_expiry").checkBox.isChecked.takeIf { it } }
+        back()
+        clickRow(R.string.parking_preferences_item)
+        find<CompoundButton>(top(), "user_preferences_switch").isChecked = true
+        driver.waitFor("the resident preference at the server") { stored().defaultUserTypeCategory?.takeIf { it == UserTypeCategory.RESIDENT.category } }
+    }
+
+    private fun addVehicle(plate: String, label: String, default: Boolean = false) {
+        click(top(), "fab_vehicle_action")
+        type("plate_input_field", plate)
+        type("label_input_field", label)
+        if (default) find<CompoundButton>(top(), "default_checkbox").isChecked = true
+        click(top(), "floating_bottom_button")
+    }
+
+    private fun type(idName: String, text: String) {
+        val v: View = find(top(), idName)
+        ((v as? TextInputLayout)?.editText ?: v as TextView).setText(text)
+        driver.idle()
+    }
+
+    /** Signs in from the launcher and opens the account tab, waiting for its entries. */
+    private fun accountTab() {
+        driver.launch()
+        val login = driver.next() as LoginActivity
+        driver.signIn(login, USER, PASSWORD)
+        main = driver.next() as MainActivity
+        val navigation: ViewGroup = driver.waitFor("the bottom navigation") { driver.view(main, "bottom_navigation_view") }
+        driver.waitFor("the map tab") { main.supportFragmentManager.fragments.firstOrNull { it is ParkingMapFragment && it.isVisible } }
+        navigation.getChildAt(navigation.childCount - 1).performClick()
+        val tab = driver.waitFor("the account tab") { main.supportFragmentManager.fragments.firstOrNull { it is AccountListFragment && it.isVisible } }
+        driver.waitFor("the account entries") { tab.view!!.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.childCount > 0 } }
+    }
+
+    /** The fragment on top of the main screen's stack. */
+    private fun top(): Fragment = main.supportFragmentManager.fragments.last { it.isVisible && it.view != null }
+
+    private fun <T : View> find(fragment: Fragment, idName: String): T =
+        driver.waitFor("$idName on ${fragment.javaClass.simpleName}") {
+            fragment.view!!.findViewById<T>(main.resources.getIdentifier(idName, "id", main.packageName))
+        }
+
+    private fun click(fragment: Fragment, idName: String) {
+        find<View>(fragment, idName).performClick()
+        driver.idle()
+    }
+
+    /** Taps the row of the top list that shows [text]. */
+    private fun clickRow(text: Int) = clickRow(main.getTranslatedString(text))
+
+    private fun clickRow(label: String) {
+        val list = driver.waitFor("a list") { top().view?.let { findList(it) } }
+        val row = driver.waitFor("the row $label") {
+            frame()
+            (0 until list.childCount).map(list::getChildAt).firstOrNull { texts(it).contains(label) }
+        }
+        row.performClick()
+        driver.idle()
+    }
+
+    private fun findList(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun back() {
+        main.onBackPressedDispatcher.onBackPressed()
+        driver.idle()
+    }
+
+    /** Lets one frame pass (layout of lists filled in the background). */
+    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    /** Lets the app's timed work (a snackbar's dismissal) run. */
+    private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+
+    private fun shot(label: String) = driver.screenshot(main, label)
+
+    private fun stored() = runBlocking { Rest.getCustomerAfterLogin(USER).body()!! }
+
+    private fun storedVehicles() = runBlocking { Rest.getVehicles(USER, 1).body()!! }
+
+    private companion object {
+        const val USER = "driver@example.com"
+        const val PASSWORD = "Secret-123"
+        const val NEW_PASSWORD = "Better-789"
+    }
+}
