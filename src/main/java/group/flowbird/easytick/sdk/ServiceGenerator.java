@@ -1,5 +1,8 @@
 package group.flowbird.easytick.sdk;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import group.flowbird.easytick.sdk.config.LordenoConfiguration;
 import group.flowbird.easytick.sdk.converter.TreApiConverterFactory;
 
@@ -66,6 +69,8 @@ class ServiceGenerator {
         }
 
         builder.client(httpClient.build());
+        // Answers reach the callbacks on the main thread, as Retrofit does on Android.
+        builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
         // Only this interface gets a base URL and converters. The match is on the simple class
         // name, so renaming the interface drops this setup. Any other class reaches build() with

@@ -826,7 +826,7 @@ class LoginActivity : ResultActivity() {
         transitLocationManager.checkAndRequestLocationPermission {
             with(ProgressBarJobUtils) {
                 lifecycleScope.launch {
-                    flowbirdRepository.accountRepository.currentCustomer?.let { registerPushAndLogin(it) }
+                    TransitTabSetup(this@LoginActivity).run()
                 }.manageProgressbarVisibility()
             }
         }

@@ -79,7 +79,7 @@ class CategoryDelegate(
 
     private fun showCategories(newStates: List<Pair<Category, Boolean>>) {
         // Find the fragment that handles category display
-        val categoryChildFragment = abstractFragment.childFragmentManager.findFragmentById(R.id.child_fragment_container) as? TransitCategoryChildFragment
+        val categoryChildFragment = abstractFragment.childFragmentManager.findFragmentById(R.id.childFragmentContainer) as? TransitCategoryChildFragment
         // An existing fragment is updated in place, so the result listener is registered only
         // once, when it is created.
         if (categoryChildFragment != null) {
@@ -89,7 +89,7 @@ class CategoryDelegate(
             // If the fragment does not exist, create a new one and replace the container with it
             abstractFragment.childFragmentManager.beginTransaction()
                 .replace(
-                    R.id.child_fragment_container,
+                    R.id.childFragmentContainer,
                     TransitCategoryChildFragment().apply {
                         setCategories(newStates)
                     },

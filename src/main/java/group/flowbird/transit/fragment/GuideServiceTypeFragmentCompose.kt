@@ -3,8 +3,10 @@ package group.flowbird.transit.fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -48,7 +50,7 @@ class GuideServiceTypeFragmentCompose(override val trackScreenNameResId: Int? = 
         val view = ComposeView(inflater.context).apply {
             setContent {
                 val categories = model.mainCategories.observeAsState(emptyList()).value
-                Column {
+                Column(Modifier.fillMaxSize().background(Color(uiParams.white100))) {
                     Text(
                         getTranslatedString(R.string.tour_step_title_buy_ticket),
                         Modifier.padding(16.dp),

@@ -8,6 +8,8 @@ import android.graphics.drawable.LayerDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -587,6 +589,18 @@ open class PurchaseCategoryFragment @JvmOverloads constructor(
     override fun getItemViewType(position: Int): Int = -1
     override fun getItemDecoration(context: Context): RecyclerItemDecoration? = null
     override fun getRecyclerBGColor(): Int? = null
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        if (uiParams.isTransitBasketEnabled) inflater.inflate(R.menu.transit_basket_menu, menu)
+        super.onCreateOptionsMenu(menu, inflater)
+    }
+
+    /** The basket icon opens the cart of the saved basket. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.itemBasket) return super.onOptionsItemSelected(item)
+        screenManager?.goToFragment(TransitTicketBuyPassCartFragment::class.java.canonicalName)
+        return true
+    }
 
     private fun updateBasketIcon(item: Menu, productAmount: Int) {
         basketIcon ?: return
