@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -19,10 +20,15 @@ import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.LoginActivity
 import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.fragments.ParkingMapFragment
+import group.flowbird.mpp.model.models.PaymentMethodData
+import group.flowbird.mpp.model.models.PaymentMethodModel
+import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.start.AppDriver
 import group.flowbird.mpp.views.CustomBottomNavigationView
 import group.flowbird.transit.fragment.PurchaseCategoryFragment
+import group.flowbird.transit.fragment.dialog.ConfirmationDialog
 import group.flowbird.transit.fragment.viewpager.TransitFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -55,6 +61,8 @@ class TransitFlowTest {
         // The services prompt after a first sign-in: not now.
         driver.waitFor("the services prompt") { driver.shownDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         val main = driver.next() as MainActivity
+        // A stored card to pay with
+        runBlocking { Rest.createPaymentAccount(PaymentMethodModel(clsValue = "BANK_CARD", label = "Visa", data = PaymentMethodData(pspId = "FLOWBIRD"))) }
         val navigation: CustomBottomNavigationView = driver.waitFor("the bottom navigation") { driver.view(main, "bottom_navigation_view") }
         // The main screen opens on the map first (after its sessions call), then the transit tab is chosen.
         driver.waitFor("the map tab") { main.supportFragmentManager.fragments.firstOrNull { it is ParkingMapFragment && it.isVisible } }
@@ -79,6 +87,18 @@ class TransitFlowTest {
         products.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.itemBasket, 0)
         driver.idle()
         driver.screenshot(main, "cart")
+        driver.waitFor("the card") { driver.view<ViewGroup>(main, "credit_card_container")?.takeIf { it.childCount > 0 && it.getChildAt(0) !is ProgressBar } }
+        driver.click(main, "btn_purchase")
+        val summary = driver.waitFor("the purchase summary") { main.supportFragmentManager.fragments.firstOrNull { it is ConfirmationDialog }?.view }
+        driver.screenshot(main, "paid")
+        summary.findViewById<View>(R.id.button_confirm).performClick()
+        // Activation after buying: activate now
+        driver.waitFor("the activation question") { driver.shownDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val row = driver.waitFor("the ticket listed active") { main.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.isShown && it.childCount == 1 } }
+        driver.screenshot(main, "activated")
+        row.getChildAt(0).findViewById<View>(R.id.card).performClick()
+        driver.idle()
+        driver.screenshot(main, "details")
     }
 
     /** Taps the list row that shows [text]. */

@@ -32,8 +32,8 @@ class PurchaseViewDelegate(
      * The lookup runs once, on first access; a null result from a fragment without a view stays
      * cached for this delegate's lifetime.
      */
-    private val cardContainer by lazy { abstractFragment.view?.findViewById<LinearLayout>(R.id.payment_details_container) }
-    private val cardSlot by lazy { abstractFragment.view?.findViewById<ViewGroup>(R.id.payment_details_slot) }
+    private val cardContainer by lazy { abstractFragment.view?.findViewById<LinearLayout>(R.id.btn_purchase) }
+    private val cardSlot by lazy { abstractFragment.view?.findViewById<ViewGroup>(R.id.credit_card_container) }
 
     init {
         // Binds the purchase click handler whenever the owner starts

@@ -161,11 +161,21 @@ class TransitTicketBuyPassCartViewModel : CreateBasketViewModel() {
         }
     }
 
+    /** The tickets delivered by [data] (its basket's lines), as stored for this device, are the ones to activate. */
     private fun onDistributed(distributed: Basket, data: TicketingResponseData?) {
-        boughtProducts = data?.getList("boughtProducts") { BoughtProduct(it) } ?: emptyList()
+        val delivered = data?.getDataJsonObject("basket")?.let { Basket(it.toString()).products }.orEmpty().mapNotNull { it.id }
         eventPurchaseProduct.postValue(distributed)
         if (isDbBasket) deleteBasket()
-        distributeBasket.postValue(distributed.products.orEmpty().map { ConfirmationDialogParamData(null, it.label, it.formattedPrice ?: it.price) })
+        val summary = distributed.products.orEmpty().map { ConfirmationDialogParamData(null, it.label, it.formattedPrice ?: it.price) }
+        getMediaId { mediaId ->
+            getProxy().fetchBoughtProducts(mediaId, { products ->
+                boughtProducts = products.filter { it.dataBlock?.dataBlockContent?.id in delivered }
+                distributeBasket.postValue(summary)
+            }, {
+                boughtProducts = emptyList()
+                distributeBasket.postValue(summary)
+            })
+        }
     }
 
     private fun showBasket(basket: Basket) {

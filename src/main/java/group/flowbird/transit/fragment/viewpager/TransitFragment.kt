@@ -23,6 +23,15 @@ class TransitFragment : BaseViewPagerFragment() {
         model.updateData()
     }
 
+    /** 202: the tickets changed (bought, activated, ended): reload them and show the active ones. */
+    override fun onNotification(id: Int, obj: Any?) {
+        super.onNotification(id, obj)
+        if (id == 202 && isAdded) {
+            viewPager.currentItem = 0
+            model.updateData()
+        }
+    }
+
     override fun onTabSelected(position: Int) {
     }
 
