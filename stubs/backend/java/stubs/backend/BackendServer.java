@@ -317,6 +317,7 @@ public final class BackendServer {
         on("DELETE", "/orders/([^/]+)/note", this::deleteNote);
         on("PUT", "/orders/([^/]+)/simple-pay", this::simplePay);
         on("GET", "/invoices/([^/]+)/pdf", this::invoicePdf);
+        on("GET", "/order/pdf", this::ticketPdf);
         on("GET", "/invoices", this::listInvoices);
         on("GET", "/fines/([^/]+)", c -> c.json(200, found(fines.get(c.group(1)), "Fine not found")));
 
@@ -1541,7 +1542,20 @@ public final class BackendServer {
     private void invoicePdf(Call c) throws IOException {
         OrderRec o = order(c, c.group(1));
         if (!"history".equals(mode(o))) throw new ApiError(409, "The invoice is issued once the session has ended");
-        String text = "Invoice " + o.shortId + " zone " + o.pos + " " + o.plate + " " + o.amount + " " + str(o.json, "currency");
+        sendPdf(c, "Invoice " + o.shortId + " zone " + o.pos + " " + o.plate + " " + o.amount + " " + str(o.json, "currency"));
+    }
+
+    /** A ticket's receipt, as the download manager fetches it with the web authorization token. */
+    private void ticketPdf(Call c) throws IOException {
+        String token = c.ex.getRequestHeaders().getFirst("x-authorization-token");
+        if (token == null) throw new ApiError(401, "Authentication required");
+        String login = verifyJwt(token);
+        OrderRec o = orders.get(c.param("orderId"));
+        if (o == null || !o.login.equals(login)) throw new ApiError(404, "Order not found");
+        sendPdf(c, "Receipt " + o.shortId + " zone " + o.pos + " " + o.plate + " " + o.amount + " " + str(o.json, "currency"));
+    }
+
+    private void sendPdf(Call c, String text) throws IOException {
         String stream = "BT /F1 12 Tf 50 750 Td (" + text.replace("(", "").replace(")", "") + ") Tj ET";
         String pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
                 + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 612 792]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>endobj\n"

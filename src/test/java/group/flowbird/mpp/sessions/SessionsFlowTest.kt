@@ -1,6 +1,7 @@
 package group.flowbird.mpp.sessions
 
 import android.appwidget.AppWidgetManager
+import android.app.DownloadManager
 import android.app.NotificationManager
 import android.widget.FrameLayout
 import group.flowbird.mpp.fragments.ActiveParkingListFragment
@@ -41,8 +42,11 @@ import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.start.AppDriver
 import group.flowbird.mpp.widget.FlowbirdWidget
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -256,6 +260,16 @@ class SessionsFlowTest {
         }
         assertEquals("Client visit", runBlocking { Rest.getOrderById(recent.id!!).body()!!.note })
         driver.screenshot(main, "ticket-details")
+
+        // PDF export: the app hands the receipt's download to the system's download manager, which fetches it.
+        details.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.download_ticket, 0)
+        val downloads = shadowOf(driver.app.getSystemService(DownloadManager::class.java))
+        val request = shadowOf(driver.waitFor("the receipt's download") { (0L..1L).firstNotNullOfOrNull { downloads.getRequest(it) } })
+        assertEquals(recent.id, request.uri.getQueryParameter("orderId"))
+        val fetch = Request.Builder().url(driver.backend.url + "order/pdf?" + request.uri.encodedQuery)
+        request.requestHeaders.forEach { fetch.addHeader(it.first, it.second) }
+        val receipt = OkHttpClient().newCall(fetch.build()).execute().use { it.body!!.string() }
+        assertTrue(receipt.startsWith("%PDF") && "zone 101" in receipt)
     }
 
     private companion object {
