@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import group.flowbird.mpp.R
 import group.flowbird.mpp.databinding.MySessionsFragmentBinding
+import group.flowbird.mpp.fragments.tickets.arrive.upcoming.UpcomingArriveListFragment
 import group.flowbird.mpp.fragments.tickets.history.BaseHistoryListFragment
 import group.flowbird.mpp.fragments.tickets.history.HistoryListFragment
 
@@ -25,8 +26,12 @@ abstract class BaseMySessionsFragment : BaseViewPagerFragment() {
 
     override fun getPagesWithNames(): ArrayList<Pair<Fragment, Int>> {
         val selectedPage = arguments?.getString(SELECTED_PAGE)
+        // Bookings that start later have their own page where reservations or the upcoming section are on.
+        val upcoming = (uiParams.isReservationEnabled || uiParams.isUpcomingSectionVisibilityEnabled)
+            .takeIf { it }?.let { UpcomingArriveListFragment() to R.string.pageviews_title_upcoming_parking }
         return arrayListOf<Pair<Fragment, Int>>(
             ActiveParkingListFragment() to R.string.pageviews_title_current_parking,
+            *listOfNotNull(upcoming).toTypedArray(),
             HistoryListFragment() to R.string.my_historic_button_label,
         ).onEach { (page, _) ->
             if (page.javaClass.canonicalName == selectedPage) page.arguments = arguments

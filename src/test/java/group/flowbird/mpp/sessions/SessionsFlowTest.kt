@@ -12,6 +12,7 @@ import group.flowbird.mpp.fragments.StopTicketSummaryFragment
 import group.flowbird.mpp.fragments.HistoryTicketSearchFragment
 import group.flowbird.mpp.fragments.confirmation.EditNoteToTransactionFragment
 import group.flowbird.mpp.fragments.note_category.NoteCategoryListFragment
+import group.flowbird.mpp.fragments.tickets.arrive.upcoming.UpcomingArriveListFragment
 import group.flowbird.mpp.fragments.tickets.history.HistoryListFragment
 import group.flowbird.mpp.fragments.tickets.history.ticketDetails.TicketDetailsFragment
 import group.flowbird.mpp.model.NoteCategory
@@ -78,8 +79,8 @@ class SessionsFlowTest {
     }
 
     /** A session paid through the app's own order calls, as the payment summary makes them. */
-    private fun runningSession(pos: String, minutes: Long): OrderConfirmationJson = runBlocking {
-        val prepared = Rest.prepareOrder(Order(pos = pos, vehiclePlate = "AB123CD", durationMinutes = minutes)).body()!!
+    private fun runningSession(pos: String, minutes: Long, startTime: String? = null): OrderConfirmationJson = runBlocking {
+        val prepared = Rest.prepareOrder(Order(pos = pos, vehiclePlate = "AB123CD", startTime = startTime, durationMinutes = minutes)).body()!!
         Rest.orderConfirmationBillingAccountCall(prepared, null, false, false).body()!!
     }
 
@@ -95,6 +96,10 @@ class SessionsFlowTest {
         )
         driver.idle()
     }
+
+    private inline fun <reified T> MainActivity.sessionsPage(): T? =
+        supportFragmentManager.fragments.filterIsInstance<MySessionsFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull()
 
     /** The session row of the ongoings tab, once the list has loaded. */
     private fun ongoingRow(main: MainActivity): View {
@@ -119,6 +124,13 @@ class SessionsFlowTest {
         assertEquals("101 Centre", text(row, "tvLocation"))
         assertEquals("€2.40", text(row, "iPaidAmount"))
         assertEquals(session.endDate!!.getShortTime(context = main), text(row, "tvTime"))
+        // A booking that starts later is listed on the upcoming page.
+        val booking = runningSession("102", 60, Instant.now().plus(Duration.ofHours(2)).toString())
+        driver.view<TabLayout>(main, "tabLayout")!!.getTabAt(1)!!.select()
+        driver.waitFor("the upcoming booking") {
+            main.sessionsPage<UpcomingArriveListFragment>()?.pagingAdapter?.currentList?.singleOrNull()?.takeIf { it.id == booking.id }
+        }
+        driver.view<TabLayout>(main, "tabLayout")!!.getTabAt(0)!!.select()
 
         row.findViewById<View>(R.id.extendButton).performClick()
         val picker = main.shows<CircularPaymentFragment>().requireView()
@@ -229,7 +241,7 @@ class SessionsFlowTest {
         pastSession("102", 20)
         val navigation: ViewGroup = driver.waitFor("the bottom navigation") { driver.view(main, "bottom_navigation_view") }
         navigation.getChildAt(1).performClick()
-        driver.waitFor("the tabs") { driver.view<TabLayout>(main, "tabLayout") }.getTabAt(1)!!.select()
+        driver.waitFor("the tabs") { driver.view<TabLayout>(main, "tabLayout") }.run { getTabAt(tabCount - 1)!!.select() }
         main.historyRows(2)
         driver.screenshot(main, "history")
 
