@@ -1129,6 +1129,14 @@ public final class BackendServer {
         JsonObject customer = customers.get(o.login);
         json.addProperty("platform", customer == null ? null : str(customer, "platform"));
         json.addProperty("vehiclePlate", o.plate);
+        // A running session may be cancelled (its connection closed): it is charged for the time used.
+        JsonObject parkingTicket = new JsonObject();
+        parkingTicket.addProperty("posLabel", str(zone, "label"));
+        parkingTicket.addProperty("vehiclePlate", o.plate);
+        parkingTicket.addProperty("duration", Duration.between(o.start, o.end).toSeconds());
+        parkingTicket.addProperty("isTerminatable", "active".equals(o.status) && !o.start.isAfter(clock.instant()) && o.end.isAfter(clock.instant()));
+        parkingTicket.addProperty("isTerminated", "stopped".equals(o.status) || "cancelled".equals(o.status));
+        json.add("parkingTicket", parkingTicket);
         json.addProperty("startDate", o.start.toString());
         json.addProperty("endDate", o.end.toString());
         JsonObject ticket = new JsonObject();

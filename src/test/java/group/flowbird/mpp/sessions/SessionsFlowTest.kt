@@ -28,6 +28,7 @@ import java.time.Clock
 import java.time.Duration
 import java.time.ZoneOffset
 import org.robolectric.Robolectric
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -142,6 +143,19 @@ class SessionsFlowTest {
         val extension = summary.orderConfirmation as OrderConfirmationJson
         assertEquals(1.20, extension.totalAmount, 0.001)
         assertEquals(session.endDate!!.plusMinutes(30), extension.endDate)
+    }
+
+    @Test
+    fun ongoingSessionIsCancelledFromItsDetails() {
+        val main = signedIn()
+        val session = runningSession("101", 60)
+        ongoingRow(main).findViewById<View>(R.id.directionsButton).performClick()
+        val details = main.shows<TicketDetailsFragment>().requireView()
+        driver.waitFor("the cancel button") { details.findViewById<View>(R.id.cancel_session_button).takeIf { it.isShown } }.performClick()
+        (driver.shownDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.waitFor("the cancellation at the stand-in") {
+            runBlocking { Rest.getOrderById(session.id!!).body()!! }.takeIf { it.orderStatus == "stopped" || it.orderStatus == "cancelled" }
+        }
     }
 
     @Test
