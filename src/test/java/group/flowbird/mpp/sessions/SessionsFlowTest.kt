@@ -1,48 +1,47 @@
 package group.flowbird.mpp.sessions
 
-import android.appwidget.AppWidgetManager
 import android.app.DownloadManager
 import android.app.NotificationManager
+import android.appwidget.AppWidgetManager
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
+import group.flowbird.mpp.ApplicationParkeon
+import group.flowbird.mpp.R
+import group.flowbird.mpp.activities.LoginActivity
+import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.fragments.ActiveParkingListFragment
 import group.flowbird.mpp.fragments.CircularPaymentFragment
+import group.flowbird.mpp.fragments.HistoryTicketSearchFragment
 import group.flowbird.mpp.fragments.MySessionsFragment
 import group.flowbird.mpp.fragments.PaymentSummaryFragment
 import group.flowbird.mpp.fragments.StopTicketSummaryFragment
-import group.flowbird.mpp.fragments.HistoryTicketSearchFragment
 import group.flowbird.mpp.fragments.confirmation.EditNoteToTransactionFragment
 import group.flowbird.mpp.fragments.note_category.NoteCategoryListFragment
 import group.flowbird.mpp.fragments.tickets.arrive.upcoming.UpcomingArriveListFragment
 import group.flowbird.mpp.fragments.tickets.history.HistoryListFragment
 import group.flowbird.mpp.fragments.tickets.history.ticketDetails.TicketDetailsFragment
 import group.flowbird.mpp.model.NoteCategory
-import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.Toolbar
-import com.google.android.material.tabs.TabLayout
-import com.google.android.material.textfield.TextInputLayout
-import java.time.Instant
-import group.flowbird.mpp.model.order.OrderStopModel
-import group.flowbird.mpp.services.ParkingSessionsService
-import group.flowbird.mpp.utils.getShortTime
-import java.time.Clock
-import java.time.Duration
-import java.time.ZoneOffset
-import org.robolectric.Robolectric
-import android.content.DialogInterface
-import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import group.flowbird.mpp.ApplicationParkeon
-import group.flowbird.mpp.R
-import group.flowbird.mpp.activities.LoginActivity
-import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.model.order.Order
+import group.flowbird.mpp.model.order.OrderStopModel
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
 import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.services.ParkingSessionsService
 import group.flowbird.mpp.start.AppDriver
+import group.flowbird.mpp.utils.getShortTime
 import group.flowbird.mpp.widget.FlowbirdWidget
+import java.time.Clock
+import java.time.Duration
+import java.time.Instant
+import java.time.ZoneOffset
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -52,11 +51,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlarmManager
 
+/**
+ * Ongoing sessions, history and tickets, the home-screen widget and the active-parking notification, each
+ * from the launcher or the host's own entry, against the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SessionsFlowTest {
@@ -107,9 +111,7 @@ class SessionsFlowTest {
         val navigation: ViewGroup = driver.waitFor("the bottom navigation") { driver.view(main, "bottom_navigation_view") }
         navigation.getChildAt(1).performClick()
         return driver.waitFor("the session row") {
-            main.supportFragmentManager.fragments.filterIsInstance<MySessionsFragment>().firstOrNull()
-                ?.childFragmentManager?.fragments?.filterIsInstance<ActiveParkingListFragment>()?.firstOrNull()
-                ?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.getChildAt(0)
+            main.sessionsPage<ActiveParkingListFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.getChildAt(0)
         }
     }
 
@@ -235,9 +237,7 @@ class SessionsFlowTest {
     }
 
     private fun MainActivity.historyRows(count: Int): List<View> = driver.waitFor("$count history rows") {
-        supportFragmentManager.fragments.filterIsInstance<MySessionsFragment>().firstOrNull()
-            ?.childFragmentManager?.fragments?.filterIsInstance<HistoryListFragment>()?.firstOrNull()
-            ?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+        sessionsPage<HistoryListFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler_view)
             ?.takeIf { it.adapter?.itemCount == count && it.childCount == count }
             ?.let { list -> (0 until count).map(list::getChildAt) }
     }
