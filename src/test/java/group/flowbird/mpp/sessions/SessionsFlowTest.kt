@@ -290,12 +290,22 @@ class SessionsFlowTest {
         // PDF export: the app hands the receipt's download to the system's download manager, which fetches it.
         details.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.download_ticket, 0)
         val downloads = shadowOf(driver.app.getSystemService(DownloadManager::class.java))
-        val request = shadowOf(driver.waitFor("the receipt's download") { (0L..1L).firstNotNullOfOrNull { downloads.getRequest(it) } })
+        val downloadId = driver.waitFor("the receipt's download") { (0L..1L).firstOrNull { downloads.getRequest(it) != null } }
+        val request = shadowOf(downloads.getRequest(downloadId))
         assertEquals(recent.id, request.uri.getQueryParameter("orderId"))
         val fetch = Request.Builder().url(driver.backend.url + "order/pdf?" + request.uri.encodedQuery)
         request.requestHeaders.forEach { fetch.addHeader(it.first, it.second) }
         val receipt = OkHttpClient().newCall(fetch.build()).execute().use { it.body!!.string() }
         assertTrue(receipt.startsWith("%PDF") && "zone 101" in receipt)
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        driver.app.sendBroadcast(
+            Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(driver.app.packageName).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, downloadId)
+        )
+        // The downloaded receipt is offered for sending by e-mail.
+        driver.waitFor("the send action") { main.findViewById<View>(R.id.actionTextView)?.takeIf { it.isShown } }.performClick()
+        val send = shadowOf(driver.app).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("application/pdf", send.type)
     }
 
     private companion object {
