@@ -1,56 +1,66 @@
 package group.flowbird.mpp.sessions
 
-import android.appwidget.AppWidgetManager
+import android.app.DownloadManager
 import android.app.NotificationManager
-import android.widget.FrameLayout
-import group.flowbird.mpp.fragments.ActiveParkingListFragment
-import group.flowbird.mpp.fragments.CircularPaymentFragment
-import group.flowbird.mpp.fragments.MySessionsFragment
-import group.flowbird.mpp.fragments.PaymentSummaryFragment
-import group.flowbird.mpp.fragments.StopTicketSummaryFragment
-import group.flowbird.mpp.fragments.HistoryTicketSearchFragment
-import group.flowbird.mpp.fragments.confirmation.EditNoteToTransactionFragment
-import group.flowbird.mpp.fragments.note_category.NoteCategoryListFragment
-import group.flowbird.mpp.fragments.tickets.history.HistoryListFragment
-import group.flowbird.mpp.fragments.tickets.history.ticketDetails.TicketDetailsFragment
-import group.flowbird.mpp.model.NoteCategory
-import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.Toolbar
-import com.google.android.material.tabs.TabLayout
-import com.google.android.material.textfield.TextInputLayout
-import java.time.Instant
-import group.flowbird.mpp.model.order.OrderStopModel
-import group.flowbird.mpp.services.ParkingSessionsService
-import group.flowbird.mpp.utils.getShortTime
-import java.time.Clock
-import java.time.Duration
-import java.time.ZoneOffset
-import org.robolectric.Robolectric
+import android.appwidget.AppWidgetManager
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
 import group.flowbird.mpp.ApplicationParkeon
 import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.LoginActivity
 import group.flowbird.mpp.activities.MainActivity
+import group.flowbird.mpp.fragments.ActiveParkingListFragment
+import group.flowbird.mpp.fragments.CircularPaymentFragment
+import group.flowbird.mpp.fragments.HistoryTicketSearchFragment
+import group.flowbird.mpp.fragments.MySessionsFragment
+import group.flowbird.mpp.fragments.PaymentSummaryFragment
+import group.flowbird.mpp.fragments.StopTicketSummaryFragment
+import group.flowbird.mpp.fragments.confirmation.EditNoteToTransactionFragment
+import group.flowbird.mpp.fragments.note_category.NoteCategoryListFragment
+import group.flowbird.mpp.fragments.tickets.arrive.upcoming.UpcomingArriveListFragment
+import group.flowbird.mpp.fragments.tickets.history.HistoryListFragment
+import group.flowbird.mpp.fragments.tickets.history.ticketDetails.TicketDetailsFragment
+import group.flowbird.mpp.model.NoteCategory
 import group.flowbird.mpp.model.order.Order
+import group.flowbird.mpp.model.order.OrderStopModel
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
 import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.services.ParkingSessionsService
 import group.flowbird.mpp.start.AppDriver
+import group.flowbird.mpp.utils.getShortTime
 import group.flowbird.mpp.widget.FlowbirdWidget
+import java.time.Clock
+import java.time.Duration
+import java.time.Instant
+import java.time.ZoneOffset
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlarmManager
 
+/**
+ * Ongoing sessions, history and tickets, the home-screen widget and the active-parking notification, each
+ * from the launcher or the host's own entry, against the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SessionsFlowTest {
@@ -74,8 +84,8 @@ class SessionsFlowTest {
     }
 
     /** A session paid through the app's own order calls, as the payment summary makes them. */
-    private fun runningSession(pos: String, minutes: Long): OrderConfirmationJson = runBlocking {
-        val prepared = Rest.prepareOrder(Order(pos = pos, vehiclePlate = "AB123CD", durationMinutes = minutes)).body()!!
+    private fun runningSession(pos: String, minutes: Long, startTime: String? = null): OrderConfirmationJson = runBlocking {
+        val prepared = Rest.prepareOrder(Order(pos = pos, vehiclePlate = "AB123CD", startTime = startTime, durationMinutes = minutes)).body()!!
         Rest.orderConfirmationBillingAccountCall(prepared, null, false, false).body()!!
     }
 
@@ -92,14 +102,16 @@ class SessionsFlowTest {
         driver.idle()
     }
 
+    private inline fun <reified T> MainActivity.sessionsPage(): T? =
+        supportFragmentManager.fragments.filterIsInstance<MySessionsFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull()
+
     /** The session row of the ongoings tab, once the list has loaded. */
     private fun ongoingRow(main: MainActivity): View {
         val navigation: ViewGroup = driver.waitFor("the bottom navigation") { driver.view(main, "bottom_navigation_view") }
         navigation.getChildAt(1).performClick()
         return driver.waitFor("the session row") {
-            main.supportFragmentManager.fragments.filterIsInstance<MySessionsFragment>().firstOrNull()
-                ?.childFragmentManager?.fragments?.filterIsInstance<ActiveParkingListFragment>()?.firstOrNull()
-                ?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.getChildAt(0)
+            main.sessionsPage<ActiveParkingListFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.getChildAt(0)
         }
     }
 
@@ -115,6 +127,13 @@ class SessionsFlowTest {
         assertEquals("101 Centre", text(row, "tvLocation"))
         assertEquals("€2.40", text(row, "iPaidAmount"))
         assertEquals(session.endDate!!.getShortTime(context = main), text(row, "tvTime"))
+        // A booking that starts later is listed on the upcoming page.
+        val booking = runningSession("102", 60, Instant.now().plus(Duration.ofHours(2)).toString())
+        driver.view<TabLayout>(main, "tabLayout")!!.getTabAt(1)!!.select()
+        driver.waitFor("the upcoming booking") {
+            main.sessionsPage<UpcomingArriveListFragment>()?.pagingAdapter?.currentList?.singleOrNull()?.takeIf { it.id == booking.id }
+        }
+        driver.view<TabLayout>(main, "tabLayout")!!.getTabAt(0)!!.select()
 
         row.findViewById<View>(R.id.extendButton).performClick()
         val picker = main.shows<CircularPaymentFragment>().requireView()
@@ -126,6 +145,19 @@ class SessionsFlowTest {
         val extension = summary.orderConfirmation as OrderConfirmationJson
         assertEquals(1.20, extension.totalAmount, 0.001)
         assertEquals(session.endDate!!.plusMinutes(30), extension.endDate)
+    }
+
+    @Test
+    fun ongoingSessionIsCancelledFromItsDetails() {
+        val main = signedIn()
+        val session = runningSession("101", 60)
+        ongoingRow(main).findViewById<View>(R.id.directionsButton).performClick()
+        val details = main.shows<TicketDetailsFragment>().requireView()
+        driver.waitFor("the cancel button") { details.findViewById<View>(R.id.cancel_session_button).takeIf { it.isShown } }.performClick()
+        (driver.shownDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.waitFor("the cancellation at the stand-in") {
+            runBlocking { Rest.getOrderById(session.id!!).body()!! }.takeIf { it.orderStatus == "stopped" || it.orderStatus == "cancelled" }
+        }
     }
 
     @Test
@@ -205,9 +237,7 @@ class SessionsFlowTest {
     }
 
     private fun MainActivity.historyRows(count: Int): List<View> = driver.waitFor("$count history rows") {
-        supportFragmentManager.fragments.filterIsInstance<MySessionsFragment>().firstOrNull()
-            ?.childFragmentManager?.fragments?.filterIsInstance<HistoryListFragment>()?.firstOrNull()
-            ?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+        sessionsPage<HistoryListFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler_view)
             ?.takeIf { it.adapter?.itemCount == count && it.childCount == count }
             ?.let { list -> (0 until count).map(list::getChildAt) }
     }
@@ -225,7 +255,7 @@ class SessionsFlowTest {
         pastSession("102", 20)
         val navigation: ViewGroup = driver.waitFor("the bottom navigation") { driver.view(main, "bottom_navigation_view") }
         navigation.getChildAt(1).performClick()
-        driver.waitFor("the tabs") { driver.view<TabLayout>(main, "tabLayout") }.getTabAt(1)!!.select()
+        driver.waitFor("the tabs") { driver.view<TabLayout>(main, "tabLayout") }.run { getTabAt(tabCount - 1)!!.select() }
         main.historyRows(2)
         driver.screenshot(main, "history")
 
@@ -256,6 +286,26 @@ class SessionsFlowTest {
         }
         assertEquals("Client visit", runBlocking { Rest.getOrderById(recent.id!!).body()!!.note })
         driver.screenshot(main, "ticket-details")
+
+        // PDF export: the app hands the receipt's download to the system's download manager, which fetches it.
+        details.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.download_ticket, 0)
+        val downloads = shadowOf(driver.app.getSystemService(DownloadManager::class.java))
+        val downloadId = driver.waitFor("the receipt's download") { (0L..1L).firstOrNull { downloads.getRequest(it) != null } }
+        val request = shadowOf(downloads.getRequest(downloadId))
+        assertEquals(recent.id, request.uri.getQueryParameter("orderId"))
+        val fetch = Request.Builder().url(driver.backend.url + "order/pdf?" + request.uri.encodedQuery)
+        request.requestHeaders.forEach { fetch.addHeader(it.first, it.second) }
+        val receipt = OkHttpClient().newCall(fetch.build()).execute().use { it.body!!.string() }
+        assertTrue(receipt.startsWith("%PDF") && "zone 101" in receipt)
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        driver.app.sendBroadcast(
+            Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(driver.app.packageName).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, downloadId)
+        )
+        // The downloaded receipt is offered for sending by e-mail.
+        driver.waitFor("the send action") { main.findViewById<View>(R.id.actionTextView)?.takeIf { it.isShown } }.performClick()
+        val send = shadowOf(driver.app).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("application/pdf", send.type)
     }
 
     private companion object {
