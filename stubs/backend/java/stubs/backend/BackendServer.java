@@ -229,6 +229,8 @@ public final class BackendServer {
         z.addProperty("tariffPerHour", tariffPerHour);
         z.addProperty("maxDurationMinutes", maxMinutes);
         if (capacity > 0) z.addProperty("capacity", capacity);
+        String tariff = String.format(Locale.ROOT, "<p>%s: %.2f %s per hour, at most %d minutes</p>", name, tariffPerHour, currency, maxMinutes);
+        z.addProperty("details", java.util.Base64.getEncoder().encodeToString(tariff.getBytes(StandardCharsets.UTF_8)));
         zones.put(number, z);
     }
 

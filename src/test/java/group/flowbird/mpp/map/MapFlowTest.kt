@@ -6,11 +6,20 @@ import android.location.LocationManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import group.flowbird.mpp.activities.LoginActivity
 import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.fragments.ParkingMapFragment
+import group.flowbird.mpp.fragments.PaymentSummaryFragment
 import group.flowbird.mpp.model.pojo.map.pos.Pos
 import group.flowbird.mpp.start.AppDriver
+import group.flowbird.mpp.model.models.PaymentMethodModel
+import group.flowbird.mpp.model.pojo.vehicle.IdentifiedVehicle
+import group.flowbird.mpp.rest.Rest
+import kotlinx.coroutines.runBlocking
+import okhttp3.Credentials
+import okhttp3.Interceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,6 +77,34 @@ class MapFlowTest {
         driver.idle()
     }
 
+    /** A finger's tap on the marker of [pos], at the point where the map's camera puts it. */
+    private fun tapMarker(main: MainActivity, map: ParkingMapFragment, pos: Pos) {
+        val view = driver.view<View>(main, "map_view")!!
+        val camera = map.googleMapHelper.currentCameraPosition!!
+        val world = 256.0 * view.resources.displayMetrics.density * Math.pow(2.0, camera.zoom.toDouble())
+        fun x(lng: Double) = (lng + 180) / 360
+        fun y(lat: Double) = Math.sin(Math.toRadians(lat)).let { 0.5 - Math.log((1 + it) / (1 - it)) / (4 * Math.PI) }
+        val px = ((x(pos.longitude) - x(camera.target.longitude)) * world + view.width / 2.0).toFloat()
+        val py = ((y(pos.latitude) - y(camera.target.latitude)) * world + view.height / 2.0).toFloat()
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, px, py, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, px, py, 0))
+        driver.idle()
+    }
+
+    /** The texts that [root] shows. */
+    private fun texts(root: View): List<String> = when {
+        !root.isShown -> emptyList()
+        root is TextView -> listOf(root.text.toString())
+        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The map showing the zones of its visible area around the device, with [number] among them. */
+    private fun zone(map: ParkingMapFragment, number: String): Pos = driver.waitFor("zone $number on the map") {
+        map.viewModel.googleMapsObjects.value?.filterIsInstance<Pos>()?.firstOrNull { it.posNumber == number }
+    }
+
     private fun shownZones(map: ParkingMapFragment): List<String>? =
         map.viewModel.googleMapsObjects.value?.filterIsInstance<Pos>()?.mapNotNull { it.posNumber }
 
@@ -80,7 +117,45 @@ class MapFlowTest {
         driver.screenshot(main, "map-zones")
     }
 
+    @Test
+    fun markerTapOpensThePlacesDetails() {
+        val (main, map) = openMap()
+        drag(driver.view<View>(main, "map_view")!!, 0f, 300f)
+        tapMarker(main, map, zone(map, "201"))
+        val sheet = driver.view<View>(main, "bottomSheet")!!
+        val shown = driver.waitFor("the bottom sheet") { texts(sheet).takeIf { it.isNotEmpty() } }
+        driver.screenshot(main, "zone-details")
+        println("DEBUG $shown")
+        assertTrue(shown.toString(), shown.any { "201" in it })
+    }
+
+    /** The customer's own vehicle and bank card, stored at the stand-in before the app starts. */
+    private fun vehicleAndCard() = runBlocking {
+        val saved = Rest.authInterceptor
+        Rest.authInterceptor = Interceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", Credentials.basic(USER, PASSWORD)).build())
+        }
+        Rest.addVehicle(USER, IdentifiedVehicle(0, "Car", PLATE, "US", null, "car"))
+        Rest.createPaymentAccount(PaymentMethodModel(type = "BANK_CARD", label = "Card"))
+        Rest.authInterceptor = saved
+    }
+
+    @Test
+    fun payOnStreetParking() {
+        vehicleAndCard()
+        val (main, map) = openMap()
+        drag(driver.view<View>(main, "map_view")!!, 0f, 300f)
+        tapMarker(main, map, zone(map, "201"))
+        driver.click(main, "continue_button")
+        val summary = driver.waitFor("the payment summary") {
+            main.supportFragmentManager.fragments.firstOrNull { it is PaymentSummaryFragment && it.isVisible }
+        }
+        driver.screenshot(main, "summary")
+        println("DEBUG next " + shadowOf(driver.app).peekNextStartedActivity())
+    }
+
     private companion object {
+        const val PLATE = "MN123AB"
         const val USER = "driver@example.com"
         const val PASSWORD = "Secret-123"
     }
