@@ -1112,6 +1112,7 @@ public final class BackendServer {
         JsonObject zone = zones.get(o.pos);
         JsonObject json = new JsonObject();
         json.addProperty("orderId", o.id);
+        json.addProperty("id", o.id);
         json.addProperty("shortId", o.shortId);
         json.addProperty("orderStatus", o.status);
         json.addProperty("currency", str(zone, "currency"));
@@ -1136,6 +1137,22 @@ public final class BackendServer {
         JsonArray items = new JsonArray();
         items.add(item);
         json.add("orders", items);
+        // the caller's stored means of payment that may pay this order
+        JsonArray methods = new JsonArray();
+        for (JsonObject m : paymentMethods.values()) {
+            if (!o.login.equals(str(m, "owner")) || !"VALID".equals(str(m, "status"))) continue;
+            JsonObject method = new JsonObject();
+            method.addProperty("uid", str(m, "uid"));
+            method.addProperty("type", str(m, "type"));
+            method.addProperty("label", str(m, "label"));
+            method.addProperty("status", "valid");
+            method.addProperty("default", m.has("isDefault") && m.get("isDefault").getAsBoolean() ? "yes" : "no");
+            methods.add(method);
+        }
+        json.add("paymentMethods", methods);
+        JsonObject psp = new JsonObject();
+        psp.add("cardTypeAccepted", new JsonArray());
+        json.add("additionalPspData", psp);
         o.json = json;
     }
 

@@ -12,6 +12,10 @@ import group.flowbird.mpp.activities.LoginActivity
 import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.fragments.ParkingMapFragment
 import group.flowbird.mpp.fragments.PaymentSummaryFragment
+import group.flowbird.mpp.activities.ConfirmationActivity
+import group.flowbird.mpp.rest.ParkingSessionMode
+import java.time.Duration
+import java.time.OffsetDateTime
 import group.flowbird.mpp.model.pojo.map.pos.Pos
 import group.flowbird.mpp.start.AppDriver
 import group.flowbird.mpp.model.models.PaymentMethodModel
@@ -92,6 +96,15 @@ class MapFlowTest {
         driver.idle()
     }
 
+    /** Taps the marker of zone [number] until its bottom sheet shows (markers come after the zones are loaded). */
+    private fun openDetails(main: MainActivity, map: ParkingMapFragment, number: String) {
+        drag(driver.view<View>(main, "map_view")!!, 0f, 300f)
+        driver.waitFor("the details of zone $number") {
+            tapMarker(main, map, zone(map, number))
+            driver.view<View>(main, "continue_button")?.takeIf { it.isShown }
+        }
+    }
+
     /** The texts that [root] shows. */
     private fun texts(root: View): List<String> = when {
         !root.isShown -> emptyList()
@@ -120,8 +133,7 @@ class MapFlowTest {
     @Test
     fun markerTapOpensThePlacesDetails() {
         val (main, map) = openMap()
-        drag(driver.view<View>(main, "map_view")!!, 0f, 300f)
-        tapMarker(main, map, zone(map, "201"))
+        openDetails(main, map, "201")
         val sheet = driver.view<View>(main, "bottomSheet")!!
         val shown = driver.waitFor("the bottom sheet") { texts(sheet).takeIf { it.isNotEmpty() } }
         driver.screenshot(main, "zone-details")
@@ -129,29 +141,48 @@ class MapFlowTest {
         assertTrue(shown.toString(), shown.any { "201" in it })
     }
 
-    /** The customer's own vehicle and bank card, stored at the stand-in before the app starts. */
-    private fun vehicleAndCard() = runBlocking {
+    /** A call to the stand-in as the customer, beside the app (the app's own sign-in is left as it is). */
+    private fun <T> asCustomer(call: suspend () -> T): T = runBlocking {
         val saved = Rest.authInterceptor
         Rest.authInterceptor = Interceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("Authorization", Credentials.basic(USER, PASSWORD)).build())
         }
+        try {
+            call()
+        } finally {
+            Rest.authInterceptor = saved
+        }
+    }
+
+    /** The customer's own vehicle and bank card, stored at the stand-in before the app starts. */
+    private fun vehicleAndCard() = asCustomer {
         Rest.addVehicle(USER, IdentifiedVehicle(0, "Car", PLATE, "US", null, "car"))
-        Rest.createPaymentAccount(PaymentMethodModel(type = "BANK_CARD", label = "Card"))
-        Rest.authInterceptor = saved
+        Rest.createPaymentAccount(PaymentMethodModel(clsValue = "bankCard", type = "BANK_CARD", label = "Card"))
     }
 
     @Test
-    fun payOnStreetParking() {
+    fun payOnStreetParkingWithTheStoredVehicleAndCard() {
         vehicleAndCard()
         val (main, map) = openMap()
-        drag(driver.view<View>(main, "map_view")!!, 0f, 300f)
-        tapMarker(main, map, zone(map, "201"))
+        openDetails(main, map, "201")
         driver.click(main, "continue_button")
         val summary = driver.waitFor("the payment summary") {
-            main.supportFragmentManager.fragments.firstOrNull { it is PaymentSummaryFragment && it.isVisible }
+            main.supportFragmentManager.fragments.firstOrNull { it is PaymentSummaryFragment && it.isVisible } as PaymentSummaryFragment?
         }
+        driver.waitFor("the stored card on the summary") { summary.paymentMethodModel }
         driver.screenshot(main, "summary")
-        println("DEBUG next " + shadowOf(driver.app).peekNextStartedActivity())
+        summary.requireView().findViewById<View>(main.resources.getIdentifier("btn_purchase", "id", main.packageName)).performClick()
+        val confirmation = driver.next()
+        driver.screenshot(confirmation, "confirmation")
+        assertEquals(ConfirmationActivity::class.java, confirmation.javaClass)
+
+        val session = asCustomer { Rest.getAllOrders(ParkingSessionMode.ACTIVE).body()!! }.single()
+        assertEquals(PLATE, session.vehiclePlate)
+        assertEquals("201", session.pndNumber)
+        // zone 201: 3.00 USD an hour, for the summary's duration
+        val hours = Duration.between(OffsetDateTime.parse(session.startTime), OffsetDateTime.parse(session.endTime)).toMinutes() / 60.0
+        assertEquals(3.00 * hours, session.amount!!.toDouble(), 0.005)
+        assertTrue(texts(confirmation.window.decorView).any { PLATE in it })
     }
 
     private companion object {
