@@ -1,7 +1,11 @@
 package group.flowbird.mpp.map
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.location.Location
+import androidx.recyclerview.widget.RecyclerView
+import group.flowbird.mpp.dialogs.NavigationAppsDialog
 import android.location.LocationManager
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -26,6 +30,7 @@ import okhttp3.Credentials
 import okhttp3.Interceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,12 +50,17 @@ class MapFlowTest {
     fun signedUp() {
         driver.startBackend()
         driver.signUp(USER, PASSWORD)
+        deviceAt(44.9700, -93.2660)
+    }
+
+    /** The device's position, as the host's location service reports it. */
+    private fun deviceAt(latitude: Double, longitude: Double) {
         val manager = driver.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 44.9700
-            longitude = -93.2660
-            time = System.currentTimeMillis()
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude
+            it.longitude = longitude
+            it.time = System.currentTimeMillis()
         })
     }
 
@@ -128,6 +138,7 @@ class MapFlowTest {
         drag(driver.view<View>(main, "map_view")!!, 0f, 300f)
         assertTrue("201" in driver.waitFor("the zone north of the device") { shownZones(map)?.takeIf { it.isNotEmpty() } })
         driver.screenshot(main, "map-zones")
+        assertFalse("no unpaid invoice, no invoice banner", driver.view<View>(main, "invoiceInfoMessage")!!.isShown)
     }
 
     @Test
@@ -183,6 +194,45 @@ class MapFlowTest {
         val hours = Duration.between(OffsetDateTime.parse(session.startTime), OffsetDateTime.parse(session.endTime)).toMinutes() / 60.0
         assertEquals(3.00 * hours, session.amount!!.toDouble(), 0.005)
         assertTrue(texts(confirmation.window.decorView).any { PLATE in it })
+    }
+
+    @Test
+    fun snowEmergencyOfTheShownAreaIsAnnounced() {
+        // the stand-in declares a snow emergency in the facility's centre
+        deviceAt(44.9778, -93.2650)
+        val (main, _) = openMap()
+        val banner = driver.waitFor("the snow emergency banner") { driver.view<View>(main, "snowEmergencyView")?.takeIf { it.isShown } }
+        driver.screenshot(main, "snow-emergency")
+        assertTrue(texts(banner).toString(), texts(banner).any { it.isNotBlank() })
+    }
+
+    @Test
+    fun routeToAZoneStartsTheNavigationApp() {
+        val maps = "com.google.android.apps.maps"
+        shadowOf(driver.app.packageManager).installPackage(PackageInfo().apply {
+            packageName = maps
+            applicationInfo = ApplicationInfo().apply { packageName = maps; enabled = true }
+        })
+        val (main, map) = openMap()
+        openDetails(main, map, "201")
+        driver.click(main, "routeButton")
+        val dialog = driver.waitFor("the navigation apps") {
+            main.supportFragmentManager.fragments.firstOrNull { it is NavigationAppsDialog } as NavigationAppsDialog?
+        }
+        driver.screenshot(main, "navigation-apps")
+        val list = findRecycler(dialog.dialog!!.window!!.decorView)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        list.getChildAt(0).performClick()
+        val route = driver.nextIntent()
+        assertEquals(maps, route.`package`)
+        assertEquals("google.navigation:q=44.978,-93.266&mode=d", route.data.toString())
+    }
+
+    private fun findRecycler(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRecycler(view.getChildAt(it)) }
+        else -> null
     }
 
     private companion object {
