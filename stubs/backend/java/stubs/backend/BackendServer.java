@@ -230,6 +230,8 @@ public final class BackendServer {
         z.addProperty("tariffPerHour", tariffPerHour);
         z.addProperty("maxDurationMinutes", maxMinutes);
         if (capacity > 0) z.addProperty("capacity", capacity);
+        String tariff = String.format(Locale.ROOT, "<p>%s: %.2f %s per hour, at most %d minutes</p>", name, tariffPerHour, currency, maxMinutes);
+        z.addProperty("details", java.util.Base64.getEncoder().encodeToString(tariff.getBytes(StandardCharsets.UTF_8)));
         zones.put(number, z);
     }
 
@@ -1115,6 +1117,7 @@ public final class BackendServer {
         JsonObject json = new JsonObject();
         json.addProperty("id", o.id);
         json.addProperty("orderId", o.id);
+        json.addProperty("id", o.id);
         json.addProperty("shortId", o.shortId);
         JsonObject facility = facilities.get(str(zone, "parkFacilityId"));
         json.addProperty("parkFacility", str(facility, "name"));
@@ -1155,6 +1158,22 @@ public final class BackendServer {
         JsonArray items = new JsonArray();
         items.add(item);
         json.add("orders", items);
+        // the caller's stored means of payment that may pay this order
+        JsonArray methods = new JsonArray();
+        for (JsonObject m : paymentMethods.values()) {
+            if (!o.login.equals(str(m, "owner")) || !"VALID".equals(str(m, "status"))) continue;
+            JsonObject method = new JsonObject();
+            method.addProperty("uid", str(m, "uid"));
+            method.addProperty("type", str(m, "type"));
+            method.addProperty("label", str(m, "label"));
+            method.addProperty("status", "valid");
+            method.addProperty("default", m.has("isDefault") && m.get("isDefault").getAsBoolean() ? "yes" : "no");
+            methods.add(method);
+        }
+        json.add("paymentMethods", methods);
+        JsonObject psp = new JsonObject();
+        psp.add("cardTypeAccepted", new JsonArray());
+        json.add("additionalPspData", psp);
         o.json = json;
     }
 

@@ -1,18 +1,36 @@
 package group.flowbird.mpp.map
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.location.Location
+import androidx.recyclerview.widget.RecyclerView
+import group.flowbird.mpp.dialogs.NavigationAppsDialog
 import android.location.LocationManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import group.flowbird.mpp.activities.LoginActivity
 import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.fragments.ParkingMapFragment
+import group.flowbird.mpp.fragments.PaymentSummaryFragment
+import group.flowbird.mpp.activities.ConfirmationActivity
+import group.flowbird.mpp.rest.ParkingSessionMode
+import java.time.Duration
+import java.time.OffsetDateTime
 import group.flowbird.mpp.model.pojo.map.pos.Pos
 import group.flowbird.mpp.start.AppDriver
+import group.flowbird.mpp.model.models.PaymentMethodModel
+import group.flowbird.mpp.model.pojo.vehicle.IdentifiedVehicle
+import group.flowbird.mpp.rest.Rest
+import kotlinx.coroutines.runBlocking
+import okhttp3.Credentials
+import okhttp3.Interceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,12 +50,17 @@ class MapFlowTest {
     fun signedUp() {
         driver.startBackend()
         driver.signUp(USER, PASSWORD)
+        deviceAt(44.9700, -93.2660)
+    }
+
+    /** The device's position, as the host's location service reports it. */
+    private fun deviceAt(latitude: Double, longitude: Double) {
         val manager = driver.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 44.9700
-            longitude = -93.2660
-            time = System.currentTimeMillis()
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude
+            it.longitude = longitude
+            it.time = System.currentTimeMillis()
         })
     }
 
@@ -68,6 +91,43 @@ class MapFlowTest {
         driver.idle()
     }
 
+    /** A finger's tap on the marker of [pos], at the point where the map's camera puts it. */
+    private fun tapMarker(main: MainActivity, map: ParkingMapFragment, pos: Pos) {
+        val view = driver.view<View>(main, "map_view")!!
+        val camera = map.googleMapHelper.currentCameraPosition!!
+        val world = 256.0 * view.resources.displayMetrics.density * Math.pow(2.0, camera.zoom.toDouble())
+        fun x(lng: Double) = (lng + 180) / 360
+        fun y(lat: Double) = Math.sin(Math.toRadians(lat)).let { 0.5 - Math.log((1 + it) / (1 - it)) / (4 * Math.PI) }
+        val px = ((x(pos.longitude) - x(camera.target.longitude)) * world + view.width / 2.0).toFloat()
+        val py = ((y(pos.latitude) - y(camera.target.latitude)) * world + view.height / 2.0).toFloat()
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, px, py, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, px, py, 0))
+        driver.idle()
+    }
+
+    /** Taps the marker of zone [number] until its bottom sheet shows (markers come after the zones are loaded). */
+    private fun openDetails(main: MainActivity, map: ParkingMapFragment, number: String) {
+        drag(driver.view<View>(main, "map_view")!!, 0f, 300f)
+        driver.waitFor("the details of zone $number") {
+            tapMarker(main, map, zone(map, number))
+            driver.view<View>(main, "continue_button")?.takeIf { it.isShown }
+        }
+    }
+
+    /** The texts that [root] shows. */
+    private fun texts(root: View): List<String> = when {
+        !root.isShown -> emptyList()
+        root is TextView -> listOf(root.text.toString())
+        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The map showing the zones of its visible area around the device, with [number] among them. */
+    private fun zone(map: ParkingMapFragment, number: String): Pos = driver.waitFor("zone $number on the map") {
+        map.viewModel.googleMapsObjects.value?.filterIsInstance<Pos>()?.firstOrNull { it.posNumber == number }
+    }
+
     private fun shownZones(map: ParkingMapFragment): List<String>? =
         map.viewModel.googleMapsObjects.value?.filterIsInstance<Pos>()?.mapNotNull { it.posNumber }
 
@@ -78,9 +138,105 @@ class MapFlowTest {
         drag(driver.view<View>(main, "map_view")!!, 0f, 300f)
         assertTrue("201" in driver.waitFor("the zone north of the device") { shownZones(map)?.takeIf { it.isNotEmpty() } })
         driver.screenshot(main, "map-zones")
+        assertFalse("no unpaid invoice, no invoice banner", driver.view<View>(main, "invoiceInfoMessage")!!.isShown)
+    }
+
+    @Test
+    fun markerTapOpensThePlacesDetails() {
+        val (main, map) = openMap()
+        openDetails(main, map, "201")
+        val sheet = driver.view<View>(main, "bottomSheet")!!
+        val shown = driver.waitFor("the bottom sheet") { texts(sheet).takeIf { it.isNotEmpty() } }
+        driver.screenshot(main, "zone-details")
+        println("DEBUG $shown")
+        assertTrue(shown.toString(), shown.any { "201" in it })
+    }
+
+    /** A call to the stand-in as the customer, beside the app (the app's own sign-in is left as it is). */
+    private fun <T> asCustomer(call: suspend () -> T): T = runBlocking {
+        val saved = Rest.authInterceptor
+        Rest.authInterceptor = Interceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", Credentials.basic(USER, PASSWORD)).build())
+        }
+        try {
+            call()
+        } finally {
+            Rest.authInterceptor = saved
+        }
+    }
+
+    /** The customer's own vehicle and bank card, stored at the stand-in before the app starts. */
+    private fun vehicleAndCard() = asCustomer {
+        Rest.addVehicle(USER, IdentifiedVehicle(0, "Car", PLATE, "US", null, "car"))
+        Rest.createPaymentAccount(PaymentMethodModel(clsValue = "bankCard", type = "BANK_CARD", label = "Card"))
+    }
+
+    @Test
+    fun payOnStreetParkingWithTheStoredVehicleAndCard() {
+        vehicleAndCard()
+        val (main, map) = openMap()
+        openDetails(main, map, "201")
+        driver.click(main, "continue_button")
+        val summary = driver.waitFor("the payment summary") {
+            main.supportFragmentManager.fragments.firstOrNull { it is PaymentSummaryFragment && it.isVisible } as PaymentSummaryFragment?
+        }
+        driver.waitFor("the stored card on the summary") { summary.paymentMethodModel }
+        driver.screenshot(main, "summary")
+        summary.requireView().findViewById<View>(main.resources.getIdentifier("btn_purchase", "id", main.packageName)).performClick()
+        val confirmation = driver.next()
+        driver.screenshot(confirmation, "confirmation")
+        assertEquals(ConfirmationActivity::class.java, confirmation.javaClass)
+
+        val session = asCustomer { Rest.getAllOrders(ParkingSessionMode.ACTIVE).body()!! }.single()
+        assertEquals(PLATE, session.vehiclePlate)
+        assertEquals("201", session.pndNumber)
+        // zone 201: 3.00 USD an hour, for the summary's duration
+        val hours = Duration.between(OffsetDateTime.parse(session.startTime), OffsetDateTime.parse(session.endTime)).toMinutes() / 60.0
+        assertEquals(3.00 * hours, session.amount!!.toDouble(), 0.005)
+        assertTrue(texts(confirmation.window.decorView).any { PLATE in it })
+    }
+
+    @Test
+    fun snowEmergencyOfTheShownAreaIsAnnounced() {
+        // the stand-in declares a snow emergency in the facility's centre
+        deviceAt(44.9778, -93.2650)
+        val (main, _) = openMap()
+        val banner = driver.waitFor("the snow emergency banner") { driver.view<View>(main, "snowEmergencyView")?.takeIf { it.isShown } }
+        driver.screenshot(main, "snow-emergency")
+        assertTrue(texts(banner).toString(), texts(banner).any { it.isNotBlank() })
+    }
+
+    @Test
+    fun routeToAZoneStartsTheNavigationApp() {
+        val maps = "com.google.android.apps.maps"
+        shadowOf(driver.app.packageManager).installPackage(PackageInfo().apply {
+            packageName = maps
+            applicationInfo = ApplicationInfo().apply { packageName = maps; enabled = true }
+        })
+        val (main, map) = openMap()
+        openDetails(main, map, "201")
+        driver.click(main, "routeButton")
+        val dialog = driver.waitFor("the navigation apps") {
+            main.supportFragmentManager.fragments.firstOrNull { it is NavigationAppsDialog } as NavigationAppsDialog?
+        }
+        driver.screenshot(main, "navigation-apps")
+        val list = findRecycler(dialog.dialog!!.window!!.decorView)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        list.getChildAt(0).performClick()
+        val route = driver.nextIntent()
+        assertEquals(maps, route.`package`)
+        assertEquals("google.navigation:q=44.978,-93.266&mode=d", route.data.toString())
+    }
+
+    private fun findRecycler(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRecycler(view.getChildAt(it)) }
+        else -> null
     }
 
     private companion object {
+        const val PLATE = "MN123AB"
         const val USER = "driver@example.com"
         const val PASSWORD = "Secret-123"
     }
