@@ -145,7 +145,7 @@ public final class BackendServer {
 
     private void seed() {
         JsonObject demo = facility("1", "Demo City", 48.8566, 2.3522, "FR", "Europe/Paris");
-        JsonObject spring = facility("2", "Springfield", 44.9778, -93.2650, "US", "America/Chicago");
+        JsonObject spring = facility("3879", "Springfield", 44.9778, -93.2650, "US", "America/Chicago");
         zone(demo, "101", "Centre", 48.8570, 2.3500, "EUR", 2.40, 240, 0);
         zone(demo, "102", "Gare", 48.8440, 2.3740, "EUR", 1.20, 600, 0);
         zone(demo, "P1", "Car park Opera", 48.8710, 2.3320, "EUR", 3.00, 1440, 100);
@@ -155,10 +155,17 @@ public final class BackendServer {
         JsonObject fine = new JsonObject();
         fine.addProperty("shortId", "F1001");
         fine.addProperty("amount", 35.0);
-        fine.addProperty("currency", "EUR");
+        fine.addProperty("currency", "USD");
         fine.addProperty("status", "unpaid");
         fine.addProperty("vehiclePlate", "AB123CD");
         fine.addProperty("issueDate", "2026-01-05T10:00:00Z");
+        fine.addProperty("fineLegalId", "27053000000001260105123456");
+        fine.addProperty("country", "US");
+        fine.addProperty("city", "Springfield");
+        fine.addProperty("timezone", "America/Chicago");
+        fine.addProperty("statementStreetAddress", "250 Hennepin Avenue");
+        fine.addProperty("statementDateTime", "2026-01-05T10:00:00Z");
+        fine.addProperty("validityDateTime", "2026-03-05T10:00:00Z");
         fines.put("F1001", fine);
         JsonObject entity = new JsonObject();
         entity.addProperty("id", "LE1");
@@ -175,6 +182,8 @@ public final class BackendServer {
         electricRegistry.put("EL42AB", true);
         event(demo, 1, "Concert", "concert", 3, 20, 1, "Arena", "1 Avenue de la Musique");
         event(demo, 2, "Football match", "sport", 7, 18, 2, "Stadium", "2 Rue du Stade");
+        event(spring, 3, "Jazz concert", "concert", 2, 19, 3, "Music Hall", "1 Music Hall Way");
+        event(spring, 4, "Baseball game", "sport", 4, 18, 4, "Ballpark", "2 Ballpark Drive");
     }
 
     /** An event at a venue of the facility, [inDays] days from the server's today, lasting 3 hours. */
@@ -318,6 +327,8 @@ public final class BackendServer {
         on("GET", "/invoices/([^/]+)/pdf", this::invoicePdf);
         on("GET", "/invoices", this::listInvoices);
         on("GET", "/fines/([^/]+)", c -> c.json(200, found(fines.get(c.group(1)), "Fine not found")));
+        on("GET", "/fine-cities", this::fineCities);
+        on("POST", "/fine-orders", this::fineOrder);
 
         on("GET", "/psps/([^/]+)", c -> c.json(200, psp(c.group(1))));
         on("GET", "/psps/([^/]+)/details", this::pspDetails);
@@ -531,6 +542,8 @@ public final class BackendServer {
         emailVerificationBrands.add(emailVerification);
         o.add("emailVerificationActive", emailVerificationBrands);
         o.addProperty("addressAutoCompleteActive", true);
+        o.addProperty("fpsActive", !"GB".equals(code));
+        o.addProperty("reservationActive", !"GB".equals(code));
         return o;
     }
 
@@ -870,10 +883,11 @@ public final class BackendServer {
         for (JsonObject e : events) {
             if (facility != null && !facility.equals(str(e, "parkFacilityId"))) continue;
             if (venue != null && !venue.equals(String.valueOf(obj(e, "venue").get("id").getAsInt()))) continue;
-            if (date != null && !str(e, "startTime").startsWith(date)) continue;
+            if (date != null && str(e, "startTime").compareTo(date) < 0) continue;
             if (name != null && !str(e, "name").toLowerCase().contains(name.toLowerCase())) continue;
             list.add(e);
         }
+        list.sort((a, b) -> str(a, "startTime").compareTo(str(b, "startTime")));
         int page = c.param("page") == null ? 1 : Integer.parseInt(c.param("page"));
         int size = c.param("size") == null ? 20 : Integer.parseInt(c.param("size"));
         int from = Math.min(list.size(), (page - 1) * size);
@@ -1068,6 +1082,7 @@ public final class BackendServer {
 
     private static final class OrderRec {
         String id, shortId, login, pos, plate, status, parentId, note, paymentMethod;
+        JsonObject fine;
         Instant start, end;
         double amount;
         JsonObject json;
@@ -1105,6 +1120,10 @@ public final class BackendServer {
     }
 
     private void render(OrderRec o) {
+        if (o.fine != null) {
+            renderFine(o);
+            return;
+        }
         JsonObject zone = zones.get(o.pos);
         JsonObject json = new JsonObject();
         json.addProperty("orderId", o.id);
@@ -1133,6 +1152,93 @@ public final class BackendServer {
         items.add(item);
         json.add("orders", items);
         o.json = json;
+    }
+
+    /** The cities of a country that issued the known fines, each with the 14-digit prefix of its fine numbers. */
+    private void fineCities(Call c) throws IOException {
+        JsonObject cities = new JsonObject();
+        for (JsonObject fine : fines.values()) {
+            if (str(fine, "country").equals(c.param("country"))) cities.addProperty(str(fine, "city"), str(fine, "fineLegalId").substring(0, 14));
+        }
+        c.json(200, cities);
+    }
+
+    /** A payable order of the fine with this number, country and plate; paying it (confirm) marks the fine paid. */
+    private void fineOrder(Call c) throws IOException {
+        JsonObject request = c.jsonBody();
+        JsonObject fine = null;
+        for (JsonObject f : fines.values()) {
+            if (str(f, "fineLegalId").equals(str(request, "fineLegalId")) && str(f, "country").equals(str(request, "country"))
+                    && normalizePlate(str(f, "vehiclePlate")).equals(normalizePlate(str(request, "vehiclePlate")))) fine = f;
+        }
+        if (fine == null) throw new ApiError(404, "Identifier is not found");
+        if (!"unpaid".equals(str(fine, "status"))) throw new ApiError(409, "Fine already paid");
+        OrderRec o = new OrderRec();
+        o.id = UUID.randomUUID().toString();
+        o.shortId = "F" + sequence.incrementAndGet();
+        o.login = c.caller();
+        o.pos = str(fine, "fineLegalId");
+        o.plate = str(fine, "vehiclePlate");
+        o.status = "pending";
+        o.start = o.end = clock.instant();
+        o.amount = fine.get("amount").getAsDouble();
+        o.fine = fine;
+        orders.put(o.id, o);
+        render(o);
+        c.json(201, o.json);
+    }
+
+    private void renderFine(OrderRec o) {
+        if ("active".equals(o.status)) o.fine.addProperty("status", "paid");
+        JsonObject response = o.fine.deepCopy();
+        String amount = String.format(Locale.ROOT, "%.2f", o.amount);
+        response.addProperty("orderId", o.id);
+        response.addProperty("fineAmount", amount);
+        response.addProperty("totalAmount", amount);
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("plate", o.plate);
+        vehicle.addProperty("category", "CAR");
+        response.add("vehicle", vehicle);
+        JsonObject fineOrder = new JsonObject();
+        fineOrder.addProperty("fineId", str(o.fine, "shortId"));
+        fineOrder.addProperty("country", str(o.fine, "country"));
+        fineOrder.addProperty("city", str(o.fine, "city"));
+        fineOrder.addProperty("amount", o.amount);
+        JsonObject item = new JsonObject();
+        item.add("fineOrder", fineOrder);
+        item.add("fineResponse", response);
+        JsonArray items = new JsonArray();
+        items.add(item);
+        JsonObject json = new JsonObject();
+        json.addProperty("orderId", o.id);
+        json.addProperty("shortId", o.shortId);
+        json.addProperty("orderStatus", o.status);
+        json.addProperty("currency", str(o.fine, "currency"));
+        json.addProperty("totalAmount", o.amount);
+        json.addProperty("city", str(o.fine, "city"));
+        JsonObject psp = new JsonObject();
+        psp.addProperty("psp", "bankCard");
+        psp.addProperty("name", "standin");
+        json.add("additionalPspData", psp);
+        json.add("paymentMethods", orderPaymentMethods(o.login));
+        json.add("orders", items);
+        o.json = json;
+    }
+
+    /** The caller's valid payment methods as an order offers them, the default one marked. */
+    private JsonArray orderPaymentMethods(String login) {
+        JsonArray list = new JsonArray();
+        for (JsonObject m : paymentMethods.values()) {
+            if (!login.equals(str(m, "owner")) || !"VALID".equals(str(m, "status"))) continue;
+            JsonObject method = new JsonObject();
+            method.addProperty("uid", str(m, "uid"));
+            method.addProperty("type", str(m, "type"));
+            method.addProperty("label", str(m, "label"));
+            method.addProperty("status", "valid");
+            method.addProperty("default", m.get("isDefault").getAsBoolean() ? "yes" : "no");
+            list.add(method);
+        }
+        return list;
     }
 
     private Instant[] range(JsonObject request, Instant defaultStart) {

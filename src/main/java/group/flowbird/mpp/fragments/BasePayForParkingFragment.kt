@@ -965,8 +965,8 @@ abstract class BasePayForParkingFragment : HeaderAbstractFragment {
     }
 
     private fun LinearLayout.applyDefaultButtonStyle(isArriveOffStreet: Boolean) {
-        val textView = findViewById<MTextView>(R.id.payButtonText)
-        val imageView = findViewById<AppCompatImageView>(R.id.payButtonImage)
+        val textView = findViewById<MTextView>(R.id.pay_button_text)
+        val imageView = findViewById<AppCompatImageView>(R.id.pay_button_icon)
 
         textView.text = buttonLabel
 
@@ -1003,8 +1003,8 @@ abstract class BasePayForParkingFragment : HeaderAbstractFragment {
 
     private fun LinearLayout.applyGooglePayButtonStyle() {
         val activity = activity as AbstractActivity? ?: return
-        val textView = findViewById<MTextView>(R.id.payButtonText)
-        val imageView = findViewById<AppCompatImageView>(R.id.payButtonImage)
+        val textView = findViewById<MTextView>(R.id.pay_button_text)
+        val imageView = findViewById<AppCompatImageView>(R.id.pay_button_icon)
 
         textView.applyTextColor(uiParams.white100)
         // We add text
@@ -1021,8 +1021,8 @@ abstract class BasePayForParkingFragment : HeaderAbstractFragment {
 
     private fun LinearLayout.applyPayPalButtonStyle() {
         val activity = activity as AbstractActivity? ?: return
-        val textView = findViewById<MTextView>(R.id.payButtonText)
-        val imageView = findViewById<AppCompatImageView>(R.id.payButtonImage)
+        val textView = findViewById<MTextView>(R.id.pay_button_text)
+        val imageView = findViewById<AppCompatImageView>(R.id.pay_button_icon)
 
         textView.applyTextColor(uiParams.black100)
         // We add text

@@ -347,6 +347,14 @@ interface ApiService {
     @GET("fines/{id}")
     suspend fun getFineResponse(@Path("id") id: String): Response<FineResponseJson>
 
+    /** The cities of [country] that issue fines, by name, with the prefix of their fine numbers. */
+    @GET("fine-cities")
+    suspend fun getFineCities(@Query("country") country: String): Response<Map<String, String>>
+
+    /** A payable order of the fine numbered fineLegalId, issued to the vehicle plate. */
+    @POST("fine-orders")
+    suspend fun initFineOrder(@Body request: Map<String, String>): Response<com.google.gson.JsonObject>
+
     // payment means
 
     @GET("psps/{id}")

@@ -483,6 +483,11 @@ object Rest {
 
     suspend fun getFineResponse(shortId: String): Response<FineResponseJson> = apiService.getFineResponse(shortId)
 
+    suspend fun getFineCities(country: String): Response<Map<String, String>> = apiService.getFineCities(country)
+
+    suspend fun initFineOrder(country: String, fineLegalId: String, plate: String): Response<com.google.gson.JsonObject> =
+        apiService.initFineOrder(mapOf("country" to country, "fineLegalId" to fineLegalId, "vehiclePlate" to plate))
+
     // payment means
 
     suspend fun getPaymentServiceProvider(pspId: String, customer: CustomerModel?): Response<PaymentServiceProvider> =

@@ -1,0 +1,102 @@
+package group.flowbird.mpp.offstreet
+
+import android.view.View
+import android.widget.TextView
+import group.flowbird.mpp.R
+import group.flowbird.mpp.activities.LoginActivity
+import group.flowbird.mpp.activities.MainActivity
+import group.flowbird.mpp.fragments.FinePaymentFragment
+import group.flowbird.mpp.fragments.ParkingMapFragment
+import group.flowbird.mpp.fragments.more.FineSearchFragment
+import group.flowbird.mpp.model.customer.CustomerModel
+import group.flowbird.mpp.model.customer.PersonModel
+import group.flowbird.mpp.model.models.PaymentMethodModel
+import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.start.AppDriver
+import group.flowbird.mpp.views.CustomBottomNavigationView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** Job 14: the fines tab finds a fine by its number and plate, and pays it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FinesFlowTest {
+
+    private val driver = AppDriver()
+
+    @Before
+    fun start() = driver.startBackend()
+
+    @After
+    fun close() = driver.close()
+
+    @Test
+    fun fineFoundByNumberAndPlateIsPaid() {
+        val main = signedInCustomer()
+        runBlocking { Rest.createPaymentAccount(PaymentMethodModel(clsValue = "bankCard", label = "Visa")) }
+        driver.openTab(main, R.id.fine_search)
+        driver.waitFor("the fines tab") { main.visible<FineSearchFragment>() }
+        driver.type(main, "fpsNumberTextInputField", "27053000000001 260 105 123 456")
+        driver.type(main, "vehicleTextInputField", "ab-123-cd")
+        driver.screenshot(main, "fine-search")
+        driver.click(main, "floatingBottomButton")
+        driver.waitFor("the fine's payment") { main.visible<FinePaymentFragment>() }
+        driver.waitFor("the stored card") { driver.view<TextView>(main, "tv_card_name")?.takeIf { it.text.endsWith("Visa") } }
+        assertEquals("$35.00", driver.view<TextView>(main, "paidAmountTextView")!!.text.toString())
+        driver.screenshot(main, "fine-payment")
+        driver.check(main, "rulesAgreeCheckBox")
+        driver.click(main, "btn_purchase")
+        val confirmation = driver.next()
+        driver.screenshot(confirmation, "fine-paid")
+        assertEquals("paid", runBlocking { Rest.getFineResponse("F1001").body()!!.status })
+    }
+
+    @Test
+    fun unknownFineShowsTheMessage() {
+        val main = signedInCustomer()
+        driver.openTab(main, R.id.fine_search)
+        driver.waitFor("the fines tab") { main.visible<FineSearchFragment>() }
+        driver.type(main, "fpsNumberTextInputField", "27053000000001 999 999 999 999")
+        driver.type(main, "vehicleTextInputField", "AB123CD")
+        driver.click(main, "floatingBottomButton")
+        val message = driver.waitFor("the message") { driver.shownDialogText() }
+        assertEquals(main.getTranslatedString(R.string.error_wording_identifier_not_found), message)
+        assertNull(main.visible<FinePaymentFragment>())
+    }
+
+    /** A customer of the app's country (whose FPS and reservations are active), signed in from the launcher. */
+    private fun signedInCustomer(): MainActivity {
+        runBlocking {
+            Rest.createCustomer(CustomerModel(password = PASSWORD, person = PersonModel(email = USER, favouriteCountry = "US")))
+        }
+        driver.launch()
+        val login = driver.next() as LoginActivity
+        driver.signIn(login, USER, PASSWORD)
+        val main = driver.next() as MainActivity
+        driver.waitFor("the map tab") { main.visible<ParkingMapFragment>() }
+        return main
+    }
+
+    private companion object {
+        const val USER = "fined@example.com"
+        const val PASSWORD = "Secret-123"
+    }
+}
+
+/** Taps the bottom navigation's item [itemId]. */
+internal fun AppDriver.openTab(main: MainActivity, itemId: Int) {
+    val bar = waitFor("the bottom navigation") { main.findViewById<CustomBottomNavigationView>(R.id.bottom_navigation_view) }
+    val item: View = waitFor("tab ${main.resources.getResourceEntryName(itemId)}") { bar.getItemLayoutById(itemId) }
+    item.performClick()
+    idle()
+}
+
+internal inline fun <reified T> MainActivity.visible(): T? =
+    supportFragmentManager.fragments.firstOrNull { it is T && it.isVisible } as T?
