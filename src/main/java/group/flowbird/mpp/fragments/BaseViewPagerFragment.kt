@@ -55,7 +55,8 @@ abstract class BaseViewPagerFragment : BaseDownloadPdfFragment() {
         }
 
         tabLayout = view.findViewById(R.id.tabLayout)
-        viewPager = view.findViewById(R.id.viewPager)
+        // A screen that includes the view_pager layout under this id holds the pager inside it.
+        viewPager = view.findViewById<View>(R.id.viewPager).let { it as? ViewPager2 ?: it.findViewById(R.id.view_pager) }
 
         setupViewPager()
     }

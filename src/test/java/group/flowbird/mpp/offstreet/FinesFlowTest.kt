@@ -2,14 +2,11 @@ package group.flowbird.mpp.offstreet
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import group.flowbird.mpp.R
-import group.flowbird.mpp.activities.LoginActivity
 import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.fragments.FinePaymentFragment
-import group.flowbird.mpp.fragments.ParkingMapFragment
 import group.flowbird.mpp.fragments.more.FineSearchFragment
-import group.flowbird.mpp.model.customer.CustomerModel
-import group.flowbird.mpp.model.customer.PersonModel
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.start.AppDriver
@@ -39,7 +36,7 @@ class FinesFlowTest {
 
     @Test
     fun fineFoundByNumberAndPlateIsPaid() {
-        val main = signedInCustomer()
+        val main = driver.signedInCustomer(USER)
         runBlocking { Rest.createPaymentAccount(PaymentMethodModel(clsValue = "bankCard", label = "Visa")) }
         driver.openTab(main, R.id.fine_search)
         driver.waitFor("the fines tab") { main.visible<FineSearchFragment>() }
@@ -60,7 +57,7 @@ class FinesFlowTest {
 
     @Test
     fun unknownFineShowsTheMessage() {
-        val main = signedInCustomer()
+        val main = driver.signedInCustomer(USER)
         driver.openTab(main, R.id.fine_search)
         driver.waitFor("the fines tab") { main.visible<FineSearchFragment>() }
         driver.type(main, "fpsNumberTextInputField", "27053000000001 999 999 999 999")
@@ -71,22 +68,8 @@ class FinesFlowTest {
         assertNull(main.visible<FinePaymentFragment>())
     }
 
-    /** A customer of the app's country (whose FPS and reservations are active), signed in from the launcher. */
-    private fun signedInCustomer(): MainActivity {
-        runBlocking {
-            Rest.createCustomer(CustomerModel(password = PASSWORD, person = PersonModel(email = USER, favouriteCountry = "US")))
-        }
-        driver.launch()
-        val login = driver.next() as LoginActivity
-        driver.signIn(login, USER, PASSWORD)
-        val main = driver.next() as MainActivity
-        driver.waitFor("the map tab") { main.visible<ParkingMapFragment>() }
-        return main
-    }
-
     private companion object {
         const val USER = "fined@example.com"
-        const val PASSWORD = "Secret-123"
     }
 }
 
@@ -98,5 +81,8 @@ internal fun AppDriver.openTab(main: MainActivity, itemId: Int) {
     idle()
 }
 
-internal inline fun <reified T> MainActivity.visible(): T? =
-    supportFragmentManager.fragments.firstOrNull { it is T && it.isVisible } as T?
+/** The shown fragment of type T, among the screen's fragments and theirs. */
+internal inline fun <reified T> MainActivity.visible(): T? = shown(supportFragmentManager.fragments).firstOrNull { it is T } as T?
+
+internal fun shown(fragments: List<Fragment>): List<Fragment> =
+    fragments.filter { it.isVisible }.flatMap { listOf(it) + shown(it.childFragmentManager.fragments) }

@@ -29,7 +29,7 @@ abstract class  BaseEventList: AbstractPagingRecyclerFragment<Event>() {
             NotificationCenter.notify(
                 5,
                 NoTitleActivity.BottomNavData(
-                    R.id.map,
+                    R.id.home,
                     BaseParkingMapFragment.createArguments(_event)
                 ),
             )

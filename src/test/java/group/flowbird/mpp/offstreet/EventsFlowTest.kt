@@ -1,0 +1,73 @@
+package group.flowbird.mpp.offstreet
+
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import group.flowbird.mpp.R
+import group.flowbird.mpp.activities.LoginActivity
+import group.flowbird.mpp.activities.MainActivity
+import group.flowbird.mpp.fragments.ParkingMapFragment
+import group.flowbird.mpp.fragments.events.EventsListFragment
+import group.flowbird.mpp.fragments.events.EventsSearchFragment
+import group.flowbird.mpp.model.customer.CustomerModel
+import group.flowbird.mpp.model.customer.PersonModel
+import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.start.AppDriver
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** Job 15: the events tab lists and searches the city's events; an event opens the map to park for it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EventsFlowTest {
+
+    private val driver = AppDriver()
+
+    @Before
+    fun start() = driver.startBackend()
+
+    @After
+    fun close() = driver.close()
+
+    @Test
+    fun searchedEventOpensTheMapToParkForIt() {
+        val main = driver.signedInCustomer("fan@example.com")
+        driver.openTab(main, R.id.events)
+        driver.waitFor("the events") { main.visible<EventsListFragment>()?.takeIf { it.rows() == 2 } }
+        driver.screenshot(main, "events")
+        driver.click(main, "horizontalScrollMapListItem")
+        driver.waitFor("the event search") { main.visible<EventsSearchFragment>() }
+        driver.type(main, "searchField", "jazz")
+        driver.view<EditText>(main, "searchField")!!.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        driver.waitFor("the matching event") { main.visible<EventsSearchFragment>()?.takeIf { it.rows() == 1 } }
+        driver.screenshot(main, "events-search")
+        val row = main.visible<EventsSearchFragment>()!!.view!!.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0)
+        assertEquals("Jazz concert", row.findViewById<TextView>(R.id.eventName).text.toString())
+        row.performClick()
+        driver.idle()
+        driver.waitFor("the map for the event") { main.visible<ParkingMapFragment>() }
+        assertEquals("Jazz concert", driver.view<TextView>(main, "eventName")!!.text.toString())
+        driver.screenshot(main, "event-map")
+    }
+
+    private fun androidx.fragment.app.Fragment.rows(): Int =
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: -1
+}
+
+/** A customer of the app's country (whose FPS and reservations are active), signed in from the launcher. */
+internal fun AppDriver.signedInCustomer(user: String, password: String = "Secret-123"): MainActivity {
+    runBlocking { Rest.createCustomer(CustomerModel(password = password, person = PersonModel(email = user, favouriteCountry = "US"))) }
+    launch()
+    val login = next() as LoginActivity
+    signIn(login, user, password)
+    val main = next() as MainActivity
+    waitFor("the map tab") { main.visible<ParkingMapFragment>() }
+    return main
+}
