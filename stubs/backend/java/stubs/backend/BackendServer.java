@@ -150,6 +150,7 @@ public final class BackendServer {
         zone(demo, "102", "Gare", 48.8440, 2.3740, "EUR", 1.20, 600, 0);
         zone(demo, "P1", "Car park Opera", 48.8710, 2.3320, "EUR", 3.00, 1440, 100);
         zone(spring, "201", "Downtown", 44.9780, -93.2660, "USD", 3.00, 180, 0);
+        zone(spring, "G1", "Hennepin garage", 44.9790, -93.2700, "USD", 4.00, 1440, 50);
         translations.put("values", mapOf("app_name", "Parking", "error_message_default", "Something went wrong"));
         translations.put("values-fr", mapOf("app_name", "Stationnement", "error_message_default", "Une erreur est survenue"));
         JsonObject fine = new JsonObject();
@@ -236,6 +237,8 @@ public final class BackendServer {
         z.addProperty("tariffPerHour", tariffPerHour);
         z.addProperty("maxDurationMinutes", maxMinutes);
         if (capacity > 0) z.addProperty("capacity", capacity);
+        if (capacity > 0) z.addProperty("cls", "offstreet");
+        if (capacity > 0) z.addProperty("color", "blue");
         zones.put(number, z);
     }
 
@@ -1021,7 +1024,7 @@ public final class BackendServer {
         JsonArray free = new JsonArray();
         for (JsonObject z : zones.values()) {
             if (!z.has("capacity")) continue;
-            boolean near = distanceMeters(lat, lng, z.get("latitude").getAsDouble(), z.get("longitude").getAsDouble()) <= radius;
+            boolean near = distanceMeters(lat, lng, z.get("latitude").getAsDouble(), z.get("longitude").getAsDouble()) <= radius * 1000;
             if (!near && !str(z, "posNumber").equals(wanted)) continue;
             int used = 0;
             for (OrderRec o : orders.values()) {

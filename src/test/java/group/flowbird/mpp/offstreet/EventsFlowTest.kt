@@ -71,3 +71,4 @@ internal fun AppDriver.signedInCustomer(user: String, password: String = "Secret
     waitFor("the map tab") { main.visible<ParkingMapFragment>() }
     return main
 }
+

@@ -40,6 +40,7 @@ class FinesFlowTest {
         runBlocking { Rest.createPaymentAccount(PaymentMethodModel(clsValue = "bankCard", label = "Visa")) }
         driver.openTab(main, R.id.fine_search)
         driver.waitFor("the fines tab") { main.visible<FineSearchFragment>() }
+        driver.waitFor("the city's prefix") { driver.view<TextView>(main, "cityPickInputField")?.takeIf { it.text.toString() == "Springfield" } }
         driver.type(main, "fpsNumberTextInputField", "27053000000001 260 105 123 456")
         driver.type(main, "vehicleTextInputField", "ab-123-cd")
         driver.screenshot(main, "fine-search")
@@ -60,6 +61,7 @@ class FinesFlowTest {
         val main = driver.signedInCustomer(USER)
         driver.openTab(main, R.id.fine_search)
         driver.waitFor("the fines tab") { main.visible<FineSearchFragment>() }
+        driver.waitFor("the city's prefix") { driver.view<TextView>(main, "cityPickInputField")?.takeIf { it.text.toString() == "Springfield" } }
         driver.type(main, "fpsNumberTextInputField", "27053000000001 999 999 999 999")
         driver.type(main, "vehicleTextInputField", "AB123CD")
         driver.click(main, "floatingBottomButton")

@@ -1,0 +1,46 @@
+package group.flowbird.mpp.offstreet
+
+import group.flowbird.mpp.model.customer.CustomerModel
+import group.flowbird.mpp.model.customer.PersonModel
+import group.flowbird.mpp.model.models.PaymentMethodModel
+import group.flowbird.mpp.model.order.json.FineOrderConfirmation
+import group.flowbird.mpp.repository.FineRepository
+import group.flowbird.mpp.rest.HttpResult
+import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.rest.signAs
+import group.flowbird.mpp.rest.startBackend
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The fine lookup that the fines tab rests on: number and plate as typed, refusals once unknown or paid. */
+@RunWith(RobolectricTestRunner::class)
+class FineLookupTest {
+
+    private val backend = startBackend()
+    private val fines = FineRepository()
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun aFineIsFoundByItsSpacedNumberAndPlateUntilItIsPaid() = runBlocking {
+        Rest.createCustomer(CustomerModel(password = "secret1", person = PersonModel(email = "lookup@example.com", favouriteCountry = "US")))
+        signAs("lookup@example.com", "secret1")
+
+        val found = fines.findFine("US", "27053000000001 260 105 123 456", " ab-123-cd ") as HttpResult.Success<FineOrderConfirmation>
+        assertEquals(35.0, found.data!!.totalAmount, 0.0)
+        assertEquals("F1001", found.data!!.fine!!.fineId)
+        assertEquals("27053000000001", (fines.getCities("US") as HttpResult.Success).data!!["Springfield"])
+
+        assertEquals(404, (fines.findFine("US", "27053000000001260105123456", "ZZ999ZZ") as HttpResult.Error).parkeonApiError.responseErrorCode)
+        assertEquals(404, (fines.findFine("FR", "27053000000001260105123456", "AB123CD") as HttpResult.Error).parkeonApiError.responseErrorCode)
+
+        val card = Rest.createPaymentAccount(PaymentMethodModel(clsValue = "bankCard", label = "Visa")).body()!!
+        assertEquals(200, Rest.fineOrderConfirm(found.data!!, card, null).code())
+        assertEquals(409, (fines.findFine("US", "27053000000001260105123456", "AB123CD") as HttpResult.Error).parkeonApiError.responseErrorCode)
+    }
+}
