@@ -9,6 +9,8 @@ import group.flowbird.mpp.rest.HttpResult
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.rest.signAs
 import group.flowbird.mpp.rest.startBackend
+import java.time.LocalDate
+import java.time.ZoneOffset
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,9 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The fine lookup that the fines tab rests on: number and plate as typed, refusals once unknown or paid. */
+/** The rules that the fines and events tabs rest on: the fine lookup and the event filter. */
 @RunWith(RobolectricTestRunner::class)
-class FineLookupTest {
+class OffStreetRulesTest {
 
     private val backend = startBackend()
     private val fines = FineRepository()
@@ -42,5 +44,18 @@ class FineLookupTest {
         val card = Rest.createPaymentAccount(PaymentMethodModel(clsValue = "bankCard", label = "Visa")).body()!!
         assertEquals(200, Rest.fineOrderConfirm(found.data!!, card, null).code())
         assertEquals(409, (fines.findFine("US", "27053000000001260105123456", "AB123CD") as HttpResult.Error).parkeonApiError.responseErrorCode)
+    }
+
+    @Test
+    fun eventsAreTheCitysFromTheDayOnInOrderAndMatchTheNameOrVenue() = runBlocking {
+        suspend fun names(date: LocalDate, name: String? = null, venue: Int? = null, facility: String = "3879") =
+            Rest.getEvents(facility, venue, date.toString(), name, 1, 20).body()!!.map { it.name }
+        val today = LocalDate.now(ZoneOffset.UTC)
+
+        assertEquals(listOf("Jazz concert", "Baseball game"), names(today))
+        assertEquals(listOf("Baseball game"), names(today.plusDays(3)))
+        assertEquals(listOf("Jazz concert"), names(today, name = "JAZZ"))
+        assertEquals(listOf("Baseball game"), names(today, venue = 4))
+        assertEquals(listOf("Concert", "Football match"), names(today, facility = "1"))
     }
 }
