@@ -91,13 +91,11 @@ class LocalRepositoriesTest {
     }
 
     @Test
-    fun defaultParkFacilityIsFetchedForTheCountryAndKeptPerCustomer() = runBlocking {
+    fun defaultParkFacilityIsTheBuildsOwnWhateverTheCountryAndKeptPerCustomer() = runBlocking {
         customer("c-1", "FR")
-        assertEquals("Demo City", screen.parkFacilityRepository.getDefaultParkFacility()!!.name)
-        customer("c-1", "US")
-        assertEquals("Demo City", screen.parkFacilityRepository.getDefaultParkFacility()!!.name)
+        assertEquals("Springfield", screen.parkFacilityRepository.getDefaultParkFacility()!!.name)
         customer("c-2", "US")
         assertEquals("Springfield", screen.parkFacilityRepository.getDefaultParkFacility()!!.name)
-        assertEquals("1", db.parkFacilityDao().getParkFacility("c-1")!!.id)
+        assertEquals("3879", db.parkFacilityDao().getParkFacility("c-1")!!.id)
     }
 }
