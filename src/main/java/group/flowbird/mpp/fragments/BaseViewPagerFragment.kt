@@ -56,7 +56,8 @@ abstract class BaseViewPagerFragment : BaseDownloadPdfFragment() {
 
         // The reminders screen names its tabs tab_layout.
         tabLayout = view.findViewById(R.id.tabLayout) ?: view.findViewById(R.id.tab_layout)
-        viewPager = view.findViewById(R.id.viewPager)
+        // A screen that includes the view_pager layout under this id holds the pager inside it.
+        viewPager = view.findViewById<View>(R.id.viewPager).let { it as? ViewPager2 ?: it.findViewById(R.id.view_pager) }
 
         setupViewPager()
     }
