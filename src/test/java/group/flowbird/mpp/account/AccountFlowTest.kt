@@ -1,6 +1,7 @@
 package group.flowbird.mpp.account
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -13,11 +14,16 @@ import group.flowbird.mpp.activities.LoginActivity
 import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.activities.SimpleWebViewActivity
 import group.flowbird.mpp.fragments.ParkingMapFragment
+import group.flowbird.mpp.fragments.account.AccountCompanyFragment
 import group.flowbird.mpp.fragments.account.AccountInformationFragment
 import group.flowbird.mpp.fragments.account.AccountListFragment
 import group.flowbird.mpp.fragments.account.PreferenceListFragment
 import group.flowbird.mpp.fragments.more.CallSupportStaticListFragment
 import group.flowbird.mpp.fragments.vehicles.EditVehicleListFragment
+import group.flowbird.mpp.enumeration.CustomerCategory
+import group.flowbird.mpp.model.customer.CustomerModel
+import group.flowbird.mpp.model.customer.OrganizationModel
+import group.flowbird.mpp.model.customer.PersonModel
 import group.flowbird.mpp.model.customer.UserTypeCategory
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.views.viewFields.InfoCheckBox
@@ -147,6 +153,54 @@ class AccountFlowTest {
         driver.waitFor("the resident preference at the server") { stored().defaultUserTypeCategory?.takeIf { it == UserTypeCategory.RESIDENT.category } }
     }
 
+    @Test
+    fun companyAndAddresses() {
+        runBlocking {
+            Rest.createCustomer(CustomerModel(password = PASSWORD, customerCategory = CustomerCategory.BUSINESS,
+                person = PersonModel(email = BUSINESS), organization = OrganizationModel(name = "Acme")))
+        }
+        accountTab(BUSINESS)
+        clickRow(R.string.account_company)
+        shot("company")
+        type("company_name_text_input_field", "Acme Parking")
+        click(top(), "floating_bottom_button")
+        driver.waitFor("the company name at the server") { stored(BUSINESS).organization?.name?.takeIf { it == "Acme Parking" } }
+        click(top(), "billing_address_layout")
+        pickCountry(find<TextInputLayout>(top(), "ti_country").editText!!)
+        type("ti_address", "Main Street")
+        type("ti_house", "12")
+        type("ti_zip_code", "75001")
+        type("ti_city", "Paris")
+        click(top(), "button")
+        driver.waitFor("the billing address at the server") { stored(BUSINESS).organization?.address?.addressLocality?.takeIf { it == "Paris" } }
+        driver.waitFor("back on the company") { later(); top() as? AccountCompanyFragment }
+        find<CompoundButton>(top(), "add_shipping_address_checkbox").isChecked = true
+        click(top(), "shipping_address_layout")
+        pickCountry(find<TextInputLayout>(top(), "ti_country").editText!!)
+        type("ti_address", "Dock Road")
+        type("ti_house", "3")
+        type("ti_zip_code", "69001")
+        type("ti_city", "Lyon")
+        click(top(), "button")
+        driver.waitFor("the postal address at the server") { stored(BUSINESS).organization?.deliverAddress?.addressLocality?.takeIf { it == "Lyon" } }
+    }
+
+    /** Touches the read-only field that opens the country picker and picks the first country. */
+    private fun pickCountry(field: View) {
+        val down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0)
+        field.dispatchTouchEvent(down)
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        val request = driver.nextIntent()
+        val picker = driver.start(request)
+        val list: RecyclerView = driver.waitFor("the country list") { driver.view(picker, "recyclerView") }
+        val header = picker.resources.getIdentifier("item_header_country_list", "layout", picker.packageName)
+        driver.waitFor("a country row") {
+            frame()
+            (0 until list.childCount).map(list::getChildAt).firstOrNull { list.getChildViewHolder(it).itemViewType != header }
+        }.performClick()
+        driver.returnResult(picker, main, request)
+    }
+
     private fun addVehicle(plate: String, label: String, default: Boolean = false) {
         click(top(), "fab_vehicle_action")
         type("plate_input_field", plate)
@@ -162,10 +216,10 @@ class AccountFlowTest {
     }
 
     /** Signs in from the launcher and opens the account tab, waiting for its entries. */
-    private fun accountTab() {
+    private fun accountTab(user: String = USER) {
         driver.launch()
         val login = driver.next() as LoginActivity
-        driver.signIn(login, USER, PASSWORD)
+        driver.signIn(login, user, PASSWORD)
         main = driver.next() as MainActivity
         val navigation: ViewGroup = driver.waitFor("the bottom navigation") { driver.view(main, "bottom_navigation_view") }
         driver.waitFor("the map tab") { main.supportFragmentManager.fragments.firstOrNull { it is ParkingMapFragment && it.isVisible } }
@@ -225,13 +279,14 @@ class AccountFlowTest {
 
     private fun shot(label: String) = driver.screenshot(main, label)
 
-    private fun stored() = runBlocking { Rest.getCustomerAfterLogin(USER).body()!! }
+    private fun stored(user: String = USER) = runBlocking { Rest.getCustomerAfterLogin(user).body()!! }
 
     private fun storedVehicles() = runBlocking { Rest.getVehicles(USER, 1).body()!! }
 
     private companion object {
         const val USER = "driver@example.com"
         const val PASSWORD = "Secret-123"
+        const val BUSINESS = "fleet@example.com"
         const val NEW_PASSWORD = "Better-789"
     }
 }
