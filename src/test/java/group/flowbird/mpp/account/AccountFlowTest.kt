@@ -59,6 +59,11 @@ class AccountFlowTest {
     @Test
     fun accountInformation() {
         accountTab()
+        assertEquals(
+            listOf(R.string.vehicles, R.string.payment_methods_account, R.string.my_preferences_screen_header_title,
+                R.string.menu_bookmarks, R.string.account_call_support, R.string.menu_more).map(main::getTranslatedString),
+            entries(),
+        )
         click(top(), "header_account_container")
         shot("info")
         click(top(), "item_info_personal")
@@ -160,6 +165,7 @@ class AccountFlowTest {
                 person = PersonModel(email = BUSINESS), organization = OrganizationModel(name = "Acme")))
         }
         accountTab(BUSINESS)
+        assertEquals("a business customer's company comes first", main.getTranslatedString(R.string.account_company), entries().first())
         clickRow(R.string.account_company)
         shot("company")
         type("company_name_text_input_field", "Acme Parking")
@@ -226,6 +232,12 @@ class AccountFlowTest {
         navigation.getChildAt(navigation.childCount - 1).performClick()
         val tab = driver.waitFor("the account tab") { main.supportFragmentManager.fragments.firstOrNull { it is AccountListFragment && it.isVisible } }
         driver.waitFor("the account entries") { tab.view!!.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.childCount > 0 } }
+    }
+
+    /** The labels of the account tab's entries, in order. */
+    private fun entries(): List<String> {
+        val list: RecyclerView = find(top(), "recyclerView")
+        return (0 until list.childCount).map { texts(list.getChildAt(it)).first() }
     }
 
     /** The fragment on top of the main screen's stack. */
