@@ -131,6 +131,12 @@ public final class BackendServer {
         return null;
     }
 
+    /** The stored customer of this login, e-mail or telephone number, or null. */
+    public synchronized JsonObject customer(String identifier) {
+        String login = findLoginOrNull(identifier);
+        return login == null ? null : customers.get(login);
+    }
+
     /** The SMS code last sent to this telephone number. */
     public synchronized String lastPhoneCode(String telephone) {
         return phoneCodes.get(telephone);
@@ -421,8 +427,9 @@ public final class BackendServer {
             this.ex = ex;
         }
 
+        /** A path segment, already decoded by getPath() (a "+" in a path is a plus, not a space). */
         String group(int i) {
-            return URLDecoder.decode(matcher.group(i), StandardCharsets.UTF_8);
+            return matcher.group(i);
         }
 
         String param(String name) {
@@ -2413,8 +2420,9 @@ public final class BackendServer {
     private boolean matchesIdentifier(String login, JsonObject customer, String identifier) {
         if (identifier == null) return false;
         JsonObject person = obj(customer, "person");
+        // A telephone number matches however it is spaced or punctuated.
         return login.equalsIgnoreCase(identifier) || identifier.equalsIgnoreCase(str(person, "email"))
-                || identifier.equals(str(person, "telephone"));
+                || identifier.replaceAll("[\\s().-]", "").equals(str(person, "telephone"));
     }
 
     private boolean identifierTaken(String identifier) {

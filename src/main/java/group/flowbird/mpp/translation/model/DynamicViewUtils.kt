@@ -23,11 +23,13 @@ object DynamicViewUtils {
     @JvmOverloads
     fun getTranslatedText(activity: Context?, @StringRes key: Int, englishText: String? = null): CharSequence {
         if (key == 0) return englishText ?: ""
+        // An empty default (as the field validators pass) falls back to the bundled string.
+        val default = englishText?.takeIf { it.isNotEmpty() }
         val manager = SharedPreferencesManager.instance
         if (manager != null) {
-            return manager.getTranslateString(key, englishText) ?: englishText ?: ""
+            return manager.getTranslateString(key, default) ?: ""
         }
-        return englishText ?: activity?.getText(key) ?: ""
+        return default ?: activity?.getText(key) ?: ""
     }
 
     @JvmStatic

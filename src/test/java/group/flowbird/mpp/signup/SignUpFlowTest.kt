@@ -1,0 +1,129 @@
+package group.flowbird.mpp.signup
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import group.flowbird.mpp.activities.CongratulationsActivity
+import group.flowbird.mpp.activities.MessageSentActivity
+import org.robolectric.Shadows.shadowOf
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.CompoundButton
+import com.google.android.material.textfield.TextInputLayout
+import group.flowbird.mpp.R
+import group.flowbird.mpp.activities.LoginActivity
+import group.flowbird.mpp.activities.MainActivity
+import group.flowbird.mpp.activities.ManualRegistrationActivity
+import group.flowbird.mpp.start.AppDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 3: registration from the login screen, the taken e-mail, and the way back in after a lost password. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SignUpFlowTest {
+
+    private val driver = AppDriver()
+
+    @Before
+    fun start() {
+        driver.installProviders()
+        driver.startBackend()
+    }
+
+    @After
+    fun close() = driver.close()
+
+    /** Login -> register -> the account type picked in the type dialog -> the registration form. */
+    private fun registration(typeButton: String): Activity {
+        driver.launch()
+        val login = driver.next() as LoginActivity
+        driver.click(login, "registerButton")
+        val dialog = driver.waitFor("the registration types") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        dialog.findViewById<View>(login.resources.getIdentifier(typeButton, "id", login.packageName)).performClick()
+        driver.idle()
+        return driver.next()
+    }
+
+    /** The registration form's language row -> the language list -> [language]. */
+    private fun pickLanguage(form: Activity, language: String) {
+        val request = driver.run { click(form, "languageSelectionDataLayout"); nextIntent() }
+        val list = driver.start(request)
+        driver.pickRow(list, language)
+        driver.returnResult(list, form, request)
+    }
+
+    private fun fill(form: Activity, email: String) {
+        pickLanguage(form, "English")
+        driver.type(form, "mail_text_input_field", email)
+        driver.type(form, "password_text_input_field", PASSWORD)
+        driver.view<TextInputLayout>(form, "phone_selection_input_field")?.takeIf { it.isShown }?.editText?.setText(PHONE)
+        listOf("eula_checkbox", "dpp_checkbox").forEach { name ->
+            driver.view<CompoundButton>(form, name)?.takeIf { it.isShown }?.isChecked = true
+        }
+        driver.idle()
+    }
+
+    @Test
+    fun privateRegistrationInOneStepVerifiesThePhoneAndTheEmail() {
+        val form = registration("privateAccountButton") as ManualRegistrationActivity
+        fill(form, NEW_USER)
+        driver.screenshot(form, "private-form")
+        driver.click(form, "floatingBottomButton")
+        val offer = driver.waitFor("the biometric offer") { driver.shownDialog() as? AlertDialog }
+        offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertEquals("en", driver.backend.customer(NEW_USER)?.getAsJsonObject("person")?.get("language")?.asString)
+
+        val code = driver.waitFor("the SMS code") { driver.backend.lastPhoneCode(PHONE) }
+        shadowOf(driver.app).grantPermissions("com.google.android.gms.auth.api.phone.permission.SEND")
+        driver.app.sendBroadcast(
+            Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(driver.app.packageName)
+                .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your parking code: $code")
+        )
+        driver.idle()
+        assertEquals(code, driver.view<group.flowbird.mpp.views.CodeEditText>(form, "verification_edit_text")?.text.toString())
+        driver.screenshot(form, "phone-code")
+        driver.click(form, "verification_button")
+        assertEquals(MessageSentActivity::class.java, driver.next().javaClass)
+        assertEquals("verified", driver.backend.customer(NEW_USER)?.getAsJsonObject("person")?.get("telephoneStatusValue")?.asString)
+
+        val host = driver.app.getString(R.string.deep_link_host)
+        driver.launch(Uri.parse("https://$host/verification?token=${driver.backend.verificationToken(NEW_USER)}"))
+        assertEquals(CongratulationsActivity::class.java, driver.next().javaClass)
+        assertEquals("VERIFIED", driver.backend.customer(NEW_USER)?.getAsJsonObject("person")?.get("emailStatus")?.asString)
+    }
+
+    @Test
+    fun takenEmailShowsTheFieldError() {
+        driver.signUp(NEW_USER, PASSWORD)
+        val form = registration("privateAccountButton")
+        fill(form, NEW_USER)
+        driver.click(form, "floatingBottomButton")
+        val field = driver.view<TextInputLayout>(form, "mail_text_input_field")!!
+        driver.waitFor("the e-mail error") { field.error }
+        driver.screenshot(form, "taken-email")
+        assertEquals(form.getString(R.string.generic_email_used_error), field.error.toString())
+    }
+
+    private companion object {
+        const val NEW_USER = "newcomer@example.com"
+        const val PASSWORD = "Secret-123"
+        const val PHONE = "+16125550142"
+    }
+}

@@ -1,0 +1,47 @@
+package group.flowbird.mpp.signup
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import group.flowbird.mpp.ApplicationParkeon
+import group.flowbird.mpp.start.AppDriver
+import group.flowbird.mpp.whitebranding.models.WhiteBrandingFeature
+import group.flowbird.mpp.whitebranding.ui.dynamic.manager.DynamicUiParamsManager
+import org.robolectric.Robolectric
+
+/** Switches brand features on (or off) for this run, before the first screen reads them. */
+internal fun AppDriver.features(vararg keys: String, on: Boolean = true) {
+    val component = ApplicationParkeon.rootComponent as app.di.DaggerFlowbirdComponent
+    val params = (component.`provideDynamicUiParamsManager$whoosh_mplsparkingProdProvider`.get() as DynamicUiParamsManager)
+        .retrieveUiParams()
+    params.features = keys.map { WhiteBrandingFeature(it, on) } + params.features
+}
+
+/** Creates the manifest's content providers, as Android does before the application starts (Firebase's among them). */
+internal fun AppDriver.installProviders() {
+    app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+    }
+}
+
+/** Scrolls the screen's list until a row shows [text], then taps that row. */
+internal fun AppDriver.pickRow(activity: Activity, text: String) {
+    val list = waitFor("a list on ${activity.javaClass.simpleName}") { findView<RecyclerView>(activity.window.decorView) }
+    waitFor("the row $text") {
+        findView<TextView>(list) { it.text.toString() == text } ?: null.also { list.scrollBy(0, list.height / 2) }
+    }.let { row -> generateSequence(row as View) { it.parent as? View }.first { it.parent === list } }.performClick()
+    idle()
+}
+
+internal inline fun <reified T : View> findView(root: View, crossinline match: (T) -> Boolean = { true }): T? =
+    allViews(root).filterIsInstance<T>().firstOrNull { it.isShown && match(it) }
+
+internal fun allViews(root: View): Sequence<View> = sequence {
+    yield(root)
+    if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(allViews(root.getChildAt(i)))
+}
