@@ -22,6 +22,10 @@ import group.flowbird.mpp.activities.LoginActivity
 import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.activities.ManualRegistrationActivity
 import group.flowbird.mpp.start.AppDriver
+import group.flowbird.mpp.model.customer.CustomerModel
+import group.flowbird.mpp.model.customer.PersonModel
+import group.flowbird.mpp.rest.Rest
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -121,9 +125,38 @@ class SignUpFlowTest {
         assertEquals(form.getString(R.string.generic_email_used_error), field.error.toString())
     }
 
-    private companion object {
+    @Test
+    fun forgottenPasswordIsResetThroughTheLinkAndSignsIn() {
+        runBlocking { Rest.createCustomer(CustomerModel(password = PASSWORD, person = PersonModel(email = NEW_USER, telephone = PHONE))) }
+        driver.launch()
+        val login = driver.next() as LoginActivity
+        driver.click(login, "loginWithEmailButton")
+        driver.click(login, "forgotButton")
+        val forgot = driver.start(driver.openedFrom(login))
+        driver.type(forgot, "loginEditTextParent", "+1 612 555 0142")
+        driver.click(forgot, "floating_bottom_button")
+        val sent = driver.next()
+        assertEquals(MessageSentActivity::class.java, sent.javaClass)
+        driver.screenshot(sent, "message-sent")
+
+        val host = driver.app.getString(R.string.deep_link_host)
+        driver.launch(Uri.parse("https://$host/newPassword?token=${driver.backend.lastResetToken(NEW_USER)}"))
+        val reset = driver.next()
+        driver.type(reset, "newPasswordTextInputField", NEW_PASSWORD)
+        driver.click(reset, "floatingBottomButton")
+        val done = driver.waitFor("the password changed popup") { driver.shownDialog() as? AlertDialog }
+        driver.screenshot(reset, "password-changed")
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val again = driver.next() as LoginActivity
+        driver.signIn(again, NEW_USER, NEW_PASSWORD)
+        driver.next() as MainActivity
+    }
+
+    private companion object
+ {
         const val NEW_USER = "newcomer@example.com"
         const val PASSWORD = "Secret-123"
         const val PHONE = "+16125550142"
+        const val NEW_PASSWORD = "Renewed-456"
     }
 }

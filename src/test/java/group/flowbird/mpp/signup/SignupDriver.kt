@@ -2,6 +2,7 @@ package group.flowbird.mpp.signup
 
 import android.app.Activity
 import android.content.ContentProvider
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,7 @@ import group.flowbird.mpp.start.AppDriver
 import group.flowbird.mpp.whitebranding.models.WhiteBrandingFeature
 import group.flowbird.mpp.whitebranding.ui.dynamic.manager.DynamicUiParamsManager
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** Switches brand features on (or off) for this run, before the first screen reads them. */
 internal fun AppDriver.features(vararg keys: String, on: Boolean = true) {
@@ -27,6 +29,11 @@ internal fun AppDriver.installProviders() {
         @Suppress("UNCHECKED_CAST")
         Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
     }
+}
+
+/** The screen that [activity] opened, also when it waits for that screen's result. */
+internal fun AppDriver.openedFrom(activity: Activity): Intent = waitFor("the screen opened by ${activity.javaClass.simpleName}") {
+    shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivityForResult?.intent
 }
 
 /** Scrolls the screen's list until a row shows [text], then taps that row. */
