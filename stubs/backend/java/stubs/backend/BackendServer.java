@@ -538,6 +538,7 @@ public final class BackendServer {
         emailVerificationBrands.add(emailVerification);
         o.add("emailVerificationActive", emailVerificationBrands);
         o.addProperty("addressAutoCompleteActive", true);
+        o.addProperty("isOccupancyEnabled", true);
         return o;
     }
 

@@ -404,7 +404,8 @@ abstract class BaseParkingMapFragment : ScreenTrackAbstractFragment(), GoogleMap
             googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(activity, R.raw.style_parking))
             val currentCustomer: CustomerModel? = flowbirdRepository.accountRepository.currentCustomer
             val currentCustomerLogin: String = currentCustomer?.login.toString()
-            val keyTutorial = currentCustomerLogin + "group.flowbird.mpp.flowbird.is_tutorial_shown"
+            // The key that initTutorialOverlay writes once the tutorial has been opened.
+            val keyTutorial = "group.flowbird.mpp.flowbird.is_tutorial_shown$currentCustomerLogin"
             val isShowTutorialArg = arguments?.getBoolean("is_show_tutorial_arg", false) ?: false
             val shouldShowTutorial = isShowTutorialArg || (uiParams.isTutorialEnabled && !activity.getParkeonSharedPreference().getBoolean(keyTutorial, false))
 

@@ -33,7 +33,7 @@ internal fun AppDriver.installProviders() {
 
 /** The screen that [activity] opened, also when it waits for that screen's result. */
 internal fun AppDriver.openedFrom(activity: Activity): Intent = waitFor("the screen opened by ${activity.javaClass.simpleName}") {
-    shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivityForResult?.intent
+    shadowOf(activity).nextStartedActivityForResult?.intent ?: shadowOf(app).nextStartedActivity
 }
 
 /** Scrolls the screen's list until a row shows [text], then taps that row. */

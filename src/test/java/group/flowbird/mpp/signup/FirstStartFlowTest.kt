@@ -1,0 +1,141 @@
+package group.flowbird.mpp.signup
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.os.Bundle
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import androidx.viewpager.widget.ViewPager
+import group.flowbird.mpp.activities.CountrySelectionActivity
+import group.flowbird.mpp.activities.LoginActivity
+import group.flowbird.mpp.activities.MainActivity
+import group.flowbird.mpp.activities.OnboardingActivity
+import group.flowbird.mpp.activities.OverlayTutorialActivity
+import group.flowbird.mpp.activities.TutorialActivityM1
+import group.flowbird.mpp.activities.legal.ConditionAcceptanceActivity
+import group.flowbird.mpp.fragments.ActiveParkingListFragment
+import group.flowbird.mpp.model.customer.CustomerModel
+import group.flowbird.mpp.model.customer.PersonModel
+import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.start.AppDriver
+import group.flowbird.mpp.utils.getParkeonSharedPreference
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** Jobs 4, 5 and 32: what the first start, the brand's first-start rules, the server and a push open. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FirstStartFlowTest {
+
+    private val driver = AppDriver()
+
+    @Before
+    fun start() = driver.startBackend()
+
+    @After
+    fun close() = driver.close()
+
+    private fun button(activity: Activity, text: String): Button =
+        driver.waitFor("the $text button") { findView<Button>(activity.window.decorView) { it.text.toString() == text } }
+
+    @Test
+    fun firstStartWithoutCountryAsksForOneAndItsPhoneFormatApplies() {
+        runBlocking { Rest.createCustomer(CustomerModel(login = FR_PHONE, password = PASSWORD, person = PersonModel(telephone = FR_PHONE))) }
+        driver.features("FavouriteCountrySelectionFeature")
+        driver.launch()
+        val countries = driver.next() as CountrySelectionActivity
+        // The device's country (United States) is offered first; the user wants another.
+        val offer = driver.waitFor("the country offer") { driver.shownDialog() as? AlertDialog }
+        driver.screenshot(countries, "country-offer")
+        offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        driver.pickRow(countries, "France")
+        val login = driver.next() as LoginActivity
+        assertEquals("FR", login.getParkeonSharedPreference().getString("com.parkeon-mpp.androidapp.favourite_country", null))
+        // A national French number is understood as one.
+        driver.signIn(login, "06 12 34 56 78", PASSWORD)
+        driver.next() as MainActivity
+    }
+
+    @Test
+    fun onboardingOnFirstStartPagesToTheTutorials() {
+        driver.features("OnboardingFeature", "OccupancyFeature")
+        driver.launch()
+        driver.next() as LoginActivity
+        val onboarding = driver.next() as OnboardingActivity
+        val pager = onboarding.findViewById<ViewPager>(group.flowbird.mpp.R.id.vp)
+        repeat(2) { button(onboarding, ">").performClick(); driver.idle() }
+        assertEquals(2, pager.currentItem)
+        driver.screenshot(onboarding, "onboarding-options")
+        driver.click(onboarding, "option_visa")
+        val tutorial = driver.start(driver.openedFrom(onboarding)) as TutorialActivityM1
+        repeat(2) { button(tutorial, ">").performClick(); driver.idle() }
+        driver.screenshot(tutorial, "tutorial-m1")
+        button(tutorial, tutorial.getString(android.R.string.ok)).performClick()
+        assert(tutorial.isFinishing)
+        driver.launch()
+        driver.next() as LoginActivity
+        assertEquals("the onboarding shows once", null, shadowOf(driver.app).nextStartedActivity)
+    }
+
+    @Test
+    fun tutorialOverlaysTheMapOnTheFirstSignIn() {
+        driver.signUp(USER, PASSWORD)
+        driver.features("TutorialFeature")
+        driver.launch()
+        driver.signIn(driver.next(), USER, PASSWORD)
+        val main = driver.next() as MainActivity
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val overlay = driver.start(driver.openedFrom(main)) as OverlayTutorialActivity
+        driver.screenshot(overlay, "overlay-tutorial")
+    }
+
+    @Test
+    fun updatedConditionsAreAcceptedBeforeTheMainScreen() {
+        driver.signUp(USER, PASSWORD)
+        driver.features("UpdateLegalConsentFeature")
+        driver.launch()
+        val login = driver.next() as LoginActivity
+        driver.signIn(login, USER, PASSWORD)
+        val request = driver.openedFrom(login)
+        val conditions = driver.start(request) as ConditionAcceptanceActivity
+        driver.check(conditions, "checkboxTerms")
+        driver.check(conditions, "checkboxPrivatePolicy")
+        driver.screenshot(conditions, "conditions")
+        driver.click(conditions, "btnContinue")
+        driver.returnResult(conditions, login, request)
+        driver.next() as MainActivity
+        assertNotNull(driver.backend.customer(USER)?.getAsJsonObject("conditionsAccepted")?.get("serviceCondition"))
+    }
+
+    @Test
+    fun pushForAStartedSessionOpensTheOngoingSessions() {
+        driver.signUp(USER, PASSWORD)
+        val launcher = driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!
+        driver.start(launcher.putExtra("batchPushPayload", Bundle().apply { putString("category", "lprStart") }))
+        driver.signIn(driver.next(), USER, PASSWORD)
+        val main = driver.next() as MainActivity
+        driver.waitFor("the ongoing sessions") { allFragments(main.supportFragmentManager).firstOrNull { it is ActiveParkingListFragment } }
+        driver.screenshot(main, "push-sessions")
+    }
+
+    private fun allFragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+    private companion object {
+        const val USER = "starter@example.com"
+        const val PASSWORD = "Secret-123"
+        const val FR_PHONE = "+33612345678"
+    }
+}
