@@ -321,6 +321,10 @@ public final class BackendServer {
 
         on("GET", "/psps/([^/]+)", c -> c.json(200, psp(c.group(1))));
         on("GET", "/psps/([^/]+)/details", this::pspDetails);
+        on("GET", "/psps/([^/]+)/form", this::pspCardPage);
+        on("POST", "/psps/([^/]+)/form", this::pspCardPage);
+        on("POST", "/psps/([^/]+)/cards", this::pspTokenize);
+        on("POST", "/psps/3ds/([^/]+)", this::pspChallenge);
         on("POST", "/payment-methods", this::addPaymentMethod);
         on("POST", "/payment-methods/iban-validations", this::ibanValidation);
         on("GET", "/iban-validations/([^/]+)", this::ibanValidated);
@@ -595,6 +599,8 @@ public final class BackendServer {
         }
         person.addProperty("accountCompletion", email != null && str(person, "telephone") != null ? 100 : 50);
         if (!customer.has("mpp")) customer.add("mpp", new JsonObject());
+        // The providers the customer adds payment means with: the card page's, then the wallets.
+        if (!customer.has("defaultPspReference")) customer.add("defaultPspReference", gson.toJsonTree(List.of("simplepay", "googlePay", "samsungPay")));
         customers.put(key(login), customer);
         passwords.put(key(login), password);
         c.json(201, customer);
@@ -1535,6 +1541,7 @@ public final class BackendServer {
         psp.addProperty("psp", id);
         psp.addProperty("merchantId", "stand-in-merchant");
         psp.addProperty("defaultCurrency", "EUR");
+        psp.addProperty("tokenCreationFormUrl", getUrl() + "psps/" + id + "/form");
         JsonArray cards = new JsonArray();
         cards.add("VISA");
         cards.add("MASTERCARD");
@@ -1542,14 +1549,109 @@ public final class BackendServer {
         return psp;
     }
 
-    /** The provider's default payment means: one bank card entry. */
+    /** The default payment means of each provider of a comma-separated list, none stored yet (missing_token). */
     private void pspDetails(Call c) throws IOException {
-        JsonObject card = psp(c.group(1));
-        card.addProperty("pspId", c.group(1));
-        card.addProperty("defaultTitle", "Bank card");
         JsonArray list = new JsonArray();
-        list.add(card);
+        for (String id : c.group(1).split(",")) {
+            JsonObject means = psp(id);
+            means.addProperty("pspId", id);
+            boolean wallet = WALLETS.contains(id);
+            means.addProperty("type", wallet ? id : "bankCard");
+            means.addProperty("defaultTitle", wallet ? id : "Bank card");
+            means.addProperty("status", "missing_token");
+            list.add(means);
+        }
         c.json(200, list);
+    }
+
+    private static final List<String> WALLETS = List.of("googlePay", "samsungPay");
+    /** Cards tokenized by the provider's page, by token: brand, masked number, expiry (yyyy-MM), holder. */
+    private final Map<String, JsonObject> pspCards = new HashMap<>();
+
+    /** The provider's card page: the app posts its return pages, the customer fills in the card. */
+    private void pspCardPage(Call c) throws IOException {
+        Map<String, String> form = parseForm("POST".equals(c.ex.getRequestMethod()) ? c.body() : c.ex.getRequestURI().getRawQuery());
+        StringBuilder html = new StringBuilder("<html><body><form method=\"post\" action=\"" + getUrl() + "psps/" + c.group(1) + "/cards\">");
+        for (String hidden : new String[]{"merchant", "currency", "url_success", "url_fail"}) {
+            html.append("<input type=\"hidden\" name=\"").append(hidden).append("\" value=\"")
+                    .append(String.valueOf(form.get(hidden)).replace("\"", "&quot;")).append("\">");
+        }
+        html.append("<input name=\"card_number\"><input name=\"expiry\" placeholder=\"MM/YY\"><input name=\"holder\">")
+                .append("<button type=\"submit\">Save card</button></form></body></html>");
+        c.send(200, "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The card page's submit: a card number that passes the Luhn check and an expiry (MM/YY) not
+     * past give a token, and the page returns to url_success with the card data; anything else
+     * returns to url_fail.
+     */
+    private void pspTokenize(Call c) throws IOException {
+        Map<String, String> form = parseForm(c.body());
+        String number = String.valueOf(form.get("card_number")).replaceAll("\\s", "");
+        String brand = number.startsWith("4") ? "VISA" : number.matches("5[1-5].*") ? "MASTERCARD" : null;
+        String expiry = null;
+        Matcher m = Pattern.compile("(\\d{2})/(\\d{2})").matcher(String.valueOf(form.get("expiry")));
+        if (m.matches() && Integer.parseInt(m.group(1)) >= 1 && Integer.parseInt(m.group(1)) <= 12) {
+            expiry = "20" + m.group(2) + "-" + m.group(1);
+            if (expiry.compareTo(OffsetDateTime.now(clock).toString().substring(0, 7)) < 0) expiry = null;
+        }
+        String location;
+        if (brand == null || expiry == null || !luhn(number)) {
+            location = form.get("url_fail");
+        } else {
+            String token = "tok_" + sequence.incrementAndGet();
+            JsonObject card = new JsonObject();
+            card.addProperty("cardType", brand);
+            card.addProperty("maskedPANNumber", "XXXXXXXXXXXX" + number.substring(number.length() - 4));
+            card.addProperty("expiryDate", expiry);
+            card.addProperty("holder", form.get("holder"));
+            pspCards.put(token, card);
+            location = form.get("url_success") + "?payment_token=" + token + "&card_type=" + brand
+                    + "&card_number=" + str(card, "maskedPANNumber") + "&expiryDate=" + expiry
+                    + "&card_holder_name=" + java.net.URLEncoder.encode(String.valueOf(form.get("holder")), StandardCharsets.UTF_8);
+        }
+        c.ex.getResponseHeaders().set("Location", String.valueOf(location));
+        c.empty(302);
+    }
+
+    private static boolean luhn(String number) {
+        if (!number.matches("\\d{12,19}")) return false;
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int d = number.charAt(number.length() - 1 - i) - '0';
+            if (i % 2 == 1) d = d * 2 > 9 ? d * 2 - 9 : d * 2;
+            sum += d;
+        }
+        return sum % 10 == 0;
+    }
+
+    /** The card issuer's 3-D Secure page of a pending card: its buttons answer accept or refuse. */
+    private String challengePage(String uid) {
+        return "<html><body><form method=\"post\" action=\"" + getUrl() + "psps/3ds/" + uid + "\">"
+                + "<button name=\"answer\" value=\"accept\">Confirm</button>"
+                + "<button name=\"answer\" value=\"refuse\">Refuse</button></form></body></html>";
+    }
+
+    /**
+     * The 3-D Secure answer: accepted, the pending card becomes valid; refused, it is dropped. The
+     * page returns to the card's accept or decline URL (the backend's own 3-D Secure pages by default).
+     */
+    private void pspChallenge(Call c) throws IOException {
+        JsonObject method = paymentMethods.get(c.group(1));
+        if (method == null || !"PENDING".equals(str(method, "status"))) throw new ApiError(404, "No pending 3-D Secure check");
+        boolean accepted = "accept".equals(parseForm(c.body()).get("answer"));
+        if (accepted) {
+            method.addProperty("status", "VALID");
+            method.addProperty("isValid", true);
+        } else {
+            paymentMethods.remove(c.group(1));
+        }
+        String back = str(method, accepted ? "acceptUrl" : "declineUrl");
+        if (back == null) back = "http://payments.example/payment/cc3dsecure/" + (accepted ? "accept" : "decline") + "/europe";
+        method.remove("form");
+        c.ex.getResponseHeaders().set("Location", back);
+        c.empty(302);
     }
 
     private void addPaymentMethod(Call c) throws IOException {
@@ -1561,10 +1663,19 @@ public final class BackendServer {
         method.addProperty("customerShortId", str(customers.get(login), "customerShortId"));
         if (str(method, "type") == null) method.addProperty("type", str(method, "cls") == null ? "BANK_CARD" : str(method, "cls"));
         method.addProperty("status", "VALID");
+        method.addProperty("isValid", true);
         JsonObject data = obj(method, "data");
         if ("EPURSE".equals(str(method, "type")) && !data.has("balance")) data.addProperty("balance", 0.0);
+        // A card tokenized by the provider's page waits for its issuer's 3-D Secure check.
+        JsonObject card = pspCards.remove(String.valueOf(str(data, "token")));
+        if (card != null) {
+            for (String field : card.keySet()) data.add(field, card.get(field));
+            method.addProperty("status", "PENDING");
+            method.addProperty("isValid", false);
+            method.addProperty("form", Base64.getEncoder().encodeToString(challengePage(uid).getBytes(StandardCharsets.UTF_8)));
+        }
         boolean first = true;
-        for (JsonObject m : paymentMethods.values()) if (login.equals(str(m, "owner"))) first = false;
+        for (JsonObject m : paymentMethods.values()) if (login.equals(str(m, "owner")) && !"PENDING".equals(str(m, "status"))) first = false;
         method.addProperty("isDefault", first);
         paymentMethods.put(uid, method);
         c.json(201, method);

@@ -3,12 +3,19 @@ package group.flowbird.mpp.activities
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import group.flowbird.mpp.enumeration.CreditCardAction
 import group.flowbird.mpp.fragments.creditCard.CreditCardRegistrationFragment
 import group.flowbird.mpp.model.TrademarkSingleton
 import group.flowbird.mpp.model.models.PaymentMethodModel
+import group.flowbird.mpp.repository.BaseRepository
+import group.flowbird.mpp.rest.HttpResult
+import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.utils.ProgressBarJobUtils
+import kotlinx.coroutines.launch
 
 /** Adds, edits or validates a bank card in the payment provider's form. */
 class CreditCardRegistrationActivity : AuthenticatedActivity() {
@@ -19,13 +26,26 @@ class CreditCardRegistrationActivity : AuthenticatedActivity() {
             flowbirdRepository.accountRepository.currentCustomer?.favouriteCountryCode ?: uiParams.defaultFavouriteCountry
         )?.paymentSystemName
 
+    /** The card form is the one of the provider that the payment system names; its settings come from the server. */
     override fun onAuthSuccess() {
-        goToFragment(CreditCardRegistrationFragment::class.java.canonicalName, intent.extras)
+        val args = intent.extras ?: Bundle()
+        val pspId = args.getString(KEY_PAYMENT_SYSTEM) ?: favouriteDeploymentCountryPaymentSystemName
+        with(ProgressBarJobUtils) {
+            lifecycleScope.launch {
+                if (pspId != null) {
+                    val customer = flowbirdRepository.accountRepository.currentCustomer
+                    val result = BaseRepository.safeApiCall { Rest.getPaymentServiceProvider(pspId, customer) }
+                    (result as? HttpResult.Success)?.data?.let { args.putParcelable(KEY_PAYMENT_SERVICE_PROVIDER, it) }
+                }
+                goToFragment(CreditCardRegistrationFragment::class.java.canonicalName, args)
+            }.manageProgressbarVisibility()
+        }
     }
 
     companion object {
         private const val KEY_ACTION = "card_action"
         private const val KEY_PAYMENT_SYSTEM = "paymentSystemName"
+        private const val KEY_PAYMENT_SERVICE_PROVIDER = "com.parkeon-mpp.androidapp.payment_srvice_provider"
         private const val KEY_PAYMENT_MEANS = "com.parkeon-mpp.androidapp.payment_means"
         private const val KEY_SAVING_NEEDED = "saving_functionality_needed"
         private const val KEY_PRODUCT = "ifknown_product"

@@ -3,8 +3,10 @@ package group.flowbird.mpp.activities
 import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
+import androidx.core.os.bundleOf
 import group.flowbird.mpp.enumeration.PaymentMethodInteractionMode
 import group.flowbird.mpp.fragments.PaymentTypeListFragment
+import group.flowbird.mpp.fragments.account.PaymentMethodsRecyclerFragment
 import group.flowbird.mpp.fragments.payment.BasePaymentTypeListFragment
 import group.flowbird.mpp.model.order.json.PaymentMethodInterface
 
@@ -18,6 +20,14 @@ class PaymentMethodsActivity : AuthenticatedActivity() {
         val mode = intent.getParcelableExtra<PaymentMethodInteractionMode>(KEY_MODE)
             ?: PaymentMethodInteractionMode.ADD_N_PICK
         val paymentMethods = intent.getParcelableArrayListExtra<PaymentMethodInterface>(KEY_PAYMENT_METHODS)
+        // From the account menu the list of the stored methods opens; it leads to the type list to add one.
+        if (mode == PaymentMethodInteractionMode.ADD_N_EDIT) {
+            goToFragment(
+                PaymentMethodsRecyclerFragment::class.java.canonicalName,
+                bundleOf("com.parkeon-mpp.androidapp.mode_edit" to mode, "payment methods" to paymentMethods)
+            )
+            return
+        }
         goToFragment(
             PaymentTypeListFragment::class.java.canonicalName,
             BasePaymentTypeListFragment.createArguments(mode, paymentMethods)

@@ -16,7 +16,7 @@ data class BankCardUi constructor(
     override val description: String? = null,
     override val psp: String? = null,
     override val pspId : String,
-    override val layoutId : Int = R.layout.settings_screen_payment_details_credit_card_list_item,
+    override val layoutId : Int = R.layout.bank_card_type_item,
     override var defaultPaymentMethod: PaymentMethodInterface? = null,
     override val paymentType: PaymentMethodType = PaymentMethodType.BANK_CARD
 ) : PaymentTypeUiModel() {

@@ -1,0 +1,205 @@
+package group.flowbird.mpp.payment
+
+import android.app.Activity
+import android.content.Intent
+import android.view.MenuItem
+import android.view.View
+import android.webkit.WebView
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import group.flowbird.mpp.R
+import group.flowbird.mpp.activities.LoginActivity
+import group.flowbird.mpp.activities.MainActivity
+import group.flowbird.mpp.fragments.ParkingMapFragment
+import group.flowbird.mpp.fragments.account.AccountListFragment
+import group.flowbird.mpp.fragments.creditCard.CreditCardFragment
+import group.flowbird.mpp.model.models.PaymentMethodModel
+import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.start.AppDriver
+import kotlinx.coroutines.runBlocking
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** Payment methods, e-purse, direct debit and invoices, each from the launcher through the app's own views. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PaymentFlowTest {
+
+    private val driver = AppDriver()
+    private lateinit var main: MainActivity
+
+    @Before
+    fun signedUp() {
+        driver.startBackend()
+        driver.signUp(USER, PASSWORD)
+    }
+
+    @After
+    fun close() = driver.close()
+
+    @Test
+    fun paymentMethods() {
+        accountTab()
+        clickText(main, main.getTranslatedString(R.string.payment_methods_account))
+        val methods = driver.next()
+        driver.screenshot(methods, "payment-methods")
+
+        val (visa, visaRequest) = addCard(methods, "4111 1111 1111 1111", "accept")
+        driver.returnResult(visa, methods, visaRequest)
+        row(methods, "1111")
+
+        val (refused, _) = addCard(methods, "5555 5555 5555 4444", "refuse")
+        assertEquals(refused.getString(R.string.payment_means_disabled), driver.waitFor("the refusal") { driver.shownDialogText() })
+        assertEquals(listOf("XXXXXXXXXXXX1111"), stored().map { it.data.maskedPANNumber })
+        refused.finish()
+
+        val (master, masterRequest) = addCard(methods, "5555 5555 5555 4444", "accept")
+        driver.returnResult(master, methods, masterRequest)
+        menu(methods, "4444", R.id.payment_option_menu_set_default_id)
+        driver.waitFor("the new default") { stored().singleOrNull { it.isDefault }?.takeIf { it.data.maskedPANNumber!!.endsWith("4444") } }
+        driver.screenshot(methods, "cards")
+
+        menu(methods, "1111", R.id.payment_option_menu_delete_id)
+        driver.shownDialog()!!.findViewById<View>(android.R.id.button1).performClick()
+        driver.waitFor("the deleted card") { stored().takeIf { it.size == 1 } }
+
+        menu(methods, "4444", R.id.payment_option_menu_edit_id)
+        val editRequest = driver.nextIntent()
+        val edit = driver.start(editRequest) as FragmentActivity
+        driver.type(edit, "labelInputField", "Travel card")
+        submitCardPage(edit, "5555 5555 5555 4444")
+        driver.returnResult(edit, methods, editRequest)
+        driver.waitFor("the renamed card") { stored().single().label.takeIf { it == "Travel card" } }
+        methods.finish()
+        clickText(main, main.getTranslatedString(R.string.payment_methods_account))
+        val reopened = driver.next()
+        row(reopened, "Travel card")
+        driver.screenshot(reopened, "renamed")
+    }
+
+    /** The customer's payment methods at the stand-in. */
+    private fun stored(): List<PaymentMethodModel> = runBlocking { Rest.getPaymentMethodsSuspend(USER).body()!! }
+
+    /** The shown row of the list that holds [text]. */
+    private fun row(activity: Activity, text: String): View {
+        val list: RecyclerView = top(activity).requireView().findViewById(R.id.recyclerView)
+        return driver.waitFor("the row $text") {
+            (0 until list.childCount).map(list::getChildAt).firstOrNull { r -> find(r) { it is TextView && it.text.contains(text) } != null }
+        }
+    }
+
+    /** Picks [item] of the option menu of the row that holds [text]. */
+    private fun menu(activity: Activity, text: String, item: Int) {
+        row(activity, text).findViewById<View>(R.id.card_option_menu).performClick()
+        val window = shadowOf(driver.app).latestPopupWindow
+        val list = find(window.contentView) { it is ListView } as ListView
+        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).itemId == item }
+        list.performItemClick(null, position, list.adapter.getItemId(position))
+        driver.idle()
+    }
+
+    /**
+     * Adds a card from the payment methods screen: the type list, the provider's card page (filled in
+     * and submitted as the page would), then the issuer's 3-D Secure page answered [answer]. Returns
+     * the card screen and its request.
+     */
+    private fun addCard(methods: Activity, number: String, answer: String): Pair<Activity, Intent> {
+        driver.click(methods, "floatingButton")
+        driver.screenshot(methods, "payment-types")
+        clickText(methods, methods.getString(R.string.payment_bank_card), top(methods).requireView())
+        val cardRequest = driver.nextIntent()
+        val card = driver.start(cardRequest) as FragmentActivity
+        driver.screenshot(card, "card-form")
+        submitCardPage(card, number)
+        val checkRequest = driver.nextIntent()
+        val check = driver.start(checkRequest)
+        driver.screenshot(check, "3ds")
+        val checkWeb: WebView = driver.view(check, "webView")!!
+        val returned = submit(shadowOf(checkWeb).lastLoadDataWithBaseURL.data, mapOf("answer" to answer))
+        shadowOf(checkWeb).webViewClient.onPageStarted(checkWeb, returned, null)
+        driver.returnResult(check, card, checkRequest)
+        driver.screenshot(card, "card-$answer")
+        return card to cardRequest
+    }
+
+    /** The provider's card page, as the card screen's web view posts it, filled in and submitted. */
+    private fun submitCardPage(card: FragmentActivity, number: String) {
+        val provider = driver.waitFor("the card form") { card.supportFragmentManager.fragments.filterIsInstance<CreditCardFragment>().firstOrNull()?.paymentProvider }
+        val web: WebView = driver.view(card, "paymentWebView")!!
+        val page = post(provider.creationFormUrl!!, provider.initCardFormData as String).first
+        val back = submit(page, mapOf("card_number" to number, "expiry" to "12/30", "holder" to "Ada Lovelace"))
+        shadowOf(web).webViewClient.onPageStarted(web, back, null)
+        driver.idle()
+    }
+
+    /** Posts a form body; returns the page and the Location it redirects to. */
+    private fun post(url: String, body: String): Pair<String, String?> {
+        val c = URL(url).openConnection() as HttpURLConnection
+        c.instanceFollowRedirects = false
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write(body.toByteArray()) }
+        val page = (if (c.responseCode < 400) c.inputStream else c.errorStream)?.use { it.readBytes().decodeToString() }.orEmpty()
+        return page to c.getHeaderField("Location")
+    }
+
+    /** Submits the page's form with its hidden inputs and [fields], as the browser would; the page it returns to. */
+    private fun submit(html: String, fields: Map<String, String>): String {
+        val action = Regex("action=\"([^\"]+)\"").find(html)!!.groupValues[1]
+        val hidden = Regex("type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\"").findAll(html)
+            .associate { it.groupValues[1] to it.groupValues[2].replace("&quot;", "\"") }
+        val body = (hidden + fields).entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }
+        return post(action, body).second!!
+    }
+
+    /** Signs in from the launcher and opens the account tab, waiting for its entries. */
+    private fun accountTab() {
+        driver.launch()
+        val login = driver.next() as LoginActivity
+        driver.signIn(login, USER, PASSWORD)
+        main = driver.next() as MainActivity
+        val navigation: ViewGroup = driver.waitFor("the bottom navigation") { driver.view(main, "bottom_navigation_view") }
+        driver.waitFor("the map tab") { main.supportFragmentManager.fragments.firstOrNull { it is ParkingMapFragment && it.isVisible } }
+        navigation.getChildAt(navigation.childCount - 1).performClick()
+        val tab = driver.waitFor("the account tab") { main.supportFragmentManager.fragments.firstOrNull { it is AccountListFragment && it.isVisible } }
+        driver.waitFor("the account entries") { tab.view!!.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.childCount > 0 } }
+    }
+
+    /** Taps the shown view whose text is [text] (or its clickable parent). */
+    private fun clickText(activity: Activity, text: String, root: View = activity.window.decorView) {
+        val v = driver.waitFor("\"$text\" on ${activity.javaClass.simpleName}") { find(root) { it is TextView && it.isShown && it.text.toString() == text } }
+        var target: View = v
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+        driver.idle()
+    }
+
+    /** The fragment on top of the screen's stack. */
+    private fun top(activity: Activity): Fragment =
+        (activity as FragmentActivity).supportFragmentManager.fragments.last { it.isVisible && it.view != null }
+
+    private fun find(view: View, test: (View) -> Boolean): View? {
+        if (test(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    private companion object {
+        const val USER = "payer@example.com"
+        const val PASSWORD = "Secret-123"
+    }
+}
