@@ -600,7 +600,7 @@ public final class BackendServer {
         person.addProperty("accountCompletion", email != null && str(person, "telephone") != null ? 100 : 50);
         if (!customer.has("mpp")) customer.add("mpp", new JsonObject());
         // The providers the customer adds payment means with: the card page's, then the wallets.
-        if (!customer.has("defaultPspReference")) customer.add("defaultPspReference", gson.toJsonTree(List.of("simplepay", "googlePay", "samsungPay")));
+        if (!customer.has("defaultPspReference")) customer.add("defaultPspReference", gson.toJsonTree(List.of("simplepay", "ePurse", "googlePay", "samsungPay")));
         customers.put(key(login), customer);
         passwords.put(key(login), password);
         c.json(201, customer);
@@ -1195,7 +1195,7 @@ public final class BackendServer {
             JsonObject method = paymentMethods.get(uid);
             if (method == null || !o.login.equals(str(method, "owner"))) throw new ApiError(404, "Payment method not found");
             JsonObject data = obj(method, "data");
-            if ("EPURSE".equals(str(method, "type"))) {
+            if (isEPurse(method)) {
                 double balance = data.has("balance") ? data.get("balance").getAsDouble() : 0;
                 if (balance < o.amount) throw new ApiError(402, "Insufficient e-purse balance");
                 data.addProperty("balance", money(balance - o.amount));
@@ -1266,7 +1266,7 @@ public final class BackendServer {
 
     private void refund(OrderRec o, double difference) {
         JsonObject method = o.paymentMethod == null ? null : paymentMethods.get(o.paymentMethod);
-        if (method != null && "EPURSE".equals(str(method, "type")) && difference > 0) {
+        if (method != null && isEPurse(method) && difference > 0) {
             JsonObject data = obj(method, "data");
             data.addProperty("balance", money(data.get("balance").getAsDouble() + difference));
         }
@@ -1564,7 +1564,7 @@ public final class BackendServer {
         c.json(200, list);
     }
 
-    private static final List<String> WALLETS = List.of("googlePay", "samsungPay");
+    private static final List<String> WALLETS = List.of("googlePay", "samsungPay", "ePurse");
     /** Cards tokenized by the provider's page, by token: brand, masked number, expiry (yyyy-MM), holder. */
     private final Map<String, JsonObject> pspCards = new HashMap<>();
 
@@ -1665,7 +1665,8 @@ public final class BackendServer {
         method.addProperty("status", "VALID");
         method.addProperty("isValid", true);
         JsonObject data = obj(method, "data");
-        if ("EPURSE".equals(str(method, "type")) && !data.has("balance")) data.addProperty("balance", 0.0);
+        if (isEPurse(method) && !data.has("balance")) data.addProperty("balance", 0.0);
+        if (isEPurse(method) && !data.has("currency")) data.addProperty("currency", "EUR");
         // A card tokenized by the provider's page waits for its issuer's 3-D Secure check.
         JsonObject card = pspCards.remove(String.valueOf(str(data, "token")));
         if (card != null) {
@@ -1747,14 +1748,14 @@ public final class BackendServer {
         String uid = str(request, "ePursePaymentMethod") != null ? str(request, "ePursePaymentMethod") : str(request, "clientApp");
         JsonObject ePurse = uid == null ? null : paymentMethod(c, uid);
         if (ePurse == null) {
-            for (JsonObject m : paymentMethods.values()) if (login.equals(str(m, "owner")) && "EPURSE".equals(str(m, "type"))) { ePurse = m; break; }
+            for (JsonObject m : paymentMethods.values()) if (login.equals(str(m, "owner")) && isEPurse(m)) { ePurse = m; break; }
         }
         if (ePurse == null) {
             ePurse = new JsonObject();
             ePurse.addProperty("uid", "PM" + sequence.incrementAndGet());
             ePurse.addProperty("owner", login);
             ePurse.addProperty("type", "EPURSE");
-            ePurse.addProperty("cls", "EPURSE");
+            ePurse.addProperty("cls", "ePurse");
             ePurse.addProperty("status", "VALID");
             obj(ePurse, "data").addProperty("balance", 0.0);
             obj(ePurse, "data").addProperty("currency", "EUR");
@@ -1796,7 +1797,10 @@ public final class BackendServer {
         return order;
     }
 
-    /** Pays a top-up order with a saved method: the e-purse balance rises by the amount. */
+    /**
+     * Pays a top-up order with a saved method: the provider's charge is made and stays unpaid (the
+     * order "pending") until {@link #setTopUpPaid} says the provider took the money.
+     */
     private void confirmTopUpOrder(Call c) throws IOException {
         JsonObject order = topUpOrder(c, c.group(1));
         if (!"pending".equals(str(order, "orderStatus"))) throw new ApiError(409, "Order already confirmed");
@@ -1804,14 +1808,24 @@ public final class BackendServer {
         long amount = request.has("amount") ? request.get("amount").getAsLong() : 0;
         if (amount <= 0) throw new ApiError(400, "The amount must be positive");
         String payer = str(request, "paymentMethod");
-        if (payer == null || "EPURSE".equals(str(paymentMethod(c, payer), "type"))) throw new ApiError(400, "A payment method is required");
+        if (payer == null || isEPurse(paymentMethod(c, payer))) throw new ApiError(400, "A payment method is required");
+        JsonObject line = order.getAsJsonArray("orders").get(0).getAsJsonObject();
+        obj(line, "topUpOrderResponse").addProperty("amount", amount);
+        order.addProperty("paymentMethod", payer);
+        c.json(200, order);
+    }
+
+    /** The provider took the money of a confirmed top-up order: the e-purse balance rises by its amount. */
+    public synchronized void setTopUpPaid(String orderId) {
+        JsonObject order = topUpOrders.get(orderId);
         JsonObject line = order.getAsJsonArray("orders").get(0).getAsJsonObject();
         JsonObject response = obj(line, "topUpOrderResponse");
-        JsonObject ePurse = paymentMethod(c, str(response, "uid"));
+        if (!"pending".equals(str(order, "orderStatus")) || !response.has("amount")) throw new IllegalStateException("No charge to pay");
+        long amount = response.get("amount").getAsLong();
+        JsonObject ePurse = paymentMethods.get(str(response, "uid"));
         JsonObject data = obj(ePurse, "data");
         double balance = money(data.get("balance").getAsDouble() + amount);
         data.addProperty("balance", balance);
-        response.addProperty("amount", amount);
         line.addProperty("status", "confirmed");
         order.addProperty("orderStatus", "confirmed");
         JsonObject operation = new JsonObject();
@@ -1824,7 +1838,19 @@ public final class BackendServer {
         operation.addProperty("currency", str(response, "currency"));
         operation.addProperty("label", str(order, "shortId"));
         ePurseOperations.add(operation);
-        c.json(200, order);
+    }
+
+    /** The top-up orders confirmed with a payment method whose charge is still unpaid, oldest first (their ids). */
+    public synchronized List<String> unpaidTopUpOrders() {
+        List<String> ids = new ArrayList<>();
+        for (JsonObject order : topUpOrders.values()) {
+            if ("pending".equals(str(order, "orderStatus")) && order.has("paymentMethod")) ids.add(str(order, "id"));
+        }
+        return ids;
+    }
+
+    private static boolean isEPurse(JsonObject method) {
+        return "EPURSE".equalsIgnoreCase(str(method, "type")) || "ePurse".equals(str(method, "cls"));
     }
 
     /** The history of an e-purse, newest first; ?type=PARKING or TOP_UP keeps one kind. */
@@ -1841,7 +1867,7 @@ public final class BackendServer {
 
     private void topUp(Call c) throws IOException {
         JsonObject method = paymentMethod(c, c.group(1));
-        if (!"EPURSE".equals(str(method, "type"))) throw new ApiError(400, "Only an e-purse can be topped up");
+        if (!isEPurse(method)) throw new ApiError(400, "Only an e-purse can be topped up");
         double amount = c.jsonBody().get("amount").getAsDouble();
         if (amount <= 0) throw new ApiError(400, "The amount must be positive");
         JsonObject data = obj(method, "data");

@@ -4,19 +4,21 @@ import android.app.Activity
 import android.content.Intent
 import android.view.MenuItem
 import android.view.View
-import android.webkit.WebView
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.LoginActivity
 import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.fragments.ParkingMapFragment
 import group.flowbird.mpp.fragments.account.AccountListFragment
 import group.flowbird.mpp.fragments.creditCard.CreditCardFragment
+import group.flowbird.mpp.model.models.PaymentMethodData
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.start.AppDriver
@@ -26,6 +28,7 @@ import java.net.URL
 import java.net.URLEncoder
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,6 +91,38 @@ class PaymentFlowTest {
         val reopened = driver.next()
         row(reopened, "Travel card")
         driver.screenshot(reopened, "renamed")
+    }
+
+    @Test
+    fun ePurse() {
+        accountTab()
+        runBlocking { Rest.createPaymentAccount(PaymentMethodModel(clsValue = "bankCard", label = "Visa", data = PaymentMethodData(maskedPANNumber = "XXXXXXXXXXXX1111", cardType = "VISA"))) }
+        clickText(main, main.getTranslatedString(R.string.payment_methods_account))
+        val methods = driver.next()
+        driver.click(methods, "floatingButton")
+        clickText(methods, methods.getString(R.string.paymentform_epurse), top(methods).requireView())
+        row(methods, methods.getString(R.string.epurse_title)).performClick()
+        driver.idle()
+        val ePurse = driver.next()
+        driver.screenshot(ePurse, "e-purse")
+        driver.click(ePurse, "btn_top_up")
+        driver.screenshot(ePurse, "top-up")
+        driver.type(ePurse, "tilCustomAmount", "500")
+        driver.click(ePurse, "transferButton")
+        val amount: TextInputLayout = driver.view(ePurse, "tilCustomAmount")!!
+        assertTrue(amount.error.toString().startsWith(ePurse.getString(R.string.epurse_offstreet_min_max_label)))
+        driver.type(ePurse, "tilCustomAmount", "20")
+        driver.click(ePurse, "transferButton")
+        driver.shownDialog()!!.findViewById<View>(android.R.id.button1).performClick()
+        driver.idle()
+        driver.screenshot(ePurse, "top-up-confirmed")
+        driver.waitFor("the confirmation") { driver.shownDialog() }.findViewById<View>(android.R.id.button1).performClick()
+        driver.idle()
+        val wallet = stored().single { it.isEPurse }
+        assertEquals(0.0, wallet.data.balance!!, 0.0)
+        driver.backend.setTopUpPaid(driver.backend.unpaidTopUpOrders().single())
+        assertEquals(20.0, stored().single { it.isEPurse }.data.balance!!, 0.0)
+        driver.screenshot(ePurse, "e-purse-after")
     }
 
     /** The customer's payment methods at the stand-in. */
