@@ -94,6 +94,19 @@ class PaymentFlowTest {
     }
 
     @Test
+    fun cardNumberThatTheProviderPageRefusesShowsTheCardErrorAndStoresNothing() {
+        accountTab()
+        clickText(main, main.getTranslatedString(R.string.payment_methods_account))
+        val methods = driver.next()
+        driver.click(methods, "floatingButton")
+        clickText(methods, methods.getString(R.string.payment_bank_card), top(methods).requireView())
+        val card = driver.next() as FragmentActivity
+        submitCardPage(card, "4111 1111 1111 1112")
+        assertEquals(card.getString(R.string.error_card_common_error), driver.waitFor("the card error") { driver.shownDialogText() })
+        assertEquals(emptyList<PaymentMethodModel>(), stored())
+    }
+
+    @Test
     fun ePurse() {
         accountTab()
         runBlocking { Rest.createPaymentAccount(PaymentMethodModel(clsValue = "bankCard", label = "Visa", data = PaymentMethodData(maskedPANNumber = "XXXXXXXXXXXX1111", cardType = "VISA"))) }

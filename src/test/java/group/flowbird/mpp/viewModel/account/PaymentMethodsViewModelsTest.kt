@@ -59,7 +59,7 @@ class PaymentMethodsViewModelsTest {
     }
 
     @Test
-    fun topUpPaidWithACardRaisesTheEPurseBalanceAndEntersItsHistory() {
+    fun topUpPaidWithACardRaisesTheEPurseBalanceOnlyOncePaidAndEntersItsHistory() {
         screen.signedIn("epu@example.com")
         val card = runBlocking { Rest.createPaymentAccount(PaymentMethodModel(clsValue = "BANK_CARD", label = "Visa")).body()!! }
         val ePurse = screen.viewModel<EPurseViewModel>()
@@ -72,7 +72,10 @@ class PaymentMethodsViewModelsTest {
         ePurse.getSavedPaymentMethods()
         val uid = await { ePurse.savedPaymentMethods.value?.firstOrNull { it.type == "EPURSE" } }.uid!!
         ePurse.getUpdatedEPurseData(uid)
-        assertEquals(20.0, await { ePurse.ePursePaymentMethod.value }.data.balance!!, 0.001)
+        assertEquals("the card charge is unpaid until the provider takes it", 0.0, await { ePurse.ePursePaymentMethod.value }.data.balance!!, 0.001)
+        backend.setTopUpPaid(order.id!!)
+        ePurse.getUpdatedEPurseData(uid)
+        assertEquals(20.0, await { ePurse.ePursePaymentMethod.value?.data?.balance?.takeIf { it > 0 } }, 0.001)
         ePurse.setAccUid(uid)
         ePurse.getOperations(EPurseOperationType.TOP_UP)
         assertEquals(listOf(20.0), await { ePurse.operations.value }.map { it.amount })
