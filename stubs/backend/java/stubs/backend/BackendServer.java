@@ -347,6 +347,10 @@ public final class BackendServer {
 
         on("GET", "/psps/([^/]+)", c -> c.json(200, psp(c.group(1))));
         on("GET", "/psps/([^/]+)/details", this::pspDetails);
+        on("GET", "/psps/([^/]+)/form", this::pspCardPage);
+        on("POST", "/psps/([^/]+)/form", this::pspCardPage);
+        on("POST", "/psps/([^/]+)/cards", this::pspTokenize);
+        on("POST", "/psps/3ds/([^/]+)", this::pspChallenge);
         on("POST", "/payment-methods", this::addPaymentMethod);
         on("POST", "/payment-methods/iban-validations", this::ibanValidation);
         on("GET", "/iban-validations/([^/]+)", this::ibanValidated);
@@ -625,6 +629,8 @@ public final class BackendServer {
         }
         person.addProperty("accountCompletion", email != null && str(person, "telephone") != null ? 100 : 50);
         if (!customer.has("mpp")) customer.add("mpp", new JsonObject());
+        // The providers the customer adds payment means with: the card page's, then the wallets.
+        if (!customer.has("defaultPspReference")) customer.add("defaultPspReference", gson.toJsonTree(List.of("simplepay", "ePurse", "googlePay", "samsungPay")));
         customers.put(key(login), customer);
         passwords.put(key(login), password);
         c.json(201, customer);
@@ -1355,7 +1361,7 @@ public final class BackendServer {
             JsonObject method = paymentMethods.get(uid);
             if (method == null || !o.login.equals(str(method, "owner"))) throw new ApiError(404, "Payment method not found");
             JsonObject data = obj(method, "data");
-            if ("EPURSE".equals(str(method, "type"))) {
+            if (isEPurse(method)) {
                 double balance = data.has("balance") ? data.get("balance").getAsDouble() : 0;
                 if (balance < o.amount) throw new ApiError(402, "Insufficient e-purse balance");
                 data.addProperty("balance", money(balance - o.amount));
@@ -1449,7 +1455,7 @@ public final class BackendServer {
 
     private void refund(OrderRec o, double difference) {
         JsonObject method = o.paymentMethod == null ? null : paymentMethods.get(o.paymentMethod);
-        if (method != null && "EPURSE".equals(str(method, "type")) && difference > 0) {
+        if (method != null && isEPurse(method) && difference > 0) {
             JsonObject data = obj(method, "data");
             data.addProperty("balance", money(data.get("balance").getAsDouble() + difference));
         }
@@ -1771,6 +1777,7 @@ public final class BackendServer {
         psp.addProperty("psp", id);
         psp.addProperty("merchantId", "stand-in-merchant");
         psp.addProperty("defaultCurrency", "EUR");
+        psp.addProperty("tokenCreationFormUrl", getUrl() + "psps/" + id + "/form");
         JsonArray cards = new JsonArray();
         cards.add("VISA");
         cards.add("MASTERCARD");
@@ -1778,14 +1785,109 @@ public final class BackendServer {
         return psp;
     }
 
-    /** The provider's default payment means: one bank card entry. */
+    /** The default payment means of each provider of a comma-separated list, none stored yet (missing_token). */
     private void pspDetails(Call c) throws IOException {
-        JsonObject card = psp(c.group(1));
-        card.addProperty("pspId", c.group(1));
-        card.addProperty("defaultTitle", "Bank card");
         JsonArray list = new JsonArray();
-        list.add(card);
+        for (String id : c.group(1).split(",")) {
+            JsonObject means = psp(id);
+            means.addProperty("pspId", id);
+            boolean wallet = WALLETS.contains(id);
+            means.addProperty("type", wallet ? id : "bankCard");
+            means.addProperty("defaultTitle", wallet ? id : "Bank card");
+            means.addProperty("status", "missing_token");
+            list.add(means);
+        }
         c.json(200, list);
+    }
+
+    private static final List<String> WALLETS = List.of("googlePay", "samsungPay", "ePurse");
+    /** Cards tokenized by the provider's page, by token: brand, masked number, expiry (yyyy-MM), holder. */
+    private final Map<String, JsonObject> pspCards = new HashMap<>();
+
+    /** The provider's card page: the app posts its return pages, the customer fills in the card. */
+    private void pspCardPage(Call c) throws IOException {
+        Map<String, String> form = parseForm("POST".equals(c.ex.getRequestMethod()) ? c.body() : c.ex.getRequestURI().getRawQuery());
+        StringBuilder html = new StringBuilder("<html><body><form method=\"post\" action=\"" + getUrl() + "psps/" + c.group(1) + "/cards\">");
+        for (String hidden : new String[]{"merchant", "currency", "url_success", "url_fail"}) {
+            html.append("<input type=\"hidden\" name=\"").append(hidden).append("\" value=\"")
+                    .append(String.valueOf(form.get(hidden)).replace("\"", "&quot;")).append("\">");
+        }
+        html.append("<input name=\"card_number\"><input name=\"expiry\" placeholder=\"MM/YY\"><input name=\"holder\">")
+                .append("<button type=\"submit\">Save card</button></form></body></html>");
+        c.send(200, "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The card page's submit: a card number that passes the Luhn check and an expiry (MM/YY) not
+     * past give a token, and the page returns to url_success with the card data; anything else
+     * returns to url_fail.
+     */
+    private void pspTokenize(Call c) throws IOException {
+        Map<String, String> form = parseForm(c.body());
+        String number = String.valueOf(form.get("card_number")).replaceAll("\\s", "");
+        String brand = number.startsWith("4") ? "VISA" : number.matches("5[1-5].*") ? "MASTERCARD" : null;
+        String expiry = null;
+        Matcher m = Pattern.compile("(\\d{2})/(\\d{2})").matcher(String.valueOf(form.get("expiry")));
+        if (m.matches() && Integer.parseInt(m.group(1)) >= 1 && Integer.parseInt(m.group(1)) <= 12) {
+            expiry = "20" + m.group(2) + "-" + m.group(1);
+            if (expiry.compareTo(OffsetDateTime.now(clock).toString().substring(0, 7)) < 0) expiry = null;
+        }
+        String location;
+        if (brand == null || expiry == null || !luhn(number)) {
+            location = form.get("url_fail");
+        } else {
+            String token = "tok_" + sequence.incrementAndGet();
+            JsonObject card = new JsonObject();
+            card.addProperty("cardType", brand);
+            card.addProperty("maskedPANNumber", "XXXXXXXXXXXX" + number.substring(number.length() - 4));
+            card.addProperty("expiryDate", expiry);
+            card.addProperty("holder", form.get("holder"));
+            pspCards.put(token, card);
+            location = form.get("url_success") + "?payment_token=" + token + "&card_type=" + brand
+                    + "&card_number=" + str(card, "maskedPANNumber") + "&expiryDate=" + expiry
+                    + "&card_holder_name=" + java.net.URLEncoder.encode(String.valueOf(form.get("holder")), StandardCharsets.UTF_8);
+        }
+        c.ex.getResponseHeaders().set("Location", String.valueOf(location));
+        c.empty(302);
+    }
+
+    private static boolean luhn(String number) {
+        if (!number.matches("\\d{12,19}")) return false;
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int d = number.charAt(number.length() - 1 - i) - '0';
+            if (i % 2 == 1) d = d * 2 > 9 ? d * 2 - 9 : d * 2;
+            sum += d;
+        }
+        return sum % 10 == 0;
+    }
+
+    /** The card issuer's 3-D Secure page of a pending card: its buttons answer accept or refuse. */
+    private String challengePage(String uid) {
+        return "<html><body><form method=\"post\" action=\"" + getUrl() + "psps/3ds/" + uid + "\">"
+                + "<button name=\"answer\" value=\"accept\">Confirm</button>"
+                + "<button name=\"answer\" value=\"refuse\">Refuse</button></form></body></html>";
+    }
+
+    /**
+     * The 3-D Secure answer: accepted, the pending card becomes valid; refused, it is dropped. The
+     * page returns to the card's accept or decline URL (the backend's own 3-D Secure pages by default).
+     */
+    private void pspChallenge(Call c) throws IOException {
+        JsonObject method = paymentMethods.get(c.group(1));
+        if (method == null || !"PENDING".equals(str(method, "status"))) throw new ApiError(404, "No pending 3-D Secure check");
+        boolean accepted = "accept".equals(parseForm(c.body()).get("answer"));
+        if (accepted) {
+            method.addProperty("status", "VALID");
+            method.addProperty("isValid", true);
+        } else {
+            paymentMethods.remove(c.group(1));
+        }
+        String back = str(method, accepted ? "acceptUrl" : "declineUrl");
+        if (back == null) back = "http://payments.example/payment/cc3dsecure/" + (accepted ? "accept" : "decline") + "/europe";
+        method.remove("form");
+        c.ex.getResponseHeaders().set("Location", back);
+        c.empty(302);
     }
 
     private void addPaymentMethod(Call c) throws IOException {
@@ -1797,10 +1899,20 @@ public final class BackendServer {
         method.addProperty("customerShortId", str(customers.get(login), "customerShortId"));
         if (str(method, "type") == null) method.addProperty("type", str(method, "cls") == null ? "BANK_CARD" : str(method, "cls"));
         method.addProperty("status", "VALID");
+        method.addProperty("isValid", true);
         JsonObject data = obj(method, "data");
-        if ("EPURSE".equals(str(method, "type")) && !data.has("balance")) data.addProperty("balance", 0.0);
+        if (isEPurse(method) && !data.has("balance")) data.addProperty("balance", 0.0);
+        if (isEPurse(method) && !data.has("currency")) data.addProperty("currency", "EUR");
+        // A card tokenized by the provider's page waits for its issuer's 3-D Secure check.
+        JsonObject card = pspCards.remove(String.valueOf(str(data, "token")));
+        if (card != null) {
+            for (String field : card.keySet()) data.add(field, card.get(field));
+            method.addProperty("status", "PENDING");
+            method.addProperty("isValid", false);
+            method.addProperty("form", Base64.getEncoder().encodeToString(challengePage(uid).getBytes(StandardCharsets.UTF_8)));
+        }
         boolean first = true;
-        for (JsonObject m : paymentMethods.values()) if (login.equals(str(m, "owner"))) first = false;
+        for (JsonObject m : paymentMethods.values()) if (login.equals(str(m, "owner")) && !"PENDING".equals(str(m, "status"))) first = false;
         method.addProperty("isDefault", first);
         paymentMethods.put(uid, method);
         c.json(201, method);
@@ -1872,14 +1984,14 @@ public final class BackendServer {
         String uid = str(request, "ePursePaymentMethod") != null ? str(request, "ePursePaymentMethod") : str(request, "clientApp");
         JsonObject ePurse = uid == null ? null : paymentMethod(c, uid);
         if (ePurse == null) {
-            for (JsonObject m : paymentMethods.values()) if (login.equals(str(m, "owner")) && "EPURSE".equals(str(m, "type"))) { ePurse = m; break; }
+            for (JsonObject m : paymentMethods.values()) if (login.equals(str(m, "owner")) && isEPurse(m)) { ePurse = m; break; }
         }
         if (ePurse == null) {
             ePurse = new JsonObject();
             ePurse.addProperty("uid", "PM" + sequence.incrementAndGet());
             ePurse.addProperty("owner", login);
             ePurse.addProperty("type", "EPURSE");
-            ePurse.addProperty("cls", "EPURSE");
+            ePurse.addProperty("cls", "ePurse");
             ePurse.addProperty("status", "VALID");
             obj(ePurse, "data").addProperty("balance", 0.0);
             obj(ePurse, "data").addProperty("currency", "EUR");
@@ -1921,7 +2033,10 @@ public final class BackendServer {
         return order;
     }
 
-    /** Pays a top-up order with a saved method: the e-purse balance rises by the amount. */
+    /**
+     * Pays a top-up order with a saved method: the provider's charge is made and stays unpaid (the
+     * order "pending") until {@link #setTopUpPaid} says the provider took the money.
+     */
     private void confirmTopUpOrder(Call c) throws IOException {
         JsonObject order = topUpOrder(c, c.group(1));
         if (!"pending".equals(str(order, "orderStatus"))) throw new ApiError(409, "Order already confirmed");
@@ -1929,14 +2044,24 @@ public final class BackendServer {
         long amount = request.has("amount") ? request.get("amount").getAsLong() : 0;
         if (amount <= 0) throw new ApiError(400, "The amount must be positive");
         String payer = str(request, "paymentMethod");
-        if (payer == null || "EPURSE".equals(str(paymentMethod(c, payer), "type"))) throw new ApiError(400, "A payment method is required");
+        if (payer == null || isEPurse(paymentMethod(c, payer))) throw new ApiError(400, "A payment method is required");
+        JsonObject line = order.getAsJsonArray("orders").get(0).getAsJsonObject();
+        obj(line, "topUpOrderResponse").addProperty("amount", amount);
+        order.addProperty("paymentMethod", payer);
+        c.json(200, order);
+    }
+
+    /** The provider took the money of a confirmed top-up order: the e-purse balance rises by its amount. */
+    public synchronized void setTopUpPaid(String orderId) {
+        JsonObject order = topUpOrders.get(orderId);
         JsonObject line = order.getAsJsonArray("orders").get(0).getAsJsonObject();
         JsonObject response = obj(line, "topUpOrderResponse");
-        JsonObject ePurse = paymentMethod(c, str(response, "uid"));
+        if (!"pending".equals(str(order, "orderStatus")) || !response.has("amount")) throw new IllegalStateException("No charge to pay");
+        long amount = response.get("amount").getAsLong();
+        JsonObject ePurse = paymentMethods.get(str(response, "uid"));
         JsonObject data = obj(ePurse, "data");
         double balance = money(data.get("balance").getAsDouble() + amount);
         data.addProperty("balance", balance);
-        response.addProperty("amount", amount);
         line.addProperty("status", "confirmed");
         order.addProperty("orderStatus", "confirmed");
         JsonObject operation = new JsonObject();
@@ -1949,7 +2074,19 @@ public final class BackendServer {
         operation.addProperty("currency", str(response, "currency"));
         operation.addProperty("label", str(order, "shortId"));
         ePurseOperations.add(operation);
-        c.json(200, order);
+    }
+
+    /** The top-up orders confirmed with a payment method whose charge is still unpaid, oldest first (their ids). */
+    public synchronized List<String> unpaidTopUpOrders() {
+        List<String> ids = new ArrayList<>();
+        for (JsonObject order : topUpOrders.values()) {
+            if ("pending".equals(str(order, "orderStatus")) && order.has("paymentMethod")) ids.add(str(order, "id"));
+        }
+        return ids;
+    }
+
+    private static boolean isEPurse(JsonObject method) {
+        return "EPURSE".equalsIgnoreCase(str(method, "type")) || "ePurse".equals(str(method, "cls"));
     }
 
     /** The history of an e-purse, newest first; ?type=PARKING or TOP_UP keeps one kind. */
@@ -1966,7 +2103,7 @@ public final class BackendServer {
 
     private void topUp(Call c) throws IOException {
         JsonObject method = paymentMethod(c, c.group(1));
-        if (!"EPURSE".equals(str(method, "type"))) throw new ApiError(400, "Only an e-purse can be topped up");
+        if (!isEPurse(method)) throw new ApiError(400, "Only an e-purse can be topped up");
         double amount = c.jsonBody().get("amount").getAsDouble();
         if (amount <= 0) throw new ApiError(400, "The amount must be positive");
         JsonObject data = obj(method, "data");
