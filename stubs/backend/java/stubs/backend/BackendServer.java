@@ -131,6 +131,16 @@ public final class BackendServer {
         return null;
     }
 
+    /** The transit tickets delivered to the customer [login], as the ticketing server keeps them. */
+    public synchronized List<JsonObject> tickets(String login) {
+        List<JsonObject> list = new ArrayList<>();
+        String customerId = str(customers.get(key(login)), "customerId");
+        for (List<JsonObject> media : tickets.values()) {
+            for (JsonObject t : media) if (str(t, "customerId").equals(customerId)) list.add(t.deepCopy());
+        }
+        return list;
+    }
+
     /** The SMS code last sent to this telephone number. */
     public synchronized String lastPhoneCode(String telephone) {
         return phoneCodes.get(telephone);
@@ -1880,13 +1890,22 @@ public final class BackendServer {
         JsonObject handle(Call call) throws IOException;
     }
 
-    /** Refused by the rules engine: answered 200 with the code in "result". */
+    /**
+     * Refused by the rules engine: answered with the code in "result", in HTTP 200, or in [status]
+     * where the app stores the answer of a successful call (a ride validation's new ticket token).
+     */
     private static final class TreError extends RuntimeException {
         final String code;
+        final int status;
 
         TreError(String code, String message) {
+            this(code, message, 200);
+        }
+
+        TreError(String code, String message, int status) {
             super(message);
             this.code = code;
+            this.status = status;
         }
     }
 
@@ -1894,15 +1913,17 @@ public final class BackendServer {
     private Handler tre(TreHandler handler) {
         return c -> {
             JsonObject body = new JsonObject(), result = new JsonObject();
+            int status = 200;
             try {
                 body.add("data", handler.handle(c));
                 result.addProperty("code", "OK");
             } catch (TreError e) {
                 result.addProperty("code", e.code);
                 result.addProperty("message", e.getMessage());
+                status = e.status;
             }
             body.add("result", result);
-            c.json(200, body);
+            c.json(status, body);
         };
     }
 
@@ -2174,7 +2195,7 @@ public final class BackendServer {
         for (List<JsonObject> list : tickets.values()) {
             for (JsonObject t : list) if (str(dataBlock(t), "token").equals(token)) return t;
         }
-        throw new TreError("NOT_FOUND", "Unknown or outdated ticket");
+        throw new TreError("NOT_FOUND", "Unknown or outdated ticket", 404);
     }
 
     private boolean rideRunning(JsonObject ticket) {
@@ -2191,8 +2212,8 @@ public final class BackendServer {
     private JsonObject treValidate(Call c) throws IOException {
         JsonObject ticket = ticketOf(c.jsonBody());
         Instant now = clock.instant();
-        if (rideRunning(ticket)) throw new TreError("ALREADY_VALIDATED", "A ride is running");
-        if (ticket.get("rides").getAsInt() <= 0) throw new TreError("NO_RIDE_LEFT", "No ride left on this ticket");
+        if (rideRunning(ticket)) throw new TreError("ALREADY_VALIDATED", "A ride is running", 409);
+        if (ticket.get("rides").getAsInt() <= 0) throw new TreError("NO_RIDE_LEFT", "No ride left on this ticket", 409);
         ticket.addProperty("rides", ticket.get("rides").getAsInt() - 1);
         ticket.addProperty("status", "VALIDATED");
         ticket.remove("unlockedStation");

@@ -2,9 +2,12 @@ package group.flowbird.transit
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -16,6 +19,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.appcompat.app.AlertDialog
+import com.google.gson.JsonParser
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.LoginActivity
 import group.flowbird.mpp.activities.MainActivity
@@ -30,12 +39,14 @@ import group.flowbird.transit.fragment.dialog.ConfirmationDialog
 import group.flowbird.transit.fragment.viewpager.TransitFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.Base64
 import org.robolectric.annotation.GraphicsMode
 
 /** The transit jobs through the app's own screens, from the launcher, against the backend stand-in. */
@@ -54,51 +65,89 @@ class TransitFlowTest {
     @After
     fun close() = driver.close()
 
-    private fun transitTab(): MainActivity {
+    /** From the launcher through sign-in to the main screen; [linkServices] answers the services prompt. */
+    private fun signIn(linkServices: Boolean): MainActivity {
         driver.launch()
         val login = driver.next() as LoginActivity
         driver.signIn(login, USER, PASSWORD)
-        // The services prompt after a first sign-in: not now.
-        driver.waitFor("the services prompt") { driver.shownDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        val main = driver.next() as MainActivity
-        // A stored card to pay with
+        val prompt = driver.waitFor("the services prompt") { driver.shownDialog() as? AlertDialog }
+        prompt.getButton(if (linkServices) DialogInterface.BUTTON_POSITIVE else DialogInterface.BUTTON_NEGATIVE).performClick()
+        return driver.next() as MainActivity
+    }
+
+    private fun transitTab(): MainActivity {
+        val main = signIn(linkServices = false)
+        // A stored card of the operator's payment system to pay with
         runBlocking { Rest.createPaymentAccount(PaymentMethodModel(clsValue = "BANK_CARD", label = "Visa", data = PaymentMethodData(pspId = "FLOWBIRD"))) }
         val navigation: CustomBottomNavigationView = driver.waitFor("the bottom navigation") { driver.view(main, "bottom_navigation_view") }
         // The main screen opens on the map first (after its sessions call), then the transit tab is chosen.
         driver.waitFor("the map tab") { main.supportFragmentManager.fragments.firstOrNull { it is ParkingMapFragment && it.isVisible } }
-        driver.screenshot(main, "map")
         navigation.getItemLayoutById(R.id.menu_transit)!!.performClick()
         driver.waitFor("the transit tab") { main.supportFragmentManager.fragments.firstOrNull { it is TransitFragment && it.isVisible } }
         driver.screenshot(main, "transit-tab")
         return main
     }
 
-    @Test
-    fun buyATicket() {
-        val main = transitTab()
+    /** Buys a single ticket through categories, proposal, basket and cart, activates it, and gives its row in the active list. */
+    private fun buyAndActivate(main: MainActivity, shoot: Boolean): View {
+        fun shot(label: String) = if (shoot) driver.screenshot(main, label) else Unit
         driver.click(main, "btn_buy_pass")
         clickText(main, "Demo City")
         clickRow(main, "Single ticket")
-        driver.screenshot(main, "proposal")
         driver.waitFor("the price") { driver.view<TextView>(main, "btnValidate")?.takeIf { it.text.contains("1.90") } }
+        shot("proposal")
         driver.click(main, "btnValidate")
         val products = driver.waitFor("the products again") { main.supportFragmentManager.fragments.lastOrNull() as? PurchaseCategoryFragment }
-        driver.screenshot(main, "products")
+        shot("products")
         products.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.itemBasket, 0)
-        driver.idle()
-        driver.screenshot(main, "cart")
         driver.waitFor("the card") { driver.view<ViewGroup>(main, "credit_card_container")?.takeIf { it.childCount > 0 && it.getChildAt(0) !is ProgressBar } }
+        shot("cart")
         driver.click(main, "btn_purchase")
         val summary = driver.waitFor("the purchase summary") { main.supportFragmentManager.fragments.firstOrNull { it is ConfirmationDialog }?.view }
-        driver.screenshot(main, "paid")
+        shot("paid")
         summary.findViewById<View>(R.id.button_confirm).performClick()
         // Activation after buying: activate now
         driver.waitFor("the activation question") { driver.shownDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val row = driver.waitFor("the ticket listed active") { main.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.isShown && it.childCount == 1 } }
-        driver.screenshot(main, "activated")
-        row.getChildAt(0).findViewById<View>(R.id.card).performClick()
+        val list = driver.waitFor("the ticket listed active") { main.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.isShown && it.childCount == 1 } }
+        shot("activated")
+        return list.getChildAt(0)
+    }
+
+    /**
+     * Jobs 26 and 28 in one flow (the purchase guide is drawn by Compose, whose frame clock serves
+     * only the first test of the process that shows it): the ticket bought from the basket is
+     * delivered, activated, detailed, and its QR code carries its token.
+     */
+    @Test
+    fun ticketBoughtFromTheBasketIsActivatedDetailedAndShownAsItsQrCode() {
+        val main = transitTab()
+        val row = buyAndActivate(main, shoot = true)
+        assertEquals("Single ticket", row.findViewById<TextView>(R.id.ticket_title).text.toString())
+        val ticket = driver.backend.tickets(USER).single()
+        assertEquals("VALIDATED", ticket.get("status").asString)
+        assertEquals(0, ticket.get("rides").asInt)
+
+        row.findViewById<View>(R.id.card).performClick()
         driver.idle()
         driver.screenshot(main, "details")
+        assertEquals("Single ticket", driver.view<TextView>(main, "transitTicketLabel")!!.text.toString())
+        assertEquals("0", driver.view<TextView>(main, "additional_info_first")?.text?.toString())
+
+        driver.click(main, "enlargeHideQrBarCode")
+        val qr = driver.waitFor("the QR code") { driver.view<ImageView>(main, "qrImage")?.drawable as? BitmapDrawable }
+        driver.screenshot(main, "qr-code")
+        // "<security type>.<reference date>.<token>": the token is the ticket's signed data block
+        val token = decodeQr(qr.bitmap).split('.').takeLast(3)
+        val claims = JsonParser.parseString(String(Base64.getUrlDecoder().decode(token[1]))).asJsonObject
+        assertEquals(ticket.get("id").asString, claims.getAsJsonObject("datablockData").get("qr_code").asString)
+        assertEquals("VALIDATED", claims.get("datablockStatus").asString)
+    }
+
+    private fun decodeQr(bitmap: Bitmap): String {
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val image = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))
+        return QRCodeReader().decode(image, mapOf(DecodeHintType.PURE_BARCODE to true)).text
     }
 
     /** Taps the list row that shows [text]. */
