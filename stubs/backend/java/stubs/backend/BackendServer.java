@@ -141,6 +141,11 @@ public final class BackendServer {
         return list;
     }
 
+    /** Whether the customer [login] has a linked account at the ticketing operator [operatorId]. */
+    public synchronized boolean isLinked(String login, String operatorId) {
+        return linkedAccounts.contains(key(login) + "/" + operatorId);
+    }
+
     /** The SMS code last sent to this telephone number. */
     public synchronized String lastPhoneCode(String telephone) {
         return phoneCodes.get(telephone);
@@ -2287,6 +2292,8 @@ public final class BackendServer {
             service.addProperty("code", row[0]);
             service.addProperty("label", row[2]);
             service.addProperty("type", "SERVICE");
+            // An operator account that the customer logs in to
+            service.addProperty("layout", "AUTHORIZATION");
             service.addProperty("operatorId", row[1]);
             service.addProperty("thirdPartyAdapterId", row[6]);
             services.add(service);

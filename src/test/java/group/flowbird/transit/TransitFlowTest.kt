@@ -36,10 +36,14 @@ import group.flowbird.mpp.start.AppDriver
 import group.flowbird.mpp.views.CustomBottomNavigationView
 import group.flowbird.transit.fragment.PurchaseCategoryFragment
 import group.flowbird.transit.fragment.dialog.ConfirmationDialog
+import group.flowbird.transit.fragment.AuthorizationServiceFragment
+import group.flowbird.transit.fragment.services.ServiceSuccessLoginFragment
+import group.flowbird.transit.fragment.services.ServicesFragment
 import group.flowbird.transit.fragment.viewpager.TransitFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -141,6 +145,29 @@ class TransitFlowTest {
         val claims = JsonParser.parseString(String(Base64.getUrlDecoder().decode(token[1]))).asJsonObject
         assertEquals(ticket.get("id").asString, claims.getAsJsonObject("datablockData").get("qr_code").asString)
         assertEquals("VALIDATED", claims.get("datablockStatus").asString)
+    }
+
+    @Test
+    fun operatorAccountIsLinkedFromTheServicesAndUnlinked() {
+        val main = signIn(linkServices = true)
+        driver.waitFor("the services") { main.supportFragmentManager.fragments.firstOrNull { it is ServicesFragment && it.isVisible } }
+        clickRow(main, "Bike sharing")
+        driver.screenshot(main, "service")
+        driver.click(main, "transit_third_party_login_button")
+        val authorization = driver.waitFor("the operator login") { main.supportFragmentManager.fragments.lastOrNull() as? AuthorizationServiceFragment }
+        driver.screenshot(main, "authorization")
+        authorization.requireView().findViewById<View>(R.id.transitThirdPartyLoginButton).performClick()
+        driver.waitFor("the linked account") { main.supportFragmentManager.fragments.lastOrNull() as? ServiceSuccessLoginFragment }
+        driver.screenshot(main, "linked")
+        assertTrue(driver.backend.isLinked(USER, "1"))
+
+        main.onBackPressedDispatcher.onBackPressed()
+        driver.idle()
+        driver.waitFor("the log-out button") { driver.view<View>(main, "transit_third_party_logout_button")?.takeIf { it.isShown } }.performClick()
+        driver.waitFor("the log-out question") { driver.shownDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.waitFor("the account unlinked") { (!driver.backend.isLinked(USER, "1")).takeIf { it } }
+        driver.waitFor("the log-in button again") { driver.view<View>(main, "transit_third_party_login_button")?.takeIf { it.isShown } }
+        driver.screenshot(main, "unlinked")
     }
 
     private fun decodeQr(bitmap: Bitmap): String {

@@ -125,7 +125,7 @@ class MainActivity : NoTitleActivity() {
                     R.id.menu_transit  -> showFragment(TransitFragment::class.java.canonicalName)
                     R.id.events      -> showFragment(EventsViewPagerFragment::class.java.canonicalName)
                     R.id.fine_search -> showFragment(FineSearchFragment::class.java.canonicalName)
-                    R.id.account -> {
+                    R.id.account_nav -> {
                         trackEvent(getString(R.string.analytics_elements_accounts_activity_event_account), null)
                         showFragment(AccountListFragment::class.java.canonicalName)
                     }
@@ -184,7 +184,7 @@ class MainActivity : NoTitleActivity() {
         }
 
         bottomNavigationItemList.add(BottomNavigationItem(
-            R.id.account,
+            R.id.account_nav,
             getTranslatedString(R.string.account_main),
             intArrayOf(R.drawable.vector_svg_img_nav_account_selected, R.drawable.vector_svg_img_nav_account_unselected)
         ))

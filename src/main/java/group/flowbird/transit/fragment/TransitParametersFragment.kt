@@ -38,6 +38,8 @@ import java.time.Instant
  */
 class TransitParametersFragment : ScreenTrackAbstractFragment() {
 
+    private var edited = false
+
     var product: Product? = null
         set(value) {
             field = value
@@ -82,7 +84,8 @@ class TransitParametersFragment : ScreenTrackAbstractFragment() {
         })
         binding.containerParametersWithAction.setFullStyle(style)
         binding.containerParametersWithAction.setViews(editable.map { createView(it) })
-        sendResult()
+        sendResult(withProduct = edited)
+        edited = false
     }
 
     private fun createView(pair: Pair<Parameters, String?>): View {
@@ -154,6 +157,7 @@ class TransitParametersFragment : ScreenTrackAbstractFragment() {
         val values = current.getDataJsonObject(KEY_VALUES)?.toMutableMap() ?: mutableMapOf()
         values[code] = JsonPrimitive(value)
         current.setDataObject(KEY_VALUES, TicketingResponseData(JsonObject(values).toString()))
+        edited = true
         product = current
     }
 
@@ -168,12 +172,12 @@ class TransitParametersFragment : ScreenTrackAbstractFragment() {
             }
         }
 
-    private fun sendResult() {
+    /** The product goes back to the host only once a value was edited: the host shows the product it gets. */
+    private fun sendResult(withProduct: Boolean) {
         val json = product?.jsonDataAsString ?: return
-        setFragmentResult(
-            REQUEST_KEY,
-            bundleOf(KEY_PRODUCT to json, KEY_MANDATORY_AND_CONDITIONS to mandatoryAndConditionsFilled())
-        )
+        val result = bundleOf(KEY_MANDATORY_AND_CONDITIONS to mandatoryAndConditionsFilled())
+        if (withProduct) result.putString(KEY_PRODUCT, json)
+        setFragmentResult(REQUEST_KEY, result)
     }
 
     companion object {
