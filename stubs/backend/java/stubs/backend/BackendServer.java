@@ -56,6 +56,7 @@ public final class BackendServer {
     private static final String[] BRANDS = {"flowbird", "mplsparking"};
 
     private final HttpServer server;
+    private final JourneyPlannerServer journeyPlanner;
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final byte[] jwtKey = new byte[32];
@@ -89,22 +90,30 @@ public final class BackendServer {
         random.nextBytes(jwtKey);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        journeyPlanner = new JourneyPlannerServer(0);
         seed();
         routes();
     }
 
     public BackendServer start() {
         server.start();
+        journeyPlanner.start();
         return this;
     }
 
     public void stop() {
         server.stop(0);
+        journeyPlanner.stop();
     }
 
     /** Base URL ending with a slash, e.g. http://127.0.0.1:41234/ */
     public String getUrl() {
         return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/";
+    }
+
+    /** Base URL of the journey planner's server stand-in started beside this one. */
+    public String getJourneyPlannerUrl() {
+        return journeyPlanner.getUrl();
     }
 
     /** Fixes "now" (order start, stop and listing), e.g. for reproducible prices. */
@@ -139,6 +148,7 @@ public final class BackendServer {
     public static void main(String[] args) throws IOException {
         BackendServer backend = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080).start();
         System.out.println("Backend stand-in listening on " + backend.getUrl());
+        System.out.println("Journey planner stand-in listening on " + backend.getJourneyPlannerUrl());
     }
 
     // ---------------------------------------------------------------- seed data

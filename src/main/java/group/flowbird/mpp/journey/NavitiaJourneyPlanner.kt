@@ -14,6 +14,7 @@ import com.garlato.navitia.sdk.ui.journey.core.JourneyTransportCategory
 import com.garlato.navitia.sdk.ui.journey.core.JourneyUI
 import com.garlato.navitia.sdk.ui.journey.core.JourneysRequest
 import com.garlato.navitia.sdk.ui.journey.presentation.ui.journeys.JourneysFragment
+import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.AbstractActivity
 import group.flowbird.mpp.whitebranding.ui.common.UiParamsPresenter
 import java.time.OffsetDateTime
@@ -30,6 +31,9 @@ class NavitiaJourneyPlanner(context: Context, environment: JourneyEnvironment) {
         const val DEFAULT_TIMEZONE = "America/Detroit"
         const val DEFAULT_GARAGE_ID = "3646"
         const val TRAMWAY_PHYSICAL_MODE = "physical_mode:Tramway"
+
+        /** The journey planner server's base URL; null takes the bundled setting journey_planner_base_url. */
+        var baseUrl: String? = null
     }
 
     init {
@@ -83,7 +87,8 @@ class NavitiaJourneyPlanner(context: Context, environment: JourneyEnvironment) {
                     bcrColor = 2131100506,
                     dfcColor = 2131100507,
                     othersColor = 2131100508
-                )
+                ),
+                navitiaUrl = baseUrl ?: context.getString(R.string.journey_planner_base_url)
             )
         )
     }

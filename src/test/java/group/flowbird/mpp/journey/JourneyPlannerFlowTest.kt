@@ -1,0 +1,113 @@
+package group.flowbird.mpp.journey
+
+import android.location.Location
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.garlato.navitia.sdk.ui.journey.presentation.ui.roadmap.RoadmapFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.garlato.navitia.sdk.ui.journey.presentation.ui.journeys.JourneysFragment
+import group.flowbird.mpp.activities.LoginActivity
+import group.flowbird.mpp.activities.MainActivity
+import group.flowbird.mpp.fragments.ParkingMapFragment
+import group.flowbird.mpp.start.AppDriver
+import java.time.Duration
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The journey planner from the map: search between two places of the planner's stand-in, the journeys, a roadmap. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h800dp")
+class JourneyPlannerFlowTest {
+
+    private val driver = AppDriver()
+
+    @Before
+    fun signedIn() {
+        driver.startBackend()
+        NavitiaJourneyPlanner.baseUrl = driver.backend.journeyPlannerUrl
+        driver.signUp(USER, PASSWORD)
+        // The device is online and stands downtown, by Grand Circus Park.
+        val connectivity = driver.app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(
+            connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        )
+        shadowOf(driver.app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 42.3368; longitude = -83.0512; time = System.currentTimeMillis() }
+        )
+    }
+
+    @After
+    fun close() = driver.close()
+
+    private inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
+        supportFragmentManager.fragments.firstOrNull { it is T && it.isVisible } as T?
+
+    @Test
+    fun mapOpensThePlannerWhoseJourneysLeadToARoadmap() {
+        driver.launch()
+        driver.signIn(driver.next() as LoginActivity, USER, PASSWORD)
+        val main = driver.next() as MainActivity
+        driver.waitFor("the map tab") { main.shown<ParkingMapFragment>() }
+        driver.screenshot(main, "map")
+        driver.click(main, "journeys_button")
+        driver.waitFor("the planner") { main.shown<JourneysFragment>() }
+        driver.screenshot(main, "planner")
+
+        pick(main, "origin", "grand circus", "Grand Circus Park")
+        pick(main, "destination", "institute", "Detroit Institute of Arts")
+        val journey = driver.waitFor("the journeys") { rows(main).firstOrNull { it.tag != null } }
+        driver.screenshot(main, "journeys")
+        journey.performClick()
+        driver.waitFor("the roadmap") { main.shown<RoadmapFragment>() }
+        driver.screenshot(main, "roadmap")
+    }
+
+    /** Opens the [field] search, types [text] and taps the suggestion named [name]. */
+    private fun pick(main: MainActivity, field: String, text: String, name: String) {
+        driver.click(main, "text_view_journeys_$field")
+        val edit = driver.view<View>(main, "clearable_edit_text_journeys_$field")!!.findViewById<EditText>(
+            main.resources.getIdentifier("edit_text_clearable_edit_text_input", "id", main.packageName)
+        )
+        edit.requestFocus() // what touching the field does
+        edit.setText(text)
+        val row = driver.waitFor("the suggestion $name") { rows(main).firstOrNull { it.texts().any { t -> t == name } } }
+        driver.screenshot(main, "search-$field")
+        row.performClick()
+        driver.waitFor("$name chosen") { edit.text.isEmpty().takeIf { it } }
+    }
+
+    /** The rows the list shows, once a frame has passed (a list lays its rows out on the next frame). */
+    private fun rows(main: MainActivity): List<View> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return driver.view<RecyclerView>(main, "recycler_view_journeys_result")!!.children.toList()
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> children.flatMap { it.texts() }.toList()
+        else -> emptyList()
+    }
+
+    private companion object {
+        const val USER = "traveller@example.com"
+        const val PASSWORD = "Secret-123"
+    }
+}
