@@ -588,7 +588,7 @@ public final class BackendServer {
         if (str(customer, "customerCategory") == null) customer.addProperty("customerCategory", "PERSONAL");
         String country = str(person, "favouriteCountry");
         if (str(customer, "platform") == null) customer.addProperty("platform", "US".equals(country) ? "north-america" : "europe");
-        if (!person.has("status")) person.addProperty("status", "ACTIVE");
+        if (!person.has("status")) person.addProperty("status", "active");
         if (email != null) {
             person.addProperty("emailStatus", "UNVERIFIED");
             verificationTokens.put(newToken(), key(login));

@@ -90,6 +90,19 @@ class AccountFlowTest {
     }
 
     @Test
+    fun deleteAccount() {
+        accountTab()
+        click(top(), "header_account_container")
+        click(top(), "deleteAccount")
+        val question = main.getTranslatedString(R.string.error_no_account)
+        driver.waitFor("the delete question") { driver.shownDialog()?.takeIf { driver.shownDialogText() == question } }
+            .findViewById<View>(android.R.id.button1).performClick()
+        driver.idle()
+        driver.next() as LoginActivity
+        assertEquals("the e-mail is free again", 204, runBlocking { Rest.headCustomerSuspend(USER).code() })
+    }
+
+    @Test
     fun vehicles() {
         accountTab()
         clickRow(R.string.vehicles)
