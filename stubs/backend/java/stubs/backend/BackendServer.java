@@ -1150,7 +1150,9 @@ public final class BackendServer {
             methods.add(method);
         }
         json.add("paymentMethods", methods);
-        JsonObject psp = new JsonObject();
+        // the provider that takes new cards for this order
+        JsonObject psp = psp("stand-in");
+        psp.addProperty("name", "stand-in");
         psp.add("cardTypeAccepted", new JsonArray());
         json.add("additionalPspData", psp);
         o.json = json;

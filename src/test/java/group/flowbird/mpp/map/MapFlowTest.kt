@@ -17,6 +17,7 @@ import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.fragments.ParkingMapFragment
 import group.flowbird.mpp.fragments.PaymentSummaryFragment
 import group.flowbird.mpp.activities.ConfirmationActivity
+import group.flowbird.mpp.activities.CreditCardRegistrationActivity
 import group.flowbird.mpp.rest.ParkingSessionMode
 import java.time.Duration
 import java.time.OffsetDateTime
@@ -106,11 +107,11 @@ class MapFlowTest {
         driver.idle()
     }
 
-    /** Taps the marker of zone [number] until its bottom sheet shows (markers come after the zones are loaded). */
+    /** Pans from the device north to the zones (again if the map's first camera move came after), then taps zone [number] until its sheet shows. */
     private fun openDetails(main: MainActivity, map: ParkingMapFragment, number: String) {
-        drag(driver.view<View>(main, "map_view")!!, 0f, 300f)
         driver.waitFor("the details of zone $number") {
-            tapMarker(main, map, zone(map, number))
+            if (map.googleMapHelper.currentCameraPosition!!.target.latitude < 44.974) drag(driver.view<View>(main, "map_view")!!, 0f, 300f)
+            map.viewModel.googleMapsObjects.value?.filterIsInstance<Pos>()?.firstOrNull { it.posNumber == number }?.let { tapMarker(main, map, it) }
             driver.view<View>(main, "continue_button")?.takeIf { it.isShown }
         }
     }
@@ -139,6 +140,21 @@ class MapFlowTest {
         assertTrue("201" in driver.waitFor("the zone north of the device") { shownZones(map)?.takeIf { it.isNotEmpty() } })
         driver.screenshot(main, "map-zones")
         assertFalse("no unpaid invoice, no invoice banner", driver.view<View>(main, "invoiceInfoMessage")!!.isShown)
+    }
+
+    @Test
+    fun zoneCodeEntryParksInThatZone() {
+        vehicleAndCard()
+        val (main, _) = openMap()
+        driver.click(main, "zone_button")
+        driver.type(main, "zone_code_edit_text", "202")
+        driver.screenshot(main, "zone-code")
+        driver.click(main, "floating_bottom_button")
+        val summary = driver.waitFor("the payment summary") {
+            main.supportFragmentManager.fragments.firstOrNull { it is PaymentSummaryFragment && it.isVisible }
+        }
+        driver.screenshot(main, "zone-picked")
+        assertTrue(texts(summary.requireView()).toString(), texts(summary.requireView()).any { "202" in it })
     }
 
     @Test
@@ -194,6 +210,20 @@ class MapFlowTest {
         val hours = Duration.between(OffsetDateTime.parse(session.startTime), OffsetDateTime.parse(session.endTime)).toMinutes() / 60.0
         assertEquals(3.00 * hours, session.amount!!.toDouble(), 0.005)
         assertTrue(texts(confirmation.window.decorView).any { PLATE in it })
+    }
+
+    @Test
+    fun confirmWithoutAStoredCardAsksForACardFirst() {
+        asCustomer { Rest.addVehicle(USER, IdentifiedVehicle(0, "Car", PLATE, "US", null, "car")) }
+        val (main, map) = openMap()
+        openDetails(main, map, "201")
+        driver.click(main, "continue_button")
+        val summary = driver.waitFor("the payment summary") {
+            main.supportFragmentManager.fragments.firstOrNull { it is PaymentSummaryFragment && it.isVisible } as PaymentSummaryFragment?
+        }
+        summary.requireView().findViewById<View>(main.resources.getIdentifier("btn_purchase", "id", main.packageName)).performClick()
+        assertEquals(CreditCardRegistrationActivity::class.java.name, driver.nextIntent().component!!.className)
+        assertTrue("nothing confirmed", asCustomer { Rest.getAllOrders(ParkingSessionMode.ACTIVE).body()!! }.isEmpty())
     }
 
     @Test
