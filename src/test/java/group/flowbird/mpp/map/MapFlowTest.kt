@@ -1,5 +1,6 @@
 package group.flowbird.mpp.map
 
+import android.app.Activity
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -187,10 +188,8 @@ class MapFlowTest {
         Rest.createPaymentAccount(PaymentMethodModel(clsValue = "bankCard", type = "BANK_CARD", label = "Card"))
     }
 
-    @Test
-    fun payOnStreetParkingWithTheStoredVehicleAndCard() {
-        vehicleAndCard()
-        val (main, map) = openMap()
+    /** Zone 201's details -> park -> the summary with the stored card -> confirm; the confirmation screen. */
+    private fun payInZone201(main: MainActivity, map: ParkingMapFragment): Activity {
         openDetails(main, map, "201")
         driver.click(main, "continue_button")
         val summary = driver.waitFor("the payment summary") {
@@ -199,7 +198,14 @@ class MapFlowTest {
         driver.waitFor("the stored card on the summary") { summary.paymentMethodModel }
         driver.screenshot(main, "summary")
         summary.requireView().findViewById<View>(main.resources.getIdentifier("btn_purchase", "id", main.packageName)).performClick()
-        val confirmation = driver.next()
+        return driver.next()
+    }
+
+    @Test
+    fun payOnStreetParkingWithTheStoredVehicleAndCard() {
+        vehicleAndCard()
+        val (main, map) = openMap()
+        val confirmation = payInZone201(main, map)
         driver.screenshot(confirmation, "confirmation")
         assertEquals(ConfirmationActivity::class.java, confirmation.javaClass)
 
@@ -210,6 +216,17 @@ class MapFlowTest {
         val hours = Duration.between(OffsetDateTime.parse(session.startTime), OffsetDateTime.parse(session.endTime)).toMinutes() / 60.0
         assertEquals(3.00 * hours, session.amount!!.toDouble(), 0.005)
         assertTrue(texts(confirmation.window.decorView).any { PLATE in it })
+    }
+
+    @Test
+    fun bookmarkIsSavedAfterAPayment() {
+        vehicleAndCard()
+        val (main, map) = openMap()
+        val confirmation = payInZone201(main, map)
+        driver.click(confirmation, "add_to_bookmark_button")
+        val saved = driver.waitFor("the bookmark at the stand-in") { asCustomer { Rest.getBookmarks(USER).body() }?.takeIf { it.isNotEmpty() } }
+        driver.screenshot(confirmation, "bookmark-saved")
+        assertEquals("201", saved.single().posNumber)
     }
 
     @Test
