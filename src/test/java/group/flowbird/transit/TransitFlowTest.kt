@@ -74,8 +74,7 @@ class TransitFlowTest {
         driver.launch()
         val login = driver.next() as LoginActivity
         driver.signIn(login, USER, PASSWORD)
-        val prompt = driver.waitFor("the services prompt") { driver.shownDialog() as? AlertDialog }
-        prompt.getButton(if (linkServices) DialogInterface.BUTTON_POSITIVE else DialogInterface.BUTTON_NEGATIVE).performClick()
+        if (linkServices) driver.waitFor("the services prompt") { driver.shownDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         return driver.next() as MainActivity
     }
 

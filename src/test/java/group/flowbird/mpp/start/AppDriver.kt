@@ -45,6 +45,8 @@ class AppDriver(private val screens: File = File("target/screens")) {
         }
         backend = BackendServer(0).start()
         Rest.baseUrl = backend.url
+        // The ticketing store is static: an earlier test's tickets and tokens must not reach this app
+        group.flowbird.easytick.storagemanager.StorageManagerFactory.deleteInstance()
         shadowOf(app).grantPermissions(
             Manifest.permission.POST_NOTIFICATIONS,
             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -91,7 +93,16 @@ class AppDriver(private val screens: File = File("target/screens")) {
 
     /** The next activity started by the app, following Android's startActivity. */
     fun nextIntent(timeoutMs: Long = TIMEOUT): Intent =
-        waitFor("the next screen", timeoutMs) { shadowOf(app).nextStartedActivity }
+        waitFor("the next screen", timeoutMs) { declineServicesPrompt(); shadowOf(app).nextStartedActivity }
+
+    /** The transit services prompt of a first sign-in (TransitServicesFeature) is answered "not now". */
+    private fun declineServicesPrompt() {
+        val prompt = shownDialog() as? androidx.appcompat.app.AlertDialog ?: return
+        val message = prompt.findViewById<TextView>(android.R.id.message)?.text?.toString()
+        if (message == app.getString(group.flowbird.mpp.R.string.account_login_service_description_change)) {
+            prompt.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        }
+    }
 
     fun next(timeoutMs: Long = TIMEOUT): Activity = start(nextIntent(timeoutMs))
 
