@@ -25,7 +25,8 @@ class LocalDynamicUiParamsManagerTest {
         assertEquals("US", params.defaultFavouriteCountry)
         assertEquals(Color.parseColor("#0057B8"), params.primary100)
         assertTrue(params.isParkingEnabled)
-        assertFalse(params.isTransitEnabled)
+        assertTrue(params.isTransitEnabled)
+        assertFalse(params.isTransitDoubleMenu)
         assertSame(params, manager.retrieveUiParams())
     }
 }
