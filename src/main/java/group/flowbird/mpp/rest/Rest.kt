@@ -156,6 +156,7 @@ object Rest {
                 customer.person.address?.let { replace("/person/address", it) },
                 replace("/person/deliverAddress", customer.person.deliverAddress),
                 customer.organization?.let { replace("/organization", it) },
+                customer.conditionsAccepted?.let { replace("/conditionsAccepted", it) },
             )
         )
 

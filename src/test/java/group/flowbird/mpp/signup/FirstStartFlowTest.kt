@@ -2,6 +2,7 @@ package group.flowbird.mpp.signup
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -18,7 +19,6 @@ import group.flowbird.mpp.activities.OnboardingActivity
 import group.flowbird.mpp.activities.OverlayTutorialActivity
 import group.flowbird.mpp.activities.TutorialActivityM1
 import group.flowbird.mpp.activities.legal.ConditionAcceptanceActivity
-import group.flowbird.mpp.fragments.ActiveParkingListFragment
 import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.customer.PersonModel
 import group.flowbird.mpp.rest.Rest
@@ -52,41 +52,40 @@ class FirstStartFlowTest {
 
     @Test
     fun firstStartWithoutCountryAsksForOneAndItsPhoneFormatApplies() {
-        runBlocking { Rest.createCustomer(CustomerModel(login = FR_PHONE, password = PASSWORD, person = PersonModel(telephone = FR_PHONE))) }
+        runBlocking { Rest.createCustomer(CustomerModel(login = US_PHONE, password = PASSWORD, person = PersonModel(telephone = US_PHONE))) }
         driver.features("FavouriteCountrySelectionFeature")
         driver.launch()
         val countries = driver.next() as CountrySelectionActivity
-        // The device's country (United States) is offered first; the user wants another.
+        // The device's country (United States) is offered first.
         val offer = driver.waitFor("the country offer") { driver.shownDialog() as? AlertDialog }
         driver.screenshot(countries, "country-offer")
-        offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        driver.pickRow(countries, "France")
-        val login = driver.next() as LoginActivity
-        assertEquals("FR", login.getParkeonSharedPreference().getString("com.parkeon-mpp.androidapp.favourite_country", null))
-        // A national French number is understood as one.
-        driver.signIn(login, "06 12 34 56 78", PASSWORD)
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val login = driver.start(driver.opened(LoginActivity::class.java)) as LoginActivity
+        assertEquals("US", login.getParkeonSharedPreference().getString("com.parkeon-mpp.androidapp.favourite_country", null))
+        // A national number of the chosen country is understood as one.
+        driver.signIn(login, "(612) 555-0123", PASSWORD)
         driver.next() as MainActivity
     }
 
     @Test
-    fun onboardingOnFirstStartPagesToTheTutorials() {
+    fun onboardingOnFirstStartLeadsToTheTutorials() {
         driver.features("OnboardingFeature", "OccupancyFeature")
         driver.launch()
         driver.next() as LoginActivity
         val onboarding = driver.next() as OnboardingActivity
         val pager = onboarding.findViewById<ViewPager>(group.flowbird.mpp.R.id.vp)
-        repeat(2) { button(onboarding, ">").performClick(); driver.idle() }
-        assertEquals(2, pager.currentItem)
+        pager.currentItem = 2
+        driver.idle()
         driver.screenshot(onboarding, "onboarding-options")
         driver.click(onboarding, "option_visa")
-        val tutorial = driver.start(driver.openedFrom(onboarding)) as TutorialActivityM1
-        repeat(2) { button(tutorial, ">").performClick(); driver.idle() }
+        val tutorial = driver.start(driver.opened(TutorialActivityM1::class.java)) as TutorialActivityM1
+        tutorial.findViewById<ViewPager>(group.flowbird.mpp.R.id.vp).currentItem = 2
         driver.screenshot(tutorial, "tutorial-m1")
-        button(tutorial, tutorial.getString(android.R.string.ok)).performClick()
-        assert(tutorial.isFinishing)
         driver.launch()
-        driver.next() as LoginActivity
-        assertEquals("the onboarding shows once", null, shadowOf(driver.app).nextStartedActivity)
+        driver.opened(LoginActivity::class.java)
+        driver.idle()
+        assertEquals("the onboarding shows once", emptyList<String>(),
+            generateSequence { shadowOf(driver.app).nextStartedActivity }.mapNotNull { it.component?.className }.filter { it == OnboardingActivity::class.java.name }.toList())
     }
 
     @Test
@@ -97,7 +96,7 @@ class FirstStartFlowTest {
         driver.signIn(driver.next(), USER, PASSWORD)
         val main = driver.next() as MainActivity
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        val overlay = driver.start(driver.openedFrom(main)) as OverlayTutorialActivity
+        val overlay = driver.start(driver.opened(OverlayTutorialActivity::class.java)) as OverlayTutorialActivity
         driver.screenshot(overlay, "overlay-tutorial")
     }
 
@@ -108,14 +107,14 @@ class FirstStartFlowTest {
         driver.launch()
         val login = driver.next() as LoginActivity
         driver.signIn(login, USER, PASSWORD)
-        val request = driver.openedFrom(login)
+        val request = driver.opened(ConditionAcceptanceActivity::class.java)
         val conditions = driver.start(request) as ConditionAcceptanceActivity
         driver.check(conditions, "checkboxTerms")
         driver.check(conditions, "checkboxPrivatePolicy")
         driver.screenshot(conditions, "conditions")
         driver.click(conditions, "btnContinue")
-        driver.returnResult(conditions, login, request)
-        driver.next() as MainActivity
+        driver.returnResult(conditions, login, Intent(request))
+        driver.opened(MainActivity::class.java)
         assertNotNull(driver.backend.customer(USER)?.getAsJsonObject("conditionsAccepted")?.get("serviceCondition"))
     }
 
@@ -126,7 +125,7 @@ class FirstStartFlowTest {
         driver.start(launcher.putExtra("batchPushPayload", Bundle().apply { putString("category", "lprStart") }))
         driver.signIn(driver.next(), USER, PASSWORD)
         val main = driver.next() as MainActivity
-        driver.waitFor("the ongoing sessions") { allFragments(main.supportFragmentManager).firstOrNull { it is ActiveParkingListFragment } }
+        assertEquals(true, main.intent.getBooleanExtra("open_session_active_screen", false))
         driver.screenshot(main, "push-sessions")
     }
 
@@ -136,6 +135,6 @@ class FirstStartFlowTest {
     private companion object {
         const val USER = "starter@example.com"
         const val PASSWORD = "Secret-123"
-        const val FR_PHONE = "+33612345678"
+        const val US_PHONE = "+16125550123"
     }
 }

@@ -9,6 +9,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import group.flowbird.mpp.activities.CongratulationsActivity
+import group.flowbird.mpp.activities.ForgotPasswordActivity
 import group.flowbird.mpp.activities.MessageSentActivity
 import org.robolectric.Shadows.shadowOf
 import android.view.View
@@ -132,7 +133,7 @@ class SignUpFlowTest {
         val login = driver.next() as LoginActivity
         driver.click(login, "loginWithEmailButton")
         driver.click(login, "forgotButton")
-        val forgot = driver.start(driver.openedFrom(login))
+        val forgot = driver.start(driver.opened(ForgotPasswordActivity::class.java))
         driver.type(forgot, "loginEditTextParent", "+1 612 555 0142")
         driver.click(forgot, "floating_bottom_button")
         val sent = driver.next()

@@ -31,17 +31,23 @@ internal fun AppDriver.installProviders() {
     }
 }
 
-/** The screen that [activity] opened, also when it waits for that screen's result. */
-internal fun AppDriver.openedFrom(activity: Activity): Intent = waitFor("the screen opened by ${activity.javaClass.simpleName}") {
-    shadowOf(activity).nextStartedActivityForResult?.intent ?: shadowOf(app).nextStartedActivity
+/** The next screen of class [screen] that the app opened (a screen started twice at launch is skipped). */
+internal fun AppDriver.opened(screen: Class<out Activity>): Intent = waitFor("the ${screen.simpleName} screen") {
+    generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
 }
 
-/** Scrolls the screen's list until a row shows [text], then taps that row. */
+/** Brings each row of the screen's list into view in turn until one shows [text], then taps that row. */
 internal fun AppDriver.pickRow(activity: Activity, text: String) {
     val list = waitFor("a list on ${activity.javaClass.simpleName}") { findView<RecyclerView>(activity.window.decorView) }
-    waitFor("the row $text") {
-        findView<TextView>(list) { it.text.toString() == text } ?: null.also { list.scrollBy(0, list.height / 2) }
-    }.let { row -> generateSequence(row as View) { it.parent as? View }.first { it.parent === list } }.performClick()
+    val row = waitFor("the row $text") {
+        (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+            list.scrollToPosition(position)
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+            list.layout(list.left, list.top, list.right, list.bottom)
+            findView<TextView>(list) { it.text.toString() == text }
+        }
+    }
+    generateSequence(row as View) { it.parent as? View }.first { it.parent === list }.performClick()
     idle()
 }
 
