@@ -74,7 +74,7 @@ class SignUpFlowTest {
     }
 
     private fun fill(form: Activity, email: String) {
-        pickLanguage(form, "English")
+        if (driver.view<View>(form, "languageSelectionDataLayout")?.isShown == true) pickLanguage(form, "English")
         driver.type(form, "mail_text_input_field", email)
         driver.type(form, "password_text_input_field", PASSWORD)
         driver.view<TextInputLayout>(form, "phone_selection_input_field")?.takeIf { it.isShown }?.editText?.setText(PHONE)
@@ -112,6 +112,18 @@ class SignUpFlowTest {
         driver.launch(Uri.parse("https://$host/verification?token=${driver.backend.verificationToken(NEW_USER)}"))
         assertEquals(CongratulationsActivity::class.java, driver.next().javaClass)
         assertEquals("VERIFIED", driver.backend.customer(NEW_USER)?.getAsJsonObject("person")?.get("emailStatus")?.asString)
+    }
+
+    @Test
+    fun businessRegistrationCreatesABusinessAccount() {
+        val form = registration("businessAccountButton")
+        fill(form, NEW_USER)
+        driver.screenshot(form, "business-form")
+        listOf("button", "floating_bottom_button", "floatingBottomButton").firstNotNullOf { name ->
+            driver.view<View>(form, name)?.takeIf { it.isShown }
+        }.performClick()
+        driver.waitFor("the business account") { driver.backend.customer(NEW_USER) }
+        assertEquals("BUSINESS", driver.backend.customer(NEW_USER)?.get("customerCategory")?.asString)
     }
 
     @Test

@@ -1,10 +1,12 @@
 package group.flowbird.mpp.fragments.registration
 
 import android.content.Context
+import android.os.Bundle
 import android.util.Log
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.lifecycleScope
 import group.flowbird.mpp.activities.AbstractActivity
+import group.flowbird.mpp.enumeration.CustomerCategory
 import group.flowbird.mpp.fingerprint.FingerprintAuthentic
 import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.utils.isNotNullOrBlank
@@ -17,6 +19,12 @@ abstract class BaseBusinessRegistrationFragment : AbstractSocialRegistrationFrag
     private var pendingCustomer: CustomerModel? = null
 
     private var fingerprintAuthentic: FingerprintAuthentic? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The BUSINESS customer that updateNewCustomer fills in, as the private form does.
+        viewModel.initEmptyCustomer(uiParams, CustomerCategory.BUSINESS)
+    }
 
     override fun initValidator(context: Context): BaseRegistrationFieldValidator {
         return BusinessRegistrationFieldValidator(
