@@ -9,6 +9,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import group.flowbird.mpp.activities.CongratulationsActivity
+import group.flowbird.mpp.activities.ForgotPasswordActivity
 import group.flowbird.mpp.activities.MessageSentActivity
 import org.robolectric.Shadows.shadowOf
 import android.view.View
@@ -73,7 +74,7 @@ class SignUpFlowTest {
     }
 
     private fun fill(form: Activity, email: String) {
-        pickLanguage(form, "English")
+        if (driver.view<View>(form, "languageSelectionDataLayout")?.isShown == true) pickLanguage(form, "English")
         driver.type(form, "mail_text_input_field", email)
         driver.type(form, "password_text_input_field", PASSWORD)
         driver.view<TextInputLayout>(form, "phone_selection_input_field")?.takeIf { it.isShown }?.editText?.setText(PHONE)
@@ -114,6 +115,18 @@ class SignUpFlowTest {
     }
 
     @Test
+    fun businessRegistrationCreatesABusinessAccount() {
+        val form = registration("businessAccountButton")
+        fill(form, NEW_USER)
+        driver.screenshot(form, "business-form")
+        listOf("button", "floating_bottom_button", "floatingBottomButton").firstNotNullOf { name ->
+            driver.view<View>(form, name)?.takeIf { it.isShown }
+        }.performClick()
+        driver.waitFor("the business account") { driver.backend.customer(NEW_USER) }
+        assertEquals("BUSINESS", driver.backend.customer(NEW_USER)?.get("customerCategory")?.asString)
+    }
+
+    @Test
     fun takenEmailShowsTheFieldError() {
         driver.signUp(NEW_USER, PASSWORD)
         val form = registration("privateAccountButton")
@@ -132,7 +145,7 @@ class SignUpFlowTest {
         val login = driver.next() as LoginActivity
         driver.click(login, "loginWithEmailButton")
         driver.click(login, "forgotButton")
-        val forgot = driver.start(driver.openedFrom(login))
+        val forgot = driver.start(driver.opened(ForgotPasswordActivity::class.java))
         driver.type(forgot, "loginEditTextParent", "+1 612 555 0142")
         driver.click(forgot, "floating_bottom_button")
         val sent = driver.next()
