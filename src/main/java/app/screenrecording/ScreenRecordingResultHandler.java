@@ -3,7 +3,7 @@ package app.screenrecording;
 import android.content.Intent;
 import android.widget.Toast;
 
-import group.flowbird.mobile.feedback.sdk.R_2;
+import group.flowbird.mobile.feedback.sdk.R;
 import group.flowbird.mobile.feedback.sdk.screenrecorder.ScreenRecorder;
 import group.flowbird.mobile.feedback.sdk.screenrecorder.ScreenRecordingPermissionHelper;
 import group.flowbird.mobile.feedback.sdk.util.ScreenRecorderUtil;
@@ -38,10 +38,10 @@ public final class ScreenRecordingResultHandler implements ScreenRecordingPermis
       int resId = 0;
       switch (type) {
          case OVERLAY:
-            resId = R_2.string.screen_recording_permission_denied_overlay;
+            resId = R.string.screen_recording_permission_denied_overlay;
             break;
          case RECORDING:
-            resId = R_2.string.screen_recording_permission_denied_recording;
+            resId = R.string.screen_recording_permission_denied_recording;
             break;
       }
 

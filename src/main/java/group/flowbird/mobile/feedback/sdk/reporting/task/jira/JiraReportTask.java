@@ -186,7 +186,7 @@ public class JiraReportTask extends Task {
 		// Step 1 - Create the issue
 		IssueCreatedCallback issueCreatedCallback = new IssueCreatedCallback(this, callback, assignIssue, attachments);
 		JiraCreateIssueCallbackRequest createIssueRequest = new JiraCreateIssueCallbackRequest(this,
-				getReportUrl(),
+				getReportUrl() + "rest/api/2/issue/",
 				createIssue,
 				new IssueCreateListener(issueCreatedCallback),
 				new IssueCreateListener(issueCreatedCallback));

@@ -1,0 +1,105 @@
+package group.flowbird.mobile.feedback.sdk
+
+import android.content.DialogInterface
+import group.flowbird.mobile.feedback.sdk.client.config.api.ConfigurationJira
+import group.flowbird.mobile.feedback.sdk.client.data.initialization.ApiIdentity
+import group.flowbird.mobile.feedback.sdk.client.data.initialization.InitializationMethod
+import group.flowbird.mobile.feedback.sdk.client.dialog.StartReportDialog
+import group.flowbird.mobile.feedback.sdk.client.view.activity.ReportActivity
+import group.flowbird.mpp.activities.LoginActivity
+import group.flowbird.mpp.activities.MainActivity
+import group.flowbird.mpp.start.AppDriver
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.JiraServer
+
+/**
+ * Job 33, the bug report. Nothing in the app starts the feedback SDK: [reportScreen] is the README's
+ * example, a screen of the app that offers the SDK's report dialog with a Jira configuration.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BugReportFlowTest {
+
+    private val driver = AppDriver()
+    private lateinit var jira: JiraServer
+
+    @Before
+    fun signedUp() {
+        driver.startBackend()
+        driver.signUp(USER, PASSWORD)
+        jira = JiraServer(0).addProject("APP").addUser(REPORTER, TOKEN, ASSIGNEE).start()
+    }
+
+    @After
+    fun close() {
+        driver.close()
+        jira.stop()
+    }
+
+    /** The main screen shows the report dialog; "Report a bug" opens the report screen with a screenshot of it. */
+    private fun reportScreen(token: String): ReportActivity {
+        driver.launch()
+        val login = driver.next() as LoginActivity
+        driver.signIn(login, USER, PASSWORD)
+        val main = driver.next() as MainActivity
+        val config = ConfigurationJira.Builder().setUrl(jira.url).setCredentials(REPORTER, token)
+            .setProject("APP").setAssignUser(ASSIGNEE).build()
+        val dialog = StartReportDialog(main)
+        dialog.setNegotiveAction(null)
+        dialog.setPositiveAction { main.startActivity(ReportActivity.newStartIntent(main, ApiIdentity(InitializationMethod.JIRA, config))) }
+        dialog.show()
+        driver.screenshot(main, "report-dialog")
+        dialog.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val report = driver.next() as ReportActivity
+        driver.type(report, "feedbacksdk_description", "The map stays grey")
+        driver.screenshot(report)
+        driver.click(report, "feedbacksdk_send")
+        return report
+    }
+
+    @Test
+    fun reportWithScreenshotReachesJira() {
+        val report = reportScreen(TOKEN)
+        val thanks = report.getString(R.string.thanks_for_filing_a_bug)
+        driver.waitFor("the thanks") { ShadowToast.getTextOfLatestToast()?.takeIf { it == thanks } }
+        assertTrue(report.isFinishing)
+
+        val issue = jira.issues().single()
+        assertEquals("APP-1", issue.key)
+        assertTrue(issue.description(), issue.description().contains("The map stays grey"))
+        assertEquals(ASSIGNEE, issue.assignee)
+        val screenshot = report.report.attachments.single().file
+        assertTrue(issue.description().contains("!${screenshot.name}|width=400!"))
+        val attached = issue.attachments.single()
+        assertEquals(screenshot.name, attached.filename)
+        assertEquals("image/png", attached.mimeType)
+        assertArrayEquals(screenshot.readBytes(), attached.content)
+    }
+
+    @Test
+    fun refusedCredentialsShowTheErrorAndKeepTheReportOpen() {
+        val report = reportScreen("wrong-token")
+        val message = driver.waitFor("the error dialog") { driver.shownDialogText() }
+        assertEquals(report.getString(R.string.error_dialog_message), message)
+        assertFalse(report.isFinishing)
+        assertTrue(jira.issues().isEmpty())
+    }
+
+    private companion object {
+        const val USER = "driver@example.com"
+        const val PASSWORD = "Secret-123"
+        const val REPORTER = "reporter@example.com"
+        const val TOKEN = "jira-api-token"
+        const val ASSIGNEE = "dev-1"
+    }
+}
