@@ -1,11 +1,14 @@
 package group.flowbird.mobile.feedback.sdk
 
 import android.content.DialogInterface
+import android.view.MotionEvent
+import android.widget.ListView
 import group.flowbird.mobile.feedback.sdk.client.config.api.ConfigurationJira
 import group.flowbird.mobile.feedback.sdk.client.data.initialization.ApiIdentity
 import group.flowbird.mobile.feedback.sdk.client.data.initialization.InitializationMethod
 import group.flowbird.mobile.feedback.sdk.client.dialog.StartReportDialog
 import group.flowbird.mobile.feedback.sdk.client.view.activity.ReportActivity
+import group.flowbird.mobile.feedback.sdk.client.view.activity.ScreenshotAnnotatorActivity
 import group.flowbird.mpp.activities.LoginActivity
 import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.start.AppDriver
@@ -18,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.JiraServer
@@ -47,7 +51,7 @@ class BugReportFlowTest {
     }
 
     /** The main screen shows the report dialog; "Report a bug" opens the report screen with a screenshot of it. */
-    private fun reportScreen(token: String): ReportActivity {
+    private fun reportScreen(token: String, annotate: Boolean = false): ReportActivity {
         driver.launch()
         val login = driver.next() as LoginActivity
         driver.signIn(login, USER, PASSWORD)
@@ -63,13 +67,33 @@ class BugReportFlowTest {
         val report = driver.next() as ReportActivity
         driver.type(report, "feedbacksdk_description", "The map stays grey")
         driver.screenshot(report)
+        if (annotate) blurTheScreenshot(report)
         driver.click(report, "feedbacksdk_send")
         return report
     }
 
+    /** The attached screenshot opens in the annotator; a drag with the blur tool marks it, done saves it. */
+    private fun blurTheScreenshot(report: ReportActivity) {
+        val file = report.report.attachments.single().file
+        val before = file.readBytes()
+        driver.view<ListView>(report, "feedbacksdk_attachments")!!.let { it.performItemClick(it.getChildAt(0), 0, 0) }
+        val request = shadowOf(driver.app).peekNextStartedActivity()
+        val annotator = driver.next() as ScreenshotAnnotatorActivity
+        driver.click(annotator, "feedbacksdk_blur")
+        assertTrue(annotator.blurButton.isSelected)
+        val view = annotator.annotationView
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 150f, MotionEvent.ACTION_UP to 300f)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, x, 0))
+        }
+        driver.screenshot(annotator)
+        driver.click(annotator, "feedbacksdk_done")
+        driver.returnResult(annotator, report, request)
+        assertFalse(before.contentEquals(file.readBytes()))
+    }
+
     @Test
     fun reportWithScreenshotReachesJira() {
-        val report = reportScreen(TOKEN)
+        val report = reportScreen(TOKEN, annotate = true)
         val thanks = report.getString(R.string.thanks_for_filing_a_bug)
         driver.waitFor("the thanks") { ShadowToast.getTextOfLatestToast()?.takeIf { it == thanks } }
         assertTrue(report.isFinishing)

@@ -40,7 +40,14 @@ public class ScreenshotAnnotatorActivity extends AppCompatActivity {
         setContentView(R.layout.feedbacksdk_activity_screenshot_annotator);
         attachment = getIntent().getParcelableExtra(ReportActivity.INTENT_KEY_ATTACHMENT);
         annotationView = findViewById(R.id.feedbacksdk_annotation);
-        annotationView.setBitmap(BitmapFactory.decodeFile(attachment.getFile().getAbsolutePath()));
+        try {
+            byte[] screenshot = attachment.toByteArray();
+            annotationView.setBitmap(BitmapFactory.decodeByteArray(screenshot, 0, screenshot.length));
+        } catch (IOException e) {
+            LogUtil.d("Screenshot not read", e);
+            finish();
+            return;
+        }
         arrowButton = findViewById(R.id.feedbacksdk_arrow);
         loupeButton = findViewById(R.id.feedbacksdk_loupe);
         blurButton = findViewById(R.id.feedbacksdk_blur);
