@@ -37,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -140,7 +141,7 @@ public class ReportActivity extends AppCompatActivity {
         JSONObject data;
         try {
             data = report.toJSON();
-        } catch (Exception e) {
+        } catch (JSONException | IOException e) {
             handler.onFailure(ReportSubmissionCallback.Error.SERIALIZATION, e);
             return;
         }
