@@ -25,6 +25,8 @@ import com.garlato.navitia.sdk.ui.journey.domain.repository.BookmarkRepository;
 import com.garlato.navitia.sdk.ui.journey.domain.repository.HistoryRepository;
 import com.garlato.navitia.sdk.ui.journey.domain.repository.JourneyRepository;
 import com.garlato.navitia.sdk.ui.journey.domain.repository.RealTimeRepository;
+import com.garlato.navitia.sdk.ui.journey.presentation.ui.guidance.GuidanceFragment;
+import com.garlato.navitia.sdk.ui.journey.presentation.ui.guidance.GuidanceFragment_MembersInjector;
 import com.garlato.navitia.sdk.ui.journey.presentation.ui.guidance.GuidanceViewModel;
 import com.garlato.navitia.sdk.ui.journey.presentation.ui.journeys.JourneysFragment;
 import com.garlato.navitia.sdk.ui.journey.presentation.ui.journeys.JourneysFragment_MembersInjector;
@@ -70,6 +72,11 @@ public final class JourneyComponentImpl implements JourneyComponent {
   public Provider<FetchIsJourneyBookmarkedUseCase> fetchIsJourneyBookmarkedUseCaseProvider;
   public Provider<RoadmapViewModel> roadmapViewModelProvider;
   public Provider<ViewModelFactory> viewModelFactoryProvider;
+
+  @Override
+  public void inject(GuidanceFragment fragment) {
+    GuidanceFragment_MembersInjector.injectViewModelFactory(fragment, viewModelFactoryProvider.get());
+  }
 
   @Override
   public void inject(JourneysFragment fragment) {

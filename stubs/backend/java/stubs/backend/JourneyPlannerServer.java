@@ -345,12 +345,15 @@ public final class JourneyPlannerServer {
 
         List<Found> found = new ArrayList<>();
         if (!arrival) {
+            // Each next search leaves a minute later; the same ride caught from another stop counts once.
             long t = time;
-            for (int i = 0; i < JOURNEY_COUNT; i++) {
+            for (int i = 0; i < 2 * JOURNEY_COUNT && found.size() < JOURNEY_COUNT; i++) {
                 Found f = search(from, to, t, access, egress, walkSpeed, forbidden);
                 if (f == null) break;
-                found.add(f);
-                t = firstBoarding(f.last) - accessSeconds(f.last, from, access, walkSpeed) + 60;
+                boolean known = false;
+                for (Found g : found) known |= g.end == f.end;
+                if (!known) found.add(f);
+                t = Math.max(t, f.start) + 60;
             }
         } else {
             // The latest departures that still arrive in time: searches leaving ever earlier.

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.garlato.navitia.sdk.ui.journey.presentation.ui.guidance.GuidanceFragment
 import com.garlato.navitia.sdk.ui.journey.presentation.ui.roadmap.RoadmapFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -76,8 +77,17 @@ class JourneyPlannerFlowTest {
         val journey = driver.waitFor("the journeys") { rows(main).firstOrNull { it.tag != null } }
         driver.screenshot(main, "journeys")
         journey.performClick()
-        driver.waitFor("the roadmap") { main.shown<RoadmapFragment>() }
+        val roadmap = driver.waitFor("the roadmap") { main.shown<RoadmapFragment>() }
+        driver.waitFor("the roadmap's journey") {
+            roadmap.requireView().texts().firstOrNull { it.startsWith("Grand Circus Park → Detroit Institute of Arts\n") }
+        }
         driver.screenshot(main, "roadmap")
+        driver.click(main, "button_roadmap_guidance")
+        val guidance = driver.waitFor("the guidance") { main.shown<GuidanceFragment>() }
+        driver.waitFor("the guidance's times") {
+            guidance.requireView().texts().firstOrNull { it.lines().any { line -> line.matches(Regex("\\d\\d:\\d\\d - \\d\\d:\\d\\d")) } }
+        }
+        driver.screenshot(main, "guidance")
     }
 
     /** Opens the [field] search, types [text] and taps the suggestion named [name]. */
@@ -90,6 +100,8 @@ class JourneyPlannerFlowTest {
         edit.setText(text)
         val row = driver.waitFor("the suggestion $name") { rows(main).firstOrNull { it.texts().any { t -> t == name } } }
         driver.screenshot(main, "search-$field")
+        Thread.sleep(300) // every field's search of the typed text has gone out (200 ms after typing)
+        driver.idle()
         row.performClick()
         driver.waitFor("$name chosen") { edit.text.isEmpty().takeIf { it } }
     }

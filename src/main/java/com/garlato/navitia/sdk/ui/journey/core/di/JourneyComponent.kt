@@ -1,6 +1,7 @@
 package com.garlato.navitia.sdk.ui.journey.core.di
 
 import com.garlato.navitia.sdk.ui.journey.core.JourneyUI
+import com.garlato.navitia.sdk.ui.journey.presentation.ui.guidance.GuidanceFragment
 import com.garlato.navitia.sdk.ui.journey.presentation.ui.journeys.JourneysFragment
 import com.garlato.navitia.sdk.ui.journey.presentation.ui.ridesharing.RidesharingFragment
 import com.garlato.navitia.sdk.ui.journey.presentation.ui.roadmap.RoadmapFragment
@@ -10,6 +11,7 @@ import javax.inject.Singleton
 @Singleton
 @Component(modules = [JourneyModule::class])
 interface JourneyComponent {
+    fun inject(fragment: GuidanceFragment)
     fun inject(fragment: JourneysFragment)
     fun inject(fragment: RidesharingFragment)
     fun inject(fragment: RoadmapFragment)

@@ -12,6 +12,12 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.garlato.navitia.sdk.engine.design.extension.observe
+import com.garlato.navitia.sdk.engine.design.extension.parentId
+import com.garlato.navitia.sdk.engine.design.navigation.navigateTo
+import com.garlato.navitia.sdk.ui.journey.R
+import com.garlato.navitia.sdk.ui.journey.core.JourneyRoadmapDelegate
+import com.garlato.navitia.sdk.ui.journey.core.SharedRoadmapScreenData
+import com.garlato.navitia.sdk.ui.journey.core.SharedSelectedJourneyModel
 import com.garlato.navitia.sdk.ui.journey.core.JourneyUI
 import com.garlato.navitia.sdk.ui.journey.core.JourneysRequest
 import com.garlato.navitia.sdk.ui.journey.core.base.JourneyBaseFragment
@@ -21,6 +27,7 @@ import com.garlato.navitia.sdk.ui.journey.core.util.JourneyType
 import com.garlato.navitia.sdk.ui.journey.core.util.JourneysRequestParams
 import com.garlato.navitia.sdk.ui.journey.core.util.extension.duration
 import com.garlato.navitia.sdk.ui.journey.presentation.model.JourneyResultModel
+import com.garlato.navitia.sdk.ui.journey.presentation.ui.guidance.GuidanceFragment
 import javax.inject.Inject
 
 /**
@@ -37,6 +44,9 @@ class RoadmapFragment : JourneyBaseFragment() {
 
     private lateinit var textViewRoadmap: TextView
     private lateinit var buttonBookmark: Button
+    private lateinit var buttonGuidance: Button
+    private lateinit var buttonPrimary: Button
+    private lateinit var buttonSecondary: Button
 
     private val travelId: String
         get() = requireArguments().getString(ARG_TRAVEL_ID).orEmpty()
@@ -55,6 +65,9 @@ class RoadmapFragment : JourneyBaseFragment() {
             orientation = LinearLayout.VERTICAL
             textViewRoadmap = TextView(context).also { addView(it) }
             buttonBookmark = Button(context).also { addView(it) }
+            buttonGuidance = Button(context).apply { id = R.id.button_roadmap_guidance; setText(R.string.navitia_journey_guidance) }.also { addView(it) }
+            buttonPrimary = Button(context).apply { visibility = View.GONE }.also { addView(it) }
+            buttonSecondary = Button(context).apply { visibility = View.GONE }.also { addView(it) }
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,6 +75,9 @@ class RoadmapFragment : JourneyBaseFragment() {
         val request = journeysRequest
         buttonBookmark.setOnClickListener {
             viewModel.toggleBookmark(travelId, request.originLabel, request.destinationLabel)
+        }
+        buttonGuidance.setOnClickListener {
+            navigateTo(parentFragmentManager, view.parentId(), GuidanceFragment.newInstance(travelId, request))
         }
         viewLifecycleOwner.observe(viewModel.roadmap, ::showRoadmap)
         viewLifecycleOwner.observe(viewModel.isBookmarked) { buttonBookmark.text = if (it == true) "★" else "☆" }
@@ -83,6 +99,23 @@ class RoadmapFragment : JourneyBaseFragment() {
             journey?.let { "${it.departure} - ${it.arrival}" },
             journey?.travelDuration?.takeIf { it >= 0 }?.let { requireContext().duration(it) }
         ).joinToString("\n")
+        showHostActions()
+    }
+
+    /*** The host's own actions on this journey (e.g. book a parking), as its roadmap delegate allows them. */
+    private fun showHostActions() {
+        val delegate = JourneyUI.instance.roadmapDelegate ?: return
+        val data = SharedRoadmapScreenData(journeysRequest, SharedSelectedJourneyModel(emptyList()))
+        val actions = delegate.allowedRoadmapScreenActionsFor(data)
+        buttonPrimary.bindAction(actions.buttonPrimary) { delegate.onPrimaryButtonActionTriggered(data) }
+        buttonSecondary.bindAction(actions.buttonSecondary) { delegate.onSecondaryButtonActionTriggered(data) }
+    }
+
+    private fun Button.bindAction(action: JourneyRoadmapDelegate.InjectableRoadmapScreenAction?, onClick: () -> Unit) {
+        visibility = if (action == null) View.GONE else View.VISIBLE
+        action ?: return
+        setText(action.titleRes)
+        setOnClickListener { onClick() }
     }
 
     override fun onBackPressed() {
