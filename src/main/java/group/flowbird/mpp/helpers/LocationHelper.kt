@@ -3,14 +3,11 @@ package group.flowbird.mpp.helpers
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
+import android.location.LocationListener
+import android.location.LocationManager
 import android.os.Looper
-import com.google.android.gms.location.LocationRequest
-import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.LocationServices
-import com.google.android.gms.location.Priority
-import com.google.android.gms.location.LocationCallback as FusedLocationCallback
 
-/** Fused location updates shared by the callbacks that asked for them; keeps the last fix. */
+/** The device's location updates (GPS provider) shared by the callbacks that asked for them; keeps the last fix. */
 class LocationHelper(context: Context) {
 
     interface LocationCallback {
@@ -19,22 +16,19 @@ class LocationHelper(context: Context) {
         fun onFirstLocationFound(location: Location)
     }
 
-    private val client = LocationServices.getFusedLocationProviderClient(context.applicationContext)
+    private val manager = context.applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     private val callbacks = LinkedHashSet<LocationCallback>()
     private var isUpdating = false
 
     var lastLocation: Location? = null
         private set
 
-    private val fusedCallback = object : FusedLocationCallback() {
-        override fun onLocationResult(result: LocationResult) {
-            val location = result.lastLocation ?: return
-            val isFirst = lastLocation == null
-            lastLocation = location
-            callbacks.toList().forEach {
-                if (isFirst) it.onFirstLocationFound(location)
-                it.onNewLocation(location)
-            }
+    private val listener = LocationListener { location ->
+        val isFirst = lastLocation == null
+        lastLocation = location
+        callbacks.toList().forEach {
+            if (isFirst) it.onFirstLocationFound(location)
+            it.onNewLocation(location)
         }
     }
 
@@ -45,14 +39,8 @@ class LocationHelper(context: Context) {
         lastLocation?.let { callback.onFirstLocationFound(it) }
         if (isUpdating) return
         isUpdating = true
-        client.requestLocationUpdates(
-            LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, UPDATE_INTERVAL_MS).build(),
-            fusedCallback,
-            Looper.getMainLooper(),
-        )
-        client.lastLocation.addOnSuccessListener { location ->
-            if (location != null && lastLocation == null) fusedCallback.onLocationResult(LocationResult.create(listOf(location)))
-        }
+        manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, UPDATE_INTERVAL_MS, 0f, listener, Looper.getMainLooper())
+        manager.getLastKnownLocation(LocationManager.GPS_PROVIDER)?.let { if (lastLocation == null) listener.onLocationChanged(it) }
         callback.onLocationStatusChanged(true)
     }
 
@@ -61,7 +49,7 @@ class LocationHelper(context: Context) {
         callback.onLocationStatusChanged(false)
         if (callbacks.isEmpty() && isUpdating) {
             isUpdating = false
-            client.removeLocationUpdates(fusedCallback)
+            manager.removeUpdates(listener)
         }
     }
 
