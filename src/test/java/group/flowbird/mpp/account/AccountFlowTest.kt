@@ -61,7 +61,7 @@ class AccountFlowTest {
         accountTab()
         assertEquals(
             listOf(R.string.vehicles, R.string.payment_methods_account, R.string.my_preferences_screen_header_title,
-                R.string.menu_bookmarks, R.string.account_call_support, R.string.menu_more).map(main::getTranslatedString),
+                R.string.menu_bookmarks, R.string.account_call_support, R.string.transit_services_title, R.string.menu_more).map(main::getTranslatedString),
             entries(),
         )
         click(top(), "header_account_container")
