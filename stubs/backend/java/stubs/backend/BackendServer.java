@@ -275,6 +275,7 @@ public final class BackendServer {
         z.addProperty("details", java.util.Base64.getEncoder().encodeToString(tariff.getBytes(StandardCharsets.UTF_8)));
         if (capacity > 0) z.addProperty("cls", "offstreet");
         if (capacity > 0) z.addProperty("color", "blue");
+        if (capacity > 0) z.addProperty("category", "arrive");
         zones.put(number, z);
     }
 

@@ -62,13 +62,31 @@ class EventsFlowTest {
 }
 
 /** A customer of the app's country (whose FPS and reservations are active), signed in from the launcher. */
-internal fun AppDriver.signedInCustomer(user: String, password: String = "Secret-123"): MainActivity {
+internal fun AppDriver.signedInCustomer(user: String, password: String = "Secret-123", before: suspend () -> Unit = {}): MainActivity {
     runBlocking { Rest.createCustomer(CustomerModel(password = password, person = PersonModel(email = user, favouriteCountry = "US"))) }
+    runBlocking { asCustomer(user, password, before) }
     launch()
     val login = next() as LoginActivity
     signIn(login, user, password)
-    val main = next() as MainActivity
+    // the one-time offer to sign in to the transit services is declined
+    val started = waitFor("the main screen") {
+        (shownDialog() as? androidx.appcompat.app.AlertDialog)?.getButton(android.content.DialogInterface.BUTTON_NEGATIVE)?.performClick()
+        org.robolectric.Shadows.shadowOf(app).nextStartedActivity
+    }
+    val main = start(started) as MainActivity
     waitFor("the map tab") { main.visible<ParkingMapFragment>() }
     return main
 }
 
+/** Calls the stand-in as the customer, beside the app's own sign-in. */
+internal suspend fun <T> asCustomer(user: String, password: String, call: suspend () -> T): T {
+    val saved = Rest.authInterceptor
+    Rest.authInterceptor = okhttp3.Interceptor { chain ->
+        chain.proceed(chain.request().newBuilder().header("Authorization", okhttp3.Credentials.basic(user, password)).build())
+    }
+    try {
+        return call()
+    } finally {
+        Rest.authInterceptor = saved
+    }
+}

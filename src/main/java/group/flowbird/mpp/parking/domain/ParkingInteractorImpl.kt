@@ -12,7 +12,10 @@ import group.flowbird.mpp.repository.BaseRepository
 import group.flowbird.mpp.rest.HttpResult
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.utils.ParkFacilityProvider
+import group.flowbird.mpp.utils.formatToServerPattern
+import group.flowbird.mpp.utils.getCurrentTime
 import group.flowbird.mpp.whitebranding.ui.dynamic.manager.DynamicUiParamsManager
+import java.time.ZoneOffset
 import javax.inject.Inject
 
 /**
@@ -23,7 +26,7 @@ class ParkingInteractorImpl @Inject constructor(
     private val parkingRepository: ParkingRepository,
     private val flowbirdRepository: FlowbirdRepository,
     @Suppress("unused") private val resourceProvider: ResourceProvider,
-    @Suppress("unused") private val dynamicUiParamsManager: DynamicUiParamsManager,
+    private val dynamicUiParamsManager: DynamicUiParamsManager,
     @Suppress("unused") private val parkFacilityProvider: ParkFacilityProvider,
 ) : ParkingInteractor {
 
@@ -35,7 +38,7 @@ class ParkingInteractorImpl @Inject constructor(
         parkingRepository.resetOptions()
         lastRequest = ParkingRequest(pos, vehicle, currentLocation)
         return when (pos.category) {
-            PosCategory.ARRIVE -> ParkingOrderResult.GoToArriveParking(pos)
+            PosCategory.ARRIVE -> bookCarPark(pos, vehicle)
             PosCategory.PARK_BEE -> ParkingOrderResult.GoToParkbeeParking(pos)
             PosCategory.VARIOFLEX -> ParkingOrderResult.GoToVarioflexParking
             else -> prepareOrder(pos, vehicle)
@@ -52,7 +55,7 @@ class ParkingInteractorImpl @Inject constructor(
         vehicle: IdentifiedVehicle,
         currentLocation: Location?,
         forcedVehicleCreation: Boolean,
-    ): ParkingOrderResult = prepareOrder(pos, vehicle)
+    ): ParkingOrderResult = bookCarPark(pos, vehicle)
 
     override suspend fun initDuplicateTicketParking(
         pos: Pos,
@@ -61,9 +64,19 @@ class ParkingInteractorImpl @Inject constructor(
         forcedVehicleCreation: Boolean,
     ): ParkingOrderResult = prepareOrder(pos, vehicle)
 
-    /** A pending order for the zone and vehicle, from now; the summary sets its end and confirms it. */
-    private suspend fun prepareOrder(pos: Pos, vehicle: IdentifiedVehicle): ParkingOrderResult {
-        val order = Order(pos = pos.posNumber, vehiclePlate = vehicle.plate)
+    /** A car park's booking from now for the brand's default reservation length; its booking screen shows it. */
+    private suspend fun bookCarPark(pos: Pos, vehicle: IdentifiedVehicle): ParkingOrderResult {
+        val start = getCurrentTime(ZoneOffset.UTC)
+        val end = start.plusHours(dynamicUiParamsManager.retrieveUiParams().reservationDefaultDuration.toLong())
+        return when (val result = prepareOrder(pos, vehicle, start.formatToServerPattern(), end.formatToServerPattern())) {
+            is ParkingOrderResult.OrderConfirmationStarted -> ParkingOrderResult.GoToArriveParking(pos)
+            else -> result
+        }
+    }
+
+    /** A pending order for the zone and vehicle, from now unless a range is given; the summary sets its end and confirms it. */
+    private suspend fun prepareOrder(pos: Pos, vehicle: IdentifiedVehicle, start: String? = null, end: String? = null): ParkingOrderResult {
+        val order = Order(pos = pos.posNumber, vehiclePlate = vehicle.plate, startTime = start, endTime = end)
         flowbirdRepository.accountRepository.defaultParkingOrder = order
         return when (val result = BaseRepository.safeApiCall { Rest.prepareOrder(order) }) {
             is HttpResult.Success -> {

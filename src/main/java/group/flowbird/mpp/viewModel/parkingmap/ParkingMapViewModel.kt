@@ -185,7 +185,7 @@ class ParkingMapViewModel @Inject constructor(
     fun createArriveOrder(pos: Pos, vehicle: IdentifiedVehicle, onOrderConfirmed: (OrderConfirmationJson) -> Unit): Job =
         viewModelScope.launch {
             when (val result = parkingInteractor.initArriveParking(pos, vehicle, null, false)) {
-                is ParkingOrderResult.OrderConfirmationStarted -> {
+                is ParkingOrderResult.GoToArriveParking -> {
                     (flowbirdRepository.accountRepository.orderConfirmation as? OrderConfirmationJson)?.let {
                         orderConfirmationChannel.send(OrderWithLambdaStream(it, onOrderConfirmed))
                     }
