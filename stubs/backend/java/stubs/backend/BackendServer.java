@@ -185,6 +185,8 @@ public final class BackendServer {
         zone(spring, "201", "Downtown", 44.9780, -93.2660, "USD", 3.00, 180, 0);
         zone(spring, "202", "Riverfront", 44.9840, -93.2570, "USD", 1.50, 600, 0);
         zone(spring, "G1", "Hennepin garage", 44.9790, -93.2700, "USD", 4.00, 1440, 50);
+        zone(spring, "E1", "Hennepin chargers", 44.9795, -93.2690, "USD", 6.00, 120, 0);
+        zones.get("E1").addProperty("cls", "evcharging");
         translations.put("values", mapOf("app_name", "Parking", "error_message_default", "Something went wrong"));
         translations.put("values-fr", mapOf("app_name", "Stationnement", "error_message_default", "Une erreur est survenue"));
         JsonObject fine = new JsonObject();
@@ -1188,6 +1190,8 @@ public final class BackendServer {
         json.addProperty("orderStatus", o.status);
         json.addProperty("currency", str(zone, "currency"));
         json.addProperty("totalAmount", o.amount);
+        // a car park's booking has no add-ons here: its parking part is the whole price
+        if (zone.has("capacity")) json.addProperty("parkingAmount", String.format(Locale.ROOT, "%.2f", o.amount));
         json.addProperty("note", o.note);
         json.addProperty("noteCategory", o.noteCategory);
         // A stop order ends a prepaid session: nothing more is charged.

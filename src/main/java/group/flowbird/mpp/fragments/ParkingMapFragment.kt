@@ -809,9 +809,10 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
         binding.bottomSheet.also {
             it.stateListener = this
         }
-        // The bottom navigation is hidden only for EV points of sale.
+        // The bottom navigation is hidden only for EV points of sale, which charge on their own screen.
         if (Pos.isEVPos(pos)) {
             (activity as MainActivity).setBottomNavigationViewVisibility(false)
+            activity.goToFragment(EvCircularPaymentFragment::class.java.canonicalName, EvCircularPaymentFragment.createArguments(pos), false)
         }
     }
 

@@ -9,7 +9,10 @@ import group.flowbird.mpp.rest.HttpResult
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.rest.signAs
 import group.flowbird.mpp.rest.startBackend
+import group.flowbird.mpp.model.order.Order
+import group.flowbird.mpp.utils.formatToServerPattern
 import java.time.LocalDate
+import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -18,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The rules that the fines and events tabs rest on: the fine lookup and the event filter. */
+/** The rules that the garages, fines and events tabs rest on: the booking price, the fine lookup and the event filter. */
 @RunWith(RobolectricTestRunner::class)
 class OffStreetRulesTest {
 
@@ -57,5 +60,23 @@ class OffStreetRulesTest {
         assertEquals(listOf("Jazz concert"), names(today, name = "JAZZ"))
         assertEquals(listOf("Baseball game"), names(today, venue = 4))
         assertEquals(listOf("Concert", "Football match"), names(today, facility = "1"))
+    }
+
+    @Test
+    fun aGarageBookingIsPricedForItsTimeRange() = runBlocking {
+        Rest.createCustomer(CustomerModel(password = "secret1", person = PersonModel(email = "booker@example.com", favouriteCountry = "US")))
+        signAs("booker@example.com", "secret1")
+        val start = OffsetDateTime.now(ZoneOffset.UTC).plusDays(1)
+        suspend fun book(minutes: Long) = Rest.prepareOrder(
+            Order(pos = "G1", vehiclePlate = "AB123CD", startTime = start.formatToServerPattern(), endTime = start.plusMinutes(minutes).formatToServerPattern()),
+        )
+
+        // Hennepin garage: 4.00 USD an hour
+        val booking = book(90).body()!!
+        assertEquals("6.00", booking.parkingAmount)
+        assertEquals(start.withNano(0).toInstant(), booking.startDate!!.toInstant())
+        assertEquals(start.withNano(0).plusMinutes(90).toInstant(), booking.endDate!!.toInstant())
+        assertEquals("12.00", book(180).body()!!.parkingAmount)
+        assertEquals(400, book(-60).code())
     }
 }
