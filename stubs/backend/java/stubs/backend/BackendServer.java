@@ -354,7 +354,7 @@ public final class BackendServer {
         on("GET", "/orders/([^/]+)/details", this::orderDetails);
         on("GET", "/orders/([^/]+)/stop", c -> c.json(200, stopped(order(c, c.group(1)), false)));
         on("POST", "/orders/([^/]+)/stop", this::requestStop);
-        on("POST", "/orders/([^/]+)/ev-stop", c -> c.json(200, stopped(order(c, c.group(1)), true)));
+        on("POST", "/orders/([^/]+)/ev-stop", this::requestStop);
         on("DELETE", "/orders/([^/]+)/connection", this::cancelOrder);
         on("POST", "/orders/([^/]+)/doors/([^/]+)/open", this::openDoor);
         on("POST", "/carts", this::createCart);
@@ -1220,6 +1220,14 @@ public final class BackendServer {
         ticket.addProperty("type", "hourly");
         JsonObject item = new JsonObject();
         item.add("parkingTicketOrder", ticket);
+        // a charger's order line: the charge's hourly tariff and its price
+        if ("evcharging".equals(str(zone, "cls"))) {
+            JsonObject charge = new JsonObject();
+            charge.addProperty("evAmount", String.format(Locale.ROOT, "%.2f", zone.get("tariffPerHour").getAsDouble()));
+            charge.addProperty("parkingAmount", String.format(Locale.ROOT, "%.2f", o.amount));
+            charge.addProperty("totalAmount", String.format(Locale.ROOT, "%.2f", o.amount));
+            item.add("parkingTicketResponse", charge);
+        }
         JsonArray items = new JsonArray();
         items.add(item);
         json.add("orders", items);

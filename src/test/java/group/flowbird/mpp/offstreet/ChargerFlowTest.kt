@@ -4,9 +4,15 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
-import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.fragments.ParkingMapFragment
@@ -30,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 13: a charger's marker on the map -> the charging screen. */
+/** Job 13: a charger's marker on the map -> the charging screen: a time dialled, the charge started and stopped at the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChargerFlowTest {
@@ -44,18 +50,74 @@ class ChargerFlowTest {
     fun close() = driver.close()
 
     @Test
-    fun chargerMarkerOpensTheChargingScreen() {
+    fun chargerChargesForTheDialledTimeAndStops() {
         deviceAt(CHARGER_LAT, CHARGER_LNG)
+        // animations off, as on a test device: the charging spinner's endless animation then stands still
+        Settings.Global.putFloat(driver.app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val main = driver.signedInCustomer(USER) {
             Rest.addVehicle(USER, IdentifiedVehicle(0, "Car", PLATE, "US", null, "car"))
+            Rest.createPaymentAccount(PaymentMethodModel(clsValue = "bankCard", type = "BANK_CARD", label = "Card"))
         }
         val map = main.visible<ParkingMapFragment>()!!
         val charging = driver.waitFor("the charger's screen") {
             map.viewModel.googleMapsObjects.value?.filterIsInstance<Pos>()?.firstOrNull { it.posNumber == "E1" }?.let { tapMarker(main, map, it) }
             main.visible<EvCircularPaymentFragment>()
         }
-        driver.screenshot(main, "charger")
-        assertTrue(charging.isResumed)
+        val dial = driver.waitFor("the dial") { charging.requireView().findViewById<ComposeView>(R.id.composeView)?.takeIf { it.node("Tariff knob") != null } }
+        // two thirds of a turn of the knob (240 degrees): 10 minutes
+        turnKnob(dial, from = 10.0, to = 250.0)
+        driver.waitFor("the priced charge and the card") { driver.view<View>(main, "card_number")?.takeIf { it.isShown } }
+        driver.screenshot(main, "charger-dialled")
+        // the charger's hourly tariff, as the stand-in priced the order
+        assertTrue(dial.node("6.00 /" + main.getTranslatedString(R.string.pos_price_card_value_h)) != null)
+        tap(dial, driver.waitFor("the start button") { dial.node(main.getTranslatedString(R.string.ev_button_start)) })
+
+        driver.waitFor("the stop button") { dial.node(main.getTranslatedString(R.string.ev_button_stop)) }
+        driver.screenshot(main, "charger-charging")
+        val started = asCustomer { Rest.getAllOrders(ParkingSessionMode.ACTIVE).body()!! }.single()
+        assertEquals("E1", started.pndNumber)
+        assertEquals(10, Duration.between(OffsetDateTime.parse(started.startTime), OffsetDateTime.parse(started.endTime)).toMinutes())
+        assertEquals(1.0, started.amount!!.toDouble(), 0.005)
+
+        tap(dial, dial.node(main.getTranslatedString(R.string.ev_button_stop))!!)
+        driver.waitFor("the charge stopped") { dial.node(main.getTranslatedString(R.string.ev_button_start)) }
+        driver.screenshot(main, "charger-stopped")
+        assertTrue(asCustomer { Rest.getAllOrders(ParkingSessionMode.ACTIVE).body()!! }.isEmpty())
+    }
+
+    /** The Compose node of the dial screen that shows or is described by [text]. */
+    private fun ComposeView.node(text: String): SemanticsNode? {
+        val root = getChildAt(0) as? ViewRootForTest ?: return null
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true ||
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        }
+    }
+
+    /** A finger turning the knob clockwise from [from] to [to] degrees (from 12 o'clock) around the dial's centre. */
+    private fun turnKnob(dial: ComposeView, from: Double, to: Double) {
+        val knob = dial.node("Tariff knob")!!.boundsInRoot
+        val centre = dial.resources.getDimension(R.dimen.radius_max_124)
+        val reach = knob.width / 4
+        fun point(degrees: Double) = Math.toRadians(degrees).let {
+            (knob.left + centre + reach * Math.sin(it)).toFloat() to (knob.top + centre - reach * Math.cos(it)).toFloat()
+        }
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, degrees: Double, at: Long) = point(degrees).let { (x, y) ->
+            dial.dispatchTouchEvent(MotionEvent.obtain(time, time + at, action, x, y, 0))
+        }
+        touch(MotionEvent.ACTION_DOWN, from, 0)
+        generateSequence(from + 30) { it + 30 }.takeWhile { it <= to }.forEachIndexed { i, degrees -> touch(MotionEvent.ACTION_MOVE, degrees, 20L * (i + 1)) }
+        touch(MotionEvent.ACTION_UP, to, 1000)
+        driver.idle()
+    }
+
+    private fun tap(dial: ComposeView, node: SemanticsNode) {
+        val centre = node.boundsInRoot.center
+        val time = SystemClock.uptimeMillis()
+        dial.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0))
+        dial.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0))
+        driver.idle()
     }
 
     private fun deviceAt(latitude: Double, longitude: Double) {

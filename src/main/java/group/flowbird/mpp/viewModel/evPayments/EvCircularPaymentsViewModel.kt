@@ -95,6 +95,8 @@ class EvCircularPaymentsViewModel @Inject constructor(
                 is HttpResult.Success -> result.data?.let { confirmation ->
                     flowbirdRepository.accountRepository.orderConfirmation = confirmation
                     (evOrderCreateResult as MutableLiveData).value = ChargingTariffs.from(confirmation, currencyCode(pos))
+                    // A priced time can be started.
+                    setChargingState(ChargingStates.TIME_SELECTION)
                 }
                 is HttpResult.Error -> parkingFlow.emit(ParkingOrderResult.ShowError(result.parkeonApiError))
             }
