@@ -555,6 +555,7 @@ public final class JourneyPlannerServer {
                 ride.add("stop_date_times", stopDateTimes);
                 JsonArray links = new JsonArray();
                 links.add(typedId("line", l.line.id));
+                links.add(typedId("physical_mode", l.line.mode));
                 links.add(typedId("stop_point", l.line.stops.get(l.boardIndex).id.replace("stop_area", "stop_point")));
                 ride.add("links", links);
                 sections.add(ride);

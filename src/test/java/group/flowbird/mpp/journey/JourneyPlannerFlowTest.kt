@@ -73,7 +73,7 @@ class JourneyPlannerFlowTest {
         driver.screenshot(main, "planner")
 
         pick(main, "origin", "grand circus", "Grand Circus Park")
-        pick(main, "destination", "institute", "Detroit Institute of Arts")
+        pick(main, "destination", "institute", "Detroit Institute of Arts", history = "Grand Circus Park")
         val journey = driver.waitFor("the journeys") { rows(main).firstOrNull { it.tag != null } }
         driver.screenshot(main, "journeys")
         journey.performClick()
@@ -81,18 +81,22 @@ class JourneyPlannerFlowTest {
         driver.waitFor("the roadmap's journey") {
             roadmap.requireView().texts().firstOrNull { it.startsWith("Grand Circus Park → Detroit Institute of Arts\n") }
         }
+        driver.waitFor("the roadmap's steps, the last one to the museum") {
+            roadmap.requireView().texts().lastOrNull { it.matches(Regex("\\d?\\d:\\d\\d [AP]M - .*→ Detroit Institute of Arts.*", RegexOption.DOT_MATCHES_ALL)) }
+        }
         driver.screenshot(main, "roadmap")
         driver.click(main, "button_roadmap_guidance")
         val guidance = driver.waitFor("the guidance") { main.shown<GuidanceFragment>() }
         driver.waitFor("the guidance's times") {
-            guidance.requireView().texts().firstOrNull { it.lines().any { line -> line.matches(Regex("\\d\\d:\\d\\d - \\d\\d:\\d\\d")) } }
+            guidance.requireView().texts().firstOrNull { it.lines().any { line -> line.matches(Regex("\\d?\\d:\\d\\d [AP]M - \\d?\\d:\\d\\d [AP]M")) } }
         }
         driver.screenshot(main, "guidance")
     }
 
-    /** Opens the [field] search, types [text] and taps the suggestion named [name]. */
-    private fun pick(main: MainActivity, field: String, text: String, name: String) {
+    /** Opens the [field] search (which lists the [history] place before anything is typed), types [text] and taps the suggestion named [name]. */
+    private fun pick(main: MainActivity, field: String, text: String, name: String, history: String? = null) {
         driver.click(main, "text_view_journeys_$field")
+        history?.let { place -> driver.waitFor("$place in the history") { rows(main).firstOrNull { it.texts().contains(place) } } }
         val edit = driver.view<View>(main, "clearable_edit_text_journeys_$field")!!.findViewById<EditText>(
             main.resources.getIdentifier("edit_text_clearable_edit_text_input", "id", main.packageName)
         )

@@ -30,14 +30,29 @@ data class Section(
   val type: String = "",
   val mode: String? = null,
   val duration: Int = 0,
-  @SerialName("data_freshness") val dataFreshness: String? = null
+  @SerialName("data_freshness") val dataFreshness: String? = null,
+  @SerialName("departure_date_time") val departureDateTime: String = "",
+  @SerialName("arrival_date_time") val arrivalDateTime: String = "",
+  val from: Place? = null,
+  val to: Place? = null,
+  @SerialName("display_informations") val displayInformations: DisplayInformations? = null,
+  val links: List<Link> = emptyList()
+)
+
+/*** How a public transport section's line shows: its code and colours (hex, no "#"). */
+@Serializable
+data class DisplayInformations(
+  val code: String = "",
+  val color: String = "",
+  @SerialName("text_color") val textColor: String = ""
 )
 
 @Serializable
 data class Link(
   val type: String = "",
   val href: String = "",
-  val rel: String? = null
+  val rel: String? = null,
+  val id: String? = null
 )
 
 @Serializable

@@ -23,6 +23,7 @@ class ClearableEditText @JvmOverloads constructor(
 
     private val binding = NavitiaClearableEditTextBinding.inflate(LayoutInflater.from(context), this, true)
     private var onClearText: () -> Unit = {}
+    private var afterTextChanged: (Editable?) -> Unit = {}
 
     var hint: CharSequence?
         get() = binding.editTextClearableEditTextInput.hint
@@ -37,7 +38,10 @@ class ClearableEditText @JvmOverloads constructor(
             onClearText()
         }
         binding.editTextClearableEditTextInput.setOnFocusChangeListener { v, hasFocus -> onClearFocusChange(this, v, hasFocus) }
-        binding.editTextClearableEditTextInput.doAfterTextChanged { updateClearButton() }
+        binding.editTextClearableEditTextInput.doAfterTextChanged {
+            updateClearButton()
+            afterTextChanged(it)
+        }
     }
 
     fun setText(text: CharSequence) {
@@ -64,11 +68,9 @@ class ClearableEditText @JvmOverloads constructor(
         binding.editTextClearableEditTextInput.setOnFocusChangeListener { v, hasFocus -> onTextFocusChange(this, listener, v, hasFocus) }
     }
 
+    /*** Replaces the listener told after each change of the text. */
     fun setAfterTextChangedListener(listener: (Editable?) -> Unit) {
-        binding.editTextClearableEditTextInput.doAfterTextChanged {
-            updateClearButton()
-            listener(it)
-        }
+        afterTextChanged = listener
     }
 
     /**

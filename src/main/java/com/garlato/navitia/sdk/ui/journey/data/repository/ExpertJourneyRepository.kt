@@ -1,8 +1,12 @@
 package com.garlato.navitia.sdk.ui.journey.data.repository
 
 import android.content.Context
+import android.graphics.Color
 import com.garlato.navitia.sdk.data.expert.Journey
 import com.garlato.navitia.sdk.data.expert.Journeys
+import com.garlato.navitia.sdk.data.expert.Section
+import com.garlato.navitia.sdk.engine.toolbox.model.SectionMode
+import com.garlato.navitia.sdk.engine.toolbox.model.SectionType
 import com.garlato.navitia.sdk.ui.journey.core.JourneysRequest
 import com.garlato.navitia.sdk.ui.journey.core.util.BikeJourneyType
 import com.garlato.navitia.sdk.ui.journey.core.util.JourneyType
@@ -12,7 +16,9 @@ import com.garlato.navitia.sdk.ui.journey.domain.repository.JourneyRepository
 import com.garlato.navitia.sdk.ui.journey.domain.repository.JourneysException
 import com.garlato.navitia.sdk.ui.journey.presentation.model.JourneyResultModel
 import com.garlato.navitia.sdk.ui.journey.presentation.model.JourneysModel
+import com.garlato.navitia.sdk.ui.journey.presentation.model.LineModel
 import com.garlato.navitia.sdk.ui.journey.presentation.model.LinkModel
+import com.garlato.navitia.sdk.ui.journey.presentation.model.SectionModel
 import javax.inject.Inject
 import kotlinx.serialization.json.Json
 import org.joda.time.format.DateTimeFormat
@@ -81,8 +87,37 @@ class ExpertJourneyRepository @Inject constructor() : JourneyRepository {
             sections.any { it.mode == "bss" || it.type.startsWith("bss") } -> BikeJourneyType.BSS
             sections.any { it.mode == "bike" } -> BikeJourneyType.BIKE
             else -> BikeJourneyType.NONE
-        }
+        },
+        sections = sections.mapNotNull { it.toModel() }
     )
+
+    /*** The section as the roadmap shows it; a type the app does not know is left out. */
+    private fun Section.toModel(): SectionModel? {
+        val sectionType = SectionType.values().firstOrNull { it.typeName == type } ?: return null
+        return SectionModel(
+            type = sectionType,
+            mode = SectionMode.values().firstOrNull { it.modeName == mode },
+            from = from?.embedded?.name ?: from?.name.orEmpty(),
+            to = to?.embedded?.name ?: to?.name.orEmpty(),
+            departure = departureDateTime,
+            arrival = arrivalDateTime,
+            duration = duration,
+            line = displayInformations?.let { display ->
+                LineModel(
+                    id = links.firstOrNull { it.type == "line" }?.id.orEmpty(),
+                    code = display.code,
+                    color = color(display.color, Color.GRAY),
+                    colorHex = display.color,
+                    textColor = color(display.textColor, Color.WHITE),
+                    textColorHex = display.textColor,
+                    commercialModeId = links.firstOrNull { it.type == "commercial_mode" }?.id.orEmpty(),
+                    physicalModeId = links.firstOrNull { it.type == "physical_mode" }?.id.orEmpty()
+                )
+            }
+        )
+    }
+
+    private fun color(hex: String, default: Int): Int = runCatching { Color.parseColor("#$hex") }.getOrDefault(default)
 
     private companion object {
         const val NAVITIA_DATE_TIME = "yyyyMMdd'T'HHmmss"

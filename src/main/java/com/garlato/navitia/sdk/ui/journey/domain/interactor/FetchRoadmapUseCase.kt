@@ -7,7 +7,12 @@ import com.garlato.navitia.sdk.ui.journey.presentation.model.JourneyResultModel
 import javax.inject.Inject
 
 class FetchRoadmapUseCase @Inject constructor(private val journeyRepository: JourneyRepository) {
-    /*** The journey known by its travel id among the journeys of the request, or null when it is no longer offered. */
-    suspend operator fun invoke(request: JourneysRequest, params: JourneysRequestParams, travelId: String): JourneyResultModel? =
-        journeyRepository.fetchJourneys(request, params).journeys.values.flatten().firstOrNull { it.travelId == travelId }
+    /**
+     * The journey picked ([journeyId]) among the journeys of the request, else the first one of the same trip
+     * ([travelId]: the same modes and sections, e.g. a later departure), or null when it is no longer offered.
+     */
+    suspend operator fun invoke(request: JourneysRequest, params: JourneysRequestParams, travelId: String, journeyId: String? = null): JourneyResultModel? {
+        val journeys = journeyRepository.fetchJourneys(request, params).journeys.values.flatten()
+        return journeys.firstOrNull { it.journeyId == journeyId } ?: journeys.firstOrNull { it.travelId == travelId }
+    }
 }

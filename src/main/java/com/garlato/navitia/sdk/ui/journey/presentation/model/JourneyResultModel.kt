@@ -19,5 +19,6 @@ data class JourneyResultModel(
     val arrival: String,
     val hasRealTime: Boolean = false,
     val journeyType: JourneyType = JourneyType.TRANSPORTS,
-    val bikeJourneyType: BikeJourneyType = BikeJourneyType.NONE
+    val bikeJourneyType: BikeJourneyType = BikeJourneyType.NONE,
+    val sections: List<SectionModel> = emptyList()
 ) : Parcelable

@@ -1,10 +1,13 @@
 package com.garlato.navitia.sdk.ui.journey.presentation.model
 
+import android.os.Parcelable
 import androidx.annotation.ColorInt
+import kotlinx.parcelize.Parcelize
 
 /**
  * Each colour is held twice, as an ARGB int and as hex; keep pairs matching.
  */
+@Parcelize
 data class LineModel(
     val id: String,
     val code: String,
@@ -14,4 +17,4 @@ data class LineModel(
     val textColorHex: String,
     val commercialModeId: String,
     val physicalModeId: String
-)
+) : Parcelable

@@ -11,6 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.garlato.navitia.sdk.engine.design.extension.observe
+import com.garlato.navitia.sdk.engine.toolbox.util.DateTimePattern
 import com.garlato.navitia.sdk.ui.journey.core.JourneyUI
 import com.garlato.navitia.sdk.ui.journey.core.JourneysRequest
 import com.garlato.navitia.sdk.ui.journey.core.base.JourneyBaseFragment
@@ -59,14 +60,16 @@ class GuidanceFragment : JourneyBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.observe(viewModel.journey, ::showGuidance)
-        viewModel.fetchJourney(journeysRequest, JourneysRequestParams(), requireArguments().getString(ARG_TRAVEL_ID).orEmpty())
+        viewModel.fetchJourney(
+            journeysRequest, JourneysRequestParams(), requireArguments().getString(ARG_TRAVEL_ID).orEmpty(), requireArguments().getString(ARG_JOURNEY_ID)
+        )
     }
 
     private fun showGuidance(journey: JourneyResultModel?) {
         val request = journeysRequest
         val zone = DateTimeZone.forID(config.timezone)
         val parser = DateTimeFormat.forPattern(NAVITIA_DATE_TIME).withZone(zone)
-        val format = DateTimeFormat.forPattern("HH:mm")
+        val format = DateTimeFormat.forPattern(DateTimePattern.time(resources))
         val departure = journey?.let { runCatching { parser.parseDateTime(it.departure) }.getOrNull() }
         val arrival = journey?.let { runCatching { parser.parseDateTime(it.arrival) }.getOrNull() }
         val now = DateTime.now(zone)
@@ -84,12 +87,13 @@ class GuidanceFragment : JourneyBaseFragment() {
 
     companion object {
         private const val ARG_TRAVEL_ID = "journey:arg:TravelId"
+        private const val ARG_JOURNEY_ID = "journey:arg:JourneyId"
         private const val ARG_JOURNEYS_REQUEST = "journey:arg:JourneysRequest"
         private const val NAVITIA_DATE_TIME = "yyyyMMdd'T'HHmmss"
 
         @JvmStatic
-        fun newInstance(travelId: String, journeysRequest: JourneysRequest) = GuidanceFragment().apply {
-            arguments = bundleOf(ARG_TRAVEL_ID to travelId, ARG_JOURNEYS_REQUEST to journeysRequest)
+        fun newInstance(travelId: String, journeysRequest: JourneysRequest, journeyId: String?) = GuidanceFragment().apply {
+            arguments = bundleOf(ARG_TRAVEL_ID to travelId, ARG_JOURNEYS_REQUEST to journeysRequest, ARG_JOURNEY_ID to journeyId)
         }
     }
 }

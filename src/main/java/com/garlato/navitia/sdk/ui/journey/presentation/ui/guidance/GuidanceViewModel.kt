@@ -26,10 +26,10 @@ class GuidanceViewModel @Inject constructor(
     /*** The journey followed; null once it is no longer offered. */
     val journey: MutableLiveData<JourneyResultModel?> = MutableLiveData()
 
-    fun fetchJourney(request: JourneysRequest, params: JourneysRequestParams, travelId: String) {
+    fun fetchJourney(request: JourneysRequest, params: JourneysRequestParams, travelId: String, journeyId: String?) {
         viewModelScope.launch {
             try {
-                journey.value = fetchRoadmapUseCase(request, params, travelId)
+                journey.value = fetchRoadmapUseCase(request, params, travelId, journeyId)
             } catch (e: Exception) {
                 handleFailure(FetchJourneysFailure(e.message))
             }

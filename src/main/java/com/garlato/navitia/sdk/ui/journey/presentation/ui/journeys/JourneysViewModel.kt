@@ -126,12 +126,17 @@ class JourneysViewModel @Inject constructor(
         isAutoCompleteForDestinationOnly = destinationOnly
     }
 
-    /*** A new text cancels the search of the previous one. My position is offered first when asked for. */
+    /**
+     * A new text cancels the search of the previous one; a result that comes once the screen has left
+     * auto-completion (e.g. for the text cleared when a place is picked) is dropped. My position is offered
+     * first when asked for.
+     */
     fun fetchAutoCompletion(text: String? = null, includeMyPosition: Boolean = true) {
         autoCompletionJob?.cancel()
         autoCompletionJob = viewModelScope.launch {
             try {
                 val model = fetchAutoCompletionUseCase(text)
+                if (currentMode != JourneysFragment.Mode.AUTO_COMPLETION) return@launch
                 autoCompletion.value = if (includeMyPosition && text.isNullOrBlank()) {
                     model.copy(items = listOf(AutoCompletionItemModel(type = AutoCompletionType.MY_POSITION)) + model.items)
                 } else {

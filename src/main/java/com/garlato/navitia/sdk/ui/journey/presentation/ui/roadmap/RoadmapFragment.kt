@@ -26,13 +26,15 @@ import com.garlato.navitia.sdk.ui.journey.core.util.BikeJourneyType
 import com.garlato.navitia.sdk.ui.journey.core.util.JourneyType
 import com.garlato.navitia.sdk.ui.journey.core.util.JourneysRequestParams
 import com.garlato.navitia.sdk.ui.journey.core.util.extension.duration
+import com.garlato.navitia.sdk.ui.journey.core.util.extension.navitiaTime
 import com.garlato.navitia.sdk.ui.journey.presentation.model.JourneyResultModel
+import com.garlato.navitia.sdk.ui.journey.presentation.model.SectionModel
 import com.garlato.navitia.sdk.ui.journey.presentation.ui.guidance.GuidanceFragment
 import javax.inject.Inject
 
 /**
- * The roadmap of one journey, found again by its travel id: its times and duration, and its
- * bookmark.
+ * The roadmap of one journey, found again by its id (else by its travel id): its times and duration,
+ * its steps, and its bookmark.
  */
 class RoadmapFragment : JourneyBaseFragment() {
 
@@ -43,6 +45,7 @@ class RoadmapFragment : JourneyBaseFragment() {
     internal var onBackExternal: () -> Unit = {}
 
     private lateinit var textViewRoadmap: TextView
+    private lateinit var layoutSections: LinearLayout
     private lateinit var buttonBookmark: Button
     private lateinit var buttonGuidance: Button
     private lateinit var buttonPrimary: Button
@@ -50,6 +53,9 @@ class RoadmapFragment : JourneyBaseFragment() {
 
     private val travelId: String
         get() = requireArguments().getString(ARG_TRAVEL_ID).orEmpty()
+
+    private val journeyId: String?
+        get() = requireArguments().getString(ARG_JOURNEY_ID)
 
     @Suppress("DEPRECATION")
     private val journeysRequest: JourneysRequest
@@ -64,6 +70,7 @@ class RoadmapFragment : JourneyBaseFragment() {
         LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL
             textViewRoadmap = TextView(context).also { addView(it) }
+            layoutSections = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }.also { addView(it) }
             buttonBookmark = Button(context).also { addView(it) }
             buttonGuidance = Button(context).apply { id = R.id.button_roadmap_guidance; setText(R.string.navitia_journey_guidance) }.also { addView(it) }
             buttonPrimary = Button(context).apply { visibility = View.GONE }.also { addView(it) }
@@ -77,11 +84,11 @@ class RoadmapFragment : JourneyBaseFragment() {
             viewModel.toggleBookmark(travelId, request.originLabel, request.destinationLabel)
         }
         buttonGuidance.setOnClickListener {
-            navigateTo(parentFragmentManager, view.parentId(), GuidanceFragment.newInstance(travelId, request))
+            navigateTo(parentFragmentManager, view.parentId(), GuidanceFragment.newInstance(travelId, request, journeyId))
         }
         viewLifecycleOwner.observe(viewModel.roadmap, ::showRoadmap)
         viewLifecycleOwner.observe(viewModel.isBookmarked) { buttonBookmark.text = if (it == true) "★" else "☆" }
-        viewModel.fetchRoadmap(request, requestParams(), travelId)
+        viewModel.fetchRoadmap(request, requestParams(), travelId, journeyId)
     }
 
     private fun requestParams(): JourneysRequestParams {
@@ -96,10 +103,25 @@ class RoadmapFragment : JourneyBaseFragment() {
         val destination = requireArguments().getString(ARG_DESTINATION_LABEL) ?: journeysRequest.destinationLabel
         textViewRoadmap.text = listOfNotNull(
             "$origin → $destination",
-            journey?.let { "${it.departure} - ${it.arrival}" },
+            journey?.let { "${it.departure.navitiaTime(resources)} - ${it.arrival.navitiaTime(resources)}" },
             journey?.travelDuration?.takeIf { it >= 0 }?.let { requireContext().duration(it) }
         ).joinToString("\n")
+        layoutSections.removeAllViews()
+        journey?.sections?.forEach { layoutSections.addView(sectionView(it)) }
         showHostActions()
+    }
+
+    /*** A step of the journey: its times, its line or mode, and where it leads. */
+    private fun sectionView(section: SectionModel) = TextView(requireContext()).apply {
+        val padding = (8 * resources.displayMetrics.density).toInt()
+        setPadding(padding, padding, padding, padding)
+        text = listOfNotNull(
+            "${section.departure.navitiaTime(resources)} - ${section.arrival.navitiaTime(resources)}",
+            section.line?.code ?: section.mode?.modeName ?: section.type.typeName,
+            "${section.from} → ${section.to}".takeIf { section.from.isNotBlank() || section.to.isNotBlank() },
+            requireContext().duration(section.duration)
+        ).joinToString("  ")
+        section.line?.let { setBackgroundColor(it.color); setTextColor(it.textColor) }
     }
 
     /*** The host's own actions on this journey (e.g. book a parking), as its roadmap delegate allows them. */

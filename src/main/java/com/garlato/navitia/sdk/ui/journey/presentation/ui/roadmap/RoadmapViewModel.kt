@@ -29,11 +29,11 @@ class RoadmapViewModel @Inject constructor(
     val roadmap: MutableLiveData<JourneyResultModel?> = MutableLiveData()
     val isBookmarked: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    fun fetchRoadmap(request: JourneysRequest, params: JourneysRequestParams, travelId: String) {
+    fun fetchRoadmap(request: JourneysRequest, params: JourneysRequestParams, travelId: String, journeyId: String?) {
         isBookmarked.value = runCatching { fetchIsJourneyBookmarkedUseCase(travelId) }.getOrDefault(false)
         viewModelScope.launch {
             try {
-                roadmap.value = fetchRoadmapUseCase(request, params, travelId)
+                roadmap.value = fetchRoadmapUseCase(request, params, travelId, journeyId)
             } catch (e: Exception) {
                 handleFailure(FetchJourneysFailure(e.message))
             }

@@ -10,10 +10,12 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.garlato.navitia.sdk.engine.toolbox.util.DateTimePattern
 import com.garlato.navitia.sdk.ui.journey.core.JourneyInjectableViewDelegate.ExternalViewInjectionState
 import com.garlato.navitia.sdk.ui.journey.core.util.AutoCompletionType
 import com.garlato.navitia.sdk.ui.journey.core.util.JourneyType
 import com.garlato.navitia.sdk.ui.journey.core.util.extension.duration
+import com.garlato.navitia.sdk.ui.journey.core.util.extension.navitiaTime
 import com.garlato.navitia.sdk.ui.journey.databinding.NavitiaJourneyHolderJourneysFavoriteAddressBinding
 import com.garlato.navitia.sdk.ui.journey.databinding.NavitiaJourneyHolderJourneysFavoritePlaceBinding
 import com.garlato.navitia.sdk.ui.journey.databinding.NavitiaJourneyHolderJourneysMyPositionBinding
@@ -28,7 +30,6 @@ import com.garlato.navitia.sdk.ui.journey.presentation.ui.journeys.JourneyPlace
 import com.garlato.navitia.sdk.ui.journey.presentation.ui.journeys.JourneysFragment
 import kotlin.math.roundToInt
 import org.joda.time.DateTime
-import org.joda.time.format.DateTimeFormat
 
 /**
  * The one list of the journeys screen: suggestions while typing, saved journeys before a search and
@@ -236,13 +237,9 @@ class JourneysAdapter(
 
         fun bind(journey: JourneyResultModel) {
             isRidesharing = journey.journeyType == JourneyType.RIDESHARING
-            val format = DateTimeFormat.forPattern("HH:mm")
-            val times = listOf(journey.departure, journey.arrival).map { time ->
-                runCatching { DateTimeFormat.forPattern(NAVITIA_DATE_TIME).parseDateTime(time).toString(format) }.getOrDefault(time)
-            }
-            val next = departures[journeyIndex()]?.nextDepartures?.firstOrNull()?.toString(format)
+            val next = departures[journeyIndex()]?.nextDepartures?.firstOrNull()?.toString(DateTimePattern.time(view.resources))
             view.text = listOfNotNull(
-                "${times[0]} - ${times[1]}",
+                "${journey.departure.navitiaTime(view.resources)} - ${journey.arrival.navitiaTime(view.resources)}",
                 journey.travelDuration.takeIf { it >= 0 }?.let { view.context.duration(it) },
                 next
             ).joinToString("  ")
@@ -281,6 +278,5 @@ class JourneysAdapter(
         private const val TYPE_JOURNEY = 4
         private const val TYPE_HISTORY = 6
         private const val TYPE_FAVORITE_JOURNEY = 7
-        private const val NAVITIA_DATE_TIME = "yyyyMMdd'T'HHmmss"
     }
 }
