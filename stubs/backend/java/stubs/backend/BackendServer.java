@@ -147,6 +147,13 @@ public final class BackendServer {
         return login == null ? null : customers.get(login);
     }
 
+    /** The product order carts of the customer [login], with their articles. */
+    public synchronized List<JsonObject> carts(String login) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject cart : carts.values()) if (key(login).equals(str(cart, "login"))) list.add(cart.deepCopy());
+        return list;
+    }
+
     /** The transit tickets delivered to the customer [login], as the ticketing server keeps them. */
     public synchronized List<JsonObject> tickets(String login) {
         List<JsonObject> list = new ArrayList<>();
@@ -211,6 +218,7 @@ public final class BackendServer {
         entity.addProperty("directDebitValidationMethod", "IDEAL");
         entity.addProperty("directDebitValidationAmount", "0.01");
         entity.addProperty("defaultPSPReferenceForDirectDebit", "buckaroo");
+        entity.addProperty("productOrderManagementActive", true);
         legalEntities.put("LE1", entity);
         travelCards.put("TC1000", "1234");
         electricRegistry.put("EV001", true);
@@ -590,6 +598,14 @@ public final class BackendServer {
         o.addProperty("fpsActive", !"GB".equals(code));
         o.addProperty("reservationActive", !"GB".equals(code));
         o.addProperty("isOccupancyEnabled", true);
+        if ("US".equals(code)) {
+            // Members of a US club are post-paid; the other categories pay as they go.
+            JsonObject postPayment = new JsonObject();
+            JsonArray members = new JsonArray();
+            members.add("MEMBER");
+            postPayment.add("mplsparking", members);
+            o.add("postPaymentActiveAdvanced", postPayment);
+        }
         return o;
     }
 

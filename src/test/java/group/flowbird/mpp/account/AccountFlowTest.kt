@@ -13,11 +13,13 @@ import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.LoginActivity
 import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.activities.SimpleWebViewActivity
+import group.flowbird.mpp.activities.legal.ConditionAcceptanceActivity
 import group.flowbird.mpp.fragments.ParkingMapFragment
 import group.flowbird.mpp.fragments.account.AccountCompanyFragment
 import group.flowbird.mpp.fragments.account.AccountInformationFragment
 import group.flowbird.mpp.fragments.account.AccountListFragment
 import group.flowbird.mpp.fragments.account.PreferenceListFragment
+import group.flowbird.mpp.fragments.account.productOrder.AccountProductOrderCartFragment
 import group.flowbird.mpp.fragments.more.CallSupportStaticListFragment
 import group.flowbird.mpp.fragments.vehicles.EditVehicleListFragment
 import group.flowbird.mpp.enumeration.CustomerCategory
@@ -204,6 +206,41 @@ class AccountFlowTest {
         driver.waitFor("the postal address at the server") { stored(BUSINESS).organization?.deliverAddress?.addressLocality?.takeIf { it == "Lyon" } }
     }
 
+    @Test
+    fun productsAndServices() {
+        runBlocking {
+            Rest.createCustomer(CustomerModel(password = PASSWORD, customerCategory = CustomerCategory.MEMBER,
+                person = PersonModel(email = MEMBER, legalEntityId = "LE1", isProductOrderManagementActive = true)))
+        }
+        accountTab(MEMBER)
+        clickRow(R.string.products_and_services_title_list)
+        shot("products")
+        click(top(), "item_info_rate_plan")
+        clickRow("Premium", "rate_plan_item_action_view")
+        shot("rate-plans")
+        driver.waitFor("the plan question") { driver.shownDialog() }.findViewById<View>(android.R.id.button1).performClick()
+        driver.waitFor("the subscription at the server") {
+            runBlocking { Rest.getRatePlans("en", null).body()?.subscriptionRatePlanId }?.takeIf { it == "premium" }
+        }
+        back()
+        click(top(), "item_info_parking_eligibility")
+        driver.waitFor("the passes left") { find<View>(top(), "btnPlus").isEnabled.takeIf { it } }
+        shot("eligibility")
+        back()
+        click(top(), "item_info_product_order")
+        clickRow("Parking pass")
+        repeat(4) { click(top(), "fabAddAction") }
+        assertEquals("a fifth pass is refused", main.getTranslatedString(R.string.is_suspended), driver.waitFor("the refusal") { driver.shownDialogText() })
+        driver.shownDialog()!!.findViewById<View>(android.R.id.button1).performClick()
+        assertEquals("4", find<TextView>(top(), "tvNumberOfProduct").text.toString())
+        shot("order-volume")
+        click(top(), "checkOutButton")
+        driver.waitFor("the cart screen") { top() as? AccountProductOrderCartFragment }
+        shot("cart")
+        val article = driver.backend.carts(MEMBER).single().getAsJsonArray("articles").single().asJsonObject
+        assertEquals(listOf("PASS", "4"), listOf(article["reference"].asString, article["quantity"].asString))
+    }
+
     /** Touches the read-only field that opens the country picker and picks the first country. */
     private fun pickCountry(field: View) {
         val down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0)
@@ -239,7 +276,16 @@ class AccountFlowTest {
         driver.launch()
         val login = driver.next() as LoginActivity
         driver.signIn(login, user, PASSWORD)
-        main = driver.next() as MainActivity
+        main = when (val next = driver.next()) {
+            is ConditionAcceptanceActivity -> {
+                driver.check(next, "checkboxTerms")
+                driver.check(next, "checkboxPrivatePolicy")
+                driver.click(next, "btnContinue")
+                driver.returnResult(next, login, next.intent)
+                driver.next() as MainActivity
+            }
+            else -> next as MainActivity
+        }
         val navigation: ViewGroup = driver.waitFor("the bottom navigation") { driver.view(main, "bottom_navigation_view") }
         driver.waitFor("the map tab") { main.supportFragmentManager.fragments.firstOrNull { it is ParkingMapFragment && it.isVisible } }
         navigation.getChildAt(navigation.childCount - 1).performClick()
@@ -269,13 +315,13 @@ class AccountFlowTest {
     /** Taps the row of the top list that shows [text]. */
     private fun clickRow(text: Int) = clickRow(main.getTranslatedString(text))
 
-    private fun clickRow(label: String) {
+    private fun clickRow(label: String, idName: String? = null) {
         val list = driver.waitFor("a list") { top().view?.let { findList(it) } }
         val row = driver.waitFor("the row $label") {
             frame()
             (0 until list.childCount).map(list::getChildAt).firstOrNull { texts(it).contains(label) }
         }
-        row.performClick()
+        (idName?.let { row.findViewById(main.resources.getIdentifier(it, "id", main.packageName)) } ?: row).performClick()
         driver.idle()
     }
 
@@ -312,6 +358,7 @@ class AccountFlowTest {
         const val USER = "driver@example.com"
         const val PASSWORD = "Secret-123"
         const val BUSINESS = "fleet@example.com"
+        const val MEMBER = "member@example.com"
         const val NEW_PASSWORD = "Better-789"
     }
 }
