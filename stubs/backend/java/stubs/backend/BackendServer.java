@@ -31,9 +31,11 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
@@ -569,11 +571,25 @@ public final class BackendServer {
         c.json(200, body);
     }
 
+    private final Set<String> postPaidCategories = new LinkedHashSet<>();
+
+    /** The customers of [category] in the US are billed after parking (post-paid), from the next trademark read. */
+    public synchronized void setPostPaid(String category) {
+        postPaidCategories.add(category);
+    }
+
     private void trademark(Call c) throws IOException {
         JsonObject map = new JsonObject();
         map.add("FR", country("FR", "europe", "EUR"));
         map.add("GB", country("GB", "europe", "GBP"));
         map.add("US", country("US", "north-america", "USD"));
+        JsonObject us = map.getAsJsonObject("US");
+        for (String category : postPaidCategories) {
+            if (!us.has("postPaymentActiveAdvanced")) us.add("postPaymentActiveAdvanced", new JsonObject());
+            JsonObject advanced = us.getAsJsonObject("postPaymentActiveAdvanced");
+            if (!advanced.has("mplsparking")) advanced.add("mplsparking", new JsonArray());
+            advanced.getAsJsonArray("mplsparking").add(category);
+        }
         JsonObject body = new JsonObject();
         body.add("deploymentCountryMap", map);
         c.json(200, body);
@@ -598,14 +614,6 @@ public final class BackendServer {
         o.addProperty("fpsActive", !"GB".equals(code));
         o.addProperty("reservationActive", !"GB".equals(code));
         o.addProperty("isOccupancyEnabled", true);
-        if ("US".equals(code)) {
-            // Members of a US club are post-paid; the other categories pay as they go.
-            JsonObject postPayment = new JsonObject();
-            JsonArray members = new JsonArray();
-            members.add("MEMBER");
-            postPayment.add("mplsparking", members);
-            o.add("postPaymentActiveAdvanced", postPayment);
-        }
         return o;
     }
 
@@ -2854,8 +2862,19 @@ public final class BackendServer {
         return false;
     }
 
+    /** The customer; a post-paid one with its account setup as far as it is done (a quarter a step). */
     private JsonObject publicCustomer(String login) {
-        return customers.get(login);
+        JsonObject customer = customers.get(login);
+        JsonObject person = customer == null ? null : obj(customer, "person");
+        if (person != null && postPaidCategories.contains(str(customer, "customerCategory"))) {
+            int done = 0;
+            for (JsonObject v : vehicles.getOrDefault(login, List.of())) if (v.has("default") && v.get("default").getAsBoolean()) { done++; break; }
+            if (subscriptions.containsKey(login)) done++;
+            if (person.has("address") && person.get("address").isJsonObject() && str(person.getAsJsonObject("address"), "addressLocality") != null) done++;
+            for (JsonObject m : paymentMethods.values()) if (login.equals(str(m, "owner")) && "VALID".equals(str(m, "status"))) { done++; break; }
+            person.addProperty("accountCompletion", done * 25);
+        }
+        return customer;
     }
 
     private String jwt(String login, long seconds) {

@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
 import androidx.recyclerview.widget.RecyclerView
 import group.flowbird.mpp.R
+import group.flowbird.mpp.activities.AccountSetupActivity
+import group.flowbird.mpp.activities.GASWarningActivity
 import group.flowbird.mpp.activities.LoginActivity
 import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.activities.SimpleWebViewActivity
@@ -208,6 +210,7 @@ class AccountFlowTest {
 
     @Test
     fun productsAndServices() {
+        driver.backend.setPostPaid(CustomerCategory.MEMBER.category)
         runBlocking {
             Rest.createCustomer(CustomerModel(password = PASSWORD, customerCategory = CustomerCategory.MEMBER,
                 person = PersonModel(email = MEMBER, legalEntityId = "LE1", isProductOrderManagementActive = true)))
@@ -239,6 +242,19 @@ class AccountFlowTest {
         shot("cart")
         val article = driver.backend.carts(MEMBER).single().getAsJsonArray("articles").single().asJsonObject
         assertEquals(listOf("PASS", "4"), listOf(article["reference"].asString, article["quantity"].asString))
+    }
+
+    @Test
+    fun guidedAccountSetup() {
+        driver.backend.setPostPaid(CustomerCategory.PERSONAL.category)
+        signIn(USER)
+        driver.waitFor("the map tab") { main.supportFragmentManager.fragments.firstOrNull { it is ParkingMapFragment && it.isVisible } }
+        driver.waitFor("the account setup banner") { driver.view<View>(main, "accountSetupView")?.takeIf { it.isShown } }.performClick()
+        val setup = driver.next() as AccountSetupActivity
+        driver.type(setup, "plate_input_field", "NL12AB")
+        driver.screenshot(setup, "setup-vehicle")
+        driver.click(setup, "save_button")
+        driver.screenshot(setup, "setup-rate-plan")
     }
 
     /** Touches the read-only field that opens the country picker and picks the first country. */
@@ -273,6 +289,16 @@ class AccountFlowTest {
 
     /** Signs in from the launcher and opens the account tab, waiting for its entries. */
     private fun accountTab(user: String = USER) {
+        signIn(user)
+        val navigation: ViewGroup = driver.waitFor("the bottom navigation") { driver.view(main, "bottom_navigation_view") }
+        driver.waitFor("the map tab") { main.supportFragmentManager.fragments.firstOrNull { it is ParkingMapFragment && it.isVisible } }
+        navigation.getChildAt(navigation.childCount - 1).performClick()
+        val tab = driver.waitFor("the account tab") { main.supportFragmentManager.fragments.firstOrNull { it is AccountListFragment && it.isVisible } }
+        driver.waitFor("the account entries") { tab.view!!.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.childCount > 0 } }
+    }
+
+    /** Signs in from the launcher, accepting the conditions where the app asks for them. */
+    private fun signIn(user: String) {
         driver.launch()
         val login = driver.next() as LoginActivity
         driver.signIn(login, user, PASSWORD)
@@ -286,11 +312,6 @@ class AccountFlowTest {
             }
             else -> next as MainActivity
         }
-        val navigation: ViewGroup = driver.waitFor("the bottom navigation") { driver.view(main, "bottom_navigation_view") }
-        driver.waitFor("the map tab") { main.supportFragmentManager.fragments.firstOrNull { it is ParkingMapFragment && it.isVisible } }
-        navigation.getChildAt(navigation.childCount - 1).performClick()
-        val tab = driver.waitFor("the account tab") { main.supportFragmentManager.fragments.firstOrNull { it is AccountListFragment && it.isVisible } }
-        driver.waitFor("the account entries") { tab.view!!.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.childCount > 0 } }
     }
 
     /** The labels of the account tab's entries, in order. */
