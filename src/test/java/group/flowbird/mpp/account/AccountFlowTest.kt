@@ -1,5 +1,6 @@
 package group.flowbird.mpp.account
 
+import android.app.Activity
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -11,12 +12,16 @@ import com.google.android.material.textfield.TextInputLayout
 import androidx.recyclerview.widget.RecyclerView
 import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.AccountSetupActivity
+import group.flowbird.mpp.activities.CongratulationsActivity
 import group.flowbird.mpp.activities.GASWarningActivity
 import group.flowbird.mpp.activities.LoginActivity
 import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.activities.SimpleWebViewActivity
 import group.flowbird.mpp.activities.legal.ConditionAcceptanceActivity
 import group.flowbird.mpp.fragments.ParkingMapFragment
+import group.flowbird.mpp.fragments.account_setup.BillingAddressStepFragment
+import group.flowbird.mpp.fragments.account_setup.PaymentStepFragment
+import group.flowbird.mpp.fragments.account_setup.RatePlanFragment
 import group.flowbird.mpp.fragments.account.AccountCompanyFragment
 import group.flowbird.mpp.fragments.account.AccountInformationFragment
 import group.flowbird.mpp.fragments.account.AccountListFragment
@@ -29,6 +34,7 @@ import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.customer.OrganizationModel
 import group.flowbird.mpp.model.customer.PersonModel
 import group.flowbird.mpp.model.customer.UserTypeCategory
+import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.views.viewFields.InfoCheckBox
 import group.flowbird.mpp.start.AppDriver
@@ -247,18 +253,39 @@ class AccountFlowTest {
     @Test
     fun guidedAccountSetup() {
         driver.backend.setPostPaid(CustomerCategory.PERSONAL.category)
-        signIn(USER)
+        runBlocking { Rest.createCustomer(CustomerModel(password = PASSWORD, person = PersonModel(email = POST_PAID, legalEntityId = "LE1"))) }
+        signIn(POST_PAID)
         driver.waitFor("the map tab") { main.supportFragmentManager.fragments.firstOrNull { it is ParkingMapFragment && it.isVisible } }
         driver.waitFor("the account setup banner") { driver.view<View>(main, "accountSetupView")?.takeIf { it.isShown } }.performClick()
         val setup = driver.next() as AccountSetupActivity
-        driver.type(setup, "plate_input_field", "NL12AB")
+        driver.type(setup, "plate_input_field", "AB123CD")
         driver.screenshot(setup, "setup-vehicle")
         driver.click(setup, "save_button")
+        driver.waitFor("the rate plan step") { setup.supportFragmentManager.fragments.firstOrNull { it is RatePlanFragment && it.view != null } }
         driver.screenshot(setup, "setup-rate-plan")
+        clickRow(setup, "Basic", "rate_plan_item_action_view")
+        driver.waitFor("the plan question") { driver.shownDialog() }.findViewById<View>(android.R.id.button1).performClick()
+        val address = driver.waitFor("the billing address step") {
+            later(); setup.supportFragmentManager.fragments.firstOrNull { it is BillingAddressStepFragment && it.view != null } }
+        pickCountry(find<TextInputLayout>(address, "ti_country").editText!!, setup)
+        type(address, "ti_zip_code", "55401")
+        type(address, "ti_house", "250")
+        type(address, "ti_address", "Hennepin Avenue")
+        type(address, "ti_city", "Minneapolis")
+        driver.screenshot(setup, "setup-billing-address")
+        // the card the customer added before, at the stand-in
+        runBlocking { Rest.createPaymentAccount(PaymentMethodModel(clsValue = "bankCard", type = "BANK_CARD", label = "Card")) }
+        click(address, "btnSave")
+        val payment = driver.waitFor("the payment step") {
+            later(); setup.supportFragmentManager.fragments.firstOrNull { it is PaymentStepFragment && it.view != null } }
+        assertEquals("the setup is complete at the server", 100, stored(POST_PAID).person.accountCompletion)
+        driver.screenshot(setup, "setup-payment")
+        click(payment, "btn_bank_card_continue")
+        driver.next() as CongratulationsActivity
     }
 
     /** Touches the read-only field that opens the country picker and picks the first country. */
-    private fun pickCountry(field: View) {
+    private fun pickCountry(field: View, parent: Activity = main) {
         val down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0)
         field.dispatchTouchEvent(down)
         field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
@@ -270,7 +297,7 @@ class AccountFlowTest {
             frame()
             (0 until list.childCount).map(list::getChildAt).firstOrNull { list.getChildViewHolder(it).itemViewType != header }
         }.performClick()
-        driver.returnResult(picker, main, request)
+        driver.returnResult(picker, parent, request)
     }
 
     private fun addVehicle(plate: String, label: String, default: Boolean = false) {
@@ -281,8 +308,10 @@ class AccountFlowTest {
         click(top(), "floating_bottom_button")
     }
 
-    private fun type(idName: String, text: String) {
-        val v: View = find(top(), idName)
+    private fun type(idName: String, text: String) = type(top(), idName, text)
+
+    private fun type(fragment: Fragment, idName: String, text: String) {
+        val v: View = find(fragment, idName)
         ((v as? TextInputLayout)?.editText ?: v as TextView).setText(text)
         driver.idle()
     }
@@ -336,8 +365,13 @@ class AccountFlowTest {
     /** Taps the row of the top list that shows [text]. */
     private fun clickRow(text: Int) = clickRow(main.getTranslatedString(text))
 
-    private fun clickRow(label: String, idName: String? = null) {
-        val list = driver.waitFor("a list") { top().view?.let { findList(it) } }
+    private fun clickRow(label: String, idName: String? = null) = clickRow({ top().view }, label, idName)
+
+    private fun clickRow(screen: Activity, label: String, idName: String? = null) = clickRow({ screen.window.decorView }, label, idName)
+
+    /** Taps the row of the list under [root] that shows [label] (or the view [idName] in that row). */
+    private fun clickRow(root: () -> View?, label: String, idName: String?) {
+        val list = driver.waitFor("a list") { root()?.let { findList(it) } }
         val row = driver.waitFor("the row $label") {
             frame()
             (0 until list.childCount).map(list::getChildAt).firstOrNull { texts(it).contains(label) }
@@ -380,6 +414,7 @@ class AccountFlowTest {
         const val PASSWORD = "Secret-123"
         const val BUSINESS = "fleet@example.com"
         const val MEMBER = "member@example.com"
+        const val POST_PAID = "postpaid@example.com"
         const val NEW_PASSWORD = "Better-789"
     }
 }
