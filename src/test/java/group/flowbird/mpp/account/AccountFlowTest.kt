@@ -100,6 +100,18 @@ class AccountFlowTest {
     }
 
     @Test
+    fun phoneNumber() {
+        accountTab()
+        click(top(), "header_account_container")
+        click(top(), "item_info_phone")
+        type("phoneSelectionInputField", "6125550123")
+        shot("phone")
+        click(top(), "btnComfirm")
+        driver.waitFor("the phone at the server") { stored().person.telephone?.takeIf { it.endsWith("6125550123") } }
+        driver.waitFor("back on the information screen") { later(); top() as? AccountInformationFragment }
+    }
+
+    @Test
     fun deleteAccount() {
         accountTab()
         click(top(), "header_account_container")
