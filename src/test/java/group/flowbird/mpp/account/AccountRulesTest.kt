@@ -7,6 +7,10 @@ import com.google.android.material.R as MaterialR
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import group.flowbird.mpp.R
+import group.flowbird.mpp.enumeration.CustomerCategory
+import group.flowbird.mpp.model.customer.CustomerModel
+import group.flowbird.mpp.model.customer.PersonModel
+import group.flowbird.mpp.utils.MigrationUtils
 import group.flowbird.mpp.validation.inputLayout.CurrentPasswordInputLayoutValidator
 import group.flowbird.mpp.validation.inputLayout.PasswordInputLayoutValidator
 import kotlinx.coroutines.runBlocking
@@ -42,6 +46,24 @@ class AccountRulesTest {
         assertEquals("one kind only", pattern, newPassword("abcdefghij").error)
         assertEquals("three alike in a row", pattern, newPassword("Secret-1111").error)
         assertEquals(activity.getString(R.string.generic_password_empty_error), newPassword("").error)
+    }
+
+    @Test
+    fun guidedSetupIsDoneAtFullCompletionAndAlwaysForMembersAndEmployees() {
+        val personal = CustomerModel(person = PersonModel(accountCompletion = 75, emailStatus = "verified", telephoneStatusValue = "verified"))
+        assertFalse(MigrationUtils.isGuideAccountSetupCompleted(personal))
+        personal.person.accountCompletion = 100
+        assertTrue(MigrationUtils.isGuideAccountSetupCompleted(personal))
+        assertTrue(MigrationUtils.isGuideAccountSetupCompleted(CustomerModel(customerCategory = CustomerCategory.MEMBER, person = PersonModel(accountCompletion = 0))))
+        assertFalse("no customer", MigrationUtils.isGuideAccountSetupCompleted(null))
+    }
+
+    @Test
+    fun passesOverTheEligibilityLimitAreRefused() {
+        val eligibility = ParkingEligibility(remainingQuantity = 4, maxQuantity = 4)
+        assertFalse(eligibility.isShowMaxWarning(4))
+        assertTrue(eligibility.isShowMaxWarning(5))
+        assertFalse("no limit known", ParkingEligibility().isShowMaxWarning(50))
     }
 
     @Test
