@@ -31,9 +31,11 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
@@ -147,6 +149,13 @@ public final class BackendServer {
         return login == null ? null : customers.get(login);
     }
 
+    /** The product order carts of the customer [login], with their articles. */
+    public synchronized List<JsonObject> carts(String login) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject cart : carts.values()) if (key(login).equals(str(cart, "login"))) list.add(cart.deepCopy());
+        return list;
+    }
+
     /** The transit tickets delivered to the customer [login], as the ticketing server keeps them. */
     public synchronized List<JsonObject> tickets(String login) {
         List<JsonObject> list = new ArrayList<>();
@@ -213,6 +222,7 @@ public final class BackendServer {
         entity.addProperty("directDebitValidationMethod", "IDEAL");
         entity.addProperty("directDebitValidationAmount", "0.01");
         entity.addProperty("defaultPSPReferenceForDirectDebit", "buckaroo");
+        entity.addProperty("productOrderManagementActive", true);
         legalEntities.put("LE1", entity);
         travelCards.put("TC1000", "1234");
         electricRegistry.put("EV001", true);
@@ -564,11 +574,25 @@ public final class BackendServer {
         c.json(200, body);
     }
 
+    private final Set<String> postPaidCategories = new LinkedHashSet<>();
+
+    /** The customers of [category] in the US are billed after parking (post-paid), from the next trademark read. */
+    public synchronized void setPostPaid(String category) {
+        postPaidCategories.add(category);
+    }
+
     private void trademark(Call c) throws IOException {
         JsonObject map = new JsonObject();
         map.add("FR", country("FR", "europe", "EUR"));
         map.add("GB", country("GB", "europe", "GBP"));
         map.add("US", country("US", "north-america", "USD"));
+        JsonObject us = map.getAsJsonObject("US");
+        for (String category : postPaidCategories) {
+            if (!us.has("postPaymentActiveAdvanced")) us.add("postPaymentActiveAdvanced", new JsonObject());
+            JsonObject advanced = us.getAsJsonObject("postPaymentActiveAdvanced");
+            if (!advanced.has("mplsparking")) advanced.add("mplsparking", new JsonArray());
+            advanced.getAsJsonArray("mplsparking").add(category);
+        }
         JsonObject body = new JsonObject();
         body.add("deploymentCountryMap", map);
         c.json(200, body);
@@ -2843,8 +2867,19 @@ public final class BackendServer {
         return false;
     }
 
+    /** The customer; a post-paid one with its account setup as far as it is done (a quarter a step). */
     private JsonObject publicCustomer(String login) {
-        return customers.get(login);
+        JsonObject customer = customers.get(login);
+        JsonObject person = customer == null ? null : obj(customer, "person");
+        if (person != null && postPaidCategories.contains(str(customer, "customerCategory"))) {
+            int done = 0;
+            for (JsonObject v : vehicles.getOrDefault(login, List.of())) if (v.has("default") && v.get("default").getAsBoolean()) { done++; break; }
+            if (subscriptions.containsKey(login)) done++;
+            if (person.has("address") && person.get("address").isJsonObject() && str(person.getAsJsonObject("address"), "addressLocality") != null) done++;
+            for (JsonObject m : paymentMethods.values()) if (login.equals(str(m, "owner")) && "VALID".equals(str(m, "status"))) { done++; break; }
+            person.addProperty("accountCompletion", done * 25);
+        }
+        return customer;
     }
 
     private String jwt(String login, long seconds) {

@@ -1,5 +1,6 @@
 package group.flowbird.mpp.account
 
+import android.app.Activity
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -10,14 +11,22 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
 import androidx.recyclerview.widget.RecyclerView
 import group.flowbird.mpp.R
+import group.flowbird.mpp.activities.AccountSetupActivity
+import group.flowbird.mpp.activities.CongratulationsActivity
+import group.flowbird.mpp.activities.GASWarningActivity
 import group.flowbird.mpp.activities.LoginActivity
 import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.activities.SimpleWebViewActivity
+import group.flowbird.mpp.activities.legal.ConditionAcceptanceActivity
 import group.flowbird.mpp.fragments.ParkingMapFragment
+import group.flowbird.mpp.fragments.account_setup.BillingAddressStepFragment
+import group.flowbird.mpp.fragments.account_setup.PaymentStepFragment
+import group.flowbird.mpp.fragments.account_setup.RatePlanFragment
 import group.flowbird.mpp.fragments.account.AccountCompanyFragment
 import group.flowbird.mpp.fragments.account.AccountInformationFragment
 import group.flowbird.mpp.fragments.account.AccountListFragment
 import group.flowbird.mpp.fragments.account.PreferenceListFragment
+import group.flowbird.mpp.fragments.account.productOrder.AccountProductOrderCartFragment
 import group.flowbird.mpp.fragments.more.CallSupportStaticListFragment
 import group.flowbird.mpp.fragments.vehicles.EditVehicleListFragment
 import group.flowbird.mpp.enumeration.CustomerCategory
@@ -25,6 +34,7 @@ import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.customer.OrganizationModel
 import group.flowbird.mpp.model.customer.PersonModel
 import group.flowbird.mpp.model.customer.UserTypeCategory
+import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.views.viewFields.InfoCheckBox
 import group.flowbird.mpp.start.AppDriver
@@ -87,6 +97,18 @@ class AccountFlowTest {
         val login = driver.next() as LoginActivity
         driver.signIn(login, USER, NEW_PASSWORD)
         driver.next() as MainActivity
+    }
+
+    @Test
+    fun phoneNumber() {
+        accountTab()
+        click(top(), "header_account_container")
+        click(top(), "item_info_phone")
+        type("phoneSelectionInputField", "6125550123")
+        shot("phone")
+        click(top(), "btnComfirm")
+        driver.waitFor("the phone at the server") { stored().person.telephone?.takeIf { it.endsWith("6125550123") } }
+        driver.waitFor("back on the information screen") { later(); top() as? AccountInformationFragment }
     }
 
     @Test
@@ -204,8 +226,78 @@ class AccountFlowTest {
         driver.waitFor("the postal address at the server") { stored(BUSINESS).organization?.deliverAddress?.addressLocality?.takeIf { it == "Lyon" } }
     }
 
+    @Test
+    fun productsAndServices() {
+        driver.backend.setPostPaid(CustomerCategory.MEMBER.category)
+        runBlocking {
+            Rest.createCustomer(CustomerModel(password = PASSWORD, customerCategory = CustomerCategory.MEMBER,
+                person = PersonModel(email = MEMBER, legalEntityId = "LE1", isProductOrderManagementActive = true)))
+        }
+        accountTab(MEMBER)
+        clickRow(R.string.products_and_services_title_list)
+        shot("products")
+        click(top(), "item_info_rate_plan")
+        clickRow("Premium", "rate_plan_item_action_view")
+        shot("rate-plans")
+        driver.waitFor("the plan question") { driver.shownDialog() }.findViewById<View>(android.R.id.button1).performClick()
+        driver.waitFor("the subscription at the server") {
+            runBlocking { Rest.getRatePlans("en", null).body()?.subscriptionRatePlanId }?.takeIf { it == "premium" }
+        }
+        back()
+        click(top(), "item_info_parking_eligibility")
+        driver.waitFor("the passes left") { find<View>(top(), "btnPlus").isEnabled.takeIf { it } }
+        shot("eligibility")
+        back()
+        click(top(), "item_info_product_order")
+        clickRow("Parking pass")
+        repeat(4) { click(top(), "fabAddAction") }
+        assertEquals("a fifth pass is refused", main.getTranslatedString(R.string.is_suspended), driver.waitFor("the refusal") { driver.shownDialogText() })
+        driver.shownDialog()!!.findViewById<View>(android.R.id.button1).performClick()
+        assertEquals("4", find<TextView>(top(), "tvNumberOfProduct").text.toString())
+        shot("order-volume")
+        click(top(), "checkOutButton")
+        driver.waitFor("the cart screen") { top() as? AccountProductOrderCartFragment }
+        shot("cart")
+        val article = driver.backend.carts(MEMBER).single().getAsJsonArray("articles").single().asJsonObject
+        assertEquals(listOf("PASS", "4"), listOf(article["reference"].asString, article["quantity"].asString))
+    }
+
+    @Test
+    fun guidedAccountSetup() {
+        driver.backend.setPostPaid(CustomerCategory.PERSONAL.category)
+        runBlocking { Rest.createCustomer(CustomerModel(password = PASSWORD, person = PersonModel(email = POST_PAID, legalEntityId = "LE1"))) }
+        signIn(POST_PAID)
+        driver.waitFor("the map tab") { main.supportFragmentManager.fragments.firstOrNull { it is ParkingMapFragment && it.isVisible } }
+        driver.waitFor("the account setup banner") { driver.view<View>(main, "accountSetupView")?.takeIf { it.isShown } }.performClick()
+        val setup = driver.next() as AccountSetupActivity
+        driver.type(setup, "plate_input_field", "AB123CD")
+        driver.screenshot(setup, "setup-vehicle")
+        driver.click(setup, "save_button")
+        driver.waitFor("the rate plan step") { setup.supportFragmentManager.fragments.firstOrNull { it is RatePlanFragment && it.view != null } }
+        driver.screenshot(setup, "setup-rate-plan")
+        clickRow(setup, "Basic", "rate_plan_item_action_view")
+        driver.waitFor("the plan question") { driver.shownDialog() }.findViewById<View>(android.R.id.button1).performClick()
+        val address = driver.waitFor("the billing address step") {
+            later(); setup.supportFragmentManager.fragments.firstOrNull { it is BillingAddressStepFragment && it.view != null } }
+        pickCountry(find<TextInputLayout>(address, "ti_country").editText!!, setup)
+        type(address, "ti_zip_code", "55401")
+        type(address, "ti_house", "250")
+        type(address, "ti_address", "Hennepin Avenue")
+        type(address, "ti_city", "Minneapolis")
+        driver.screenshot(setup, "setup-billing-address")
+        // the card the customer added before, at the stand-in
+        runBlocking { Rest.createPaymentAccount(PaymentMethodModel(clsValue = "bankCard", type = "BANK_CARD", label = "Card")) }
+        click(address, "btnSave")
+        val payment = driver.waitFor("the payment step") {
+            later(); setup.supportFragmentManager.fragments.firstOrNull { it is PaymentStepFragment && it.view != null } }
+        assertEquals("the setup is complete at the server", 100, stored(POST_PAID).person.accountCompletion)
+        driver.screenshot(setup, "setup-payment")
+        click(payment, "btn_bank_card_continue")
+        driver.next() as CongratulationsActivity
+    }
+
     /** Touches the read-only field that opens the country picker and picks the first country. */
-    private fun pickCountry(field: View) {
+    private fun pickCountry(field: View, parent: Activity = main) {
         val down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0)
         field.dispatchTouchEvent(down)
         field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
@@ -217,7 +309,7 @@ class AccountFlowTest {
             frame()
             (0 until list.childCount).map(list::getChildAt).firstOrNull { list.getChildViewHolder(it).itemViewType != header }
         }.performClick()
-        driver.returnResult(picker, main, request)
+        driver.returnResult(picker, parent, request)
     }
 
     private fun addVehicle(plate: String, label: String, default: Boolean = false) {
@@ -228,23 +320,39 @@ class AccountFlowTest {
         click(top(), "floating_bottom_button")
     }
 
-    private fun type(idName: String, text: String) {
-        val v: View = find(top(), idName)
+    private fun type(idName: String, text: String) = type(top(), idName, text)
+
+    private fun type(fragment: Fragment, idName: String, text: String) {
+        val v: View = find(fragment, idName)
         ((v as? TextInputLayout)?.editText ?: v as TextView).setText(text)
         driver.idle()
     }
 
     /** Signs in from the launcher and opens the account tab, waiting for its entries. */
     private fun accountTab(user: String = USER) {
-        driver.launch()
-        val login = driver.next() as LoginActivity
-        driver.signIn(login, user, PASSWORD)
-        main = driver.next() as MainActivity
+        signIn(user)
         val navigation: ViewGroup = driver.waitFor("the bottom navigation") { driver.view(main, "bottom_navigation_view") }
         driver.waitFor("the map tab") { main.supportFragmentManager.fragments.firstOrNull { it is ParkingMapFragment && it.isVisible } }
         navigation.getChildAt(navigation.childCount - 1).performClick()
         val tab = driver.waitFor("the account tab") { main.supportFragmentManager.fragments.firstOrNull { it is AccountListFragment && it.isVisible } }
         driver.waitFor("the account entries") { tab.view!!.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.childCount > 0 } }
+    }
+
+    /** Signs in from the launcher, accepting the conditions where the app asks for them. */
+    private fun signIn(user: String) {
+        driver.launch()
+        val login = driver.next() as LoginActivity
+        driver.signIn(login, user, PASSWORD)
+        main = when (val next = driver.next()) {
+            is ConditionAcceptanceActivity -> {
+                driver.check(next, "checkboxTerms")
+                driver.check(next, "checkboxPrivatePolicy")
+                driver.click(next, "btnContinue")
+                driver.returnResult(next, login, next.intent)
+                driver.next() as MainActivity
+            }
+            else -> next as MainActivity
+        }
     }
 
     /** The labels of the account tab's entries, in order. */
@@ -269,13 +377,18 @@ class AccountFlowTest {
     /** Taps the row of the top list that shows [text]. */
     private fun clickRow(text: Int) = clickRow(main.getTranslatedString(text))
 
-    private fun clickRow(label: String) {
-        val list = driver.waitFor("a list") { top().view?.let { findList(it) } }
+    private fun clickRow(label: String, idName: String? = null) = clickRow({ top().view }, label, idName)
+
+    private fun clickRow(screen: Activity, label: String, idName: String? = null) = clickRow({ screen.window.decorView }, label, idName)
+
+    /** Taps the row of the list under [root] that shows [label] (or the view [idName] in that row). */
+    private fun clickRow(root: () -> View?, label: String, idName: String?) {
+        val list = driver.waitFor("a list") { root()?.let { findList(it) } }
         val row = driver.waitFor("the row $label") {
             frame()
             (0 until list.childCount).map(list::getChildAt).firstOrNull { texts(it).contains(label) }
         }
-        row.performClick()
+        (idName?.let { row.findViewById(main.resources.getIdentifier(it, "id", main.packageName)) } ?: row).performClick()
         driver.idle()
     }
 
@@ -312,6 +425,8 @@ class AccountFlowTest {
         const val USER = "driver@example.com"
         const val PASSWORD = "Secret-123"
         const val BUSINESS = "fleet@example.com"
+        const val MEMBER = "member@example.com"
+        const val POST_PAID = "postpaid@example.com"
         const val NEW_PASSWORD = "Better-789"
     }
 }
