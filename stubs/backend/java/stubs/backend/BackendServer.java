@@ -147,6 +147,11 @@ public final class BackendServer {
         return login == null ? null : customers.get(login);
     }
 
+    /** The vehicles stored for this login, e-mail or telephone number. */
+    public synchronized List<JsonObject> vehicles(String identifier) {
+        return new ArrayList<>(vehicles.getOrDefault(findLoginOrNull(identifier), List.of()));
+    }
+
     /** The transit tickets delivered to the customer [login], as the ticketing server keeps them. */
     public synchronized List<JsonObject> tickets(String login) {
         List<JsonObject> list = new ArrayList<>();
@@ -636,7 +641,8 @@ public final class BackendServer {
         if (login == null || login.isEmpty()) login = email;
         String password = str(customer, "password");
         if (login == null || login.isEmpty()) throw new ApiError(400, "A login or an e-mail is required");
-        if (password == null || password.length() < 6) throw new ApiError(400, "The password must have at least 6 characters");
+        boolean social = str(person, "googleId") != null || str(person, "facebookId") != null;
+        if (!social && (password == null || password.length() < 6)) throw new ApiError(400, "The password must have at least 6 characters");
         if (identifierTaken(login) || (email != null && identifierTaken(email))) throw new ApiError(409, "Customer already exists");
         String id = UUID.randomUUID().toString();
         customer.remove("password");

@@ -113,7 +113,7 @@ class MainActivity : NoTitleActivity() {
     }
 
     override fun getOngoingsNavigationItemId(): Int {
-        return if (uiParams.isParkingEnabled) R.id.ongoings else R.id.menu_transit
+        return if (uiParams.isParkingEnabled) R.id.active_sessions_nav else R.id.menu_transit
     }
 
     override fun getOnNavigationItemSelectedListener(): CustomBottomNavigationView.OnItemClickListener {
@@ -121,7 +121,7 @@ class MainActivity : NoTitleActivity() {
             override fun onItemClicked(item: CustomBottomNavigationView.Item): Boolean {
                 when (item.id) {
                     R.id.home -> showFragment(ParkingMapFragment::class.java.canonicalName)
-                    R.id.ongoings  -> showFragment(MySessionsFragment::class.java.canonicalName)
+                    R.id.active_sessions_nav  -> showFragment(MySessionsFragment::class.java.canonicalName)
                     R.id.menu_transit  -> showFragment(TransitFragment::class.java.canonicalName)
                     R.id.events      -> showFragment(EventsViewPagerFragment::class.java.canonicalName)
                     R.id.fine_search -> showFragment(FineSearchFragment::class.java.canonicalName)
@@ -152,7 +152,7 @@ class MainActivity : NoTitleActivity() {
                 intArrayOf(R.drawable.vector_svg_img_nav_map_selected, R.drawable.vector_svg_img_nav_map_unselected)
             ))
             bottomNavigationItemList.add(BottomNavigationItem(
-                R.id.ongoings,
+                R.id.active_sessions_nav,
                 getTranslatedString(R.string.ongoings),
                 intArrayOf(R.drawable.vector_svg_ongoing_available, R.drawable.vector_svg_ongoing_available_selected)
             ))

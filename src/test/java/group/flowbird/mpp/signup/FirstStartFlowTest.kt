@@ -18,6 +18,7 @@ import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.activities.OnboardingActivity
 import group.flowbird.mpp.activities.OverlayTutorialActivity
 import group.flowbird.mpp.activities.TutorialActivityM1
+import group.flowbird.mpp.fragments.ActiveParkingListFragment
 import group.flowbird.mpp.activities.legal.ConditionAcceptanceActivity
 import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.customer.PersonModel
@@ -126,6 +127,9 @@ class FirstStartFlowTest {
         driver.signIn(driver.next(), USER, PASSWORD)
         val main = driver.next() as MainActivity
         assertEquals(true, main.intent.getBooleanExtra("open_session_active_screen", false))
+        driver.waitFor("the ongoing sessions") {
+            allFragments(main.supportFragmentManager).firstOrNull { it is ActiveParkingListFragment && it.isVisible }
+        }
         driver.screenshot(main, "push-sessions")
     }
 

@@ -3,7 +3,11 @@ package group.flowbird.mpp.signup
 import android.app.Activity
 import android.content.DialogInterface
 import android.hardware.biometrics.BiometricManager
+import android.content.Intent
 import android.view.View
+import android.widget.CompoundButton
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.textfield.TextInputLayout
 import group.flowbird.mpp.R
@@ -114,6 +118,33 @@ class SignInFlowTest {
         driver.waitFor("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         driver.next() as MainActivity
+    }
+
+    @Test
+    fun googleAccountWithoutCustomerOpensTheRegistrationPrefilledAndCreatesIt() {
+        driver.features("GoogleSignInFeature")
+        GoogleSignIn.answerWith(GoogleSignInAccount("g-42", USER, "Ada", "Lovelace", "google-id-token"))
+        val login = login()
+        driver.click(login, "googleButton")
+        val request = driver.nextIntent()
+        // Google's account picker (the host's part) answers with the stand-in's account.
+        shadowOf(login).receiveResult(request, Activity.RESULT_OK, Intent())
+        driver.idle()
+        val popup = driver.waitFor("the e-mail popup") { driver.shownDialog() as? AlertDialog }
+        popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.idle()
+        driver.shownDialog()?.findViewById<View>(login.resources.getIdentifier("privateAccountButton", "id", login.packageName))?.performClick()
+        val form = driver.next()
+        val mail = driver.view<TextInputLayout>(form, "mail_text_input_field")!!
+        assertEquals(USER, mail.editText!!.text.toString())
+        assertEquals(false, mail.isEnabled)
+        driver.screenshot(form, "google-registration")
+        driver.pickLanguage(form, "English")
+        driver.view<TextInputLayout>(form, "phone_selection_input_field")?.takeIf { it.isShown }?.editText?.setText("+16125550177")
+        listOf("eula_checkbox", "dpp_checkbox").forEach { driver.view<CompoundButton>(form, it)?.takeIf { box -> box.isShown }?.isChecked = true }
+        driver.click(form, "floatingBottomButton")
+        driver.waitFor("the Google customer") { driver.backend.customer(USER) }
+        assertEquals("g-42", driver.backend.customer(USER)?.getAsJsonObject("person")?.get("googleId")?.asString)
     }
 
     /** A customer as the stand-in stores it; a login by phone alone is the number. */

@@ -22,6 +22,7 @@ import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.LoginActivity
 import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.activities.ManualRegistrationActivity
+import group.flowbird.mpp.fragments.registration.PrivateSecondStepRegistrationFragment
 import group.flowbird.mpp.start.AppDriver
 import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.customer.PersonModel
@@ -65,16 +66,8 @@ class SignUpFlowTest {
         return driver.next()
     }
 
-    /** The registration form's language row -> the language list -> [language]. */
-    private fun pickLanguage(form: Activity, language: String) {
-        val request = driver.run { click(form, "languageSelectionDataLayout"); nextIntent() }
-        val list = driver.start(request)
-        driver.pickRow(list, language)
-        driver.returnResult(list, form, request)
-    }
-
     private fun fill(form: Activity, email: String) {
-        if (driver.view<View>(form, "languageSelectionDataLayout")?.isShown == true) pickLanguage(form, "English")
+        if (driver.view<View>(form, "languageSelectionDataLayout")?.isShown == true) driver.pickLanguage(form, "English")
         driver.type(form, "mail_text_input_field", email)
         driver.type(form, "password_text_input_field", PASSWORD)
         driver.view<TextInputLayout>(form, "phone_selection_input_field")?.takeIf { it.isShown }?.editText?.setText(PHONE)
@@ -112,6 +105,26 @@ class SignUpFlowTest {
         driver.launch(Uri.parse("https://$host/verification?token=${driver.backend.verificationToken(NEW_USER)}"))
         assertEquals(CongratulationsActivity::class.java, driver.next().javaClass)
         assertEquals("VERIFIED", driver.backend.customer(NEW_USER)?.getAsJsonObject("person")?.get("emailStatus")?.asString)
+    }
+
+    @Test
+    fun privateRegistrationInTwoStepsCreatesTheAccountWithItsVehicle() {
+        driver.features("RegistrationTwoStepsFeature")
+        val form = registration("privateAccountButton") as ManualRegistrationActivity
+        fill(form, NEW_USER)
+        driver.click(form, "floatingBottomButton")
+        val step = driver.waitFor("the second step") {
+            form.supportFragmentManager.fragments.firstOrNull { it is PrivateSecondStepRegistrationFragment }?.view
+        }
+        step.findViewById<TextView>(R.id.plate_input_field_text).text = "AB123CD"
+        listOf(R.id.eula_checkbox, R.id.dpp_checkbox).forEach { step.findViewById<CompoundButton>(it)?.takeIf { box -> box.isShown }?.isChecked = true }
+        driver.screenshot(form, "second-step")
+        step.findViewById<View>(R.id.floatingBottomButton).performClick()
+        val offer = driver.waitFor("the biometric offer") { driver.shownDialog() as? AlertDialog }
+        offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertNotNull(driver.backend.customer(NEW_USER))
+        driver.waitFor("its vehicle") { driver.backend.vehicles(NEW_USER).takeIf { it.isNotEmpty() } }
+        assertEquals("AB123CD", driver.backend.vehicles(NEW_USER)[0].get("plate").asString)
     }
 
     @Test

@@ -36,6 +36,14 @@ internal fun AppDriver.opened(screen: Class<out Activity>): Intent = waitFor("th
     generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
 }
 
+/** The registration form's language row -> the language list -> [language]. */
+internal fun AppDriver.pickLanguage(form: Activity, language: String) {
+    val request = run { click(form, "languageSelectionDataLayout"); nextIntent() }
+    val list = start(request)
+    pickRow(list, language)
+    returnResult(list, form, request)
+}
+
 /** Brings each row of the screen's list into view in turn until one shows [text], then taps that row. */
 internal fun AppDriver.pickRow(activity: Activity, text: String) {
     val list = waitFor("a list on ${activity.javaClass.simpleName}") { findView<RecyclerView>(activity.window.decorView) }

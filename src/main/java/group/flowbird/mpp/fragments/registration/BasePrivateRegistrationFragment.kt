@@ -57,7 +57,8 @@ abstract class BasePrivateRegistrationFragment : AbstractSocialRegistrationFragm
                 uiParams.isEmailVisibilityEnabled -> viewModel.newCustomer?.email
                 else -> viewModel.newCustomer?.phone
             }
-        val password = passwordTextInputField?.editText?.text
+        // The second step has no password field: the password is the one the first step put on the new customer.
+        val password = passwordTextInputField?.editText?.text ?: viewModel.newCustomer?.password
         // The password and login type are kept only when both login and password are non-empty.
         // The login type follows whichever field is shown, email or phone.
         if (login.isNotNullOrEmpty() && password.isNotNullOrEmpty()) {

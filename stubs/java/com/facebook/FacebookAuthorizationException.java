@@ -1,0 +1,9 @@
+/* Stand-in for the Facebook SDK's authorization error (see com.facebook.login.LoginManager). */
+package com.facebook;
+
+public class FacebookAuthorizationException extends FacebookException {
+
+    public FacebookAuthorizationException(String message) {
+        super(message);
+    }
+}
