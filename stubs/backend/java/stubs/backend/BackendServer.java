@@ -83,7 +83,8 @@ public final class BackendServer {
     private final Map<String, JsonObject> fines = new HashMap<>();
     private final List<JsonObject> events = new ArrayList<>();
     private final Map<String, JsonObject> legalEntities = new HashMap<>();
-    private final Map<String, String> travelCards = new HashMap<>();
+    /** Travel card number -> the plate it was issued for and the account of its owner (the card holder's parent). */
+    private final Map<String, String[]> travelCards = new HashMap<>();
     private final Map<String, Boolean> electricRegistry = new HashMap<>();
     private final Map<String, Map<String, String>> translations = new LinkedHashMap<>();
 
@@ -217,7 +218,7 @@ public final class BackendServer {
         entity.addProperty("directDebitValidationAmount", "0.01");
         entity.addProperty("defaultPSPReferenceForDirectDebit", "buckaroo");
         legalEntities.put("LE1", entity);
-        travelCards.put("TC1000", "1234");
+        travelCards.put("3060041000000000001", new String[]{"AB12CD", "TC-OWNER-1"});
         electricRegistry.put("EV001", true);
         electricRegistry.put("EL42AB", true);
         event(demo, 1, "Concert", "concert", 3, 20, 1, "Arena", "1 Avenue de la Musique");
@@ -849,16 +850,13 @@ public final class BackendServer {
         c.json(200, body);
     }
 
+    /** 204 with the owner's account when the card and its plate match; the card holder then registers under it. */
     private void travelCard(Call c) throws IOException {
-        String code = travelCards.get(String.valueOf(c.param("number")));
-        if (code == null) {
-            c.ex.getResponseHeaders().set("X-MPP-Customer-ParentId", "");
-            c.empty(204);
-        } else if (code.equals(c.param("code"))) {
-            c.empty(200);
-        } else {
-            throw new ApiError(403, "Travel card code is wrong");
-        }
+        String[] card = travelCards.get(String.valueOf(c.param("number")));
+        if (card == null) throw new ApiError(404, "Travel card not found");
+        if (!card[0].equalsIgnoreCase(String.valueOf(c.param("code")))) throw new ApiError(406, "Travel card and plate do not match");
+        c.ex.getResponseHeaders().set("X-MPP-Customer-ParentId", card[1]);
+        c.empty(204);
     }
 
     // ---------------------------------------------------------------- vehicles and bookmarks

@@ -34,6 +34,7 @@ import group.flowbird.mpp.activities.SimpleWebViewActivity
 import group.flowbird.mpp.activities.SplashActivity
 import group.flowbird.mpp.di.FlowbirdRepository
 import group.flowbird.mpp.enumeration.CustomerCategory
+import group.flowbird.mpp.translation.SharedPreferencesManager
 import group.flowbird.mpp.translation.model.DynamicViewUtils
 import group.flowbird.mpp.views.Popup
 import group.flowbird.mpp.whitebranding.ui.dynamic.params.UiParams
@@ -148,7 +149,7 @@ object ParkeonUtils {
     fun getFavouriteCountryCode(accountRepository: AccountRepository, uiParams: UiParams): String =
         accountRepository.currentCustomer?.favouriteCountryCode?.takeIf { it.isNotBlank() }
             ?: accountRepository.selectedCountryCode?.takeIf { it.isNotBlank() }
-            ?: uiParams.defaultFavouriteCountry
+            ?: SharedPreferencesManager.getInstance().getFavoriteCountry(uiParams.defaultFavouriteCountry)
 
     @JvmStatic
     fun isUSCountryCode(countryCode: String?): Boolean = US.equals(countryCode, ignoreCase = true)

@@ -27,6 +27,7 @@ import group.flowbird.mpp.start.AppDriver
 import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.customer.PersonModel
 import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.utils.getParkeonSharedPreference
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -125,6 +126,31 @@ class SignUpFlowTest {
         assertNotNull(driver.backend.customer(NEW_USER))
         driver.waitFor("its vehicle") { driver.backend.vehicles(NEW_USER).takeIf { it.isNotEmpty() } }
         assertEquals("AB123CD", driver.backend.vehicles(NEW_USER)[0].get("plate").asString)
+    }
+
+    @Test
+    fun travelCardRegistrationCreatesTheHoldersAccountUnderTheCardOwner() {
+        driver.features("FavouriteCountrySelectionFeature")
+        driver.app.getParkeonSharedPreference().edit().putString("com.parkeon-mpp.androidapp.favourite_country", "NL").commit()
+        driver.launch()
+        val login = driver.next() as LoginActivity
+        driver.click(login, "registerButton")
+        val dialog = driver.waitFor("the registration types") { driver.shownDialog() }
+        dialog.findViewById<View>(R.id.travelCardAccountButton).performClick()
+        driver.idle()
+        driver.type(login, "travel_card_number_text_input_field", "1000000000001")
+        driver.type(login, "plate_input_field", "AB12CD")
+        driver.screenshot(login, "travel-card")
+        driver.click(login, "floating_bottom_button")
+        val form = driver.next() as ManualRegistrationActivity
+        fill(form, NEW_USER)
+        driver.click(form, "floatingBottomButton")
+        driver.waitFor("the travel card holder") { driver.backend.customer(NEW_USER) }
+        val holder = driver.backend.customer(NEW_USER)!!
+        assertEquals("3060041000000000001", holder.get("travelCard")?.asString)
+        assertEquals("TC-OWNER-1", holder.get("parentId")?.asString)
+        driver.shownDialog()?.let { (it as? AlertDialog)?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick() }
+        driver.waitFor("the card's vehicle") { driver.backend.vehicles(NEW_USER).firstOrNull()?.get("plate")?.asString }
     }
 
     @Test
