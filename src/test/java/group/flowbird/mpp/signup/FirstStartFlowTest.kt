@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
@@ -19,6 +21,7 @@ import group.flowbird.mpp.activities.OnboardingActivity
 import group.flowbird.mpp.activities.OverlayTutorialActivity
 import group.flowbird.mpp.activities.TutorialActivityM1
 import group.flowbird.mpp.fragments.ActiveParkingListFragment
+import group.flowbird.mpp.fragments.ParkingMapFragment
 import group.flowbird.mpp.activities.legal.ConditionAcceptanceActivity
 import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.customer.PersonModel
@@ -66,6 +69,28 @@ class FirstStartFlowTest {
         // A national number of the chosen country is understood as one.
         driver.signIn(login, "(612) 555-0123", PASSWORD)
         driver.next() as MainActivity
+    }
+
+    @Test
+    fun languagePickedInTheAccountAppliesToTheApp() {
+        driver.signUp(USER, PASSWORD)
+        driver.launch()
+        driver.signIn(driver.next(), USER, PASSWORD)
+        val main = driver.next() as MainActivity
+        val navigation: ViewGroup = driver.waitFor("the bottom navigation") { driver.view(main, "bottom_navigation_view") }
+        driver.waitFor("the map tab") { main.supportFragmentManager.fragments.firstOrNull { it is ParkingMapFragment && it.isVisible } }
+        navigation.getChildAt(navigation.childCount - 1).performClick()
+        driver.waitFor("the account header") { driver.view<View>(main, "header_account_container")?.takeIf { it.isShown } }.performClick()
+        driver.idle()
+        driver.waitFor("the language row") { findView<View>(main.window.decorView) { it.id == group.flowbird.mpp.R.id.language_selection_data_layout } }.performClick()
+        val request = driver.nextIntent()
+        val languages = driver.start(request)
+        driver.pickRow(languages, "Français")
+        driver.returnResult(languages, main, request)
+        assertEquals("the screen restarts in the new language", true, main.isFinishing)
+        val again = driver.next() as MainActivity
+        assertEquals("fr", again.resources.configuration.locales[0].language)
+        driver.screenshot(again, "language-fr")
     }
 
     @Test

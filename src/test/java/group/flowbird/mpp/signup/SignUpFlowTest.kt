@@ -82,11 +82,14 @@ class SignUpFlowTest {
     fun privateRegistrationInOneStepVerifiesThePhoneAndTheEmail() {
         val form = registration("privateAccountButton") as ManualRegistrationActivity
         fill(form, NEW_USER)
+        driver.check(form, "email_subscription_checkbox")
         driver.screenshot(form, "private-form")
         driver.click(form, "floatingBottomButton")
         val offer = driver.waitFor("the biometric offer") { driver.shownDialog() as? AlertDialog }
         offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         assertEquals("en", driver.backend.customer(NEW_USER)?.getAsJsonObject("person")?.get("language")?.asString)
+        // The marketing choice of the form is the new customer's.
+        assertEquals(true, driver.backend.customer(NEW_USER)?.getAsJsonObject("mpp")?.get("isAcceptOffersEmail")?.asBoolean)
 
         val code = driver.waitFor("the SMS code") { driver.backend.lastPhoneCode(PHONE) }
         shadowOf(driver.app).grantPermissions("com.google.android.gms.auth.api.phone.permission.SEND")
