@@ -20,6 +20,8 @@ import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.activities.OnboardingActivity
 import group.flowbird.mpp.activities.OverlayTutorialActivity
 import group.flowbird.mpp.activities.TutorialActivityM1
+import group.flowbird.mpp.activities.TutorialActivityM2
+import group.flowbird.mpp.fragments.tutorial.ContinueToRegistrationFragment
 import group.flowbird.mpp.fragments.ActiveParkingListFragment
 import group.flowbird.mpp.fragments.ParkingMapFragment
 import group.flowbird.mpp.activities.legal.ConditionAcceptanceActivity
@@ -112,6 +114,27 @@ class FirstStartFlowTest {
         driver.idle()
         assertEquals("the onboarding shows once", emptyList<String>(),
             generateSequence { shadowOf(driver.app).nextStartedActivity }.mapNotNull { it.component?.className }.filter { it == OnboardingActivity::class.java.name }.toList())
+    }
+
+    @Test
+    fun pCardTutorialEndsOnItsLastSlideAndClosesTheOnboarding() {
+        driver.features("OnboardingFeature", "OccupancyFeature")
+        driver.launch()
+        driver.next() as LoginActivity
+        val onboarding = driver.next() as OnboardingActivity
+        onboarding.findViewById<ViewPager>(group.flowbird.mpp.R.id.vp).currentItem = 2
+        driver.idle()
+        driver.click(onboarding, "option_pcard")
+        val request = driver.opened(TutorialActivityM2::class.java)
+        val tutorial = driver.start(request) as TutorialActivityM2
+        // A swipe to the last slide, whose tap ends the tutorial.
+        tutorial.findViewById<ViewPager>(group.flowbird.mpp.R.id.vp).setCurrentItem(1, false)
+        driver.idle()
+        driver.screenshot(tutorial, "tutorial-m2")
+        val slide = tutorial.supportFragmentManager.fragments.first { it is ContinueToRegistrationFragment }
+        slide.requireView().findViewById<View>(group.flowbird.mpp.R.id.root_view).performClick()
+        driver.returnResult(tutorial, onboarding, request)
+        assertEquals(true, onboarding.isFinishing)
     }
 
     @Test
