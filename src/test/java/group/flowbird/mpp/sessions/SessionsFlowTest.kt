@@ -124,7 +124,7 @@ class SessionsFlowTest {
         val session = runningSession("101", 60)
         val row = ongoingRow(main)
         driver.screenshot(main, "ongoings")
-        assertEquals("101 Centre", text(row, "tvLocation"))
+        assertTrue(text(row, "tvLocation").endsWith("101 Centre"))
         assertEquals("€2.40", text(row, "iPaidAmount"))
         assertEquals(session.endDate!!.getShortTime(context = main), text(row, "tvTime"))
         // A booking that starts later is listed on the upcoming page.

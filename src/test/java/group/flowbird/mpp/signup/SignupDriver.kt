@@ -33,6 +33,7 @@ internal fun AppDriver.installProviders() {
 
 /** The next screen of class [screen] that the app opened (a screen started twice at launch is skipped). */
 internal fun AppDriver.opened(screen: Class<out Activity>): Intent = waitFor("the ${screen.simpleName} screen") {
+    declineServicesPrompt()
     generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
 }
 

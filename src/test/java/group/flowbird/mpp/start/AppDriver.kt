@@ -96,7 +96,7 @@ class AppDriver(private val screens: File = File("target/screens")) {
         waitFor("the next screen", timeoutMs) { declineServicesPrompt(); shadowOf(app).nextStartedActivity }
 
     /** The transit services prompt of a first sign-in (TransitServicesFeature) is answered "not now". */
-    private fun declineServicesPrompt() {
+    fun declineServicesPrompt() {
         val prompt = shownDialog() as? androidx.appcompat.app.AlertDialog ?: return
         val message = prompt.findViewById<TextView>(android.R.id.message)?.text?.toString()
         if (message == app.getString(group.flowbird.mpp.R.string.account_login_service_description_change)) {
