@@ -31,9 +31,11 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
@@ -366,6 +368,7 @@ public final class BackendServer {
         on("GET", "/invoices/([^/]+)/pdf", this::invoicePdf);
         on("GET", "/order/pdf", this::ticketPdf);
         on("GET", "/invoices", this::listInvoices);
+        on("GET", "/invoices/([^/]+)/pay", this::invoicePayPage);
         on("GET", "/fines/([^/]+)", c -> c.json(200, found(fines.get(c.group(1)), "Fine not found")));
         on("GET", "/fine-cities", this::fineCities);
         on("POST", "/fine-orders", this::fineOrder);
@@ -378,7 +381,8 @@ public final class BackendServer {
         on("POST", "/psps/3ds/([^/]+)", this::pspChallenge);
         on("POST", "/payment-methods", this::addPaymentMethod);
         on("POST", "/payment-methods/iban-validations", this::ibanValidation);
-        on("GET", "/iban-validations/([^/]+)", this::ibanValidated);
+        on("GET", "/iban-validations/([^/]+)", this::ibanPage);
+        on("POST", "/iban-validations/([^/]+)", this::ibanValidated);
         on("GET", "/payment-methods/([^/]+)", c -> c.json(200, paymentMethod(c, c.group(1))));
         on("DELETE", "/payment-methods/([^/]+)", this::deletePaymentMethod);
         on("POST", "/payment-methods/([^/]+)/top-up", this::topUp);
@@ -561,11 +565,25 @@ public final class BackendServer {
         c.json(200, body);
     }
 
+    private final Set<String> postPaidCategories = new LinkedHashSet<>();
+
+    /** The customers of [category] in the US are billed after parking (post-paid), from the next trademark read. */
+    public synchronized void setPostPaid(String category) {
+        postPaidCategories.add(category);
+    }
+
     private void trademark(Call c) throws IOException {
         JsonObject map = new JsonObject();
         map.add("FR", country("FR", "europe", "EUR"));
         map.add("GB", country("GB", "europe", "GBP"));
         map.add("US", country("US", "north-america", "USD"));
+        JsonObject us = map.getAsJsonObject("US");
+        for (String category : postPaidCategories) {
+            if (!us.has("postPaymentActiveAdvanced")) us.add("postPaymentActiveAdvanced", new JsonObject());
+            JsonObject advanced = us.getAsJsonObject("postPaymentActiveAdvanced");
+            if (!advanced.has("mplsparking")) advanced.add("mplsparking", new JsonArray());
+            advanced.getAsJsonArray("mplsparking").add(category);
+        }
         JsonObject body = new JsonObject();
         body.add("deploymentCountryMap", map);
         c.json(200, body);
@@ -1129,7 +1147,7 @@ public final class BackendServer {
     // ---------------------------------------------------------------- orders
 
     private static final class OrderRec {
-        String id, shortId, login, pos, plate, status, parentId, note, noteCategory, paymentMethod;
+        String id, shortId, login, pos, plate, status, parentId, note, noteCategory, paymentMethod, invoicePayment;
         boolean stop;
         JsonObject fine;
         Instant start, end;
@@ -1716,6 +1734,33 @@ public final class BackendServer {
         c.send(200, "text/plain; charset=utf-8", ("simplepay:" + psp + ":" + o.shortId).getBytes(StandardCharsets.UTF_8));
     }
 
+    /** A session paid with a payment method is paid; one billed on the account waits for its invoice's payment. */
+    private static String invoiceStatus(OrderRec o) {
+        if ("cancelled".equals(o.status)) return "canceled";
+        return o.paymentMethod != null || "paid".equals(o.invoicePayment) ? "paid" : "not_paid";
+    }
+
+    /** The provider's page of an unpaid invoice's pay link (a browser opens it): it starts a payment. */
+    private void invoicePayPage(Call c) throws IOException {
+        OrderRec o = null;
+        for (OrderRec r : orders.values()) if (r.shortId.equals(c.group(1))) o = r;
+        if (o == null || !"not_paid".equals(invoiceStatus(o))) throw new ApiError(404, "No unpaid invoice");
+        o.invoicePayment = "pending";
+        String page = "<html><body>Invoice " + o.shortId + ": " + String.format(Locale.ROOT, "%.2f", o.amount) + " " + str(zones.get(o.pos), "currency") + "</body></html>";
+        c.send(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The provider took the money of an invoice whose pay page was opened. */
+    public synchronized void setInvoicePaid(String number) {
+        for (OrderRec o : orders.values()) {
+            if (o.shortId.equals(number) && "pending".equals(o.invoicePayment)) {
+                o.invoicePayment = "paid";
+                return;
+            }
+        }
+        throw new IllegalStateException("No payment started for invoice " + number);
+    }
+
     /** A one-page PDF invoice for a finished session of the caller. */
     private void invoicePdf(Call c) throws IOException {
         OrderRec o = order(c, c.group(1));
@@ -1753,7 +1798,7 @@ public final class BackendServer {
         List<OrderRec> done = new ArrayList<>();
         for (OrderRec o : orders.values()) {
             if (!o.login.equals(login) || o.parentId != null || !"history".equals(mode(o))) continue;
-            String status = "cancelled".equals(o.status) ? "canceled" : "paid";
+            String status = invoiceStatus(o);
             if (number != null && !number.equals(o.shortId)) continue;
             if (c.param("paymentStatus") != null && !c.param("paymentStatus").equals(status)) continue;
             if (c.param("documentType") != null && !"invoice".equals(c.param("documentType"))) continue;
@@ -1774,7 +1819,11 @@ public final class BackendServer {
             item.addProperty("amountBalance", "0.00");
             item.addProperty("currency", str(zones.get(o.pos), "currency"));
             item.addProperty("issuedDate", o.end.toString());
-            item.addProperty("paymentStatus", "cancelled".equals(o.status) ? "canceled" : "paid");
+            item.addProperty("paymentStatus", invoiceStatus(o));
+            if ("not_paid".equals(invoiceStatus(o))) {
+                item.addProperty("payLink", getUrl() + "invoices/" + o.shortId + "/pay");
+                item.addProperty("payLinkExpirationDate", o.end.plus(Duration.ofDays(30)).toString().substring(0, 10));
+            }
             list.add(item);
         }
         c.json(200, list);
@@ -1930,6 +1979,21 @@ public final class BackendServer {
         JsonObject data = obj(method, "data");
         if (isEPurse(method) && !data.has("balance")) data.addProperty("balance", 0.0);
         if (isEPurse(method) && !data.has("currency")) data.addProperty("currency", "EUR");
+        if ("afterPay".equals(str(method, "cls"))) {
+            // A pay-later (billing) account: its invoices come by e-mail unless another delivery is chosen.
+            JsonArray deliveries = new JsonArray();
+            String[][] fees = {{"email", "0", "Free"}, {"paper", "2", "Paper invoice by post"}, {"sms", "1", "Invoice link by SMS"}};
+            for (String[] fee : fees) {
+                JsonObject delivery = new JsonObject();
+                delivery.addProperty("method", fee[0]);
+                delivery.addProperty("fee", Long.parseLong(fee[1]));
+                delivery.addProperty("text", fee[2]);
+                delivery.addProperty("currency", "USD");
+                deliveries.add(delivery);
+            }
+            data.add("deliveryList", deliveries);
+            if (!data.has("deliveryMethod")) data.addProperty("deliveryMethod", "email");
+        }
         // A card tokenized by the provider's page waits for its issuer's 3-D Secure check.
         JsonObject card = pspCards.remove(String.valueOf(str(data, "token")));
         if (card != null) {
@@ -1965,12 +2029,51 @@ public final class BackendServer {
         c.json(201, redirect);
     }
 
-    /** The bank's validation page: opening it validates the pending account. */
+    /** The bank's page of a pending direct debit: the customer types the IBAN and the account holder there. */
+    private void ibanPage(Call c) throws IOException {
+        pendingDirectDebit(c.group(1));
+        String html = "<html><body><form method=\"post\" action=\"" + getUrl() + "iban-validations/" + c.group(1) + "\">"
+                + "<input name=\"iban\"><input name=\"holder\"><button type=\"submit\">Authorize</button></form></body></html>";
+        c.send(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The bank page's submit: an IBAN whose check digits hold validates the pending account, any other
+     * drops it; either way the page returns to the completion page under the account's reference.
+     */
     private void ibanValidated(Call c) throws IOException {
-        JsonObject method = paymentMethods.get(c.group(1));
+        JsonObject method = pendingDirectDebit(c.group(1));
+        Map<String, String> form = parseForm(c.body());
+        String iban = String.valueOf(form.get("iban")).replaceAll("\\s", "").toUpperCase(Locale.ROOT);
+        if (ibanValid(iban)) {
+            JsonObject data = obj(method, "data");
+            data.addProperty("maskedIBANNumber", iban.substring(0, 4) + "X".repeat(iban.length() - 8) + iban.substring(iban.length() - 4));
+            data.addProperty("holder", form.get("holder"));
+            if (str(data, "bankCode") != null) data.addProperty("bic", str(data, "bankCode"));
+            method.addProperty("status", "VALID");
+            method.addProperty("isValid", true);
+        } else {
+            paymentMethods.remove(c.group(1));
+        }
+        c.ex.getResponseHeaders().set("Location", String.valueOf(str(method, "reference")) + "/completion");
+        c.empty(302);
+    }
+
+    private JsonObject pendingDirectDebit(String uid) {
+        JsonObject method = paymentMethods.get(uid);
         if (method == null || !"PENDING".equals(str(method, "status"))) throw new ApiError(404, "No pending validation");
-        method.addProperty("status", "VALID");
-        c.send(200, "text/html; charset=utf-8", "<html><body>Direct debit validated</body></html>".getBytes(StandardCharsets.UTF_8));
+        return method;
+    }
+
+    /** ISO 13616: country letters, two check digits, up to 30 letters or digits; mod 97 of the rearranged number is 1. */
+    private static boolean ibanValid(String iban) {
+        if (!iban.matches("[A-Z]{2}\\d{2}[A-Z0-9]{11,30}")) return false;
+        int rest = 0;
+        for (char ch : (iban.substring(4) + iban.substring(0, 4)).toCharArray()) {
+            int value = Character.digit(ch, 36);
+            rest = (value > 9 ? rest * 100 + value : rest * 10 + value) % 97;
+        }
+        return rest == 1;
     }
 
     private JsonObject paymentMethod(Call c, String uid) {

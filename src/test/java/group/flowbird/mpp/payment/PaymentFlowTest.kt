@@ -15,17 +15,25 @@ import com.google.android.material.textfield.TextInputLayout
 import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.LoginActivity
 import group.flowbird.mpp.activities.MainActivity
+import group.flowbird.mpp.enumeration.CustomerCategory
 import group.flowbird.mpp.fragments.ParkingMapFragment
 import group.flowbird.mpp.fragments.account.AccountListFragment
+import group.flowbird.mpp.fragments.account.invoice.InvoiceHistoryFragment
 import group.flowbird.mpp.fragments.creditCard.CreditCardFragment
+import group.flowbird.mpp.model.customer.CustomerModel
+import group.flowbird.mpp.model.customer.OrganizationModel
+import group.flowbird.mpp.model.customer.PersonModel
 import group.flowbird.mpp.model.models.PaymentMethodData
 import group.flowbird.mpp.model.models.PaymentMethodModel
+import group.flowbird.mpp.model.order.Order
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.start.AppDriver
 import kotlinx.coroutines.runBlocking
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.time.Duration
+import java.time.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -108,15 +116,7 @@ class PaymentFlowTest {
 
     @Test
     fun ePurse() {
-        accountTab()
-        runBlocking { Rest.createPaymentAccount(PaymentMethodModel(clsValue = "bankCard", label = "Visa", data = PaymentMethodData(maskedPANNumber = "XXXXXXXXXXXX1111", cardType = "VISA"))) }
-        clickText(main, main.getTranslatedString(R.string.payment_methods_account))
-        val methods = driver.next()
-        driver.click(methods, "floatingButton")
-        clickText(methods, methods.getString(R.string.paymentform_epurse), top(methods).requireView())
-        row(methods, methods.getString(R.string.epurse_title)).performClick()
-        driver.idle()
-        val ePurse = driver.next()
+        val ePurse = openEPurse()
         driver.screenshot(ePurse, "e-purse")
         driver.click(ePurse, "btn_top_up")
         driver.screenshot(ePurse, "top-up")
@@ -138,12 +138,131 @@ class PaymentFlowTest {
         driver.screenshot(ePurse, "e-purse-after")
     }
 
+    @Test
+    fun directDebitMandate() {
+        driver.backend.setPostPaid("PERSONAL")
+        runBlocking { Rest.createCustomer(CustomerModel(password = PASSWORD, person = PersonModel(email = DEBTOR, legalEntityId = "LE1"))) }
+        accountTab(DEBTOR)
+        clickText(main, main.getTranslatedString(R.string.payment_methods_account))
+        clickText(main, main.getTranslatedString(R.string.title_payment_details))
+        val methods = driver.next()
+        driver.screenshot(methods, "post-payment-methods")
+
+        val (refused, _) = addDirectDebit(methods, "NL91 ABNA 0417 1643 01")
+        assertEquals(main.getTranslatedString(R.string.error_message_default), driver.waitFor("the refusal") { driver.shownDialogText() })
+        assertEquals(emptyList<PaymentMethodModel>(), stored(DEBTOR))
+        refused.finish()
+
+        val (debit, request) = addDirectDebit(methods, "NL91 ABNA 0417 1643 00")
+        driver.waitFor("the account") { find(driver.view(debit, "masked_detail_field")!!) { it is TextView && it.text.endsWith("4300") } }
+        driver.screenshot(debit, "direct-debit-account")
+        driver.click(debit, "btn_submit")
+        driver.returnResult(debit, methods, request)
+        val mandate = stored(DEBTOR).single()
+        assertEquals(listOf("VALID", "NL91XXXXXXXXXX4300", "Ada Lovelace"), listOf(mandate.status, mandate.data.maskedIBANNumber, mandate.data.holder))
+        row(methods, "4300")
+    }
+
+    @Test
+    fun invoicesOfABusinessCustomer() {
+        driver.backend.setPostPaid("BUSINESS")
+        runBlocking {
+            Rest.createCustomer(CustomerModel(password = PASSWORD, customerCategory = CustomerCategory.BUSINESS,
+                person = PersonModel(email = FLEET), organization = OrganizationModel(name = "Acme")))
+        }
+        accountTab(FLEET)
+        val session = runBlocking {
+            val prepared = Rest.prepareOrder(Order(pos = "101", vehiclePlate = "AB123CD", startTime = Instant.now().minus(Duration.ofHours(3)).toString(), durationMinutes = 60)).body()!!
+            Rest.orderConfirmationBillingAccountCall(prepared, null, false, false).body()!!
+        }
+        clickText(main, main.getTranslatedString(R.string.payment_methods_account))
+        clickText(main, main.getTranslatedString(R.string.title_invoice_history))
+        val unpaid = row(main, session.shortId!!, invoices())
+        assertTrue(find(unpaid) { it is TextView && it.text == main.getTranslatedString(R.string.invoice_history_status_not_paid) } != null)
+        driver.screenshot(main, "invoices")
+        unpaid.findViewById<View>(R.id.payButton).performClick()
+        val payLink = driver.nextIntent()
+        assertTrue(URL(payLink.dataString).readText().contains(session.shortId!!))
+        driver.backend.setInvoicePaid(session.shortId!!)
+        main.onBackPressedDispatcher.onBackPressed()
+        driver.idle()
+        clickText(main, main.getTranslatedString(R.string.title_invoice_history))
+        val paid = row(main, session.shortId!!, invoices())
+        driver.waitFor("the paid invoice") { find(paid) { it is TextView && it.text == main.getTranslatedString(R.string.generic_paid) } }
+        main.onBackPressedDispatcher.onBackPressed()
+        driver.idle()
+
+        clickText(main, main.getTranslatedString(R.string.invoice_settings_title))
+        clickText(main, main.getTranslatedString(R.string.InvoiceSettingsTranslationMap_invoice_fao))
+        driver.type(main, "first_name_textInput_field", "Grace")
+        driver.type(main, "last_name_textInput_field", "Hopper")
+        driver.screenshot(main, "invoice-fao")
+        driver.click(main, "btnComfirm")
+        val settings = driver.waitFor("the settings at the server") { runBlocking { Rest.getCustomerAfterLogin(FLEET).body()!! }.organization?.invoiceSettings?.takeIf { it.faoLastName != null } }
+        assertEquals(listOf("Grace", "Hopper"), listOf(settings.faoFirstName, settings.faoLastName))
+    }
+
+    @Test
+    fun billingAccountDelivery() {
+        accountTab()
+        val account = runBlocking { Rest.createPaymentAccount(PaymentMethodModel(clsValue = "afterPay", label = "Pay later")).body()!! }
+        clickText(main, main.getTranslatedString(R.string.payment_methods_account))
+        val methods = driver.next()
+        row(methods, "Pay later").performClick()
+        driver.idle()
+        clickText(methods, main.getTranslatedString(R.string.delivery_method_paper))
+        driver.screenshot(methods, "billing-account")
+        driver.click(methods, "floatingBottomButton")
+        driver.waitFor("the delivery at the server") { stored().single { it.uid == account.uid }.data.deliveryMethod?.takeIf { it == "paper" } }
+    }
+
+    private fun invoices(): View =
+        driver.waitFor("the invoices") { main.supportFragmentManager.fragments.lastOrNull { it is InvoiceHistoryFragment && it.isVisible }?.view }
+
+    /**
+     * Adds a direct debit from the post-payment methods screen: the mandate form with the first
+     * bank, the bank's page filled in with [iban] and submitted, its return page handed to the web
+     * view. Returns the direct debit screen and its request.
+     */
+    private fun addDirectDebit(methods: Activity, iban: String): Pair<Activity, Intent> {
+        driver.click(methods, "floatingButton")
+        methods.takeIf { stored(DEBTOR).isNotEmpty() }?.let { driver.shownDialog()!!.findViewById<View>(android.R.id.button1).performClick() }
+        val request = driver.nextIntent()
+        val debit = driver.start(request)
+        val bank: TextInputLayout = driver.waitFor("the bank field") { driver.view<TextInputLayout>(debit, "selectBankCardTextInput")?.takeIf { it.isShown } }
+        bank.editText!!.performClick()
+        driver.shownDialog()!!.findViewById<View>(android.R.id.button1).performClick()
+        driver.check(debit, "grantPaymentCheckbox")
+        driver.check(debit, "savePaymentCheckbox")
+        driver.screenshot(debit, "direct-debit")
+        driver.click(debit, "btn_retrieve_info")
+        driver.shownDialog()!!.findViewById<View>(android.R.id.button1).performClick()
+        val web: WebView = driver.waitFor("the bank page") { driver.view<WebView>(debit, "web_view")?.takeIf { shadowOf(it).lastLoadedUrl != null } }
+        val back = submit(URL(shadowOf(web).lastLoadedUrl).readText(), mapOf("iban" to iban, "holder" to "Ada Lovelace"))
+        shadowOf(web).webViewClient.onPageFinished(web, back)
+        driver.idle()
+        return debit to request
+    }
+
+    /** Opens the e-purse from the account's payment methods, with a card stored first. */
+    private fun openEPurse(): Activity {
+        accountTab()
+        runBlocking { Rest.createPaymentAccount(PaymentMethodModel(clsValue = "bankCard", label = "Visa", data = PaymentMethodData(maskedPANNumber = "XXXXXXXXXXXX1111", cardType = "VISA"))) }
+        clickText(main, main.getTranslatedString(R.string.payment_methods_account))
+        val methods = driver.next()
+        driver.click(methods, "floatingButton")
+        clickText(methods, methods.getString(R.string.paymentform_epurse), top(methods).requireView())
+        row(methods, methods.getString(R.string.epurse_title)).performClick()
+        driver.idle()
+        return driver.next()
+    }
+
     /** The customer's payment methods at the stand-in. */
-    private fun stored(): List<PaymentMethodModel> = runBlocking { Rest.getPaymentMethodsSuspend(USER).body()!! }
+    private fun stored(user: String = USER): List<PaymentMethodModel> = runBlocking { Rest.getPaymentMethodsSuspend(user).body()!! }
 
     /** The shown row of the list that holds [text]. */
-    private fun row(activity: Activity, text: String): View {
-        val list: RecyclerView = top(activity).requireView().findViewById(R.id.recyclerView)
+    private fun row(activity: Activity, text: String, root: View = top(activity).requireView()): View {
+        val list: RecyclerView = root.findViewById(R.id.recyclerView)
         return driver.waitFor("the row $text") {
             (0 until list.childCount).map(list::getChildAt).firstOrNull { r -> find(r) { it is TextView && it.text.contains(text) } != null }
         }
@@ -215,10 +334,10 @@ class PaymentFlowTest {
     }
 
     /** Signs in from the launcher and opens the account tab, waiting for its entries. */
-    private fun accountTab() {
+    private fun accountTab(user: String = USER) {
         driver.launch()
         val login = driver.next() as LoginActivity
-        driver.signIn(login, USER, PASSWORD)
+        driver.signIn(login, user, PASSWORD)
         main = driver.next() as MainActivity
         val navigation: ViewGroup = driver.waitFor("the bottom navigation") { driver.view(main, "bottom_navigation_view") }
         driver.waitFor("the map tab") { main.supportFragmentManager.fragments.firstOrNull { it is ParkingMapFragment && it.isVisible } }
@@ -249,5 +368,7 @@ class PaymentFlowTest {
     private companion object {
         const val USER = "payer@example.com"
         const val PASSWORD = "Secret-123"
+        const val DEBTOR = "debtor@example.com"
+        const val FLEET = "fleet-payer@example.com"
     }
 }

@@ -9,6 +9,7 @@ import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.model.order.Order
 import group.flowbird.mpp.repository.BaseRepository
 import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -30,7 +31,7 @@ class RestPaymentTest {
     fun tearDown() = backend.stop()
 
     @Test
-    fun directDebitIsValidOnceTheBankPageIsOpened() = runBlocking {
+    fun directDebitIsValidOnceTheBankPageTakesItsIban() = runBlocking {
         val customer = signUp("ida@example.com", "secret1")
         signAs(customer.login, "secret1")
         val account = PaymentMethodModel(type = "directDebit", data = PaymentMethodData(pspReference = "buckaroo"))
@@ -39,6 +40,9 @@ class RestPaymentTest {
         assertEquals("PENDING", status())
 
         OkHttpClient().newCall(Request.Builder().url(redirect.redirectUrl!!).build()).execute().use { assertEquals(200, it.code) }
+        assertEquals("PENDING", status())
+        OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(redirect.redirectUrl!!)
+            .post(FormBody.Builder().add("iban", "NL91ABNA0417164300").add("holder", "Ida").build()).build()).execute().use { assertEquals(302, it.code) }
         assertEquals("VALID", status())
 
         val noReference = BaseRepository.safeApiCall { Rest.validateIBan(PaymentMethodModel(type = "directDebit")) } as HttpResult.Error

@@ -18,6 +18,7 @@ import group.flowbird.mpp.viewModel.directDebit.DirectDebitAccountViewModel
 import group.flowbird.mpp.viewModel.epurse.EPurseViewModel
 import group.flowbird.mpp.viewModel.record
 import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -82,7 +83,7 @@ class PaymentMethodsViewModelsTest {
     }
 
     @Test
-    fun directDebitOfTheLegalEntityStaysPendingUntilTheBankPageValidatesIt() {
+    fun directDebitOfTheLegalEntityStaysPendingUntilTheBankTakesItsIbanAndARefusedOneIsAnError() {
         screen.signedIn("ddi@example.com").person.legalEntityId = "LE1"
         val add = screen.viewModel<AddDirectDebitViewModel>()
         add.getLegalEntity()
@@ -95,8 +96,17 @@ class PaymentMethodsViewModelsTest {
         val account = screen.viewModel<DirectDebitAccountViewModel>()
         account.loadAccount(redirect.paymentAccountUid)
         assertEquals("PENDING", await { (account.account.value as? HttpResult.Success)?.data }.status)
-        OkHttpClient().newCall(Request.Builder().url(redirect.redirectUrl!!).build()).execute().close()
+        fun bank(iban: String) = OkHttpClient().newCall(Request.Builder().url(redirect.redirectUrl!!)
+            .post(FormBody.Builder().add("iban", iban).add("holder", "Ida").build()).build()).execute().close()
+        bank("NL91 ABNA 0417 1643 00")
         account.loadAccount(redirect.paymentAccountUid)
         await { (account.account.value as? HttpResult.Success)?.data?.status?.takeIf { it == "VALID" } }
+
+        add.performIBanValidation(PaymentMethodModel(PaymentMethodType.DIRECT_DEBIT.toString(), true, "ddi@example.com", PaymentMethodData(pspReference = reference), "", null, "IPv4"))
+        val refused = await { redirects.getOrNull(1) }
+        OkHttpClient().newCall(Request.Builder().url(refused.redirectUrl!!)
+            .post(FormBody.Builder().add("iban", "NL91 ABNA 0417 1643 01").add("holder", "Ida").build()).build()).execute().close()
+        account.loadAccount(refused.paymentAccountUid)
+        assertEquals(404, await { account.account.value as? HttpResult.Error }.parkeonApiError.errorCode)
     }
 }
