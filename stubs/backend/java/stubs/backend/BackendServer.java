@@ -2265,6 +2265,7 @@ public final class BackendServer {
             {"demo-city", null, "Demo City"},
             {"demo-city", "single", "Single tickets"},
             {"demo-city", "pass", "Passes"},
+            {"demo-city", "bike", "Bikes"},
     };
     private static final String[][] TRANSIT_PRODUCTS = {
             // code, main category, category, type, label, unit price (EUR), minutes a ride lasts, rides
@@ -2272,7 +2273,10 @@ public final class BackendServer {
             {"T10", "demo-city", "single", "TICKET", "10 tickets", "16.90", "90", "10"},
             {"D1", "demo-city", "pass", "PASS", "Day pass", "7.50", "1440", "1"},
             {"ADULT", "demo-city", "single", "PROFILE", "Adult", "0.00", "0", "0"},
+            {"B1", "demo-city", "bike", "TICKET", "Bike ride", "2.50", "30", "1"},
     };
+    /** The ticket layouts other than the plain one: a bike ride unlocks a station by its QR code. */
+    private static final Map<String, String> PRODUCT_LAYOUTS = Map.of("B1", "UNLOCK_QRCODE");
     private static final int MAX_TICKET_QUANTITY = 10;
     private final Map<String, JsonObject> baskets = new HashMap<>();
 
@@ -2521,6 +2525,7 @@ public final class BackendServer {
             ticket.addProperty("minutes", Long.parseLong(row[6]));
             ticket.addProperty("issuingDate", TICKET_TIME.format(clock.instant()));
             ticket.addProperty("price", str(line, "price"));
+            ticket.addProperty("layout", PRODUCT_LAYOUTS.get(row[0]));
             tickets.computeIfAbsent(str(basket, "mediaId"), k -> new ArrayList<>()).add(ticket);
             delivered.add(dataBlock(ticket));
         }
@@ -2554,6 +2559,7 @@ public final class BackendServer {
         payload.add("datablockData", data);
         obj(payload, "dataBlock").add("dataBlockContent", content);
         obj(payload, "dataBlockInfo").addProperty("label", str(ticket, "label"));
+        obj(payload, "dataBlockInfo").addProperty("layout", str(ticket, "layout"));
         JsonObject block = new JsonObject();
         block.addProperty("key", str(ticket, "id") + "_1");
         block.addProperty("id", str(ticket, "id"));

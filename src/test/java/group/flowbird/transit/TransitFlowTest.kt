@@ -1,8 +1,12 @@
 package group.flowbird.transit
 
+import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.graphics.Bitmap
+import android.graphics.PointF
+import android.content.pm.PackageManager
+import android.hardware.Camera
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -19,6 +23,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.appcompat.app.AlertDialog
+import com.dlazaro66.qrcodereaderview.QRCodeReaderView
 import com.google.gson.JsonParser
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
@@ -33,14 +38,22 @@ import group.flowbird.mpp.model.models.PaymentMethodData
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.start.AppDriver
+import group.flowbird.mpp.viewModel.await
 import group.flowbird.mpp.views.CustomBottomNavigationView
 import group.flowbird.transit.fragment.PurchaseCategoryFragment
 import group.flowbird.transit.fragment.dialog.ConfirmationDialog
 import group.flowbird.transit.fragment.AuthorizationServiceFragment
 import group.flowbird.transit.fragment.services.ServiceSuccessLoginFragment
+import group.flowbird.transit.fragment.details.ExpiredDetailsTicketFragment
+import group.flowbird.transit.fragment.details.UnlockActiveDetailsTicketFragment
+import group.flowbird.transit.fragment.scanner.TransitQrScannerAreaView
 import group.flowbird.transit.fragment.services.ServicesFragment
 import group.flowbird.transit.fragment.viewpager.TransitFragment
+import group.flowbird.transit.utils.formatDetailsDate
+import group.flowbird.transit.viewmodel.TransitTicketBuyPassCartViewModel
 import kotlinx.coroutines.runBlocking
+import lordeno.response.model.Basket
+import lordeno.response.model.Product
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,6 +62,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCamera
+import java.time.Clock
 import java.time.Duration
 import java.util.Base64
 import org.robolectric.annotation.GraphicsMode
@@ -78,10 +93,12 @@ class TransitFlowTest {
         return driver.next() as MainActivity
     }
 
-    private fun transitTab(): MainActivity {
+    /** The transit tab after sign-in; [beforeTab] runs with the stored card before the tab loads the tickets. */
+    private fun transitTab(beforeTab: (PaymentMethodModel) -> Unit = {}): MainActivity {
         val main = signIn(linkServices = false)
         // A stored card of the operator's payment system to pay with
-        runBlocking { Rest.createPaymentAccount(PaymentMethodModel(clsValue = "BANK_CARD", label = "Visa", data = PaymentMethodData(pspId = "FLOWBIRD"))) }
+        val card = runBlocking { Rest.createPaymentAccount(PaymentMethodModel(clsValue = "BANK_CARD", label = "Visa", data = PaymentMethodData(pspId = "FLOWBIRD"))).body()!! }
+        beforeTab(card)
         val navigation: CustomBottomNavigationView = driver.waitFor("the bottom navigation") { driver.view(main, "bottom_navigation_view") }
         // The main screen opens on the map first (after its sessions call), then the transit tab is chosen.
         driver.waitFor("the map tab") { main.supportFragmentManager.fragments.firstOrNull { it is ParkingMapFragment && it.isVisible } }
@@ -167,6 +184,72 @@ class TransitFlowTest {
         driver.waitFor("the account unlinked") { (!driver.backend.isLinked(USER, "1")).takeIf { it } }
         driver.waitFor("the log-in button again") { driver.view<View>(main, "transit_third_party_login_button")?.takeIf { it.isShown } }
         driver.screenshot(main, "unlinked")
+    }
+
+    /**
+     * A ticket of [code] bought with [card] and activated [activatedAgo] before now (on the stand-in's
+     * clock) by the app's own ticketing, as the purchase guide would (drawn by Compose: first test only).
+     */
+    private fun boughtAndActivated(card: PaymentMethodModel, code: String, activatedAgo: Duration = Duration.ZERO) {
+        val cart = TransitTicketBuyPassCartViewModel()
+        var basket: Basket? = null
+        cart.createBasket { created ->
+            cart.getProxy().addProductToBasket(created, Product("""{"code":"$code"}"""), null, { basket = it }, { error("${it.message}") }, { error("${it.message}") })
+        }
+        cart.setListProduct(await { basket }.jsonDataAsString)
+        cart.distributeBasket(card.uid)
+        await { cart.distributeBasket.value }
+        cart.showConfirmationToActivate()
+        driver.backend.setClock(Clock.offset(Clock.systemUTC(), activatedAgo.negated()))
+        cart.activateProducts(await { cart.observeShowConfirmationToActivate().value }, 1)
+        assertEquals(0, await { cart.observeFinishActivationTicket().value })
+        driver.backend.setClock(Clock.systemUTC())
+    }
+
+    /** Job 26, expired tickets: a single ticket activated 100 minutes ago has ended on the app's clock (90 minutes). */
+    @Test
+    fun ticketEndedOnTheAppsClockIsListedExpiredAndDetailed() {
+        val main = transitTab { boughtAndActivated(it, "T1", activatedAgo = Duration.ofMinutes(100)) }
+        textViews(main.window.decorView).first { it.text.toString() == "Expired" }.let { it.parent as View }.performClick()
+        driver.idle()
+        val row = driver.waitFor("the expired ticket") {
+            textViews(main.window.decorView).firstOrNull { it.text.toString() == "Single ticket" && it.isShown }
+                ?.let { generateSequence(it as View) { v -> v.parent as? View }.firstOrNull { v -> v.parent is RecyclerView } }
+        }
+        driver.screenshot(main, "expired")
+        row.findViewById<View>(R.id.ticket_group).performClick()
+        driver.waitFor("the expired ticket's details") { main.supportFragmentManager.fragments.lastOrNull() as? ExpiredDetailsTicketFragment }
+        driver.screenshot(main, "expired-details")
+        assertEquals("Single ticket", driver.view<TextView>(main, "transitTicketLabel")!!.text.toString())
+        val end = driver.backend.tickets(USER).single().get("endDate").asString
+        assertEquals(formatDetailsDate(end, main), driver.view<TextView>(main, "endDateTv")!!.text.toString())
+    }
+
+    /** Job 28, bike/station scanner: a running bike ride unlocks the station whose QR code is scanned. */
+    @Test
+    fun bikeRideUnlocksTheStationOfTheScannedCode() {
+        val main = transitTab { boughtAndActivated(it, "B1") }
+        val row = driver.waitFor("the bike ride listed active") { main.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.isShown && it.childCount == 1 } }.getChildAt(0)
+        // The device's back camera
+        shadowOf(driver.app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA)
+        row.findViewById<View>(R.id.enlarge_qr_button).performClick()
+        val request = driver.nextIntent()
+        val scanner = driver.start(request)
+        driver.screenshot(scanner, "scanner")
+        // The camera is a device: the reader hands its listener the decoded text and the code's corners, here inside the frame
+        val reader = driver.view<QRCodeReaderView>(scanner, "transit_qr_scanner_view")!!
+        val area = driver.view<TransitQrScannerAreaView>(scanner, "transit_qr_scan_area")!!
+        val listener = QRCodeReaderView::class.java.getDeclaredField("mOnQRCodeReadListener").apply { isAccessible = true }.get(reader) as QRCodeReaderView.OnQRCodeReadListener
+        listener.onQRCodeRead("S1", arrayOf(PointF(area.width * 0.4f, area.height * 0.4f), PointF(area.width * 0.6f, area.height * 0.6f)))
+        driver.idle()
+        driver.screenshot(scanner, "scanned")
+        driver.waitFor("the unlock question") { driver.shownDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.returnResult(scanner, main, request)
+        driver.waitFor("the ride's details") { main.supportFragmentManager.fragments.lastOrNull() as? UnlockActiveDetailsTicketFragment }
+        driver.screenshot(main, "unlocked")
+        assertEquals("S1", driver.backend.tickets(USER).single().get("unlockedStation").asString)
     }
 
     private fun decodeQr(bitmap: Bitmap): String {

@@ -17,6 +17,7 @@ import group.flowbird.mpp.rest.signAs
 import group.flowbird.mpp.rest.signUp
 import group.flowbird.mpp.rest.startBackend
 import group.flowbird.mpp.viewModel.await
+import group.flowbird.transit.model.ExpiredProduct
 import group.flowbird.transit.viewmodel.AllTicketsTransitViewModel
 import group.flowbird.transit.viewmodel.QrCodeViewModel
 import group.flowbird.transit.viewmodel.TransitTicketBuyPassCartViewModel
@@ -25,10 +26,15 @@ import lordeno.response.model.Basket
 import lordeno.response.model.Product
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import java.time.Clock
+import java.time.Duration
+import java.time.Instant
+import java.time.ZoneOffset
 import java.util.Base64
 
 /** The rules the transit jobs rest on: basket totals, activation and the content of a ticket's code. */
@@ -96,6 +102,28 @@ class TransitRulesTest {
         val claims = JsonParser.parseString(String(Base64.getUrlDecoder().decode(token[1]))).asJsonObject
         assertEquals("VALIDATED", claims.get("datablockStatus").asString)
         assertEquals("VALIDATED", backend.tickets("tia@example.com").single().get("status").asString)
+    }
+
+    @Test
+    fun anActivatedTicketMovesToTheExpiredListOnceItsTimeHasPassedOnTheAppsClock() {
+        val (cart, card) = cartOf("T1", "D1")
+        cart.distributeBasket(card.uid)
+        await { cart.distributeBasket.value }
+        val tickets = AllTicketsTransitViewModel()
+        tickets.updateData()
+        val bought = await { tickets.observeActiveTicketsList.value }.map { it.boughtProduct }
+        assertEquals(2, bought.size)
+
+        // Both activated 100 minutes ago: the single ticket's 90 minutes are over, the day pass runs on
+        backend.setClock(Clock.fixed(Instant.now().minus(Duration.ofMinutes(100)), ZoneOffset.UTC))
+        cart.activateProducts(bought, 2)
+        assertEquals(0, await { cart.observeFinishActivationTicket().value })
+        tickets.updateData()
+        val expired = await { tickets.observeAllExpiredTicketsList.value?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Single ticket"), expired.map { (it as ExpiredProduct).label })
+        val active = tickets.observeActiveTicketsList.value!!.single()
+        assertEquals("Day pass", active.boughtProduct.dataBlockInfo?.label)
+        assertTrue(active.remainingTime in (1440 - 101) * 60..(1440 - 100) * 60)
     }
 
     @Test
