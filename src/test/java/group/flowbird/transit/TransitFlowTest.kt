@@ -16,6 +16,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.core.view.drawToBitmap
 import androidx.compose.ui.semantics.SemanticsActions
@@ -52,6 +53,8 @@ import group.flowbird.transit.fragment.viewpager.TransitFragment
 import group.flowbird.transit.utils.formatDetailsDate
 import group.flowbird.transit.viewmodel.TransitTicketBuyPassCartViewModel
 import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import lordeno.response.model.Basket
 import lordeno.response.model.Product
 import org.junit.After
@@ -77,12 +80,26 @@ class TransitFlowTest {
 
     @Before
     fun signedUp() {
+        rearmComposeDispatcher()
         driver.startBackend()
         driver.signUp(USER, PASSWORD)
     }
 
     @After
     fun close() = driver.close()
+
+    /**
+     * Compose's main dispatcher posts one message at a time and waits for it; a test that ends with
+     * that message queued has it dropped by Robolectric, and no later composition in the process
+     * would redraw. The dispatcher is told that nothing is queued, and run once.
+     */
+    private fun rearmComposeDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(main, false)
+        }
+        main.dispatch(EmptyCoroutineContext, Runnable { })
+    }
 
     /** From the launcher through sign-in to the main screen; [linkServices] answers the services prompt. */
     private fun signIn(linkServices: Boolean): MainActivity {
@@ -133,11 +150,7 @@ class TransitFlowTest {
         return list.getChildAt(0)
     }
 
-    /**
-     * Jobs 26 and 28 in one flow (the purchase guide is drawn by Compose, whose frame clock serves
-     * only the first test of the process that shows it): the ticket bought from the basket is
-     * delivered, activated, detailed, and its QR code carries its token.
-     */
+    /** Jobs 26 and 28 in one flow: the ticket bought from the basket is delivered, activated, detailed, and its QR code carries its token. */
     @Test
     fun ticketBoughtFromTheBasketIsActivatedDetailedAndShownAsItsQrCode() {
         val main = transitTab()
@@ -188,7 +201,7 @@ class TransitFlowTest {
 
     /**
      * A ticket of [code] bought with [card] and activated [activatedAgo] before now (on the stand-in's
-     * clock) by the app's own ticketing, as the purchase guide would (drawn by Compose: first test only).
+     * clock) by the app's own ticketing, as the purchase flow does (whose screens the first test takes).
      */
     private fun boughtAndActivated(card: PaymentMethodModel, code: String, activatedAgo: Duration = Duration.ZERO) {
         val cart = TransitTicketBuyPassCartViewModel()
