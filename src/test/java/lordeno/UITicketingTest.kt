@@ -65,7 +65,7 @@ class UITicketingTest {
     fun ticketsArePricedAndGatheredInABasket() {
         val city = (await { done -> ui.getCategories(done, done) } as CategoriesData).mainCategories.single()
         val offer = await { done -> ui.getProposalsByCategory(null, city.name!!, done, done) } as ProductsDataByMainCategory
-        assertEquals(listOf("single", "pass"), offer.categories.map { it.name })
+        assertEquals(listOf("single", "pass", "bike"), offer.categories.map { it.name })
         val single = offer.allProducts.first { it.code == "T1" }
         assertEquals("5.70", (await { done -> ui.getPrice(null, single.withQuantity(3), done, done) } as Product).price)
         assertEquals("3.80", (await { done -> ui.updateProposal(single.withQuantity(2), done, done) } as Product).price)

@@ -30,7 +30,7 @@ class TransitViewModelsTest {
         purchase.initCity(null, false)
         assertEquals("demo-city", await { purchase.cityIsChosenLiveData.value })
         purchase.checkCreateBasketFeature(isBasketEnabled = true)
-        assertEquals(listOf("T1", "T10", "D1"), await { purchase.getProducts.value }.map { it.code })
+        assertEquals(listOf("T1", "T10", "D1", "B1"), await { purchase.getProducts.value }.map { it.code })
         // The basket was made for the media issued to this device, which is kept.
         assertNotNull(purchase.preferences.mediaId)
         purchase.changedSelectedCategory(purchase.getCategories.value!!.first.first { it.name == "pass" })
