@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
@@ -18,6 +20,10 @@ import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.activities.OnboardingActivity
 import group.flowbird.mpp.activities.OverlayTutorialActivity
 import group.flowbird.mpp.activities.TutorialActivityM1
+import group.flowbird.mpp.activities.TutorialActivityM2
+import group.flowbird.mpp.fragments.tutorial.ContinueToRegistrationFragment
+import group.flowbird.mpp.fragments.ActiveParkingListFragment
+import group.flowbird.mpp.fragments.ParkingMapFragment
 import group.flowbird.mpp.activities.legal.ConditionAcceptanceActivity
 import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.customer.PersonModel
@@ -68,6 +74,28 @@ class FirstStartFlowTest {
     }
 
     @Test
+    fun languagePickedInTheAccountAppliesToTheApp() {
+        driver.signUp(USER, PASSWORD)
+        driver.launch()
+        driver.signIn(driver.next(), USER, PASSWORD)
+        val main = driver.next() as MainActivity
+        val navigation: ViewGroup = driver.waitFor("the bottom navigation") { driver.view(main, "bottom_navigation_view") }
+        driver.waitFor("the map tab") { main.supportFragmentManager.fragments.firstOrNull { it is ParkingMapFragment && it.isVisible } }
+        navigation.getChildAt(navigation.childCount - 1).performClick()
+        driver.waitFor("the account header") { driver.view<View>(main, "header_account_container")?.takeIf { it.isShown } }.performClick()
+        driver.idle()
+        driver.waitFor("the language row") { findView<View>(main.window.decorView) { it.id == group.flowbird.mpp.R.id.language_selection_data_layout } }.performClick()
+        val request = driver.nextIntent()
+        val languages = driver.start(request)
+        driver.pickRow(languages, "Français")
+        driver.returnResult(languages, main, request)
+        assertEquals("the screen restarts in the new language", true, main.isFinishing)
+        val again = driver.next() as MainActivity
+        assertEquals("fr", again.resources.configuration.locales[0].language)
+        driver.screenshot(again, "language-fr")
+    }
+
+    @Test
     fun onboardingOnFirstStartLeadsToTheTutorials() {
         driver.features("OnboardingFeature", "OccupancyFeature")
         driver.launch()
@@ -86,6 +114,27 @@ class FirstStartFlowTest {
         driver.idle()
         assertEquals("the onboarding shows once", emptyList<String>(),
             generateSequence { shadowOf(driver.app).nextStartedActivity }.mapNotNull { it.component?.className }.filter { it == OnboardingActivity::class.java.name }.toList())
+    }
+
+    @Test
+    fun pCardTutorialEndsOnItsLastSlideAndClosesTheOnboarding() {
+        driver.features("OnboardingFeature", "OccupancyFeature")
+        driver.launch()
+        driver.next() as LoginActivity
+        val onboarding = driver.next() as OnboardingActivity
+        onboarding.findViewById<ViewPager>(group.flowbird.mpp.R.id.vp).currentItem = 2
+        driver.idle()
+        driver.click(onboarding, "option_pcard")
+        val request = driver.opened(TutorialActivityM2::class.java)
+        val tutorial = driver.start(request) as TutorialActivityM2
+        // A swipe to the last slide, whose tap ends the tutorial.
+        tutorial.findViewById<ViewPager>(group.flowbird.mpp.R.id.vp).setCurrentItem(1, false)
+        driver.idle()
+        driver.screenshot(tutorial, "tutorial-m2")
+        val slide = tutorial.supportFragmentManager.fragments.first { it is ContinueToRegistrationFragment }
+        slide.requireView().findViewById<View>(group.flowbird.mpp.R.id.root_view).performClick()
+        driver.returnResult(tutorial, onboarding, request)
+        assertEquals(true, onboarding.isFinishing)
     }
 
     @Test
@@ -126,6 +175,9 @@ class FirstStartFlowTest {
         driver.signIn(driver.next(), USER, PASSWORD)
         val main = driver.next() as MainActivity
         assertEquals(true, main.intent.getBooleanExtra("open_session_active_screen", false))
+        driver.waitFor("the ongoing sessions") {
+            allFragments(main.supportFragmentManager).firstOrNull { it is ActiveParkingListFragment && it.isVisible }
+        }
         driver.screenshot(main, "push-sessions")
     }
 
