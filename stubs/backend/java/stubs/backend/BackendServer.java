@@ -1198,6 +1198,11 @@ public final class BackendServer {
         o.amount = money(minutes * zone.get("tariffPerHour").getAsDouble() / 60.0);
     }
 
+    /** A car park's booking is the brand's reservation product; other zones sell hourly parking. */
+    private static String productType(JsonObject zone) {
+        return "arrive".equals(str(zone, "category")) ? "arrive" : "hourly";
+    }
+
     private static double money(double value) {
         return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
@@ -1215,7 +1220,7 @@ public final class BackendServer {
         JsonObject facility = facilities.get(str(zone, "parkFacilityId"));
         json.addProperty("parkFacility", str(facility, "name"));
         json.addProperty("timeZone", str(facility, "timeZone"));
-        json.addProperty("productType", "hourly");
+        json.addProperty("productType", productType(zone));
         json.addProperty("isExtendable", "active".equals(o.status) && o.end.isAfter(clock.instant()));
         json.addProperty("orderStatus", o.status);
         json.addProperty("currency", str(zone, "currency"));
@@ -1247,7 +1252,7 @@ public final class BackendServer {
         ticket.addProperty("endTime", o.end.toString());
         ticket.addProperty("durationMinutes", Duration.between(o.start, o.end).toMinutes());
         ticket.addProperty("amount", o.amount);
-        ticket.addProperty("type", "hourly");
+        ticket.addProperty("type", productType(zone));
         JsonObject item = new JsonObject();
         item.add("parkingTicketOrder", ticket);
         // a charger's order line: the charge's hourly tariff and its price
@@ -1683,7 +1688,7 @@ public final class BackendServer {
             JsonObject facility = facilities.get(str(zone, "parkFacilityId"));
             item.addProperty("city", str(facility, "name"));
             item.addProperty("timeZone", str(facility, "timeZone"));
-            item.addProperty("productType", "hourly");
+            item.addProperty("productType", productType(zone));
             item.addProperty("duration", Duration.between(o.start, o.end).toString());
             item.addProperty("note", o.note);
             item.addProperty("noteCategory", o.noteCategory);

@@ -45,9 +45,9 @@ class DateTimePickerDialog : DialogFragment() {
         val neutralTitle: String? = null,
         val neutralPickerType: PickerType? = null,
     ) : Serializable {
-        /** The form the search fields and ticket screens use; [minDate] is the earliest date offered. */
+        /** The form the search fields and ticket screens use; [minDate] is the earliest date and time offered. */
         constructor(
-            pickerType: PickerType = PickerType.DateOnly,
+            pickerType: PickerType = PickerType.Full,
             selectedDateTime: OffsetDateTime? = null,
             maxDate: OffsetDateTime? = null,
             minDate: OffsetDateTime?,

@@ -1,24 +1,38 @@
 package group.flowbird.mpp.offstreet
 
 import android.content.Context
+import android.content.DialogInterface
 import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.DatePicker
+import android.widget.FrameLayout
 import android.widget.TextView
+import android.widget.TimePicker
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.tabs.TabLayout
 import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.fragments.ParkingMapFragment
 import group.flowbird.mpp.fragments.offstreet.OffStreetPayForParkingFragment
+import group.flowbird.mpp.fragments.payment.offstreet.arrive.ExtendArriveTicket
+import group.flowbird.mpp.fragments.tickets.arrive.active.ActiveArriveTicketDetails
+import group.flowbird.mpp.model.order.Order
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.model.pojo.map.pos.Pos
 import group.flowbird.mpp.model.pojo.vehicle.IdentifiedVehicle
 import group.flowbird.mpp.rest.ParkingSessionMode
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.start.AppDriver
+import group.flowbird.mpp.utils.formatToServerPattern
+import group.flowbird.mpp.utils.getCurrentTime
 import java.time.Duration
 import java.time.OffsetDateTime
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,6 +87,46 @@ class GarageFlowTest {
         assertEquals(PLATE, booked.vehiclePlate)
         assertEquals(120, Duration.between(OffsetDateTime.parse(booked.startTime), OffsetDateTime.parse(booked.endTime)).toMinutes())
         assertEquals(8.0, booked.amount!!.toDouble(), 0.005)
+    }
+
+    @Test
+    fun bookingIsExtendedFromItsDetails() {
+        val main = driver.signedInCustomer(USER) {
+            Rest.createPaymentAccount(PaymentMethodModel(clsValue = "bankCard", type = "BANK_CARD", label = "Card"))
+        }
+        // a garage booking of two hours from now, paid as the booking screen pays it
+        asCustomer {
+            val start = getCurrentTime(ZoneOffset.UTC).truncatedTo(ChronoUnit.MINUTES)
+            val booking = Rest.prepareOrder(Order(pos = "G1", vehiclePlate = PLATE, startTime = start.formatToServerPattern(), endTime = start.plusHours(2).formatToServerPattern())).body()!!
+            Rest.orderConfirmationBillingAccountCall(booking, null, false, false)
+        }
+        driver.openTab(main, R.id.active_sessions_nav)
+        driver.waitFor("the booking's row") { driver.view<View>(main, "qrCodeButton")?.takeIf { it.isShown } }
+        driver.click(main, "qrCodeButton")
+        val details = driver.waitFor("the booking's details") {
+            main.visible<ActiveArriveTicketDetails>()?.takeIf { driver.view<View>(main, "button")?.isShown == true }
+        }
+        driver.screenshot(main, "booking-details")
+        val end = OffsetDateTime.parse(asCustomer { Rest.getAllOrders(ParkingSessionMode.ACTIVE).body()!! }.single().endTime)
+        details.requireView().findViewById<View>(R.id.button).performClick()
+        driver.idle()
+        // one hour more, on the picker's time tab
+        val picker = (driver.shownDialog() as AlertDialog)
+        val pickers = picker.findViewById<FrameLayout>(R.id.datetime_layout)!!
+        val date = pickers.getChildAt(0) as DatePicker
+        picker.findViewById<TabLayout>(R.id.datetime_picker_as_tab)!!.getTabAt(1)!!.select()
+        val time = pickers.getChildAt(0) as TimePicker
+        val later = LocalDateTime.of(date.year, date.month + 1, date.dayOfMonth, time.hour, time.minute).plusHours(1)
+        date.updateDate(later.year, later.monthValue - 1, later.dayOfMonth)
+        time.hour = later.hour
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val extension = driver.waitFor("the extension's payment") { main.visible<ExtendArriveTicket>()?.takeIf { it.paymentMethodModel != null } }
+        driver.screenshot(main, "booking-extension")
+        extension.buttonPurchase!!.buttonLayout.performClick()
+        driver.screenshot(driver.next(), "booking-extended")
+        val extended = asCustomer { Rest.getAllOrders(ParkingSessionMode.ACTIVE).body()!! }.single()
+        assertEquals(end.plusHours(1).toInstant(), OffsetDateTime.parse(extended.endTime).toInstant())
+        assertEquals(12.0, extended.amount!!.toDouble(), 0.005)
     }
 
     private fun deviceAt(latitude: Double, longitude: Double) {
