@@ -1109,7 +1109,13 @@ public final class BackendServer {
                 if (o.pos.equals(str(z, "posNumber")) && ("active".equals(o.status) || "pending".equals(o.status))
                         && o.start.isBefore(end) && o.end.isAfter(start)) used++;
             }
-            if (used < z.get("capacity").getAsInt()) free.add(z);
+            if (used < z.get("capacity").getAsInt()) {
+                // the car park with the slot it is free for
+                JsonObject slot = z.deepCopy();
+                slot.addProperty("startTime", c.param("start"));
+                slot.addProperty("endTime", c.param("end"));
+                free.add(slot);
+            }
         }
         c.json(200, free);
     }

@@ -1,8 +1,5 @@
 package group.flowbird.mpp.offstreet
 
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
@@ -14,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import group.flowbird.mpp.R
-import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.fragments.ParkingMapFragment
 import group.flowbird.mpp.fragments.EvCircularPaymentFragment
 import group.flowbird.mpp.model.models.PaymentMethodModel
@@ -33,7 +29,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** Job 13: a charger's marker on the map -> the charging screen: a time dialled, the charge started and stopped at the stand-in. */
@@ -51,7 +46,7 @@ class ChargerFlowTest {
 
     @Test
     fun chargerChargesForTheDialledTimeAndStops() {
-        deviceAt(CHARGER_LAT, CHARGER_LNG)
+        driver.deviceAt(CHARGER_LAT, CHARGER_LNG)
         // animations off, as on a test device: the charging spinner's endless animation then stands still
         Settings.Global.putFloat(driver.app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val main = driver.signedInCustomer(USER) {
@@ -60,7 +55,7 @@ class ChargerFlowTest {
         }
         val map = main.visible<ParkingMapFragment>()!!
         val charging = driver.waitFor("the charger's screen") {
-            map.viewModel.googleMapsObjects.value?.filterIsInstance<Pos>()?.firstOrNull { it.posNumber == "E1" }?.let { tapMarker(main, map, it) }
+            map.viewModel.googleMapsObjects.value?.filterIsInstance<Pos>()?.firstOrNull { it.posNumber == "E1" }?.let { driver.tapMarker(main, map, it) }
             main.visible<EvCircularPaymentFragment>()
         }
         val dial = driver.waitFor("the dial") { charging.requireView().findViewById<ComposeView>(R.id.composeView)?.takeIf { it.node("Tariff knob") != null } }
@@ -117,31 +112,6 @@ class ChargerFlowTest {
         val time = SystemClock.uptimeMillis()
         dial.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0))
         dial.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0))
-        driver.idle()
-    }
-
-    private fun deviceAt(latitude: Double, longitude: Double) {
-        val manager = driver.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
-            it.latitude = latitude
-            it.longitude = longitude
-            it.time = System.currentTimeMillis()
-        })
-    }
-
-    /** A finger's tap on the marker of [pos], at the point where the map's camera puts it. */
-    private fun tapMarker(main: MainActivity, map: ParkingMapFragment, pos: Pos) {
-        val view = driver.view<View>(main, "map_view")!!
-        val camera = map.googleMapHelper.currentCameraPosition!!
-        val world = 256.0 * view.resources.displayMetrics.density * Math.pow(2.0, camera.zoom.toDouble())
-        fun x(lng: Double) = (lng + 180) / 360
-        fun y(lat: Double) = Math.sin(Math.toRadians(lat)).let { 0.5 - Math.log((1 + it) / (1 - it)) / (4 * Math.PI) }
-        val px = ((x(pos.longitude) - x(camera.target.longitude)) * world + view.width / 2.0).toFloat()
-        val py = ((y(pos.latitude) - y(camera.target.latitude)) * world + view.height / 2.0).toFloat()
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, px, py, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, px, py, 0))
         driver.idle()
     }
 

@@ -1,5 +1,6 @@
 package group.flowbird.mpp.offstreet
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -10,10 +11,18 @@ import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.fragments.ParkingMapFragment
 import group.flowbird.mpp.fragments.events.EventsListFragment
 import group.flowbird.mpp.fragments.events.EventsSearchFragment
+import group.flowbird.mpp.fragments.offstreet.OffStreetPayForParkingFragment
 import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.customer.PersonModel
+import group.flowbird.mpp.model.models.PaymentMethodModel
+import group.flowbird.mpp.model.pojo.map.pos.Pos
+import group.flowbird.mpp.model.pojo.vehicle.IdentifiedVehicle
+import group.flowbird.mpp.rest.ParkingSessionMode
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.start.AppDriver
+import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 15: the events tab lists and searches the city's events; an event opens the map to park for it. */
+/** Job 15: the events tab lists and searches the city's events; an event opens the map to park for it: a car park booked for the event. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EventsFlowTest {
@@ -37,8 +46,11 @@ class EventsFlowTest {
     fun close() = driver.close()
 
     @Test
-    fun searchedEventOpensTheMapToParkForIt() {
-        val main = driver.signedInCustomer("fan@example.com")
+    fun searchedEventIsParkedFor() {
+        val main = driver.signedInCustomer(USER) {
+            Rest.addVehicle(USER, IdentifiedVehicle(0, "Car", "MN456CD", "US", null, "car"))
+            Rest.createPaymentAccount(PaymentMethodModel(clsValue = "bankCard", type = "BANK_CARD", label = "Card"))
+        }
         driver.openTab(main, R.id.events)
         driver.waitFor("the events") { main.visible<EventsListFragment>()?.takeIf { it.rows() == 2 } }
         driver.screenshot(main, "events")
@@ -52,13 +64,38 @@ class EventsFlowTest {
         assertEquals("Jazz concert", row.findViewById<TextView>(R.id.eventName).text.toString())
         row.performClick()
         driver.idle()
-        driver.waitFor("the map for the event") { main.visible<ParkingMapFragment>() }
+        val map = driver.waitFor("the map for the event") { main.visible<ParkingMapFragment>() }
         assertEquals("Jazz concert", driver.view<TextView>(main, "eventName")!!.text.toString())
         driver.screenshot(main, "event-map")
+
+        // the car park near the venue, free over the event's time
+        driver.waitFor("the car park's details") {
+            map.viewModel.googleMapsObjects.value?.filterIsInstance<Pos>()?.lastOrNull { it.posNumber == "G1" && it.startTime != null }
+                ?.let { driver.tapMarker(main, map, it) }
+            driver.view<View>(main, "continue_button")?.takeIf { it.isShown }
+        }
+        driver.click(main, "continue_button")
+        val booking = driver.waitFor("the booking for the event") {
+            main.visible<OffStreetPayForParkingFragment>()?.takeIf { it.paymentMethodModel != null }
+        }
+        driver.screenshot(main, "event-booking")
+        booking.requireView().findViewById<View>(R.id.btn_purchase).performClick()
+        driver.screenshot(driver.next(), "event-booked")
+        // the concert (in two days, 19:00 to 22:00 UTC) with an hour before and after, at 4.00 USD an hour
+        val booked = runBlocking { asCustomer(USER, "Secret-123") { Rest.getAllOrders(ParkingSessionMode.UPCOMING).body()!! } }.single()
+        val day = LocalDate.now(ZoneOffset.UTC).plusDays(2)
+        assertEquals("G1", booked.pndNumber)
+        assertEquals(day.atTime(18, 0).toInstant(ZoneOffset.UTC), OffsetDateTime.parse(booked.startTime).toInstant())
+        assertEquals(day.atTime(23, 0).toInstant(ZoneOffset.UTC), OffsetDateTime.parse(booked.endTime).toInstant())
+        assertEquals(20.0, booked.amount!!.toDouble(), 0.005)
     }
 
     private fun androidx.fragment.app.Fragment.rows(): Int =
         view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: -1
+
+    private companion object {
+        const val USER = "fan@example.com"
+    }
 }
 
 /** A customer of the app's country (whose FPS and reservations are active), signed in from the launcher. */

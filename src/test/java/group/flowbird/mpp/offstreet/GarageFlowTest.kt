@@ -59,14 +59,14 @@ class GarageFlowTest {
 
     @Test
     fun garageMarkerBooksTheGarage() {
-        deviceAt(GARAGE_LAT, GARAGE_LNG)
+        driver.deviceAt(GARAGE_LAT, GARAGE_LNG)
         val main = driver.signedInCustomer(USER) {
             Rest.addVehicle(USER, IdentifiedVehicle(0, "Car", PLATE, "US", null, "car"))
             Rest.createPaymentAccount(PaymentMethodModel(clsValue = "bankCard", type = "BANK_CARD", label = "Card"))
         }
         val map = main.visible<ParkingMapFragment>()!!
         driver.waitFor("the garage's details") {
-            map.viewModel.googleMapsObjects.value?.filterIsInstance<Pos>()?.firstOrNull { it.posNumber == "G1" }?.let { tapMarker(main, map, it) }
+            map.viewModel.googleMapsObjects.value?.filterIsInstance<Pos>()?.firstOrNull { it.posNumber == "G1" }?.let { driver.tapMarker(main, map, it) }
             driver.view<View>(main, "continue_button")?.takeIf { it.isShown }
         }
         driver.screenshot(main, "garage-details")
@@ -129,31 +129,6 @@ class GarageFlowTest {
         assertEquals(12.0, extended.amount!!.toDouble(), 0.005)
     }
 
-    private fun deviceAt(latitude: Double, longitude: Double) {
-        val manager = driver.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
-            it.latitude = latitude
-            it.longitude = longitude
-            it.time = System.currentTimeMillis()
-        })
-    }
-
-    /** A finger's tap on the marker of [pos], at the point where the map's camera puts it. */
-    private fun tapMarker(main: MainActivity, map: ParkingMapFragment, pos: Pos) {
-        val view = driver.view<View>(main, "map_view")!!
-        val camera = map.googleMapHelper.currentCameraPosition!!
-        val world = 256.0 * view.resources.displayMetrics.density * Math.pow(2.0, camera.zoom.toDouble())
-        fun x(lng: Double) = (lng + 180) / 360
-        fun y(lat: Double) = Math.sin(Math.toRadians(lat)).let { 0.5 - Math.log((1 + it) / (1 - it)) / (4 * Math.PI) }
-        val px = ((x(pos.longitude) - x(camera.target.longitude)) * world + view.width / 2.0).toFloat()
-        val py = ((y(pos.latitude) - y(camera.target.latitude)) * world + view.height / 2.0).toFloat()
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, px, py, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, px, py, 0))
-        driver.idle()
-    }
-
     /** A call to the stand-in as the customer, beside the app's own sign-in. */
     private fun <T> asCustomer(call: suspend () -> T): T = runBlocking { asCustomer(USER, "Secret-123", call) }
 
@@ -163,4 +138,30 @@ class GarageFlowTest {
         const val GARAGE_LAT = 44.9790
         const val GARAGE_LNG = -93.2700
     }
+}
+
+/** The device's position, as the host's location service reports it. */
+internal fun AppDriver.deviceAt(latitude: Double, longitude: Double) {
+    val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
+        it.latitude = latitude
+        it.longitude = longitude
+        it.time = System.currentTimeMillis()
+    })
+}
+
+/** A finger's tap on the marker of [pos], just above the point where the map's camera puts it (a pin's tip). */
+internal fun AppDriver.tapMarker(main: MainActivity, map: ParkingMapFragment, pos: Pos) {
+    val view = view<View>(main, "map_view")!!
+    val camera = map.googleMapHelper.currentCameraPosition!!
+    val world = 256.0 * view.resources.displayMetrics.density * Math.pow(2.0, camera.zoom.toDouble())
+    fun x(lng: Double) = (lng + 180) / 360
+    fun y(lat: Double) = Math.sin(Math.toRadians(lat)).let { 0.5 - Math.log((1 + it) / (1 - it)) / (4 * Math.PI) }
+    val px = ((x(pos.longitude) - x(camera.target.longitude)) * world + view.width / 2.0).toFloat()
+    val py = ((y(pos.latitude) - y(camera.target.latitude)) * world + view.height / 2.0).toFloat() - 4 * view.resources.displayMetrics.density
+    val time = SystemClock.uptimeMillis()
+    view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, px, py, 0))
+    view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, px, py, 0))
+    idle()
 }

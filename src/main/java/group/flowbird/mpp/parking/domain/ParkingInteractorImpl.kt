@@ -64,11 +64,14 @@ class ParkingInteractorImpl @Inject constructor(
         forcedVehicleCreation: Boolean,
     ): ParkingOrderResult = prepareOrder(pos, vehicle)
 
-    /** A car park's booking from now for the brand's default reservation length; its booking screen shows it. */
+    /**
+     * A car park's booking for the slot its reservation search found free, else from now for the brand's
+     * default reservation length; its booking screen shows it.
+     */
     private suspend fun bookCarPark(pos: Pos, vehicle: IdentifiedVehicle): ParkingOrderResult {
         val start = getCurrentTime(ZoneOffset.UTC)
         val end = start.plusHours(dynamicUiParamsManager.retrieveUiParams().reservationDefaultDuration.toLong())
-        return when (val result = prepareOrder(pos, vehicle, start.formatToServerPattern(), end.formatToServerPattern())) {
+        return when (val result = prepareOrder(pos, vehicle, pos.startTime ?: start.formatToServerPattern(), pos.endTime ?: end.formatToServerPattern())) {
             is ParkingOrderResult.OrderConfirmationStarted -> ParkingOrderResult.GoToArriveParking(pos)
             else -> result
         }

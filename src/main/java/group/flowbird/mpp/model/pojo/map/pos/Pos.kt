@@ -40,6 +40,9 @@ data class Pos(
     var status: PosOccupancyStatus? = null,
     val itemType: String? = null,
     val location: String? = null,
+    /** The slot a car park's reservation search found free (server format), booked as it stands. */
+    val startTime: String? = null,
+    val endTime: String? = null,
 ) : BaseGoogleMapObject(), Parcelable, AbstractRecyclerViewFragment.RecyclerItemEntity {
 
     val id: String get() = _id
