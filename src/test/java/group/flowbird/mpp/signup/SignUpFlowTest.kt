@@ -148,11 +148,11 @@ class SignUpFlowTest {
         val form = driver.next() as ManualRegistrationActivity
         fill(form, NEW_USER)
         driver.click(form, "floatingBottomButton")
-        driver.waitFor("the travel card holder") { driver.backend.customer(NEW_USER) }
+        val offer = driver.waitFor("the biometric offer") { driver.shownDialog() as? AlertDialog }
+        offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         val holder = driver.backend.customer(NEW_USER)!!
         assertEquals("3060041000000000001", holder.get("travelCard")?.asString)
         assertEquals("TC-OWNER-1", holder.get("parentId")?.asString)
-        driver.shownDialog()?.let { (it as? AlertDialog)?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick() }
         driver.waitFor("the card's vehicle") { driver.backend.vehicles(NEW_USER).firstOrNull()?.get("plate")?.asString }
     }
 

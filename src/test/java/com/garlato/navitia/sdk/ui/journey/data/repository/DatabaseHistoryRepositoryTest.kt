@@ -27,12 +27,13 @@ class DatabaseHistoryRepositoryTest {
 
         repository.saveJourney(journey)
         repository.saveAutoCompletion(place)
-        assertEquals(listOf(journey), repository.fetchJourneys())
-        assertEquals(listOf(place), repository.fetchAutoCompletions())
+        // The history database is the process's own: other tests' searches may stand in it too.
+        assertEquals(listOf(journey), repository.fetchJourneys().filter { it.historyId == "j-1" })
+        assertEquals(listOf(place), repository.fetchAutoCompletions().filter { it.id == "stop:1" })
 
         repository.deleteJourney("j-1")
         repository.deleteAutoCompletion("stop:1")
-        assertTrue(repository.fetchJourneys().isEmpty())
-        assertTrue(repository.fetchAutoCompletions().isEmpty())
+        assertTrue(repository.fetchJourneys().none { it.historyId == "j-1" })
+        assertTrue(repository.fetchAutoCompletions().none { it.id == "stop:1" })
     }
 }
