@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.location.Location
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.model.LatLng
 import group.flowbird.mpp.dialogs.NavigationAppsDialog
 import android.location.LocationManager
 import android.os.SystemClock
@@ -108,12 +109,19 @@ class MapFlowTest {
         driver.idle()
     }
 
-    /** Pans from the device north to the zones (again if the map's first camera move came after), then taps zone [number] until its sheet shows. */
+    /** Waits for the map's first search to find zone [number] (it widens its radius step by step, moving the camera), then taps the zone until its sheet shows. */
     private fun openDetails(main: MainActivity, map: ParkingMapFragment, number: String) {
+        var last: Pair<LatLng, Float>? = null
+        val pos = driver.waitFor("zone $number on the map, the camera still") {
+            Thread.sleep(500)
+            val now = map.googleMapHelper.currentCameraPosition?.let { it.target to it.zoom }
+            val found = map.viewModel.googleMapsObjects.value?.filterIsInstance<Pos>()?.firstOrNull { it.posNumber == number }
+            found.takeIf { now == last }.also { last = now }
+        }
         driver.waitFor("the details of zone $number") {
-            if (map.googleMapHelper.currentCameraPosition!!.target.latitude < 44.974) drag(driver.view<View>(main, "map_view")!!, 0f, 300f)
-            map.viewModel.googleMapsObjects.value?.filterIsInstance<Pos>()?.firstOrNull { it.posNumber == number }?.let { tapMarker(main, map, it) }
-            driver.view<View>(main, "continue_button")?.takeIf { it.isShown }
+            tapMarker(main, map, pos)
+            // one tap, then time for its details to load before the next tap (a new tap restarts the loading)
+            runCatching { driver.waitFor("the sheet", 5000) { driver.view<View>(main, "continue_button")?.takeIf { it.isShown } } }.getOrNull()
         }
     }
 

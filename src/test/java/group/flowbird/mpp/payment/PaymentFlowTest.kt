@@ -261,9 +261,10 @@ class PaymentFlowTest {
     private fun stored(user: String = USER): List<PaymentMethodModel> = runBlocking { Rest.getPaymentMethodsSuspend(user).body()!! }
 
     /** The shown row of the list that holds [text]. */
-    private fun row(activity: Activity, text: String, root: View = top(activity).requireView()): View {
-        val list: RecyclerView = root.findViewById(R.id.recyclerView)
+    private fun row(activity: Activity, text: String, root: View? = null): View {
         return driver.waitFor("the row $text") {
+            // the top screen is looked up again each time: the list's screen may still be on its way in
+            val list: RecyclerView = (root ?: top(activity).requireView()).findViewById(R.id.recyclerView) ?: return@waitFor null
             (0 until list.childCount).map(list::getChildAt).firstOrNull { r -> find(r) { it is TextView && it.text.contains(text) } != null }
         }
     }
