@@ -589,11 +589,19 @@ public final class BackendServer {
         postPaidCategories.add(category);
     }
 
+    private final Set<String> dataPrivacyCountries = new LinkedHashSet<>();
+
+    /** Sign-up in [country] asks for the data privacy policy to be read and accepted, from the next trademark read. */
+    public synchronized void setDataPrivacyActive(String country) {
+        dataPrivacyCountries.add(country);
+    }
+
     private void trademark(Call c) throws IOException {
         JsonObject map = new JsonObject();
         map.add("FR", country("FR", "europe", "EUR"));
         map.add("GB", country("GB", "europe", "GBP"));
         map.add("US", country("US", "north-america", "USD"));
+        for (String code : dataPrivacyCountries) map.getAsJsonObject(code).addProperty("dataPrivacyActive", true);
         JsonObject us = map.getAsJsonObject("US");
         for (String category : postPaidCategories) {
             if (!us.has("postPaymentActiveAdvanced")) us.add("postPaymentActiveAdvanced", new JsonObject());

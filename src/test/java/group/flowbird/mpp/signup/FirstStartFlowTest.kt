@@ -12,6 +12,13 @@ import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import group.flowbird.mpp.ApplicationParkeon
+import group.flowbird.mpp.fingerprint.CredentialsKeeper
+import group.flowbird.mpp.fragments.account.vehicle.EditVehicleFragment
+import group.flowbird.mpp.fragments.tickets.history.HistoryListFragment
+import group.flowbird.mpp.model.pojo.vehicle.IdentifiedVehicle
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
 import group.flowbird.mpp.activities.CountrySelectionActivity
@@ -168,17 +175,75 @@ class FirstStartFlowTest {
     }
 
     @Test
+    fun countryListsOfferTheTopCountriesThenTheBuildsDeploymentCountries() {
+        driver.features("FavouriteCountrySelectionFeature")
+        val params = driver.uiParams()
+        params.specificLists = params.specificLists + ("TopCountriesSelectorFeature" to arrayListOf("FR"))
+        driver.launch()
+        val countries = driver.next() as CountrySelectionActivity
+        val other = countries.getString(group.flowbird.mpp.R.string.LOC_KEYWORD_OTHER)
+        driver.screenshot(countries, "top-countries")
+        assertEquals(listOf("France", other), rows(countries))
+        driver.pickRow(countries, other)
+        // The whole list offers the device's country first; the user declines and picks another.
+        driver.waitFor("the country offer") { driver.shownDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        driver.screenshot(countries, "all-countries")
+        // The whole list is the trademark's deployment countries that this build keeps: a build with
+        // a hardcoded park facility keeps only its default country.
+        assertEquals(listOf("U", "United States"), rows(countries))
+        driver.pickRow(countries, "United States")
+        driver.start(driver.opened(LoginActivity::class.java))
+        assertEquals("US", driver.app.getParkeonSharedPreference().getString("com.parkeon-mpp.androidapp.favourite_country", null))
+    }
+
+    /** The texts of the country list's rows, in order. */
+    private fun rows(activity: Activity): List<String> {
+        val list = driver.waitFor("the country list") { driver.topList(activity).takeIf { it.childCount > 0 } }
+        return (0 until list.childCount).flatMap { i -> allViews(list.getChildAt(i)).filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.map { it.text.toString() }.toList() }
+    }
+
+    @Test
     fun pushForAStartedSessionOpensTheOngoingSessions() {
         driver.signUp(USER, PASSWORD)
-        val launcher = driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!
-        driver.start(launcher.putExtra("batchPushPayload", Bundle().apply { putString("category", "lprStart") }))
-        driver.signIn(driver.next(), USER, PASSWORD)
-        val main = driver.next() as MainActivity
+        val main = signInFromPush(Bundle().apply { putString("category", "lprStart") })
         assertEquals(true, main.intent.getBooleanExtra("open_session_active_screen", false))
         driver.waitFor("the ongoing sessions") {
             allFragments(main.supportFragmentManager).firstOrNull { it is ActiveParkingListFragment && it.isVisible }
         }
         driver.screenshot(main, "push-sessions")
+    }
+
+    @Test
+    fun pushForAStoppedSessionOpensTheHistory() {
+        driver.signUp(USER, PASSWORD)
+        val main = signInFromPush(Bundle().apply { putString("category", "lprStop") })
+        driver.waitFor("the session history") {
+            allFragments(main.supportFragmentManager).firstOrNull { it is HistoryListFragment && it.isResumed }
+        }
+        driver.screenshot(main, "push-history")
+    }
+
+    @Test
+    fun pushNamingAVehicleOpensItsDetails() {
+        driver.signUp(USER, PASSWORD)
+        val keeper = (ApplicationParkeon.rootComponent as app.di.DaggerFlowbirdComponent).provideCredentialsKeeperProvider.get() as CredentialsKeeper
+        keeper.saveLogin(USER)
+        keeper.savePassword(PASSWORD)
+        val vehicle = runBlocking { Rest.addVehicle(USER, IdentifiedVehicle(0, "Family car", "AB123CD", "FR", null, "CAR")) }.body()!!
+        val main = signInFromPush(Bundle().apply { putString("vehicle_id", vehicle.id.toString()) })
+        val details = driver.waitFor("the vehicle's details") {
+            allFragments(main.supportFragmentManager).firstOrNull { it is EditVehicleFragment && it.isResumed }?.view
+        }
+        driver.screenshot(main, "push-vehicle")
+        assertEquals("AB123CD", details.findViewById<TextInputLayout>(group.flowbird.mpp.R.id.plate_input_field).editText!!.text.toString())
+    }
+
+    /** The launcher opened by a push with [payload], the way the push SDK opens the app, then sign-in. */
+    private fun signInFromPush(payload: Bundle): MainActivity {
+        val launcher = driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!
+        driver.start(launcher.putExtra("batchPushPayload", payload))
+        driver.signIn(driver.next(), USER, PASSWORD)
+        return driver.next() as MainActivity
     }
 
     private fun allFragments(manager: FragmentManager): List<Fragment> =

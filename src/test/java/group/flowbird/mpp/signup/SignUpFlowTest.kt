@@ -13,6 +13,8 @@ import group.flowbird.mpp.activities.ForgotPasswordActivity
 import group.flowbird.mpp.activities.MessageSentActivity
 import org.robolectric.Shadows.shadowOf
 import android.view.View
+import android.webkit.WebView
+import group.flowbird.mpp.activities.legal.DppActivity
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -67,12 +69,12 @@ class SignUpFlowTest {
         return driver.next()
     }
 
-    private fun fill(form: Activity, email: String) {
+    private fun fill(form: Activity, email: String, boxes: List<String> = listOf("eula_checkbox", "dpp_checkbox")) {
         if (driver.view<View>(form, "languageSelectionDataLayout")?.isShown == true) driver.pickLanguage(form, "English")
         driver.type(form, "mail_text_input_field", email)
         driver.type(form, "password_text_input_field", PASSWORD)
         driver.view<TextInputLayout>(form, "phone_selection_input_field")?.takeIf { it.isShown }?.editText?.setText(PHONE)
-        listOf("eula_checkbox", "dpp_checkbox").forEach { name ->
+        boxes.forEach { name ->
             driver.view<CompoundButton>(form, name)?.takeIf { it.isShown }?.isChecked = true
         }
         driver.idle()
@@ -92,6 +94,12 @@ class SignUpFlowTest {
         assertEquals(true, driver.backend.customer(NEW_USER)?.getAsJsonObject("mpp")?.get("isAcceptOffersEmail")?.asBoolean)
 
         val code = driver.waitFor("the SMS code") { driver.backend.lastPhoneCode(PHONE) }
+        // A mistyped code is refused with the app's message.
+        driver.view<group.flowbird.mpp.views.CodeEditText>(form, "verification_edit_text")!!.setText("%06d".format((code.toInt() + 1) % 1_000_000))
+        driver.click(form, "verification_button")
+        assertEquals(form.getTranslatedString(R.string.error_fl_error_406), driver.waitFor("the bad code's error") { driver.shownDialogText() })
+        driver.screenshot(form, "bad-code")
+        driver.shownDialog()!!.dismiss()
         shadowOf(driver.app).grantPermissions("com.google.android.gms.auth.api.phone.permission.SEND")
         driver.app.sendBroadcast(
             Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(driver.app.packageName)
@@ -109,6 +117,27 @@ class SignUpFlowTest {
         driver.launch(Uri.parse("https://$host/verification?token=${driver.backend.verificationToken(NEW_USER)}"))
         assertEquals(CongratulationsActivity::class.java, driver.next().javaClass)
         assertEquals("VERIFIED", driver.backend.customer(NEW_USER)?.getAsJsonObject("person")?.get("emailStatus")?.asString)
+    }
+
+    @Test
+    fun dataPrivacyPolicyAskedByTheServerIsReadInItsScreenThenTheAccountIsCreated() {
+        driver.backend.setDataPrivacyActive("US")
+        val form = registration("privateAccountButton") as ManualRegistrationActivity
+        fill(form, NEW_USER, boxes = listOf("eula_checkbox"))
+        assertEquals("the policy is still to accept", false, driver.view<View>(form, "floatingBottomButton")!!.isEnabled)
+        driver.click(form, "dpp_text_view")
+        val request = driver.nextIntent()
+        val policy = driver.start(request) as DppActivity
+        assertNull("the policy shows before any sign-in", shadowOf(driver.app).nextStartedActivity)
+        // The web view (the host's part) reports the policy page loaded; the user then goes back.
+        val page = policy.findViewById<WebView>(R.id.webView)
+        shadowOf(page).webViewClient.onPageFinished(page, shadowOf(page).lastLoadedUrl)
+        driver.screenshot(policy, "data-privacy-policy")
+        policy.onBackPressedDispatcher.onBackPressed()
+        driver.returnResult(policy, form, request)
+        assertEquals(true, driver.view<CompoundButton>(form, "dpp_checkbox")!!.isChecked)
+        driver.click(form, "floatingBottomButton")
+        driver.waitFor("the new account") { driver.backend.customer(NEW_USER) }
     }
 
     @Test

@@ -12,15 +12,20 @@ import group.flowbird.mpp.ApplicationParkeon
 import group.flowbird.mpp.start.AppDriver
 import group.flowbird.mpp.whitebranding.models.WhiteBrandingFeature
 import group.flowbird.mpp.whitebranding.ui.dynamic.manager.DynamicUiParamsManager
+import group.flowbird.mpp.whitebranding.ui.dynamic.params.UiParams
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Switches brand features on (or off) for this run, before the first screen reads them. */
 internal fun AppDriver.features(vararg keys: String, on: Boolean = true) {
-    val component = ApplicationParkeon.rootComponent as app.di.DaggerFlowbirdComponent
-    val params = (component.`provideDynamicUiParamsManager$whoosh_mplsparkingProdProvider`.get() as DynamicUiParamsManager)
-        .retrieveUiParams()
+    val params = uiParams()
     params.features = keys.map { WhiteBrandingFeature(it, on) } + params.features
+}
+
+/** The brand's parameters of this run, as the screens read them. */
+internal fun AppDriver.uiParams(): UiParams {
+    val component = ApplicationParkeon.rootComponent as app.di.DaggerFlowbirdComponent
+    return (component.`provideDynamicUiParamsManager$whoosh_mplsparkingProdProvider`.get() as DynamicUiParamsManager).retrieveUiParams()
 }
 
 /** Creates the manifest's content providers, as Android does before the application starts (Firebase's among them). */
@@ -45,9 +50,13 @@ internal fun AppDriver.pickLanguage(form: Activity, language: String) {
     returnResult(list, form, request)
 }
 
+/** The list of the screen's top page (a page added over another keeps the one below). */
+internal fun AppDriver.topList(activity: Activity): RecyclerView =
+    waitFor("a list on ${activity.javaClass.simpleName}") { allViews(activity.window.decorView).filterIsInstance<RecyclerView>().lastOrNull { it.isShown } }
+
 /** Brings each row of the screen's list into view in turn until one shows [text], then taps that row. */
 internal fun AppDriver.pickRow(activity: Activity, text: String) {
-    val list = waitFor("a list on ${activity.javaClass.simpleName}") { findView<RecyclerView>(activity.window.decorView) }
+    val list = topList(activity)
     val row = waitFor("the row $text") {
         (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
             list.scrollToPosition(position)
