@@ -185,7 +185,7 @@ class FirstStartFlowTest {
         driver.screenshot(countries, "top-countries")
         assertEquals(listOf("France", other), rows(countries))
         driver.pickRow(countries, other)
-        // The whole list offers the device's country first; the user declines and picks another.
+        // The whole list offers the device's country first; the user declines the offer and picks from the list.
         driver.waitFor("the country offer") { driver.shownDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         driver.screenshot(countries, "all-countries")
         // The whole list is the trademark's deployment countries that this build keeps: a build with
