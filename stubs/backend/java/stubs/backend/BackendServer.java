@@ -421,6 +421,8 @@ public final class BackendServer {
         on("POST", "/signin", tre(this::treSignIn));
         on("POST", "/medias", tre(this::treIssueMedia));
         on("POST", "/baskets/distribute", tre(this::treDistribute));
+        on("POST", "/third-party/pay/([^/]+)", this::operatorPaymentPage);
+        on("POST", "/third-party/pay/([^/]+)/confirm", this::operatorPaymentConfirmed);
         on("POST", "/datablocks", tre(this::treDataBlocks));
         on("POST", "/products/validate", tre(this::treValidate));
         on("POST", "/services", tre(this::treServices));
@@ -2619,16 +2621,34 @@ public final class BackendServer {
         return data;
     }
 
-    /** Pays the basket with a payment method of the caller and delivers one ticket per line to the basket's media. */
+    /**
+     * Pays the basket with a payment method of the caller and delivers one ticket per line to the basket's media;
+     * a customer with an account at the operator pays on the operator's page instead ("finalization").
+     */
     private JsonObject treDistribute(Call c) throws IOException {
         String login = c.caller();
         JsonObject body = c.jsonBody();
         JsonObject basket = storedBasket(body);
+        if (basket.getAsJsonArray("products").isEmpty()) throw new TreError("EMPTY_BASKET", "The basket is empty");
+        if (operatorAccountAdapter(login, "1") != null) {
+            operatorPayments.put(str(basket, "id"), login);
+            JsonObject data = new JsonObject();
+            JsonObject page = obj(data, "finalization");
+            page.addProperty("url", getUrl() + "third-party/pay/" + str(basket, "id"));
+            page.addProperty("matchUrl", getUrl() + "third-party/paid");
+            page.addProperty("redirectionData", "basket=" + str(basket, "id"));
+            page.addProperty("redirectionVersion", "1");
+            return data;
+        }
         JsonObject method = paymentMethods.get(String.valueOf(str(obj(body, "context"), "paymentAccountId")));
         if (method == null || !login.equals(str(method, "owner")) || !"VALID".equals(str(method, "status"))) {
             throw new TreError("PAYMENT_REQUIRED", "A valid payment method is required");
         }
-        if (basket.getAsJsonArray("products").isEmpty()) throw new TreError("EMPTY_BASKET", "The basket is empty");
+        return delivered(login, basket);
+    }
+
+    /** The basket's lines delivered to the customer [login] as tickets; the basket is emptied. */
+    private JsonObject delivered(String login, JsonObject basket) {
         JsonArray delivered = new JsonArray();
         for (JsonElement e : basket.getAsJsonArray("products")) {
             JsonObject line = e.getAsJsonObject();
@@ -2653,6 +2673,28 @@ public final class BackendServer {
         JsonObject paid = basket(basket);
         paid.getAsJsonObject("basket").add("products", delivered);
         return paid;
+    }
+
+    /** Baskets waiting for their payment on the operator's page, with the customer who pays. */
+    private final Map<String, String> operatorPayments = new HashMap<>();
+
+    /** The operator's payment page of a basket (posted "basket=<id>"): its total and a pay button. */
+    private void operatorPaymentPage(Call c) throws IOException {
+        String login = operatorPayments.get(c.group(1));
+        if (login == null) throw new ApiError(404, "No payment waits for this basket");
+        String html = "<html><body><p>" + str(basket(baskets.get(c.group(1))).getAsJsonObject("basket"), "formattedPrice") + "</p>"
+                + "<form method=\"post\" action=\"" + getUrl() + "third-party/pay/" + c.group(1) + "/confirm\">"
+                + "<button type=\"submit\">Pay</button></form></body></html>";
+        c.send(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The page's pay button: the basket is delivered, and the page returns to the app's match URL. */
+    private void operatorPaymentConfirmed(Call c) throws IOException {
+        String login = operatorPayments.remove(c.group(1));
+        if (login == null) throw new ApiError(404, "No payment waits for this basket");
+        delivered(login, baskets.get(c.group(1)));
+        c.ex.getResponseHeaders().set("Location", getUrl() + "third-party/paid?basket=" + c.group(1));
+        c.empty(302);
     }
 
     /** A ticket as the app stores it: a signed token whose claims hold its state, under the key "id_operator". */
@@ -2830,13 +2872,27 @@ public final class BackendServer {
         return data;
     }
 
-    /** How the operator of the context takes payment. */
+    /** How the operator of the context takes payment: by card, or on its own page from the customers with an account there. */
     private JsonObject trePaymentMeans(Call c) throws IOException {
-        String system = OPERATOR_PAYMENT_SYSTEMS.get(String.valueOf(str(obj(c.jsonBody(), "context"), "operatorId")));
+        String operator = String.valueOf(str(obj(c.jsonBody(), "context"), "operatorId"));
+        String system = OPERATOR_PAYMENT_SYSTEMS.get(operator);
         if (system == null) throw new TreError("NOT_FOUND", "Unknown operator");
         JsonObject data = new JsonObject();
-        data.addProperty("paymentSystem", system);
+        String adapter = operatorAccountAdapter(c.caller(), operator);
+        if (adapter == null) {
+            data.addProperty("paymentSystem", system);
+        } else {
+            obj(data, "thirdParty").addProperty("operatorId", operator);
+            obj(data, "thirdParty").addProperty("thirdPartyAdapterId", adapter);
+        }
         return data;
+    }
+
+    /** The third-party adapter of the account that the customer [login] has linked at [operator], if any. */
+    private String operatorAccountAdapter(String login, String operator) {
+        if (!linkedAccounts.contains(login + "/" + operator)) return null;
+        for (String[] row : TRANSIT_SERVICES) if (row[1].equals(operator)) return row[6];
+        return null;
     }
 
     private static final String[] PROFILE_FIELDS = {"firstName", "lastName"};

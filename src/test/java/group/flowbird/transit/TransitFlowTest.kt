@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -66,6 +67,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Clock
 import java.time.Duration
 import java.util.Base64
@@ -263,6 +266,56 @@ class TransitFlowTest {
         driver.waitFor("the ride's details") { main.supportFragmentManager.fragments.lastOrNull() as? UnlockActiveDetailsTicketFragment }
         driver.screenshot(main, "unlocked")
         assertEquals("S1", driver.backend.tickets(USER).single().get("unlockedStation").asString)
+    }
+
+    /**
+     * Job 27, the operator card page, with job 26's cart of several products: a customer with an account at the
+     * operator puts a day pass and a single ticket in the basket and pays them on the operator's page.
+     */
+    @Test
+    fun cartOfAPassAndATicketIsPaidOnTheOperatorsPage() {
+        val main = transitTab {
+            var linked: Product? = null
+            TransitTicketBuyPassCartViewModel().getProxy().loginToThirdPartyService(Product("""{"code":"BIKE","operatorId":"1"}"""), { linked = it }, { error("${it.message}") })
+            assertEquals("BIKE", await { linked }.code)
+        }
+        driver.click(main, "btn_buy_pass")
+        clickText(main, "Demo City")
+        for ((product, price) in listOf("Day pass" to "7.50", "Single ticket" to "1.90")) {
+            clickRow(main, product)
+            driver.waitFor("the price") { driver.view<TextView>(main, "btnValidate")?.takeIf { it.text.contains(price) } }
+            driver.click(main, "btnValidate")
+            driver.waitFor("the products again") { main.supportFragmentManager.fragments.lastOrNull() as? PurchaseCategoryFragment }
+        }
+        val products = main.supportFragmentManager.fragments.last() as PurchaseCategoryFragment
+        products.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.itemBasket, 0)
+        driver.waitFor("the operator's account") { driver.view<ViewGroup>(main, "credit_card_container")?.takeIf { it.childCount > 0 && it.getChildAt(0) !is ProgressBar } }
+        driver.waitFor("the basket's total") { driver.view<TextView>(main, "ticket_total_price")?.takeIf { it.text.contains("9.40") } }
+        driver.screenshot(main, "operator-cart")
+        driver.click(main, "btn_purchase")
+        val request = driver.nextIntent()
+        val page = driver.start(request)
+        driver.screenshot(page, "operator-page")
+        // The web view loads no page here: the page it posts is paid as the customer would, and its return handed to the client
+        val web = driver.view<WebView>(page, "transit_credit_card_webview")!!
+        val paid = post(request.getStringExtra("url")!!, request.getStringExtra("redirection_data")!!).let { (html, _) ->
+            post(Regex("action=\"([^\"]+)\"").find(html)!!.groupValues[1], "").second!!
+        }
+        shadowOf(web).webViewClient.onPageStarted(web, paid, null)
+        driver.returnResult(page, main, request)
+        driver.waitFor("the purchase summary") { main.supportFragmentManager.fragments.firstOrNull { it is ConfirmationDialog }?.view }
+        driver.screenshot(main, "operator-paid")
+        assertEquals(listOf("Day pass", "Single ticket"), driver.backend.tickets(USER).map { it.get("label").asString })
+    }
+
+    /** Posts a form body; gives the page and the address it redirects to. */
+    private fun post(url: String, body: String): Pair<String, String?> {
+        val c = URL(url).openConnection() as HttpURLConnection
+        c.instanceFollowRedirects = false
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return c.inputStream.use { String(it.readBytes()) } to c.getHeaderField("Location")
     }
 
     private fun decodeQr(bitmap: Bitmap): String {

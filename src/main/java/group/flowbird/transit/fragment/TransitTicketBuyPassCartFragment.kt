@@ -504,7 +504,7 @@ class TransitTicketBuyPassCartFragment(override val trackScreenNameResId: Int? =
             viewLifecycleOwner,
             Observer<String?> {
                 getCheckoutBinding().ticketTotalPrice.text =
-                    formatAmount(context, it?.toIntOrNull() ?: 0)
+                    formatAmount(context, it)
             }
         )
 
@@ -518,7 +518,7 @@ class TransitTicketBuyPassCartFragment(override val trackScreenNameResId: Int? =
 
     private fun formatAmount(
         context: Context?,
-        amount: Int
+        amount: String?
     ): String? {
         // Without a context, the text is set to null.
         return context?.let { ctx ->
