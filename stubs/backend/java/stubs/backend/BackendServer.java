@@ -2399,6 +2399,8 @@ public final class BackendServer {
     };
     /** The ticket layouts other than the plain one: a bike ride unlocks a station by its QR code. */
     private static final Map<String, String> PRODUCT_LAYOUTS = Map.of("B1", "UNLOCK_QRCODE");
+    /** The products bought with an account at a service of the operator: a bike ride with a bike-sharing account. */
+    private static final Map<String, String> PRODUCT_SERVICES = Map.of("B1", "BIKE");
     private static final int MAX_TICKET_QUANTITY = 10;
     private final Map<String, JsonObject> baskets = new HashMap<>();
 
@@ -2505,6 +2507,13 @@ public final class BackendServer {
             JsonArray parameters = new JsonArray();
             parameters.add(quantity);
             p.add("parameters", parameters);
+            if (PRODUCT_SERVICES.containsKey(code)) {
+                JsonObject service = new JsonObject();
+                service.addProperty("code", PRODUCT_SERVICES.get(code));
+                JsonArray services = new JsonArray();
+                services.add(service);
+                p.add("linkedServices", services);
+            }
             return withPrice(p, new BigDecimal(row[5]));
         }
         throw new TreError("NOT_FOUND", "Unknown product " + code);
@@ -2878,7 +2887,7 @@ public final class BackendServer {
         String system = OPERATOR_PAYMENT_SYSTEMS.get(operator);
         if (system == null) throw new TreError("NOT_FOUND", "Unknown operator");
         JsonObject data = new JsonObject();
-        String adapter = operatorAccountAdapter(c.caller(), operator);
+        String adapter = operatorAccountAdapter(customerOrNull(c), operator);
         if (adapter == null) {
             data.addProperty("paymentSystem", system);
         } else {
@@ -2910,6 +2919,15 @@ public final class BackendServer {
         boolean known = false;
         for (String[] row : TRANSIT_SERVICES) known |= row[1].equals(operator) && row[0].equals(str(service, "code"));
         if (!known) throw new TreError("NOT_FOUND", "Unknown service");
+        linkAccount(c, login, operator, link);
+        service.remove("context");
+        JsonObject data = new JsonObject();
+        data.add("product", service);
+        return data;
+    }
+
+    /** Links (or unlinks) the account of [login] at [operator]; the renewed profile token goes in X-Authorization. */
+    private void linkAccount(Call c, String login, String operator, boolean link) {
         JsonObject payload = new JsonObject();
         payload.addProperty("sub", login);
         payload.addProperty("exp", clock.instant().getEpochSecond() + 24 * 3600);
@@ -2926,10 +2944,6 @@ public final class BackendServer {
             thirdPartyProfiles.putIfAbsent(login + "/" + operator, values);
         }
         c.ex.getResponseHeaders().set("X-Authorization", signed(payload));
-        service.remove("context");
-        JsonObject data = new JsonObject();
-        data.add("product", service);
-        return data;
     }
 
     /** The caller's account at an operator, once linked: a product whose parameters are the profile fields. */
@@ -2960,9 +2974,14 @@ public final class BackendServer {
         return linkedProfile(c, str(c.jsonBody(), "operatorId"));
     }
 
+    /** The caller's profile at an operator stored; without an account there yet, the profile registers one (linked). */
     private JsonObject treUpdateProfile(Call c) throws IOException {
         JsonObject profile = c.jsonBody();
-        JsonObject data = linkedProfile(c, str(profile, "operatorId"));
+        String operator = str(profile, "operatorId");
+        boolean served = false;
+        for (String[] row : TRANSIT_SERVICES) served |= row[1].equals(operator);
+        if (served && !linkedAccounts.contains(c.caller() + "/" + operator)) linkAccount(c, c.caller(), operator, true);
+        JsonObject data = linkedProfile(c, operator);
         JsonObject values = obj(obj(data, "profile"), "values");
         for (String field : PROFILE_FIELDS) {
             String value = str(obj(profile, "values"), field);

@@ -45,6 +45,7 @@ import group.flowbird.mpp.views.CustomBottomNavigationView
 import group.flowbird.transit.fragment.PurchaseCategoryFragment
 import group.flowbird.transit.fragment.dialog.ConfirmationDialog
 import group.flowbird.transit.fragment.AuthorizationServiceFragment
+import group.flowbird.transit.fragment.services.RegistrationServiceFragment
 import group.flowbird.transit.fragment.services.ServiceSuccessLoginFragment
 import group.flowbird.transit.fragment.details.ExpiredDetailsTicketFragment
 import group.flowbird.transit.fragment.details.UnlockActiveDetailsTicketFragment
@@ -200,6 +201,27 @@ class TransitFlowTest {
         driver.waitFor("the account unlinked") { (!driver.backend.isLinked(USER, "1")).takeIf { it } }
         driver.waitFor("the log-in button again") { driver.view<View>(main, "transit_third_party_login_button")?.takeIf { it.isShown } }
         driver.screenshot(main, "unlinked")
+    }
+
+    /** Job 27, operator registration: a bike ride needs a bike-sharing account, which the customer registers to from its login screen. */
+    @Test
+    fun bikeRideAsksForAnOperatorAccountThatTheCustomerRegisters() {
+        val main = transitTab()
+        driver.click(main, "btn_buy_pass")
+        clickText(main, "Demo City")
+        clickRow(main, "Bike ride")
+        driver.waitFor("the operator's login") { main.supportFragmentManager.fragments.lastOrNull() as? AuthorizationServiceFragment }
+        val register = driver.waitFor("the register button") { driver.view<View>(main, "transitThirdPartyRegisterButton")?.takeIf { it.isShown } }
+        driver.screenshot(main, "operator-login")
+        register.performClick()
+        driver.idle()
+        driver.waitFor("the registration") { main.supportFragmentManager.fragments.lastOrNull() as? RegistrationServiceFragment }
+        driver.screenshot(main, "registration")
+        driver.waitFor("the registration's button") { driver.view<View>(main, "transitThirdPartyButton")?.takeIf { it.isEnabled } }.performClick()
+        // Registered: the purchase goes on with the ride
+        driver.waitFor("the ride's price") { driver.view<TextView>(main, "btnValidate")?.takeIf { it.text.contains("2.50") } }
+        driver.screenshot(main, "registered")
+        assertTrue(driver.backend.isLinked(USER, "1"))
     }
 
     /**

@@ -6,7 +6,8 @@ import lordeno.response.model.Product
 
 /**
  * The arguments of the login screen of the first service in [products] (with the product being
- * bought, if any, and the screen to come back to); with no service, [onCancel] runs.
+ * bought, if any, and the screen to come back to), which also offers to register to that service;
+ * with no service, [onCancel] runs.
  */
 fun authorizationBundleCreator(
     pickedProduct: Product? = null,
@@ -19,6 +20,7 @@ fun authorizationBundleCreator(
     onAuthorize(
         bundleOf(
             "product" to service.jsonDataAsString,
+            "register_service" to service.jsonDataAsString,
             "picked_product" to pickedProduct?.jsonDataAsString,
             "canonical_name" to sourceFragmentName
         )
