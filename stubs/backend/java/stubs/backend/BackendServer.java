@@ -2955,10 +2955,12 @@ public final class BackendServer {
         profile.addProperty("code", "PROFILE");
         profile.addProperty("type", "PROFILE");
         profile.addProperty("operatorId", operator);
+        for (String[] row : TRANSIT_SERVICES) if (row[1].equals(operator)) profile.addProperty("label", row[2]);
         JsonArray parameters = new JsonArray();
         for (String field : PROFILE_FIELDS) {
             JsonObject parameter = new JsonObject();
             parameter.addProperty("code", field);
+            parameter.addProperty("label", field.equals("firstName") ? "First name" : "Last name");
             parameter.addProperty("type", "TEXT");
             parameter.addProperty("editable", true);
             parameters.add(parameter);

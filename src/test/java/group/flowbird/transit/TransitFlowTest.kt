@@ -180,6 +180,7 @@ class TransitFlowTest {
         assertEquals("VALIDATED", claims.get("datablockStatus").asString)
     }
 
+    /** Job 27: an operator account linked from the sign-in's services prompt, its page opened, then unlinked. */
     @Test
     fun operatorAccountIsLinkedFromTheServicesAndUnlinked() {
         val main = signIn(linkServices = true)
@@ -194,6 +195,12 @@ class TransitFlowTest {
         driver.screenshot(main, "linked")
         assertTrue(driver.backend.isLinked(USER, "1"))
 
+        main.onBackPressedDispatcher.onBackPressed()
+        driver.idle()
+        // The linked account's page: the customer's profile at the operator, which may be edited
+        driver.waitFor("the account's link") { driver.view<View>(main, "your_account")?.takeIf { it.isShown } }.performClick()
+        driver.waitFor("the account's profile") { driver.view<TextView>(main, "transitThirdPartyTitle")?.takeIf { it.isShown && it.text.endsWith("Bike sharing") } }
+        driver.screenshot(main, "operator-account")
         main.onBackPressedDispatcher.onBackPressed()
         driver.idle()
         driver.waitFor("the log-out button") { driver.view<View>(main, "transit_third_party_logout_button")?.takeIf { it.isShown } }.performClick()
