@@ -421,6 +421,8 @@ public final class BackendServer {
         on("POST", "/signin", tre(this::treSignIn));
         on("POST", "/medias", tre(this::treIssueMedia));
         on("POST", "/baskets/distribute", tre(this::treDistribute));
+        on("POST", "/third-party/pay/([^/]+)", this::operatorPaymentPage);
+        on("POST", "/third-party/pay/([^/]+)/confirm", this::operatorPaymentConfirmed);
         on("POST", "/datablocks", tre(this::treDataBlocks));
         on("POST", "/products/validate", tre(this::treValidate));
         on("POST", "/services", tre(this::treServices));
@@ -589,11 +591,19 @@ public final class BackendServer {
         postPaidCategories.add(category);
     }
 
+    private final Set<String> dataPrivacyCountries = new LinkedHashSet<>();
+
+    /** Sign-up in [country] asks for the data privacy policy to be read and accepted, from the next trademark read. */
+    public synchronized void setDataPrivacyActive(String country) {
+        dataPrivacyCountries.add(country);
+    }
+
     private void trademark(Call c) throws IOException {
         JsonObject map = new JsonObject();
         map.add("FR", country("FR", "europe", "EUR"));
         map.add("GB", country("GB", "europe", "GBP"));
         map.add("US", country("US", "north-america", "USD"));
+        for (String code : dataPrivacyCountries) map.getAsJsonObject(code).addProperty("dataPrivacyActive", true);
         JsonObject us = map.getAsJsonObject("US");
         for (String category : postPaidCategories) {
             if (!us.has("postPaymentActiveAdvanced")) us.add("postPaymentActiveAdvanced", new JsonObject());
@@ -2416,6 +2426,8 @@ public final class BackendServer {
     };
     /** The ticket layouts other than the plain one: a bike ride unlocks a station by its QR code. */
     private static final Map<String, String> PRODUCT_LAYOUTS = Map.of("B1", "UNLOCK_QRCODE");
+    /** The products bought with an account at a service of the operator: a bike ride with a bike-sharing account. */
+    private static final Map<String, String> PRODUCT_SERVICES = Map.of("B1", "BIKE");
     private static final int MAX_TICKET_QUANTITY = 10;
     private final Map<String, JsonObject> baskets = new HashMap<>();
 
@@ -2522,6 +2534,13 @@ public final class BackendServer {
             JsonArray parameters = new JsonArray();
             parameters.add(quantity);
             p.add("parameters", parameters);
+            if (PRODUCT_SERVICES.containsKey(code)) {
+                JsonObject service = new JsonObject();
+                service.addProperty("code", PRODUCT_SERVICES.get(code));
+                JsonArray services = new JsonArray();
+                services.add(service);
+                p.add("linkedServices", services);
+            }
             return withPrice(p, new BigDecimal(row[5]));
         }
         throw new TreError("NOT_FOUND", "Unknown product " + code);
@@ -2638,16 +2657,34 @@ public final class BackendServer {
         return data;
     }
 
-    /** Pays the basket with a payment method of the caller and delivers one ticket per line to the basket's media. */
+    /**
+     * Pays the basket with a payment method of the caller and delivers one ticket per line to the basket's media;
+     * a customer with an account at the operator pays on the operator's page instead ("finalization").
+     */
     private JsonObject treDistribute(Call c) throws IOException {
         String login = c.caller();
         JsonObject body = c.jsonBody();
         JsonObject basket = storedBasket(body);
+        if (basket.getAsJsonArray("products").isEmpty()) throw new TreError("EMPTY_BASKET", "The basket is empty");
+        if (operatorAccountAdapter(login, "1") != null) {
+            operatorPayments.put(str(basket, "id"), login);
+            JsonObject data = new JsonObject();
+            JsonObject page = obj(data, "finalization");
+            page.addProperty("url", getUrl() + "third-party/pay/" + str(basket, "id"));
+            page.addProperty("matchUrl", getUrl() + "third-party/paid");
+            page.addProperty("redirectionData", "basket=" + str(basket, "id"));
+            page.addProperty("redirectionVersion", "1");
+            return data;
+        }
         JsonObject method = paymentMethods.get(String.valueOf(str(obj(body, "context"), "paymentAccountId")));
         if (method == null || !login.equals(str(method, "owner")) || !"VALID".equals(str(method, "status"))) {
             throw new TreError("PAYMENT_REQUIRED", "A valid payment method is required");
         }
-        if (basket.getAsJsonArray("products").isEmpty()) throw new TreError("EMPTY_BASKET", "The basket is empty");
+        return delivered(login, basket);
+    }
+
+    /** The basket's lines delivered to the customer [login] as tickets; the basket is emptied. */
+    private JsonObject delivered(String login, JsonObject basket) {
         JsonArray delivered = new JsonArray();
         for (JsonElement e : basket.getAsJsonArray("products")) {
             JsonObject line = e.getAsJsonObject();
@@ -2672,6 +2709,28 @@ public final class BackendServer {
         JsonObject paid = basket(basket);
         paid.getAsJsonObject("basket").add("products", delivered);
         return paid;
+    }
+
+    /** Baskets waiting for their payment on the operator's page, with the customer who pays. */
+    private final Map<String, String> operatorPayments = new HashMap<>();
+
+    /** The operator's payment page of a basket (posted "basket=<id>"): its total and a pay button. */
+    private void operatorPaymentPage(Call c) throws IOException {
+        String login = operatorPayments.get(c.group(1));
+        if (login == null) throw new ApiError(404, "No payment waits for this basket");
+        String html = "<html><body><p>" + str(basket(baskets.get(c.group(1))).getAsJsonObject("basket"), "formattedPrice") + "</p>"
+                + "<form method=\"post\" action=\"" + getUrl() + "third-party/pay/" + c.group(1) + "/confirm\">"
+                + "<button type=\"submit\">Pay</button></form></body></html>";
+        c.send(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The page's pay button: the basket is delivered, and the page returns to the app's match URL. */
+    private void operatorPaymentConfirmed(Call c) throws IOException {
+        String login = operatorPayments.remove(c.group(1));
+        if (login == null) throw new ApiError(404, "No payment waits for this basket");
+        delivered(login, baskets.get(c.group(1)));
+        c.ex.getResponseHeaders().set("Location", getUrl() + "third-party/paid?basket=" + c.group(1));
+        c.empty(302);
     }
 
     /** A ticket as the app stores it: a signed token whose claims hold its state, under the key "id_operator". */
@@ -2849,13 +2908,27 @@ public final class BackendServer {
         return data;
     }
 
-    /** How the operator of the context takes payment. */
+    /** How the operator of the context takes payment: by card, or on its own page from the customers with an account there. */
     private JsonObject trePaymentMeans(Call c) throws IOException {
-        String system = OPERATOR_PAYMENT_SYSTEMS.get(String.valueOf(str(obj(c.jsonBody(), "context"), "operatorId")));
+        String operator = String.valueOf(str(obj(c.jsonBody(), "context"), "operatorId"));
+        String system = OPERATOR_PAYMENT_SYSTEMS.get(operator);
         if (system == null) throw new TreError("NOT_FOUND", "Unknown operator");
         JsonObject data = new JsonObject();
-        data.addProperty("paymentSystem", system);
+        String adapter = operatorAccountAdapter(customerOrNull(c), operator);
+        if (adapter == null) {
+            data.addProperty("paymentSystem", system);
+        } else {
+            obj(data, "thirdParty").addProperty("operatorId", operator);
+            obj(data, "thirdParty").addProperty("thirdPartyAdapterId", adapter);
+        }
         return data;
+    }
+
+    /** The third-party adapter of the account that the customer [login] has linked at [operator], if any. */
+    private String operatorAccountAdapter(String login, String operator) {
+        if (!linkedAccounts.contains(login + "/" + operator)) return null;
+        for (String[] row : TRANSIT_SERVICES) if (row[1].equals(operator)) return row[6];
+        return null;
     }
 
     private static final String[] PROFILE_FIELDS = {"firstName", "lastName"};
@@ -2873,6 +2946,15 @@ public final class BackendServer {
         boolean known = false;
         for (String[] row : TRANSIT_SERVICES) known |= row[1].equals(operator) && row[0].equals(str(service, "code"));
         if (!known) throw new TreError("NOT_FOUND", "Unknown service");
+        linkAccount(c, login, operator, link);
+        service.remove("context");
+        JsonObject data = new JsonObject();
+        data.add("product", service);
+        return data;
+    }
+
+    /** Links (or unlinks) the account of [login] at [operator]; the renewed profile token goes in X-Authorization. */
+    private void linkAccount(Call c, String login, String operator, boolean link) {
         JsonObject payload = new JsonObject();
         payload.addProperty("sub", login);
         payload.addProperty("exp", clock.instant().getEpochSecond() + 24 * 3600);
@@ -2889,10 +2971,6 @@ public final class BackendServer {
             thirdPartyProfiles.putIfAbsent(login + "/" + operator, values);
         }
         c.ex.getResponseHeaders().set("X-Authorization", signed(payload));
-        service.remove("context");
-        JsonObject data = new JsonObject();
-        data.add("product", service);
-        return data;
     }
 
     /** The caller's account at an operator, once linked: a product whose parameters are the profile fields. */
@@ -2904,10 +2982,12 @@ public final class BackendServer {
         profile.addProperty("code", "PROFILE");
         profile.addProperty("type", "PROFILE");
         profile.addProperty("operatorId", operator);
+        for (String[] row : TRANSIT_SERVICES) if (row[1].equals(operator)) profile.addProperty("label", row[2]);
         JsonArray parameters = new JsonArray();
         for (String field : PROFILE_FIELDS) {
             JsonObject parameter = new JsonObject();
             parameter.addProperty("code", field);
+            parameter.addProperty("label", field.equals("firstName") ? "First name" : "Last name");
             parameter.addProperty("type", "TEXT");
             parameter.addProperty("editable", true);
             parameters.add(parameter);
@@ -2923,9 +3003,14 @@ public final class BackendServer {
         return linkedProfile(c, str(c.jsonBody(), "operatorId"));
     }
 
+    /** The caller's profile at an operator stored; without an account there yet, the profile registers one (linked). */
     private JsonObject treUpdateProfile(Call c) throws IOException {
         JsonObject profile = c.jsonBody();
-        JsonObject data = linkedProfile(c, str(profile, "operatorId"));
+        String operator = str(profile, "operatorId");
+        boolean served = false;
+        for (String[] row : TRANSIT_SERVICES) served |= row[1].equals(operator);
+        if (served && !linkedAccounts.contains(c.caller() + "/" + operator)) linkAccount(c, c.caller(), operator, true);
+        JsonObject data = linkedProfile(c, operator);
         JsonObject values = obj(obj(data, "profile"), "values");
         for (String field : PROFILE_FIELDS) {
             String value = str(obj(profile, "values"), field);

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -44,6 +45,7 @@ import group.flowbird.mpp.views.CustomBottomNavigationView
 import group.flowbird.transit.fragment.PurchaseCategoryFragment
 import group.flowbird.transit.fragment.dialog.ConfirmationDialog
 import group.flowbird.transit.fragment.AuthorizationServiceFragment
+import group.flowbird.transit.fragment.services.RegistrationServiceFragment
 import group.flowbird.transit.fragment.services.ServiceSuccessLoginFragment
 import group.flowbird.transit.fragment.details.ExpiredDetailsTicketFragment
 import group.flowbird.transit.fragment.details.UnlockActiveDetailsTicketFragment
@@ -66,6 +68,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Clock
 import java.time.Duration
 import java.util.Base64
@@ -176,6 +180,7 @@ class TransitFlowTest {
         assertEquals("VALIDATED", claims.get("datablockStatus").asString)
     }
 
+    /** Job 27: an operator account linked from the sign-in's services prompt, its page opened, then unlinked. */
     @Test
     fun operatorAccountIsLinkedFromTheServicesAndUnlinked() {
         val main = signIn(linkServices = true)
@@ -192,11 +197,38 @@ class TransitFlowTest {
 
         main.onBackPressedDispatcher.onBackPressed()
         driver.idle()
+        // The linked account's page: the customer's profile at the operator, which may be edited
+        driver.waitFor("the account's link") { driver.view<View>(main, "your_account")?.takeIf { it.isShown } }.performClick()
+        driver.waitFor("the account's profile") { driver.view<TextView>(main, "transitThirdPartyTitle")?.takeIf { it.isShown && it.text.endsWith("Bike sharing") } }
+        driver.screenshot(main, "operator-account")
+        main.onBackPressedDispatcher.onBackPressed()
+        driver.idle()
         driver.waitFor("the log-out button") { driver.view<View>(main, "transit_third_party_logout_button")?.takeIf { it.isShown } }.performClick()
         driver.waitFor("the log-out question") { driver.shownDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         driver.waitFor("the account unlinked") { (!driver.backend.isLinked(USER, "1")).takeIf { it } }
         driver.waitFor("the log-in button again") { driver.view<View>(main, "transit_third_party_login_button")?.takeIf { it.isShown } }
         driver.screenshot(main, "unlinked")
+    }
+
+    /** Job 27, operator registration: a bike ride needs a bike-sharing account, which the customer registers to from its login screen. */
+    @Test
+    fun bikeRideAsksForAnOperatorAccountThatTheCustomerRegisters() {
+        val main = transitTab()
+        driver.click(main, "btn_buy_pass")
+        clickText(main, "Demo City")
+        clickRow(main, "Bike ride")
+        driver.waitFor("the operator's login") { main.supportFragmentManager.fragments.lastOrNull() as? AuthorizationServiceFragment }
+        val register = driver.waitFor("the register button") { driver.view<View>(main, "transitThirdPartyRegisterButton")?.takeIf { it.isShown } }
+        driver.screenshot(main, "operator-login")
+        register.performClick()
+        driver.idle()
+        driver.waitFor("the registration") { main.supportFragmentManager.fragments.lastOrNull() as? RegistrationServiceFragment }
+        driver.screenshot(main, "registration")
+        driver.waitFor("the registration's button") { driver.view<View>(main, "transitThirdPartyButton")?.takeIf { it.isEnabled } }.performClick()
+        // Registered: the purchase goes on with the ride
+        driver.waitFor("the ride's price") { driver.view<TextView>(main, "btnValidate")?.takeIf { it.text.contains("2.50") } }
+        driver.screenshot(main, "registered")
+        assertTrue(driver.backend.isLinked(USER, "1"))
     }
 
     /**
@@ -263,6 +295,56 @@ class TransitFlowTest {
         driver.waitFor("the ride's details") { main.supportFragmentManager.fragments.lastOrNull() as? UnlockActiveDetailsTicketFragment }
         driver.screenshot(main, "unlocked")
         assertEquals("S1", driver.backend.tickets(USER).single().get("unlockedStation").asString)
+    }
+
+    /**
+     * Job 27, the operator card page, with job 26's cart of several products: a customer with an account at the
+     * operator puts a day pass and a single ticket in the basket and pays them on the operator's page.
+     */
+    @Test
+    fun cartOfAPassAndATicketIsPaidOnTheOperatorsPage() {
+        val main = transitTab {
+            var linked: Product? = null
+            TransitTicketBuyPassCartViewModel().getProxy().loginToThirdPartyService(Product("""{"code":"BIKE","operatorId":"1"}"""), { linked = it }, { error("${it.message}") })
+            assertEquals("BIKE", await { linked }.code)
+        }
+        driver.click(main, "btn_buy_pass")
+        clickText(main, "Demo City")
+        for ((product, price) in listOf("Day pass" to "7.50", "Single ticket" to "1.90")) {
+            clickRow(main, product)
+            driver.waitFor("the price") { driver.view<TextView>(main, "btnValidate")?.takeIf { it.text.contains(price) } }
+            driver.click(main, "btnValidate")
+            driver.waitFor("the products again") { main.supportFragmentManager.fragments.lastOrNull() as? PurchaseCategoryFragment }
+        }
+        val products = main.supportFragmentManager.fragments.last() as PurchaseCategoryFragment
+        products.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.itemBasket, 0)
+        driver.waitFor("the operator's account") { driver.view<ViewGroup>(main, "credit_card_container")?.takeIf { it.childCount > 0 && it.getChildAt(0) !is ProgressBar } }
+        driver.waitFor("the basket's total") { driver.view<TextView>(main, "ticket_total_price")?.takeIf { it.text.contains("9.40") } }
+        driver.screenshot(main, "operator-cart")
+        driver.click(main, "btn_purchase")
+        val request = driver.nextIntent()
+        val page = driver.start(request)
+        driver.screenshot(page, "operator-page")
+        // The web view loads no page here: the page it posts is paid as the customer would, and its return handed to the client
+        val web = driver.view<WebView>(page, "transit_credit_card_webview")!!
+        val paid = post(request.getStringExtra("url")!!, request.getStringExtra("redirection_data")!!).let { (html, _) ->
+            post(Regex("action=\"([^\"]+)\"").find(html)!!.groupValues[1], "").second!!
+        }
+        shadowOf(web).webViewClient.onPageStarted(web, paid, null)
+        driver.returnResult(page, main, request)
+        driver.waitFor("the purchase summary") { main.supportFragmentManager.fragments.firstOrNull { it is ConfirmationDialog }?.view }
+        driver.screenshot(main, "operator-paid")
+        assertEquals(listOf("Day pass", "Single ticket"), driver.backend.tickets(USER).map { it.get("label").asString })
+    }
+
+    /** Posts a form body; gives the page and the address it redirects to. */
+    private fun post(url: String, body: String): Pair<String, String?> {
+        val c = URL(url).openConnection() as HttpURLConnection
+        c.instanceFollowRedirects = false
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return c.inputStream.use { String(it.readBytes()) } to c.getHeaderField("Location")
     }
 
     private fun decodeQr(bitmap: Bitmap): String {
