@@ -290,7 +290,7 @@ class AccountFlowTest {
         click(address, "btnSave")
         val payment = driver.waitFor("the payment step") {
             later(); setup.supportFragmentManager.fragments.firstOrNull { it is PaymentStepFragment && it.view != null } }
-        assertEquals("the setup is complete at the server", 100, stored(POST_PAID).person.accountCompletion)
+        driver.waitFor("the setup complete at the server") { stored(POST_PAID).person.accountCompletion.takeIf { it == 100 } }
         driver.screenshot(setup, "setup-payment")
         click(payment, "btn_bank_card_continue")
         driver.next() as CongratulationsActivity

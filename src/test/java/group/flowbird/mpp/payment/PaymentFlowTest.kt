@@ -123,7 +123,7 @@ class PaymentFlowTest {
         driver.type(ePurse, "tilCustomAmount", "500")
         driver.click(ePurse, "transferButton")
         val amount: TextInputLayout = driver.view(ePurse, "tilCustomAmount")!!
-        assertTrue(amount.error.toString().startsWith(ePurse.getString(R.string.epurse_offstreet_min_max_label)))
+        driver.waitFor("the limit message") { amount.error?.toString()?.takeIf { it.startsWith(ePurse.getString(R.string.epurse_offstreet_min_max_label)) } }
         driver.type(ePurse, "tilCustomAmount", "20")
         driver.click(ePurse, "transferButton")
         driver.shownDialog()!!.findViewById<View>(android.R.id.button1).performClick()
