@@ -2,6 +2,7 @@ package group.flowbird.mpp.map
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.location.Location
@@ -13,7 +14,12 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.LoginActivity
+import group.flowbird.mpp.fragments.ActiveParkingListFragment
+import group.flowbird.mpp.fragments.CircularPaymentFragment
+import group.flowbird.mpp.fragments.MySessionsFragment
+import group.flowbird.mpp.fragments.account.vehicle.AddVehicleFragment
 import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.fragments.ParkingMapFragment
 import group.flowbird.mpp.fragments.PaymentSummaryFragment
@@ -110,9 +116,14 @@ class MapFlowTest {
 
     /** Pans from the device north to the zones (again if the map's first camera move came after), then taps zone [number] until its sheet shows. */
     private fun openDetails(main: MainActivity, map: ParkingMapFragment, number: String) {
-        driver.waitFor("the details of zone $number") {
+        val zone = driver.waitFor("zone $number on the map") {
             if (map.googleMapHelper.currentCameraPosition!!.target.latitude < 44.974) drag(driver.view<View>(main, "map_view")!!, 0f, 300f)
-            map.viewModel.googleMapsObjects.value?.filterIsInstance<Pos>()?.firstOrNull { it.posNumber == number }?.let { tapMarker(main, map, it) }
+            map.viewModel.googleMapsObjects.value?.filterIsInstance<Pos>()?.firstOrNull { it.posNumber == number }
+        }
+        // one tap a second: a second tap while the sheet opens would close it again
+        var polls = 0
+        driver.waitFor("the details of zone $number") {
+            if (polls++ % 20 == 0) tapMarker(main, map, zone)
             driver.view<View>(main, "continue_button")?.takeIf { it.isShown }
         }
     }
@@ -151,9 +162,8 @@ class MapFlowTest {
         driver.type(main, "zone_code_edit_text", "202")
         driver.screenshot(main, "zone-code")
         driver.click(main, "floating_bottom_button")
-        val summary = driver.waitFor("the payment summary") {
-            main.supportFragmentManager.fragments.firstOrNull { it is PaymentSummaryFragment && it.isVisible }
-        }
+        chooseDuration(main, 0)
+        val summary = shows<PaymentSummaryFragment>(main)
         driver.screenshot(main, "zone-picked")
         assertTrue(texts(summary.requireView()).toString(), texts(summary.requireView()).any { "202" in it })
     }
@@ -188,41 +198,81 @@ class MapFlowTest {
         Rest.createPaymentAccount(PaymentMethodModel(clsValue = "bankCard", type = "BANK_CARD", label = "Card"))
     }
 
-    /** Zone 201's details -> park -> the summary with the stored card -> confirm; the confirmation screen. */
-    private fun payInZone201(main: MainActivity, map: ParkingMapFragment): Activity {
+    private inline fun <reified T> shows(main: MainActivity): T = driver.waitFor(T::class.java.simpleName) {
+        main.supportFragmentManager.fragments.firstOrNull { it is T && it.isVisible } as T?
+    }
+
+    /** The time picker's stepper moved up by [quarters] quarter hours from its first 15 minutes, then its pay button. */
+    private fun chooseDuration(main: MainActivity, quarters: Int) {
+        val picker = shows<CircularPaymentFragment>(main).requireView()
+        repeat(quarters) { picker.findViewById<View>(R.id.buttonPlus).performClick() }
+        driver.screenshot(main, "time-picker")
+        picker.findViewById<View>(R.id.buttonWithBackground).findViewById<View>(R.id.button).performClick()
+        driver.idle()
+    }
+
+    /** Zone 201's details -> park -> one hour on the stepper -> the summary with the stored card. */
+    private fun summaryForZone201(main: MainActivity, map: ParkingMapFragment): PaymentSummaryFragment {
         openDetails(main, map, "201")
         driver.click(main, "continue_button")
-        val summary = driver.waitFor("the payment summary") {
-            main.supportFragmentManager.fragments.firstOrNull { it is PaymentSummaryFragment && it.isVisible } as PaymentSummaryFragment?
-        }
+        chooseDuration(main, 3)
+        val summary = shows<PaymentSummaryFragment>(main)
         driver.waitFor("the stored card on the summary") { summary.paymentMethodModel }
-        driver.screenshot(main, "summary")
-        summary.requireView().findViewById<View>(main.resources.getIdentifier("btn_purchase", "id", main.packageName)).performClick()
-        return driver.next()
+        return summary
+    }
+
+    /** The summary's purchase button; the confirmation screen and the intent that opened it. */
+    private fun confirm(summary: PaymentSummaryFragment): Pair<Activity, Intent> {
+        summary.requireView().findViewById<View>(R.id.btn_purchase).performClick()
+        val request = driver.nextIntent()
+        return driver.start(request) to request
     }
 
     @Test
     fun payOnStreetParkingWithTheStoredVehicleAndCard() {
         vehicleAndCard()
         val (main, map) = openMap()
-        val confirmation = payInZone201(main, map)
+        val summary = summaryForZone201(main, map)
+        driver.screenshot(main, "summary")
+        // zone 201: 3.00 USD an hour
+        assertTrue(texts(summary.requireView()).toString(), texts(summary.requireView()).any { "3.00" in it })
+        val (confirmation, request) = confirm(summary)
         driver.screenshot(confirmation, "confirmation")
         assertEquals(ConfirmationActivity::class.java, confirmation.javaClass)
+        assertTrue(texts(confirmation.window.decorView).any { PLATE in it })
 
         val session = asCustomer { Rest.getAllOrders(ParkingSessionMode.ACTIVE).body()!! }.single()
         assertEquals(PLATE, session.vehiclePlate)
         assertEquals("201", session.pndNumber)
-        // zone 201: 3.00 USD an hour, for the summary's duration
-        val hours = Duration.between(OffsetDateTime.parse(session.startTime), OffsetDateTime.parse(session.endTime)).toMinutes() / 60.0
-        assertEquals(3.00 * hours, session.amount!!.toDouble(), 0.005)
-        assertTrue(texts(confirmation.window.decorView).any { PLATE in it })
+        assertEquals(60, Duration.between(OffsetDateTime.parse(session.startTime), OffsetDateTime.parse(session.endTime)).toMinutes())
+        assertEquals(3.00, session.amount!!.toDouble(), 0.005)
+
+        driver.click(confirmation, "ok_button")
+        driver.returnResult(confirmation, main, request)
+        val sessions = driver.waitFor("the session on the ongoings tab") {
+            main.supportFragmentManager.fragments.filterIsInstance<MySessionsFragment>().firstOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<ActiveParkingListFragment>()?.firstOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.getChildAt(0)
+        }
+        driver.screenshot(main, "ongoings")
+        assertTrue(texts(sessions).toString(), texts(sessions).any { "201" in it })
+    }
+
+    @Test
+    fun parkingWithoutAVehicleAsksForOneFirst() {
+        val (main, map) = openMap()
+        openDetails(main, map, "201")
+        driver.click(main, "continue_button")
+        shows<AddVehicleFragment>(main)
+        driver.screenshot(main, "add-vehicle")
+        assertTrue("nothing ordered", asCustomer { Rest.getAllOrders(ParkingSessionMode.ACTIVE).body()!! }.isEmpty())
     }
 
     @Test
     fun bookmarkIsSavedAfterAPayment() {
         vehicleAndCard()
         val (main, map) = openMap()
-        val confirmation = payInZone201(main, map)
+        val confirmation = confirm(summaryForZone201(main, map)).first
         driver.click(confirmation, "add_to_bookmark_button")
         val saved = driver.waitFor("the bookmark at the stand-in") { asCustomer { Rest.getBookmarks(USER).body() }?.takeIf { it.isNotEmpty() } }
         driver.screenshot(confirmation, "bookmark-saved")
@@ -235,10 +285,8 @@ class MapFlowTest {
         val (main, map) = openMap()
         openDetails(main, map, "201")
         driver.click(main, "continue_button")
-        val summary = driver.waitFor("the payment summary") {
-            main.supportFragmentManager.fragments.firstOrNull { it is PaymentSummaryFragment && it.isVisible } as PaymentSummaryFragment?
-        }
-        summary.requireView().findViewById<View>(main.resources.getIdentifier("btn_purchase", "id", main.packageName)).performClick()
+        chooseDuration(main, 3)
+        shows<PaymentSummaryFragment>(main).requireView().findViewById<View>(R.id.btn_purchase).performClick()
         assertEquals(CreditCardRegistrationActivity::class.java.name, driver.nextIntent().component!!.className)
         assertTrue("nothing confirmed", asCustomer { Rest.getAllOrders(ParkingSessionMode.ACTIVE).body()!! }.isEmpty())
     }

@@ -23,7 +23,7 @@ class ParkingInteractorImpl @Inject constructor(
     private val parkingRepository: ParkingRepository,
     private val flowbirdRepository: FlowbirdRepository,
     @Suppress("unused") private val resourceProvider: ResourceProvider,
-    @Suppress("unused") private val dynamicUiParamsManager: DynamicUiParamsManager,
+    private val dynamicUiParamsManager: DynamicUiParamsManager,
     @Suppress("unused") private val parkFacilityProvider: ParkFacilityProvider,
 ) : ParkingInteractor {
 
@@ -38,13 +38,13 @@ class ParkingInteractorImpl @Inject constructor(
             PosCategory.ARRIVE -> ParkingOrderResult.GoToArriveParking(pos)
             PosCategory.PARK_BEE -> ParkingOrderResult.GoToParkbeeParking(pos)
             PosCategory.VARIOFLEX -> ParkingOrderResult.GoToVarioflexParking
-            else -> prepareOrder(pos, vehicle)
+            else -> chooseTimeOrPrepareOrder(pos, vehicle)
         }
     }
 
     override suspend fun handleParkingOptions(noParkingRightsCheck: Boolean): ParkingOrderResult {
         val request = lastRequest ?: return ParkingOrderResult.ParkingRefused
-        return prepareOrder(request.pos, request.vehicle)
+        return chooseTimeOrPrepareOrder(request.pos, request.vehicle)
     }
 
     override suspend fun initArriveParking(
@@ -60,6 +60,13 @@ class ParkingInteractorImpl @Inject constructor(
         currentLocation: Location?,
         forcedVehicleCreation: Boolean,
     ): ParkingOrderResult = prepareOrder(pos, vehicle)
+
+    /** With the stepper, the duration is chosen first and the time picker prices the order; else it is prepared now. */
+    private suspend fun chooseTimeOrPrepareOrder(pos: Pos, vehicle: IdentifiedVehicle): ParkingOrderResult {
+        if (!dynamicUiParamsManager.retrieveUiParams().isWheelStepperEnabled) return prepareOrder(pos, vehicle)
+        flowbirdRepository.accountRepository.defaultParkingOrder = Order(pos = pos.posNumber, vehiclePlate = vehicle.plate)
+        return ParkingOrderResult.GoToSelectParkingTimeCircular(null)
+    }
 
     /** A pending order for the zone and vehicle, from now; the summary sets its end and confirms it. */
     private suspend fun prepareOrder(pos: Pos, vehicle: IdentifiedVehicle): ParkingOrderResult {

@@ -1,7 +1,9 @@
 package group.flowbird.mpp.parking.presentation
 
 import android.content.Context
+import android.os.Bundle
 import group.flowbird.mpp.fragments.AbstractFragment
+import group.flowbird.mpp.fragments.CircularPaymentFragment
 import group.flowbird.mpp.fragments.PaymentSummaryFragment
 import group.flowbird.mpp.fragments.offstreet.OffStreetPayForParkingFragment
 import group.flowbird.mpp.model.pojo.events.Event
@@ -12,8 +14,8 @@ import java.time.ZoneId
 import kotlinx.coroutines.flow.onEach
 
 /**
- * Follows the parking decisions of [viewModel] while the view lives: errors are shown, a started
- * order opens the payment summary, a car park opens its booking screen (for [event] and
+ * Follows the parking decisions of [viewModel] while the view lives: errors are shown, the time
+ * picker opens where the duration is chosen first, a started order opens the payment summary, a car park opens its booking screen (for [event] and
  * [currentDuration] ms from now), an expired creation goes to [onExpiredCreation].
  */
 fun AbstractFragment.observeParkingFlow(
@@ -30,6 +32,10 @@ fun AbstractFragment.observeParkingFlow(
             is ParkingOrderResult.ParkingEligibility -> showParkingEligibilityPopup()
             is ParkingOrderResult.ShowCreationExpiredError ->
                 context?.let { onExpiredCreation?.invoke(it, result.error.messageId) } ?: displayMessage(result.error.messageId)
+            is ParkingOrderResult.GoToSelectParkingTimeCircular -> screenManager?.goToFragment(
+                CircularPaymentFragment::class.java.canonicalName,
+                Bundle().apply { putString("com.parkeon-mpp.androidapp.sis_theme", result.parkingTheme) },
+            )
             is ParkingOrderResult.OrderConfirmationStarted ->
                 screenManager?.goToFragment(PaymentSummaryFragment::class.java.canonicalName)
             is ParkingOrderResult.GoToArriveParking -> screenManager?.goToFragment(

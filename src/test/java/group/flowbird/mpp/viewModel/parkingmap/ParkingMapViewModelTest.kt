@@ -2,7 +2,6 @@ package group.flowbird.mpp.viewModel.parkingmap
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import group.flowbird.mpp.model.order.json.OrderConfirmationJson
 import group.flowbird.mpp.model.pojo.map.pos.Pos
 import group.flowbird.mpp.model.pojo.vehicle.IdentifiedVehicle
 import group.flowbird.mpp.parking.domain.ParkingOrderResult
@@ -14,7 +13,6 @@ import group.flowbird.mpp.viewModel.record
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,12 +48,13 @@ class ParkingMapViewModelTest {
     }
 
     @Test
-    fun parkingInAZoneStartsAnOrderForTheVehicle() {
+    fun parkingInAZoneAsksForTheDurationOfAnOrderForTheVehicle() {
         screen.signedIn("pia@example.com")
         val results = map.record(map.parkingFlow)
         val zone = runBlocking { Rest.getPos(1, "101", null).body()!!.poses!!.single() }
         map.initParking(zone, IdentifiedVehicle(1, "Car", "AB123CD", "FR", null, "CAR"), null)
-        assertSame(ParkingOrderResult.OrderConfirmationStarted, await { results.firstOrNull() })
-        assertEquals("AB123CD", (screen.accountRepository.orderConfirmation as OrderConfirmationJson).vehiclePlate)
+        // with the stepper (WheelStepperFeature) the time picker prices the order
+        assertEquals(ParkingOrderResult.GoToSelectParkingTimeCircular(null), await { results.firstOrNull() })
+        assertEquals("AB123CD", screen.accountRepository.defaultParkingOrder.vehiclePlate)
     }
 }
