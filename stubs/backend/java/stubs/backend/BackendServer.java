@@ -970,6 +970,7 @@ public final class BackendServer {
             vehicle.addProperty("id", 0);
             bookmark.add("vehicle", vehicle);
             bookmark.addProperty("duration", Duration.between(source.start, source.end).toString());
+            bookmark.addProperty("type", str(source.json, "productType"));
             bookmark.addProperty("reminderDelay", "");
             if (request.has("position")) bookmark.add("position", request.get("position"));
             bookmarks.put(str(bookmark, "id"), bookmark);

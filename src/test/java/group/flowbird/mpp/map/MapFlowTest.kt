@@ -14,7 +14,13 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
 import group.flowbird.mpp.R
+import group.flowbird.mpp.fragments.bookmarks.BookmarkEditFragment
+import group.flowbird.mpp.model.order.Order
+import group.flowbird.mpp.model.order.json.OrderConfirmationJson
+import group.flowbird.mpp.model.pojo.bookmarks.Bookmark
+import org.robolectric.shadows.ShadowPopupMenu
 import group.flowbird.mpp.activities.LoginActivity
 import group.flowbird.mpp.fragments.ActiveParkingListFragment
 import group.flowbird.mpp.fragments.CircularPaymentFragment
@@ -99,7 +105,7 @@ class MapFlowTest {
         driver.idle()
     }
 
-    /** A finger's tap on the marker of [pos], at the point where the map's camera puts it. */
+    /** A finger's tap on the marker of [pos], just above the point where the map's camera puts it (a pin stands on its point, which is its bottom edge). */
     private fun tapMarker(main: MainActivity, map: ParkingMapFragment, pos: Pos) {
         val view = driver.view<View>(main, "map_view")!!
         val camera = map.googleMapHelper.currentCameraPosition!!
@@ -107,7 +113,7 @@ class MapFlowTest {
         fun x(lng: Double) = (lng + 180) / 360
         fun y(lat: Double) = Math.sin(Math.toRadians(lat)).let { 0.5 - Math.log((1 + it) / (1 - it)) / (4 * Math.PI) }
         val px = ((x(pos.longitude) - x(camera.target.longitude)) * world + view.width / 2.0).toFloat()
-        val py = ((y(pos.latitude) - y(camera.target.latitude)) * world + view.height / 2.0).toFloat()
+        val py = ((y(pos.latitude) - y(camera.target.latitude)) * world + view.height / 2.0).toFloat() - 4 * view.resources.displayMetrics.density
         val time = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, px, py, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, px, py, 0))
@@ -175,7 +181,6 @@ class MapFlowTest {
         val sheet = driver.view<View>(main, "bottomSheet")!!
         val shown = driver.waitFor("the bottom sheet") { texts(sheet).takeIf { it.isNotEmpty() } }
         driver.screenshot(main, "zone-details")
-        println("DEBUG $shown")
         assertTrue(shown.toString(), shown.any { "201" in it })
     }
 
@@ -277,6 +282,74 @@ class MapFlowTest {
         val saved = driver.waitFor("the bookmark at the stand-in") { asCustomer { Rest.getBookmarks(USER).body() }?.takeIf { it.isNotEmpty() } }
         driver.screenshot(confirmation, "bookmark-saved")
         assertEquals("201", saved.single().posNumber)
+    }
+
+    /** An hour in zone 201 paid and bookmarked at the stand-in, before the app starts. */
+    private fun bookmarkedHourIn201() = asCustomer {
+        val paid = Rest.prepareOrder(Order(pos = "201", vehiclePlate = PLATE, durationMinutes = 60)).body()!!
+        Rest.addBookmark(Bookmark(login = USER, ticketId = paid.shortId, position = 1))
+    }
+
+    /** The first row of the list that the top screen shows, once filled. */
+    private fun firstRow(main: MainActivity): View = driver.waitFor("a list row") {
+        main.supportFragmentManager.fragments.lastOrNull { it.isVisible && it.view != null }?.view?.let { findRecycler(it) }?.getChildAt(0)
+    }
+
+    /** Account tab -> bookmarks: the list loads the stand-in's bookmarks. */
+    private fun openBookmarks(main: MainActivity) {
+        val navigation = driver.view<ViewGroup>(main, "bottom_navigation_view")!!
+        navigation.getChildAt(navigation.childCount - 1).performClick()
+        driver.idle()
+        driver.waitFor("the bookmarks entry") {
+            findRecycler(main.window.decorView)?.let { list -> (0 until list.childCount).map(list::getChildAt) }
+                ?.firstOrNull { main.getString(R.string.menu_bookmarks) in texts(it) }
+        }.performClick()
+        driver.idle()
+    }
+
+    @Test
+    fun bookmarkIsRenamedWithANewDurationFromTheAccount() {
+        vehicleAndCard()
+        bookmarkedHourIn201()
+        val (main, _) = openMap()
+        openBookmarks(main)
+        firstRow(main).findViewById<View>(R.id.moreIcon).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
+        driver.idle()
+        (shows<BookmarkEditFragment>(main).requireView().findViewById<TextInputLayout>(R.id.bookmarkEdit).editText!!).setText("Office")
+        // the duration row (after the vehicle and place rows) opens the time picker: one hour more
+        driver.waitFor("the duration row") { (findRecycler(shows<BookmarkEditFragment>(main).requireView()))?.getChildAt(2) }.performClick()
+        chooseDuration(main, 4)
+        driver.screenshot(main, "bookmark-edit")
+        shows<BookmarkEditFragment>(main).requireView().findViewById<View>(R.id.floatingBottomButton).performClick()
+        val stored = driver.waitFor("the renamed bookmark at the stand-in") {
+            asCustomer { Rest.getBookmarks(USER).body() }?.singleOrNull()?.takeIf { it.label == "Office" }
+        }
+        assertEquals("PT2H", stored.duration)
+    }
+
+    @Test
+    fun bookmarkChipOnTheMapPreparesTheSameOrder() {
+        vehicleAndCard()
+        bookmarkedHourIn201()
+        val (main, _) = openMap()
+        openBookmarks(main)
+        firstRow(main)
+        driver.view<ViewGroup>(main, "bottom_navigation_view")!!.getChildAt(0).performClick()
+        driver.waitFor("the bookmarks button") { driver.view<View>(main, "bookmarksButton")?.takeIf { it.isShown } }.performClick()
+        driver.idle()
+        val chip = driver.waitFor("the bookmark chip") {
+            (driver.view<View>(main, "text") as TextView?)?.takeIf { it.isShown }?.parent as View?
+        }
+        driver.screenshot(main, "bookmark-chips")
+        chip.performClick()
+        val summary = shows<PaymentSummaryFragment>(main)
+        driver.screenshot(main, "bookmark-order")
+        val order = summary.orderConfirmation as OrderConfirmationJson
+        assertEquals("201", order.lastParkingTicketOrder?.pos)
+        assertEquals(PLATE, order.vehiclePlate)
+        assertEquals(3.00, order.totalAmount, 0.005)
     }
 
     @Test
