@@ -31,9 +31,11 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
@@ -83,7 +85,8 @@ public final class BackendServer {
     private final Map<String, JsonObject> fines = new HashMap<>();
     private final List<JsonObject> events = new ArrayList<>();
     private final Map<String, JsonObject> legalEntities = new HashMap<>();
-    private final Map<String, String> travelCards = new HashMap<>();
+    /** Travel card number -> the plate it was issued for and the account of its owner (the card holder's parent). */
+    private final Map<String, String[]> travelCards = new HashMap<>();
     private final Map<String, Boolean> electricRegistry = new HashMap<>();
     private final Map<String, Map<String, String>> translations = new LinkedHashMap<>();
 
@@ -147,6 +150,18 @@ public final class BackendServer {
         return login == null ? null : customers.get(login);
     }
 
+    /** The product order carts of the customer [login], with their articles. */
+    public synchronized List<JsonObject> carts(String login) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject cart : carts.values()) if (key(login).equals(str(cart, "login"))) list.add(cart.deepCopy());
+        return list;
+    }
+
+    /** The vehicles stored for this login, e-mail or telephone number. */
+    public synchronized List<JsonObject> vehicles(String identifier) {
+        return new ArrayList<>(vehicles.getOrDefault(findLoginOrNull(identifier), List.of()));
+    }
+
     /** The transit tickets delivered to the customer [login], as the ticketing server keeps them. */
     public synchronized List<JsonObject> tickets(String login) {
         List<JsonObject> list = new ArrayList<>();
@@ -185,6 +200,8 @@ public final class BackendServer {
         zone(spring, "201", "Downtown", 44.9780, -93.2660, "USD", 3.00, 180, 0);
         zone(spring, "202", "Riverfront", 44.9840, -93.2570, "USD", 1.50, 600, 0);
         zone(spring, "G1", "Hennepin garage", 44.9790, -93.2700, "USD", 4.00, 1440, 50);
+        zone(spring, "E1", "Hennepin chargers", 44.9795, -93.2690, "USD", 6.00, 120, 0);
+        zones.get("E1").addProperty("cls", "evcharging");
         translations.put("values", mapOf("app_name", "Parking", "error_message_default", "Something went wrong"));
         translations.put("values-fr", mapOf("app_name", "Stationnement", "error_message_default", "Une erreur est survenue"));
         JsonObject fine = new JsonObject();
@@ -211,8 +228,9 @@ public final class BackendServer {
         entity.addProperty("directDebitValidationMethod", "IDEAL");
         entity.addProperty("directDebitValidationAmount", "0.01");
         entity.addProperty("defaultPSPReferenceForDirectDebit", "buckaroo");
+        entity.addProperty("productOrderManagementActive", true);
         legalEntities.put("LE1", entity);
-        travelCards.put("TC1000", "1234");
+        travelCards.put("3060041000000000001", new String[]{"AB12CD", "TC-OWNER-1"});
         electricRegistry.put("EV001", true);
         electricRegistry.put("EL42AB", true);
         event(demo, 1, "Concert", "concert", 3, 20, 1, "Arena", "1 Avenue de la Musique");
@@ -275,6 +293,7 @@ public final class BackendServer {
         z.addProperty("details", java.util.Base64.getEncoder().encodeToString(tariff.getBytes(StandardCharsets.UTF_8)));
         if (capacity > 0) z.addProperty("cls", "offstreet");
         if (capacity > 0) z.addProperty("color", "blue");
+        if (capacity > 0) z.addProperty("category", "arrive");
         zones.put(number, z);
     }
 
@@ -366,6 +385,7 @@ public final class BackendServer {
         on("GET", "/invoices/([^/]+)/pdf", this::invoicePdf);
         on("GET", "/order/pdf", this::ticketPdf);
         on("GET", "/invoices", this::listInvoices);
+        on("GET", "/invoices/([^/]+)/pay", this::invoicePayPage);
         on("GET", "/fines/([^/]+)", c -> c.json(200, found(fines.get(c.group(1)), "Fine not found")));
         on("GET", "/fine-cities", this::fineCities);
         on("POST", "/fine-orders", this::fineOrder);
@@ -378,7 +398,8 @@ public final class BackendServer {
         on("POST", "/psps/3ds/([^/]+)", this::pspChallenge);
         on("POST", "/payment-methods", this::addPaymentMethod);
         on("POST", "/payment-methods/iban-validations", this::ibanValidation);
-        on("GET", "/iban-validations/([^/]+)", this::ibanValidated);
+        on("GET", "/iban-validations/([^/]+)", this::ibanPage);
+        on("POST", "/iban-validations/([^/]+)", this::ibanValidated);
         on("GET", "/payment-methods/([^/]+)", c -> c.json(200, paymentMethod(c, c.group(1))));
         on("DELETE", "/payment-methods/([^/]+)", this::deletePaymentMethod);
         on("POST", "/payment-methods/([^/]+)/top-up", this::topUp);
@@ -561,11 +582,25 @@ public final class BackendServer {
         c.json(200, body);
     }
 
+    private final Set<String> postPaidCategories = new LinkedHashSet<>();
+
+    /** The customers of [category] in the US are billed after parking (post-paid), from the next trademark read. */
+    public synchronized void setPostPaid(String category) {
+        postPaidCategories.add(category);
+    }
+
     private void trademark(Call c) throws IOException {
         JsonObject map = new JsonObject();
         map.add("FR", country("FR", "europe", "EUR"));
         map.add("GB", country("GB", "europe", "GBP"));
         map.add("US", country("US", "north-america", "USD"));
+        JsonObject us = map.getAsJsonObject("US");
+        for (String category : postPaidCategories) {
+            if (!us.has("postPaymentActiveAdvanced")) us.add("postPaymentActiveAdvanced", new JsonObject());
+            JsonObject advanced = us.getAsJsonObject("postPaymentActiveAdvanced");
+            if (!advanced.has("mplsparking")) advanced.add("mplsparking", new JsonArray());
+            advanced.getAsJsonArray("mplsparking").add(category);
+        }
         JsonObject body = new JsonObject();
         body.add("deploymentCountryMap", map);
         c.json(200, body);
@@ -636,7 +671,8 @@ public final class BackendServer {
         if (login == null || login.isEmpty()) login = email;
         String password = str(customer, "password");
         if (login == null || login.isEmpty()) throw new ApiError(400, "A login or an e-mail is required");
-        if (password == null || password.length() < 6) throw new ApiError(400, "The password must have at least 6 characters");
+        boolean social = str(person, "googleId") != null || str(person, "facebookId") != null;
+        if (!social && (password == null || password.length() < 6)) throw new ApiError(400, "The password must have at least 6 characters");
         if (identifierTaken(login) || (email != null && identifierTaken(email))) throw new ApiError(409, "Customer already exists");
         String id = UUID.randomUUID().toString();
         customer.remove("password");
@@ -843,16 +879,13 @@ public final class BackendServer {
         c.json(200, body);
     }
 
+    /** 204 with the owner's account when the card and its plate match; the card holder then registers under it. */
     private void travelCard(Call c) throws IOException {
-        String code = travelCards.get(String.valueOf(c.param("number")));
-        if (code == null) {
-            c.ex.getResponseHeaders().set("X-MPP-Customer-ParentId", "");
-            c.empty(204);
-        } else if (code.equals(c.param("code"))) {
-            c.empty(200);
-        } else {
-            throw new ApiError(403, "Travel card code is wrong");
-        }
+        String[] card = travelCards.get(String.valueOf(c.param("number")));
+        if (card == null) throw new ApiError(404, "Travel card not found");
+        if (!card[0].equalsIgnoreCase(String.valueOf(c.param("code")))) throw new ApiError(406, "Travel card and plate do not match");
+        c.ex.getResponseHeaders().set("X-MPP-Customer-ParentId", card[1]);
+        c.empty(204);
     }
 
     // ---------------------------------------------------------------- vehicles and bookmarks
@@ -1130,7 +1163,7 @@ public final class BackendServer {
     // ---------------------------------------------------------------- orders
 
     private static final class OrderRec {
-        String id, shortId, login, pos, plate, status, parentId, note, noteCategory, paymentMethod;
+        String id, shortId, login, pos, plate, status, parentId, note, noteCategory, paymentMethod, invoicePayment;
         boolean stop;
         JsonObject fine;
         Instant start, end;
@@ -1188,6 +1221,8 @@ public final class BackendServer {
         json.addProperty("orderStatus", o.status);
         json.addProperty("currency", str(zone, "currency"));
         json.addProperty("totalAmount", o.amount);
+        // a car park's booking has no add-ons here: its parking part is the whole price
+        if (zone.has("capacity")) json.addProperty("parkingAmount", String.format(Locale.ROOT, "%.2f", o.amount));
         json.addProperty("note", o.note);
         json.addProperty("noteCategory", o.noteCategory);
         // A stop order ends a prepaid session: nothing more is charged.
@@ -1717,6 +1752,33 @@ public final class BackendServer {
         c.send(200, "text/plain; charset=utf-8", ("simplepay:" + psp + ":" + o.shortId).getBytes(StandardCharsets.UTF_8));
     }
 
+    /** A session paid with a payment method is paid; one billed on the account waits for its invoice's payment. */
+    private static String invoiceStatus(OrderRec o) {
+        if ("cancelled".equals(o.status)) return "canceled";
+        return o.paymentMethod != null || "paid".equals(o.invoicePayment) ? "paid" : "not_paid";
+    }
+
+    /** The provider's page of an unpaid invoice's pay link (a browser opens it): it starts a payment. */
+    private void invoicePayPage(Call c) throws IOException {
+        OrderRec o = null;
+        for (OrderRec r : orders.values()) if (r.shortId.equals(c.group(1))) o = r;
+        if (o == null || !"not_paid".equals(invoiceStatus(o))) throw new ApiError(404, "No unpaid invoice");
+        o.invoicePayment = "pending";
+        String page = "<html><body>Invoice " + o.shortId + ": " + String.format(Locale.ROOT, "%.2f", o.amount) + " " + str(zones.get(o.pos), "currency") + "</body></html>";
+        c.send(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The provider took the money of an invoice whose pay page was opened. */
+    public synchronized void setInvoicePaid(String number) {
+        for (OrderRec o : orders.values()) {
+            if (o.shortId.equals(number) && "pending".equals(o.invoicePayment)) {
+                o.invoicePayment = "paid";
+                return;
+            }
+        }
+        throw new IllegalStateException("No payment started for invoice " + number);
+    }
+
     /** A one-page PDF invoice for a finished session of the caller. */
     private void invoicePdf(Call c) throws IOException {
         OrderRec o = order(c, c.group(1));
@@ -1754,7 +1816,7 @@ public final class BackendServer {
         List<OrderRec> done = new ArrayList<>();
         for (OrderRec o : orders.values()) {
             if (!o.login.equals(login) || o.parentId != null || !"history".equals(mode(o))) continue;
-            String status = "cancelled".equals(o.status) ? "canceled" : "paid";
+            String status = invoiceStatus(o);
             if (number != null && !number.equals(o.shortId)) continue;
             if (c.param("paymentStatus") != null && !c.param("paymentStatus").equals(status)) continue;
             if (c.param("documentType") != null && !"invoice".equals(c.param("documentType"))) continue;
@@ -1775,7 +1837,11 @@ public final class BackendServer {
             item.addProperty("amountBalance", "0.00");
             item.addProperty("currency", str(zones.get(o.pos), "currency"));
             item.addProperty("issuedDate", o.end.toString());
-            item.addProperty("paymentStatus", "cancelled".equals(o.status) ? "canceled" : "paid");
+            item.addProperty("paymentStatus", invoiceStatus(o));
+            if ("not_paid".equals(invoiceStatus(o))) {
+                item.addProperty("payLink", getUrl() + "invoices/" + o.shortId + "/pay");
+                item.addProperty("payLinkExpirationDate", o.end.plus(Duration.ofDays(30)).toString().substring(0, 10));
+            }
             list.add(item);
         }
         c.json(200, list);
@@ -1931,6 +1997,21 @@ public final class BackendServer {
         JsonObject data = obj(method, "data");
         if (isEPurse(method) && !data.has("balance")) data.addProperty("balance", 0.0);
         if (isEPurse(method) && !data.has("currency")) data.addProperty("currency", "EUR");
+        if ("afterPay".equals(str(method, "cls"))) {
+            // A pay-later (billing) account: its invoices come by e-mail unless another delivery is chosen.
+            JsonArray deliveries = new JsonArray();
+            String[][] fees = {{"email", "0", "Free"}, {"paper", "2", "Paper invoice by post"}, {"sms", "1", "Invoice link by SMS"}};
+            for (String[] fee : fees) {
+                JsonObject delivery = new JsonObject();
+                delivery.addProperty("method", fee[0]);
+                delivery.addProperty("fee", Long.parseLong(fee[1]));
+                delivery.addProperty("text", fee[2]);
+                delivery.addProperty("currency", "USD");
+                deliveries.add(delivery);
+            }
+            data.add("deliveryList", deliveries);
+            if (!data.has("deliveryMethod")) data.addProperty("deliveryMethod", "email");
+        }
         // A card tokenized by the provider's page waits for its issuer's 3-D Secure check.
         JsonObject card = pspCards.remove(String.valueOf(str(data, "token")));
         if (card != null) {
@@ -1966,12 +2047,51 @@ public final class BackendServer {
         c.json(201, redirect);
     }
 
-    /** The bank's validation page: opening it validates the pending account. */
+    /** The bank's page of a pending direct debit: the customer types the IBAN and the account holder there. */
+    private void ibanPage(Call c) throws IOException {
+        pendingDirectDebit(c.group(1));
+        String html = "<html><body><form method=\"post\" action=\"" + getUrl() + "iban-validations/" + c.group(1) + "\">"
+                + "<input name=\"iban\"><input name=\"holder\"><button type=\"submit\">Authorize</button></form></body></html>";
+        c.send(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The bank page's submit: an IBAN whose check digits hold validates the pending account, any other
+     * drops it; either way the page returns to the completion page under the account's reference.
+     */
     private void ibanValidated(Call c) throws IOException {
-        JsonObject method = paymentMethods.get(c.group(1));
+        JsonObject method = pendingDirectDebit(c.group(1));
+        Map<String, String> form = parseForm(c.body());
+        String iban = String.valueOf(form.get("iban")).replaceAll("\\s", "").toUpperCase(Locale.ROOT);
+        if (ibanValid(iban)) {
+            JsonObject data = obj(method, "data");
+            data.addProperty("maskedIBANNumber", iban.substring(0, 4) + "X".repeat(iban.length() - 8) + iban.substring(iban.length() - 4));
+            data.addProperty("holder", form.get("holder"));
+            if (str(data, "bankCode") != null) data.addProperty("bic", str(data, "bankCode"));
+            method.addProperty("status", "VALID");
+            method.addProperty("isValid", true);
+        } else {
+            paymentMethods.remove(c.group(1));
+        }
+        c.ex.getResponseHeaders().set("Location", String.valueOf(str(method, "reference")) + "/completion");
+        c.empty(302);
+    }
+
+    private JsonObject pendingDirectDebit(String uid) {
+        JsonObject method = paymentMethods.get(uid);
         if (method == null || !"PENDING".equals(str(method, "status"))) throw new ApiError(404, "No pending validation");
-        method.addProperty("status", "VALID");
-        c.send(200, "text/html; charset=utf-8", "<html><body>Direct debit validated</body></html>".getBytes(StandardCharsets.UTF_8));
+        return method;
+    }
+
+    /** ISO 13616: country letters, two check digits, up to 30 letters or digits; mod 97 of the rearranged number is 1. */
+    private static boolean ibanValid(String iban) {
+        if (!iban.matches("[A-Z]{2}\\d{2}[A-Z0-9]{11,30}")) return false;
+        int rest = 0;
+        for (char ch : (iban.substring(4) + iban.substring(0, 4)).toCharArray()) {
+            int value = Character.digit(ch, 36);
+            rest = (value > 9 ? rest * 100 + value : rest * 10 + value) % 97;
+        }
+        return rest == 1;
     }
 
     private JsonObject paymentMethod(Call c, String uid) {
@@ -2266,6 +2386,7 @@ public final class BackendServer {
             {"demo-city", null, "Demo City"},
             {"demo-city", "single", "Single tickets"},
             {"demo-city", "pass", "Passes"},
+            {"demo-city", "bike", "Bikes"},
     };
     private static final String[][] TRANSIT_PRODUCTS = {
             // code, main category, category, type, label, unit price (EUR), minutes a ride lasts, rides
@@ -2273,7 +2394,10 @@ public final class BackendServer {
             {"T10", "demo-city", "single", "TICKET", "10 tickets", "16.90", "90", "10"},
             {"D1", "demo-city", "pass", "PASS", "Day pass", "7.50", "1440", "1"},
             {"ADULT", "demo-city", "single", "PROFILE", "Adult", "0.00", "0", "0"},
+            {"B1", "demo-city", "bike", "TICKET", "Bike ride", "2.50", "30", "1"},
     };
+    /** The ticket layouts other than the plain one: a bike ride unlocks a station by its QR code. */
+    private static final Map<String, String> PRODUCT_LAYOUTS = Map.of("B1", "UNLOCK_QRCODE");
     private static final int MAX_TICKET_QUANTITY = 10;
     private final Map<String, JsonObject> baskets = new HashMap<>();
 
@@ -2522,6 +2646,7 @@ public final class BackendServer {
             ticket.addProperty("minutes", Long.parseLong(row[6]));
             ticket.addProperty("issuingDate", TICKET_TIME.format(clock.instant()));
             ticket.addProperty("price", str(line, "price"));
+            ticket.addProperty("layout", PRODUCT_LAYOUTS.get(row[0]));
             tickets.computeIfAbsent(str(basket, "mediaId"), k -> new ArrayList<>()).add(ticket);
             delivered.add(dataBlock(ticket));
         }
@@ -2555,6 +2680,7 @@ public final class BackendServer {
         payload.add("datablockData", data);
         obj(payload, "dataBlock").add("dataBlockContent", content);
         obj(payload, "dataBlockInfo").addProperty("label", str(ticket, "label"));
+        obj(payload, "dataBlockInfo").addProperty("layout", str(ticket, "layout"));
         JsonObject block = new JsonObject();
         block.addProperty("key", str(ticket, "id") + "_1");
         block.addProperty("id", str(ticket, "id"));
@@ -2839,8 +2965,19 @@ public final class BackendServer {
         return false;
     }
 
+    /** The customer; a post-paid one with its account setup as far as it is done (a quarter a step). */
     private JsonObject publicCustomer(String login) {
-        return customers.get(login);
+        JsonObject customer = customers.get(login);
+        JsonObject person = customer == null ? null : obj(customer, "person");
+        if (person != null && postPaidCategories.contains(str(customer, "customerCategory"))) {
+            int done = 0;
+            for (JsonObject v : vehicles.getOrDefault(login, List.of())) if (v.has("default") && v.get("default").getAsBoolean()) { done++; break; }
+            if (subscriptions.containsKey(login)) done++;
+            if (person.has("address") && person.get("address").isJsonObject() && str(person.getAsJsonObject("address"), "addressLocality") != null) done++;
+            for (JsonObject m : paymentMethods.values()) if (login.equals(str(m, "owner")) && "VALID".equals(str(m, "status"))) { done++; break; }
+            person.addProperty("accountCompletion", done * 25);
+        }
+        return customer;
     }
 
     private String jwt(String login, long seconds) {

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.garlato.navitia.sdk.ui.journey.presentation.ui.guidance.GuidanceFragment
 import com.garlato.navitia.sdk.ui.journey.presentation.ui.roadmap.RoadmapFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -72,17 +73,30 @@ class JourneyPlannerFlowTest {
         driver.screenshot(main, "planner")
 
         pick(main, "origin", "grand circus", "Grand Circus Park")
-        pick(main, "destination", "institute", "Detroit Institute of Arts")
+        pick(main, "destination", "institute", "Detroit Institute of Arts", history = "Grand Circus Park")
         val journey = driver.waitFor("the journeys") { rows(main).firstOrNull { it.tag != null } }
         driver.screenshot(main, "journeys")
         journey.performClick()
-        driver.waitFor("the roadmap") { main.shown<RoadmapFragment>() }
+        val roadmap = driver.waitFor("the roadmap") { main.shown<RoadmapFragment>() }
+        driver.waitFor("the roadmap's journey") {
+            roadmap.requireView().texts().firstOrNull { it.startsWith("Grand Circus Park → Detroit Institute of Arts\n") }
+        }
+        driver.waitFor("the roadmap's steps, the last one to the museum") {
+            roadmap.requireView().texts().lastOrNull { it.matches(Regex("\\d?\\d:\\d\\d [AP]M - .*→ Detroit Institute of Arts.*", RegexOption.DOT_MATCHES_ALL)) }
+        }
         driver.screenshot(main, "roadmap")
+        driver.click(main, "button_roadmap_guidance")
+        val guidance = driver.waitFor("the guidance") { main.shown<GuidanceFragment>() }
+        driver.waitFor("the guidance's times") {
+            guidance.requireView().texts().firstOrNull { it.lines().any { line -> line.matches(Regex("\\d?\\d:\\d\\d [AP]M - \\d?\\d:\\d\\d [AP]M")) } }
+        }
+        driver.screenshot(main, "guidance")
     }
 
-    /** Opens the [field] search, types [text] and taps the suggestion named [name]. */
-    private fun pick(main: MainActivity, field: String, text: String, name: String) {
+    /** Opens the [field] search (which lists the [history] place before anything is typed), types [text] and taps the suggestion named [name]. */
+    private fun pick(main: MainActivity, field: String, text: String, name: String, history: String? = null) {
         driver.click(main, "text_view_journeys_$field")
+        history?.let { place -> driver.waitFor("$place in the history") { rows(main).firstOrNull { it.texts().contains(place) } } }
         val edit = driver.view<View>(main, "clearable_edit_text_journeys_$field")!!.findViewById<EditText>(
             main.resources.getIdentifier("edit_text_clearable_edit_text_input", "id", main.packageName)
         )
@@ -90,6 +104,8 @@ class JourneyPlannerFlowTest {
         edit.setText(text)
         val row = driver.waitFor("the suggestion $name") { rows(main).firstOrNull { it.texts().any { t -> t == name } } }
         driver.screenshot(main, "search-$field")
+        Thread.sleep(300) // every field's search of the typed text has gone out (200 ms after typing)
+        driver.idle()
         row.performClick()
         driver.waitFor("$name chosen") { edit.text.isEmpty().takeIf { it } }
     }

@@ -22,10 +22,12 @@ import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.LoginActivity
 import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.activities.ManualRegistrationActivity
+import group.flowbird.mpp.fragments.registration.PrivateSecondStepRegistrationFragment
 import group.flowbird.mpp.start.AppDriver
 import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.customer.PersonModel
 import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.utils.getParkeonSharedPreference
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,16 +67,8 @@ class SignUpFlowTest {
         return driver.next()
     }
 
-    /** The registration form's language row -> the language list -> [language]. */
-    private fun pickLanguage(form: Activity, language: String) {
-        val request = driver.run { click(form, "languageSelectionDataLayout"); nextIntent() }
-        val list = driver.start(request)
-        driver.pickRow(list, language)
-        driver.returnResult(list, form, request)
-    }
-
     private fun fill(form: Activity, email: String) {
-        if (driver.view<View>(form, "languageSelectionDataLayout")?.isShown == true) pickLanguage(form, "English")
+        if (driver.view<View>(form, "languageSelectionDataLayout")?.isShown == true) driver.pickLanguage(form, "English")
         driver.type(form, "mail_text_input_field", email)
         driver.type(form, "password_text_input_field", PASSWORD)
         driver.view<TextInputLayout>(form, "phone_selection_input_field")?.takeIf { it.isShown }?.editText?.setText(PHONE)
@@ -88,11 +82,14 @@ class SignUpFlowTest {
     fun privateRegistrationInOneStepVerifiesThePhoneAndTheEmail() {
         val form = registration("privateAccountButton") as ManualRegistrationActivity
         fill(form, NEW_USER)
+        driver.check(form, "email_subscription_checkbox")
         driver.screenshot(form, "private-form")
         driver.click(form, "floatingBottomButton")
         val offer = driver.waitFor("the biometric offer") { driver.shownDialog() as? AlertDialog }
         offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         assertEquals("en", driver.backend.customer(NEW_USER)?.getAsJsonObject("person")?.get("language")?.asString)
+        // The marketing choice of the form is the new customer's.
+        assertEquals(true, driver.backend.customer(NEW_USER)?.getAsJsonObject("mpp")?.get("isAcceptOffersEmail")?.asBoolean)
 
         val code = driver.waitFor("the SMS code") { driver.backend.lastPhoneCode(PHONE) }
         shadowOf(driver.app).grantPermissions("com.google.android.gms.auth.api.phone.permission.SEND")
@@ -112,6 +109,51 @@ class SignUpFlowTest {
         driver.launch(Uri.parse("https://$host/verification?token=${driver.backend.verificationToken(NEW_USER)}"))
         assertEquals(CongratulationsActivity::class.java, driver.next().javaClass)
         assertEquals("VERIFIED", driver.backend.customer(NEW_USER)?.getAsJsonObject("person")?.get("emailStatus")?.asString)
+    }
+
+    @Test
+    fun privateRegistrationInTwoStepsCreatesTheAccountWithItsVehicle() {
+        driver.features("RegistrationTwoStepsFeature")
+        val form = registration("privateAccountButton") as ManualRegistrationActivity
+        fill(form, NEW_USER)
+        driver.click(form, "floatingBottomButton")
+        val step = driver.waitFor("the second step") {
+            form.supportFragmentManager.fragments.firstOrNull { it is PrivateSecondStepRegistrationFragment }?.view
+        }
+        step.findViewById<TextView>(R.id.plate_input_field_text).text = "AB123CD"
+        listOf(R.id.eula_checkbox, R.id.dpp_checkbox).forEach { step.findViewById<CompoundButton>(it)?.takeIf { box -> box.isShown }?.isChecked = true }
+        driver.screenshot(form, "second-step")
+        step.findViewById<View>(R.id.floatingBottomButton).performClick()
+        val offer = driver.waitFor("the biometric offer") { driver.shownDialog() as? AlertDialog }
+        offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertNotNull(driver.backend.customer(NEW_USER))
+        driver.waitFor("its vehicle") { driver.backend.vehicles(NEW_USER).takeIf { it.isNotEmpty() } }
+        assertEquals("AB123CD", driver.backend.vehicles(NEW_USER)[0].get("plate").asString)
+    }
+
+    @Test
+    fun travelCardRegistrationCreatesTheHoldersAccountUnderTheCardOwner() {
+        driver.features("FavouriteCountrySelectionFeature")
+        driver.app.getParkeonSharedPreference().edit().putString("com.parkeon-mpp.androidapp.favourite_country", "NL").commit()
+        driver.launch()
+        val login = driver.next() as LoginActivity
+        driver.click(login, "registerButton")
+        val dialog = driver.waitFor("the registration types") { driver.shownDialog() }
+        dialog.findViewById<View>(R.id.travelCardAccountButton).performClick()
+        driver.idle()
+        driver.type(login, "travel_card_number_text_input_field", "1000000000001")
+        driver.type(login, "plate_input_field", "AB12CD")
+        driver.screenshot(login, "travel-card")
+        driver.click(login, "floating_bottom_button")
+        val form = driver.next() as ManualRegistrationActivity
+        fill(form, NEW_USER)
+        driver.click(form, "floatingBottomButton")
+        driver.waitFor("the travel card holder") { driver.backend.customer(NEW_USER) }
+        val holder = driver.backend.customer(NEW_USER)!!
+        assertEquals("3060041000000000001", holder.get("travelCard")?.asString)
+        assertEquals("TC-OWNER-1", holder.get("parentId")?.asString)
+        driver.shownDialog()?.let { (it as? AlertDialog)?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick() }
+        driver.waitFor("the card's vehicle") { driver.backend.vehicles(NEW_USER).firstOrNull()?.get("plate")?.asString }
     }
 
     @Test

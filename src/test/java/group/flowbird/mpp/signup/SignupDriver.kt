@@ -33,7 +33,16 @@ internal fun AppDriver.installProviders() {
 
 /** The next screen of class [screen] that the app opened (a screen started twice at launch is skipped). */
 internal fun AppDriver.opened(screen: Class<out Activity>): Intent = waitFor("the ${screen.simpleName} screen") {
+    declineServicesPrompt()
     generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
+}
+
+/** The registration form's language row -> the language list -> [language]. */
+internal fun AppDriver.pickLanguage(form: Activity, language: String) {
+    val request = run { click(form, "languageSelectionDataLayout"); nextIntent() }
+    val list = start(request)
+    pickRow(list, language)
+    returnResult(list, form, request)
 }
 
 /** Brings each row of the screen's list into view in turn until one shows [text], then taps that row. */
