@@ -291,7 +291,7 @@ public final class BackendServer {
         if (capacity > 0) z.addProperty("capacity", capacity);
         String tariff = String.format(Locale.ROOT, "<p>%s: %.2f %s per hour, at most %d minutes</p>", name, tariffPerHour, currency, maxMinutes);
         z.addProperty("details", java.util.Base64.getEncoder().encodeToString(tariff.getBytes(StandardCharsets.UTF_8)));
-        if (capacity > 0) z.addProperty("cls", "offstreet");
+        z.addProperty("cls", capacity > 0 ? "offstreet" : "onstreet");
         if (capacity > 0) z.addProperty("color", "blue");
         if (capacity > 0) z.addProperty("category", "arrive");
         zones.put(number, z);
@@ -595,6 +595,7 @@ public final class BackendServer {
         map.add("GB", country("GB", "europe", "GBP"));
         map.add("US", country("US", "north-america", "USD"));
         JsonObject us = map.getAsJsonObject("US");
+        us.addProperty("filterStyle", "DEFAULT");
         for (String category : postPaidCategories) {
             if (!us.has("postPaymentActiveAdvanced")) us.add("postPaymentActiveAdvanced", new JsonObject());
             JsonObject advanced = us.getAsJsonObject("postPaymentActiveAdvanced");
@@ -1756,6 +1757,13 @@ public final class BackendServer {
     private static String invoiceStatus(OrderRec o) {
         if ("cancelled".equals(o.status)) return "canceled";
         return o.paymentMethod != null || "paid".equals(o.invoicePayment) ? "paid" : "not_paid";
+    }
+
+    private boolean hasUnpaidInvoice(String login) {
+        for (OrderRec o : orders.values()) {
+            if (o.login.equals(login) && o.parentId == null && "history".equals(mode(o)) && "not_paid".equals(invoiceStatus(o))) return true;
+        }
+        return false;
     }
 
     /** The provider's page of an unpaid invoice's pay link (a browser opens it): it starts a payment. */
@@ -2976,6 +2984,11 @@ public final class BackendServer {
             if (person.has("address") && person.get("address").isJsonObject() && str(person.getAsJsonObject("address"), "addressLocality") != null) done++;
             for (JsonObject m : paymentMethods.values()) if (login.equals(str(m, "owner")) && "VALID".equals(str(m, "status"))) { done++; break; }
             person.addProperty("accountCompletion", done * 25);
+            // an unpaid invoice blocks the customer for the failed payment until it is paid
+            String status = str(person, "status");
+            if ("active".equals(status) || "BLOCKED_FAILED_PAYMENT".equals(status)) {
+                person.addProperty("status", hasUnpaidInvoice(login) ? "BLOCKED_FAILED_PAYMENT" : "active");
+            }
         }
         return customer;
     }

@@ -28,11 +28,14 @@ import group.flowbird.mpp.fragments.MySessionsFragment
 import group.flowbird.mpp.fragments.account.vehicle.AddVehicleFragment
 import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.fragments.ParkingMapFragment
+import group.flowbird.mpp.fragments.ArriveFiltersFragment
+import group.flowbird.mpp.fragments.account.invoice.InvoiceHistoryFragment
 import group.flowbird.mpp.fragments.PaymentSummaryFragment
 import group.flowbird.mpp.activities.ConfirmationActivity
 import group.flowbird.mpp.activities.CreditCardRegistrationActivity
 import group.flowbird.mpp.rest.ParkingSessionMode
 import java.time.Duration
+import java.time.Instant
 import java.time.OffsetDateTime
 import group.flowbird.mpp.model.pojo.map.pos.Pos
 import group.flowbird.mpp.start.AppDriver
@@ -120,12 +123,15 @@ class MapFlowTest {
         driver.idle()
     }
 
-    /** Pans from the device north to the zones (again if the map's first camera move came after), then taps zone [number] until its sheet shows. */
+    /** Pans from the device north to the zones (again if the map's first camera move came after) until zone [number] is loaded. */
+    private fun panToZone(main: MainActivity, map: ParkingMapFragment, number: String): Pos = driver.waitFor("zone $number on the map") {
+        if (map.googleMapHelper.currentCameraPosition!!.target.latitude < 44.974) drag(driver.view<View>(main, "map_view")!!, 0f, 300f)
+        map.viewModel.googleMapsObjects.value?.filterIsInstance<Pos>()?.firstOrNull { it.posNumber == number }
+    }
+
+    /** Pans to zone [number], then taps it until its sheet shows. */
     private fun openDetails(main: MainActivity, map: ParkingMapFragment, number: String) {
-        val zone = driver.waitFor("zone $number on the map") {
-            if (map.googleMapHelper.currentCameraPosition!!.target.latitude < 44.974) drag(driver.view<View>(main, "map_view")!!, 0f, 300f)
-            map.viewModel.googleMapsObjects.value?.filterIsInstance<Pos>()?.firstOrNull { it.posNumber == number }
-        }
+        val zone = panToZone(main, map, number)
         // one tap a second: a second tap while the sheet opens would close it again
         var polls = 0
         driver.waitFor("the details of zone $number") {
@@ -158,6 +164,30 @@ class MapFlowTest {
         assertTrue("201" in driver.waitFor("the zone north of the device") { shownZones(map)?.takeIf { it.isNotEmpty() } })
         driver.screenshot(main, "map-zones")
         assertFalse("no unpaid invoice, no invoice banner", driver.view<View>(main, "invoiceInfoMessage")!!.isShown)
+    }
+
+    /** Whether the map shows [pos]: the nearest of its shown objects to the zone's point stands on that point. */
+    private fun isShown(map: ParkingMapFragment, pos: Pos): Boolean {
+        val point = Location("").apply { latitude = pos.latitude; longitude = pos.longitude }
+        return map.googleMapHelper.getNearestObjectForPreselect(point) { false }?.let { it.objectLatitude == pos.latitude && it.objectLongitude == pos.longitude } == true
+    }
+
+    @Test
+    fun filterToOffStreetHidesTheStreetZones() {
+        // the filters are offered by the deployment of the customer's favourite country, the demo city's
+        driver.backend.customer(USER)!!.getAsJsonObject("person").addProperty("favouriteCountry", "US")
+        val (main, map) = openMap()
+        val street = panToZone(main, map, "201")
+        val garage = zone(map, "G1")
+        assertTrue(isShown(map, street))
+        driver.click(main, "filters_button")
+        val filters = shows<ArriveFiltersFragment>(main).requireView()
+        filters.findViewById<View>(R.id.parkingTypeOffstreet).performClick()
+        driver.screenshot(main, "map-filters")
+        filters.findViewById<View>(R.id.floating_bottom_button).performClick()
+        driver.waitFor("the street zone hidden") { shows<ParkingMapFragment>(main).takeIf { !isShown(map, street) } }
+        driver.screenshot(main, "map-filtered")
+        assertTrue("the garage still shows", isShown(map, garage))
     }
 
     @Test
@@ -372,6 +402,25 @@ class MapFlowTest {
         val banner = driver.waitFor("the snow emergency banner") { driver.view<View>(main, "snowEmergencyView")?.takeIf { it.isShown } }
         driver.screenshot(main, "snow-emergency")
         assertTrue(texts(banner).toString(), texts(banner).any { it.isNotBlank() })
+    }
+
+    @Test
+    fun unpaidInvoiceBannerOpensTheInvoices() {
+        // a post-paid customer's session billed on the account, ended and not paid
+        driver.backend.setPostPaid("PERSONAL")
+        val session = asCustomer {
+            val order = Order(pos = "201", vehiclePlate = PLATE, startTime = Instant.now().minus(Duration.ofHours(3)).toString(), durationMinutes = 60)
+            Rest.orderConfirmationBillingAccountCall(Rest.prepareOrder(order).body()!!, null, false, false).body()!!
+        }
+        val (main, _) = openMap()
+        // the app first tells of the blocked account; closing that leaves the banner
+        driver.waitFor("the unpaid invoice popup") { driver.shownDialog() }.cancel()
+        driver.waitFor("the invoice banner") { driver.view<View>(main, "invoiceInfoMessage")?.takeIf { it.isShown } }
+        driver.screenshot(main, "invoice-banner")
+        driver.click(main, "btnPayYourInvoice")
+        val invoices = shows<InvoiceHistoryFragment>(main).requireView()
+        driver.waitFor("the unpaid invoice") { texts(invoices).takeIf { session.shortId in it } }
+        driver.screenshot(main, "invoices")
     }
 
     @Test

@@ -41,7 +41,7 @@ class OnStreetConfirmationFragment: BaseConfirmationFragment() {
         NotificationCenter.notify(
             5,
             NoTitleActivity.BottomNavData(
-                R.id.ongoings, BaseMySessionsFragment.createArguments((if(showUpcoming)UpcomingArriveListFragment::class.java else ActiveParkingListFragment::class.java).canonicalName),
+                R.id.active_sessions_nav, BaseMySessionsFragment.createArguments((if(showUpcoming)UpcomingArriveListFragment::class.java else ActiveParkingListFragment::class.java).canonicalName),
             )
         )
     }
