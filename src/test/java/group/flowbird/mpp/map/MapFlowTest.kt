@@ -9,10 +9,12 @@ import android.location.Location
 import androidx.recyclerview.widget.RecyclerView
 import group.flowbird.mpp.dialogs.NavigationAppsDialog
 import android.location.LocationManager
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import group.flowbird.mpp.R
@@ -29,6 +31,7 @@ import group.flowbird.mpp.fragments.account.vehicle.AddVehicleFragment
 import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.fragments.ParkingMapFragment
 import group.flowbird.mpp.fragments.ArriveFiltersFragment
+import group.flowbird.mpp.fragments.offstreet.AddressSearchFragment
 import group.flowbird.mpp.fragments.account.invoice.InvoiceHistoryFragment
 import group.flowbird.mpp.fragments.PaymentSummaryFragment
 import group.flowbird.mpp.activities.ConfirmationActivity
@@ -188,6 +191,24 @@ class MapFlowTest {
         driver.waitFor("the street zone hidden") { shows<ParkingMapFragment>(main).takeIf { !isShown(map, street) } }
         driver.screenshot(main, "map-filtered")
         assertTrue("the garage still shows", isShown(map, garage))
+    }
+
+    @Test
+    fun addressSearchMovesTheMapToTheAddress() {
+        val (main, map) = openMap()
+        driver.click(main, "search_button")
+        val search = shows<AddressSearchFragment>(main).requireView()
+        search.findViewById<EditText>(R.id.searchField).setText("hennepin")
+        // the search starts once the typing has paused for two seconds
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val address = driver.waitFor("the address found") { findRecycler(search)?.getChildAt(0)?.takeIf { "Hennepin Avenue, Springfield, USA" in texts(it) } }
+        driver.screenshot(main, "address-search")
+        address.performClick()
+        // Hennepin Avenue in the Places stand-in's gazetteer: 44.9790, -93.2710
+        driver.waitFor("the map at the address") {
+            map.googleMapHelper.currentCameraPosition!!.target.takeIf { Math.abs(it.latitude - 44.9790) < 1e-3 && Math.abs(it.longitude + 93.2710) < 1e-3 }
+        }
+        driver.screenshot(main, "address-found")
     }
 
     @Test

@@ -128,6 +128,9 @@ class AddressSearchFragment @JvmOverloads constructor(
         // then takes the same path as the toolbar arrow.
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
+                // Off first, so that the activity's back that onBackPressed calls pops this screen
+                // instead of coming back here.
+                isEnabled = false
                 onBackPressed()
             }
         }
