@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 public final class Place implements Parcelable {
-    public enum Field { ID, DISPLAY_NAME, FORMATTED_ADDRESS, LOCATION, VIEWPORT }
+    public enum Field { ID, DISPLAY_NAME, FORMATTED_ADDRESS, LOCATION }
 
     private final String id;
     private final String displayName;
