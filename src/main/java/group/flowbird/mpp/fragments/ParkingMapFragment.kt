@@ -911,7 +911,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                         false,
                         0f,
                         -1f * (bookmarksActionSpace + bookmarksActionViewHeight) * (index + 1),
-                        onAnimationEnd = { actionBinding.root.isEnabled = true }
+                        onAnimationEnd = BookmarkViewEnabler(actionBinding)
                     )
                 }
             }
@@ -933,7 +933,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                         false,
                         -1f * (bookmarksActionSpace + bookmarksActionViewHeight) * (index + 1),
                         0f,
-                        onAnimationEnd = { actionBinding.root.isEnabled = false }
+                        onAnimationEnd = BookmarkViewDisabler(actionBinding)
                     )
                 }
             }

@@ -389,12 +389,14 @@ class MapFlowTest {
         firstRow(main)
         driver.view<ViewGroup>(main, "bottom_navigation_view")!!.getChildAt(0).performClick()
         driver.waitFor("the bookmarks button") { driver.view<View>(main, "bookmarksButton")?.takeIf { it.isShown } }.performClick()
-        driver.idle()
-        val chip = driver.waitFor("the bookmark chip") {
-            (driver.view<View>(main, "text") as TextView?)?.takeIf { it.isShown }?.parent as View?
-        }
+        // the chips rise beside the button
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val chip = driver.waitFor("the bookmark chip") { findChip(shows<ParkingMapFragment>(main).requireView()) }
         driver.screenshot(main, "bookmark-chips")
-        chip.performClick()
+        val time = SystemClock.uptimeMillis()
+        chip.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, chip.width / 2f, chip.height / 2f, 0))
+        chip.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, chip.width / 2f, chip.height / 2f, 0))
+        driver.idle()
         val summary = shows<PaymentSummaryFragment>(main)
         driver.screenshot(main, "bookmark-order")
         val order = summary.orderConfirmation as OrderConfirmationJson
@@ -465,6 +467,11 @@ class MapFlowTest {
         val route = driver.nextIntent()
         assertEquals(maps, route.`package`)
         assertEquals("google.navigation:q=44.978,-93.266&mode=d", route.data.toString())
+    }
+
+    /** The map's bookmark chip: its text on the map screen's own layer. */
+    private fun findChip(root: View): View? = (root as ViewGroup).let { map ->
+        (0 until map.childCount).map(map::getChildAt).firstOrNull { it.findViewById<View>(R.id.text) != null && it.alpha == 1f }
     }
 
     private fun findRecycler(view: View): RecyclerView? = when (view) {
