@@ -437,7 +437,8 @@ class MapFlowTest {
         }
         val (main, _) = openMap()
         // the app first tells of the blocked account; closing that leaves the banner
-        driver.waitFor("the unpaid invoice popup") { driver.shownDialog() }.cancel()
+        val blocked = main.getTranslatedString(R.string.msg_invoice_blocked_error_message)
+        driver.waitFor("the unpaid invoice popup") { driver.shownDialog()?.takeIf { driver.shownDialogText() == blocked } }.cancel()
         driver.waitFor("the invoice banner") { driver.view<View>(main, "invoiceInfoMessage")?.takeIf { it.isShown } }
         driver.screenshot(main, "invoice-banner")
         driver.click(main, "btnPayYourInvoice")
