@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.location.Location
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.model.LatLng
 import group.flowbird.mpp.dialogs.NavigationAppsDialog
 import android.location.LocationManager
 import android.os.Looper
@@ -126,20 +127,28 @@ class MapFlowTest {
         driver.idle()
     }
 
-    /** Pans from the device north to the zones (again if the map's first camera move came after) until zone [number] is loaded. */
-    private fun panToZone(main: MainActivity, map: ParkingMapFragment, number: String): Pos = driver.waitFor("zone $number on the map") {
-        if (map.googleMapHelper.currentCameraPosition!!.target.latitude < 44.974) drag(driver.view<View>(main, "map_view")!!, 0f, 300f)
-        map.viewModel.googleMapsObjects.value?.filterIsInstance<Pos>()?.firstOrNull { it.posNumber == number }
+    /**
+     * Pans from the device north to the zones (again if the map's first search, which widens its radius step by step,
+     * moved the camera back) until zone [number] is loaded and the camera is still.
+     */
+    private fun panToZone(main: MainActivity, map: ParkingMapFragment, number: String): Pos {
+        var last: Pair<LatLng, Float>? = null
+        return driver.waitFor("zone $number on the map, the camera still") {
+            Thread.sleep(500)
+            if (map.googleMapHelper.currentCameraPosition!!.target.latitude < 44.974) drag(driver.view<View>(main, "map_view")!!, 0f, 300f)
+            val now = map.googleMapHelper.currentCameraPosition?.let { it.target to it.zoom }
+            val found = map.viewModel.googleMapsObjects.value?.filterIsInstance<Pos>()?.firstOrNull { it.posNumber == number }
+            found.takeIf { now == last }.also { last = now }
+        }
     }
 
     /** Pans to zone [number], then taps it until its sheet shows. */
     private fun openDetails(main: MainActivity, map: ParkingMapFragment, number: String) {
         val zone = panToZone(main, map, number)
-        // one tap a second: a second tap while the sheet opens would close it again
-        var polls = 0
         driver.waitFor("the details of zone $number") {
-            if (polls++ % 20 == 0) tapMarker(main, map, zone)
-            driver.view<View>(main, "continue_button")?.takeIf { it.isShown }
+            tapMarker(main, map, zone)
+            // one tap, then time for its details to load before the next tap (a new tap restarts the loading)
+            runCatching { driver.waitFor("the sheet", 5000) { driver.view<View>(main, "continue_button")?.takeIf { it.isShown } } }.getOrNull()
         }
     }
 

@@ -1,14 +1,16 @@
 package group.flowbird.mpp.offstreet
 
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
-import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import group.flowbird.mpp.R
-import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.fragments.ParkingMapFragment
 import group.flowbird.mpp.fragments.EvCircularPaymentFragment
 import group.flowbird.mpp.model.models.PaymentMethodModel
@@ -27,10 +29,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 13: a charger's marker on the map -> the charging screen. */
+/** Job 13: a charger's marker on the map -> the charging screen: a time dialled, the charge started and stopped at the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChargerFlowTest {
@@ -44,42 +45,73 @@ class ChargerFlowTest {
     fun close() = driver.close()
 
     @Test
-    fun chargerMarkerOpensTheChargingScreen() {
-        deviceAt(CHARGER_LAT, CHARGER_LNG)
+    fun chargerChargesForTheDialledTimeAndStops() {
+        driver.deviceAt(CHARGER_LAT, CHARGER_LNG)
+        // animations off, as on a test device: the charging spinner's endless animation then stands still
+        Settings.Global.putFloat(driver.app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val main = driver.signedInCustomer(USER) {
             Rest.addVehicle(USER, IdentifiedVehicle(0, "Car", PLATE, "US", null, "car"))
+            Rest.createPaymentAccount(PaymentMethodModel(clsValue = "bankCard", type = "BANK_CARD", label = "Card"))
         }
         val map = main.visible<ParkingMapFragment>()!!
         val charging = driver.waitFor("the charger's screen") {
-            map.viewModel.googleMapsObjects.value?.filterIsInstance<Pos>()?.firstOrNull { it.posNumber == "E1" }?.let { tapMarker(main, map, it) }
+            map.viewModel.googleMapsObjects.value?.filterIsInstance<Pos>()?.firstOrNull { it.posNumber == "E1" }?.let { driver.tapMarker(main, map, it) }
             main.visible<EvCircularPaymentFragment>()
         }
-        driver.screenshot(main, "charger")
-        assertTrue(charging.isResumed)
+        val dial = driver.waitFor("the dial") { charging.requireView().findViewById<ComposeView>(R.id.composeView)?.takeIf { it.node("Tariff knob") != null } }
+        // two thirds of a turn of the knob (240 degrees): 10 minutes
+        turnKnob(dial, from = 10.0, to = 250.0)
+        driver.waitFor("the priced charge and the card") { driver.view<View>(main, "card_number")?.takeIf { it.isShown } }
+        driver.screenshot(main, "charger-dialled")
+        // the charger's hourly tariff, as the stand-in priced the order
+        assertTrue(dial.node("6.00 /" + main.getTranslatedString(R.string.pos_price_card_value_h)) != null)
+        tap(dial, driver.waitFor("the start button") { dial.node(main.getTranslatedString(R.string.ev_button_start)) })
+
+        driver.waitFor("the stop button") { dial.node(main.getTranslatedString(R.string.ev_button_stop)) }
+        driver.screenshot(main, "charger-charging")
+        val started = asCustomer { Rest.getAllOrders(ParkingSessionMode.ACTIVE).body()!! }.single()
+        assertEquals("E1", started.pndNumber)
+        assertEquals(10, Duration.between(OffsetDateTime.parse(started.startTime), OffsetDateTime.parse(started.endTime)).toMinutes())
+        assertEquals(1.0, started.amount!!.toDouble(), 0.005)
+
+        tap(dial, dial.node(main.getTranslatedString(R.string.ev_button_stop))!!)
+        driver.waitFor("the charge stopped") { dial.node(main.getTranslatedString(R.string.ev_button_start)) }
+        driver.screenshot(main, "charger-stopped")
+        assertTrue(asCustomer { Rest.getAllOrders(ParkingSessionMode.ACTIVE).body()!! }.isEmpty())
     }
 
-    private fun deviceAt(latitude: Double, longitude: Double) {
-        val manager = driver.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
-            it.latitude = latitude
-            it.longitude = longitude
-            it.time = System.currentTimeMillis()
-        })
+    /** The Compose node of the dial screen that shows or is described by [text]. */
+    private fun ComposeView.node(text: String): SemanticsNode? {
+        val root = getChildAt(0) as? ViewRootForTest ?: return null
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true ||
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        }
     }
 
-    /** A finger's tap on the marker of [pos], at the point where the map's camera puts it. */
-    private fun tapMarker(main: MainActivity, map: ParkingMapFragment, pos: Pos) {
-        val view = driver.view<View>(main, "map_view")!!
-        val camera = map.googleMapHelper.currentCameraPosition!!
-        val world = 256.0 * view.resources.displayMetrics.density * Math.pow(2.0, camera.zoom.toDouble())
-        fun x(lng: Double) = (lng + 180) / 360
-        fun y(lat: Double) = Math.sin(Math.toRadians(lat)).let { 0.5 - Math.log((1 + it) / (1 - it)) / (4 * Math.PI) }
-        val px = ((x(pos.longitude) - x(camera.target.longitude)) * world + view.width / 2.0).toFloat()
-        val py = ((y(pos.latitude) - y(camera.target.latitude)) * world + view.height / 2.0).toFloat()
+    /** A finger turning the knob clockwise from [from] to [to] degrees (from 12 o'clock) around the dial's centre. */
+    private fun turnKnob(dial: ComposeView, from: Double, to: Double) {
+        val knob = dial.node("Tariff knob")!!.boundsInRoot
+        val centre = dial.resources.getDimension(R.dimen.radius_max_124)
+        val reach = knob.width / 4
+        fun point(degrees: Double) = Math.toRadians(degrees).let {
+            (knob.left + centre + reach * Math.sin(it)).toFloat() to (knob.top + centre - reach * Math.cos(it)).toFloat()
+        }
         val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, px, py, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, px, py, 0))
+        fun touch(action: Int, degrees: Double, at: Long) = point(degrees).let { (x, y) ->
+            dial.dispatchTouchEvent(MotionEvent.obtain(time, time + at, action, x, y, 0))
+        }
+        touch(MotionEvent.ACTION_DOWN, from, 0)
+        generateSequence(from + 30) { it + 30 }.takeWhile { it <= to }.forEachIndexed { i, degrees -> touch(MotionEvent.ACTION_MOVE, degrees, 20L * (i + 1)) }
+        touch(MotionEvent.ACTION_UP, to, 1000)
+        driver.idle()
+    }
+
+    private fun tap(dial: ComposeView, node: SemanticsNode) {
+        val centre = node.boundsInRoot.center
+        val time = SystemClock.uptimeMillis()
+        dial.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0))
+        dial.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0))
         driver.idle()
     }
 
