@@ -2,6 +2,7 @@ package group.flowbird.mpp.map
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.location.Location
@@ -9,19 +10,36 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
 import group.flowbird.mpp.dialogs.NavigationAppsDialog
 import android.location.LocationManager
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import group.flowbird.mpp.R
+import group.flowbird.mpp.fragments.bookmarks.BookmarkEditFragment
+import group.flowbird.mpp.model.order.Order
+import group.flowbird.mpp.model.order.json.OrderConfirmationJson
+import group.flowbird.mpp.model.pojo.bookmarks.Bookmark
+import org.robolectric.shadows.ShadowPopupMenu
 import group.flowbird.mpp.activities.LoginActivity
+import group.flowbird.mpp.fragments.ActiveParkingListFragment
+import group.flowbird.mpp.fragments.CircularPaymentFragment
+import group.flowbird.mpp.fragments.MySessionsFragment
+import group.flowbird.mpp.fragments.account.vehicle.AddVehicleFragment
 import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.fragments.ParkingMapFragment
+import group.flowbird.mpp.fragments.ArriveFiltersFragment
+import group.flowbird.mpp.fragments.offstreet.AddressSearchFragment
+import group.flowbird.mpp.fragments.account.invoice.InvoiceHistoryFragment
 import group.flowbird.mpp.fragments.PaymentSummaryFragment
 import group.flowbird.mpp.activities.ConfirmationActivity
 import group.flowbird.mpp.activities.CreditCardRegistrationActivity
 import group.flowbird.mpp.rest.ParkingSessionMode
 import java.time.Duration
+import java.time.Instant
 import java.time.OffsetDateTime
 import group.flowbird.mpp.model.pojo.map.pos.Pos
 import group.flowbird.mpp.start.AppDriver
@@ -94,7 +112,7 @@ class MapFlowTest {
         driver.idle()
     }
 
-    /** A finger's tap on the marker of [pos], at the point where the map's camera puts it. */
+    /** A finger's tap on the marker of [pos], just above the point where the map's camera puts it (a pin stands on its point, which is its bottom edge). */
     private fun tapMarker(main: MainActivity, map: ParkingMapFragment, pos: Pos) {
         val view = driver.view<View>(main, "map_view")!!
         val camera = map.googleMapHelper.currentCameraPosition!!
@@ -102,24 +120,33 @@ class MapFlowTest {
         fun x(lng: Double) = (lng + 180) / 360
         fun y(lat: Double) = Math.sin(Math.toRadians(lat)).let { 0.5 - Math.log((1 + it) / (1 - it)) / (4 * Math.PI) }
         val px = ((x(pos.longitude) - x(camera.target.longitude)) * world + view.width / 2.0).toFloat()
-        val py = ((y(pos.latitude) - y(camera.target.latitude)) * world + view.height / 2.0).toFloat()
+        val py = ((y(pos.latitude) - y(camera.target.latitude)) * world + view.height / 2.0).toFloat() - 4 * view.resources.displayMetrics.density
         val time = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, px, py, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, px, py, 0))
         driver.idle()
     }
 
-    /** Waits for the map's first search to find zone [number] (it widens its radius step by step, moving the camera), then taps the zone until its sheet shows. */
-    private fun openDetails(main: MainActivity, map: ParkingMapFragment, number: String) {
+    /**
+     * Pans from the device north to the zones until zone [number] is loaded (unless the map's first search, which
+     * widens its radius step by step, found it), then waits for the camera to be still.
+     */
+    private fun panToZone(main: MainActivity, map: ParkingMapFragment, number: String): Pos {
         var last: Pair<LatLng, Float>? = null
-        val pos = driver.waitFor("zone $number on the map, the camera still") {
+        return driver.waitFor("zone $number on the map, the camera still") {
             Thread.sleep(500)
-            val now = map.googleMapHelper.currentCameraPosition?.let { it.target to it.zoom }
             val found = map.viewModel.googleMapsObjects.value?.filterIsInstance<Pos>()?.firstOrNull { it.posNumber == number }
+            if (found == null && map.googleMapHelper.currentCameraPosition!!.target.latitude < 44.974) drag(driver.view<View>(main, "map_view")!!, 0f, 300f)
+            val now = map.googleMapHelper.currentCameraPosition?.let { it.target to it.zoom }
             found.takeIf { now == last }.also { last = now }
         }
+    }
+
+    /** Pans to zone [number], then taps it until its sheet shows. */
+    private fun openDetails(main: MainActivity, map: ParkingMapFragment, number: String) {
+        val zone = panToZone(main, map, number)
         driver.waitFor("the details of zone $number") {
-            tapMarker(main, map, pos)
+            tapMarker(main, map, zone)
             // one tap, then time for its details to load before the next tap (a new tap restarts the loading)
             runCatching { driver.waitFor("the sheet", 5000) { driver.view<View>(main, "continue_button")?.takeIf { it.isShown } } }.getOrNull()
         }
@@ -151,6 +178,48 @@ class MapFlowTest {
         assertFalse("no unpaid invoice, no invoice banner", driver.view<View>(main, "invoiceInfoMessage")!!.isShown)
     }
 
+    /** Whether the map shows [pos]: the nearest of its shown objects to the zone's point stands on that point. */
+    private fun isShown(map: ParkingMapFragment, pos: Pos): Boolean {
+        val point = Location("").apply { latitude = pos.latitude; longitude = pos.longitude }
+        return map.googleMapHelper.getNearestObjectForPreselect(point) { false }?.let { it.objectLatitude == pos.latitude && it.objectLongitude == pos.longitude } == true
+    }
+
+    @Test
+    fun filterToOffStreetHidesTheStreetZones() {
+        // the filters are offered by the deployment of the customer's favourite country, the demo city's
+        driver.backend.customer(USER)!!.getAsJsonObject("person").addProperty("favouriteCountry", "US")
+        val (main, map) = openMap()
+        val street = panToZone(main, map, "201")
+        val garage = zone(map, "G1")
+        assertTrue(isShown(map, street))
+        driver.click(main, "filters_button")
+        val filters = shows<ArriveFiltersFragment>(main).requireView()
+        filters.findViewById<View>(R.id.parkingTypeOffstreet).performClick()
+        driver.screenshot(main, "map-filters")
+        filters.findViewById<View>(R.id.floating_bottom_button).performClick()
+        driver.waitFor("the street zone hidden") { shows<ParkingMapFragment>(main).takeIf { !isShown(map, street) } }
+        driver.screenshot(main, "map-filtered")
+        assertTrue("the garage still shows", isShown(map, garage))
+    }
+
+    @Test
+    fun addressSearchMovesTheMapToTheAddress() {
+        val (main, map) = openMap()
+        driver.click(main, "search_button")
+        val search = shows<AddressSearchFragment>(main).requireView()
+        search.findViewById<EditText>(R.id.searchField).setText("hennepin")
+        // the search starts once the typing has paused for two seconds
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val address = driver.waitFor("the address found") { findRecycler(search)?.getChildAt(0)?.takeIf { "Hennepin Avenue, Springfield, USA" in texts(it) } }
+        driver.screenshot(main, "address-search")
+        address.performClick()
+        // Hennepin Avenue in the Places stand-in's gazetteer: 44.9790, -93.2710
+        driver.waitFor("the map at the address") {
+            map.googleMapHelper.currentCameraPosition!!.target.takeIf { Math.abs(it.latitude - 44.9790) < 1e-3 && Math.abs(it.longitude + 93.2710) < 1e-3 }
+        }
+        driver.screenshot(main, "address-found")
+    }
+
     @Test
     fun zoneCodeEntryParksInThatZone() {
         vehicleAndCard()
@@ -159,9 +228,8 @@ class MapFlowTest {
         driver.type(main, "zone_code_edit_text", "202")
         driver.screenshot(main, "zone-code")
         driver.click(main, "floating_bottom_button")
-        val summary = driver.waitFor("the payment summary") {
-            main.supportFragmentManager.fragments.firstOrNull { it is PaymentSummaryFragment && it.isVisible }
-        }
+        chooseDuration(main, 0)
+        val summary = shows<PaymentSummaryFragment>(main)
         driver.screenshot(main, "zone-picked")
         assertTrue(texts(summary.requireView()).toString(), texts(summary.requireView()).any { "202" in it })
     }
@@ -173,7 +241,6 @@ class MapFlowTest {
         val sheet = driver.view<View>(main, "bottomSheet")!!
         val shown = driver.waitFor("the bottom sheet") { texts(sheet).takeIf { it.isNotEmpty() } }
         driver.screenshot(main, "zone-details")
-        println("DEBUG $shown")
         assertTrue(shown.toString(), shown.any { "201" in it })
     }
 
@@ -196,45 +263,155 @@ class MapFlowTest {
         Rest.createPaymentAccount(PaymentMethodModel(clsValue = "bankCard", type = "BANK_CARD", label = "Card"))
     }
 
-    /** Zone 201's details -> park -> the summary with the stored card -> confirm; the confirmation screen. */
-    private fun payInZone201(main: MainActivity, map: ParkingMapFragment): Activity {
+    private inline fun <reified T> shows(main: MainActivity): T = driver.waitFor(T::class.java.simpleName) {
+        main.supportFragmentManager.fragments.firstOrNull { it is T && it.isVisible } as T?
+    }
+
+    /** The time picker's stepper moved up by [quarters] quarter hours from its first 15 minutes, then its pay button. */
+    private fun chooseDuration(main: MainActivity, quarters: Int) {
+        val picker = shows<CircularPaymentFragment>(main).requireView()
+        repeat(quarters) { picker.findViewById<View>(R.id.buttonPlus).performClick() }
+        driver.screenshot(main, "time-picker")
+        picker.findViewById<View>(R.id.buttonWithBackground).findViewById<View>(R.id.button).performClick()
+        driver.idle()
+    }
+
+    /** Zone 201's details -> park -> one hour on the stepper -> the summary with the stored card. */
+    private fun summaryForZone201(main: MainActivity, map: ParkingMapFragment): PaymentSummaryFragment {
         openDetails(main, map, "201")
         driver.click(main, "continue_button")
-        val summary = driver.waitFor("the payment summary") {
-            main.supportFragmentManager.fragments.firstOrNull { it is PaymentSummaryFragment && it.isVisible } as PaymentSummaryFragment?
-        }
+        chooseDuration(main, 3)
+        val summary = shows<PaymentSummaryFragment>(main)
         driver.waitFor("the stored card on the summary") { summary.paymentMethodModel }
-        driver.screenshot(main, "summary")
-        summary.requireView().findViewById<View>(main.resources.getIdentifier("btn_purchase", "id", main.packageName)).performClick()
-        return driver.next()
+        return summary
+    }
+
+    /** The summary's purchase button; the confirmation screen and the intent that opened it. */
+    private fun confirm(summary: PaymentSummaryFragment): Pair<Activity, Intent> {
+        summary.requireView().findViewById<View>(R.id.btn_purchase).performClick()
+        val request = driver.nextIntent()
+        return driver.start(request) to request
     }
 
     @Test
     fun payOnStreetParkingWithTheStoredVehicleAndCard() {
         vehicleAndCard()
         val (main, map) = openMap()
-        val confirmation = payInZone201(main, map)
+        val summary = summaryForZone201(main, map)
+        driver.screenshot(main, "summary")
+        // zone 201: 3.00 USD an hour
+        assertTrue(texts(summary.requireView()).toString(), texts(summary.requireView()).any { "3.00" in it })
+        val (confirmation, request) = confirm(summary)
         driver.screenshot(confirmation, "confirmation")
         assertEquals(ConfirmationActivity::class.java, confirmation.javaClass)
+        assertTrue(texts(confirmation.window.decorView).any { PLATE in it })
 
         val session = asCustomer { Rest.getAllOrders(ParkingSessionMode.ACTIVE).body()!! }.single()
         assertEquals(PLATE, session.vehiclePlate)
         assertEquals("201", session.pndNumber)
-        // zone 201: 3.00 USD an hour, for the summary's duration
-        val hours = Duration.between(OffsetDateTime.parse(session.startTime), OffsetDateTime.parse(session.endTime)).toMinutes() / 60.0
-        assertEquals(3.00 * hours, session.amount!!.toDouble(), 0.005)
-        assertTrue(texts(confirmation.window.decorView).any { PLATE in it })
+        assertEquals(60, Duration.between(OffsetDateTime.parse(session.startTime), OffsetDateTime.parse(session.endTime)).toMinutes())
+        assertEquals(3.00, session.amount!!.toDouble(), 0.005)
+
+        driver.click(confirmation, "ok_button")
+        driver.returnResult(confirmation, main, request)
+        val sessions = driver.waitFor("the session on the ongoings tab") {
+            main.supportFragmentManager.fragments.filterIsInstance<MySessionsFragment>().firstOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<ActiveParkingListFragment>()?.firstOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.getChildAt(0)
+        }
+        driver.screenshot(main, "ongoings")
+        assertTrue(texts(sessions).toString(), texts(sessions).any { "201" in it })
+    }
+
+    @Test
+    fun parkingWithoutAVehicleAsksForOneFirst() {
+        val (main, map) = openMap()
+        openDetails(main, map, "201")
+        driver.click(main, "continue_button")
+        shows<AddVehicleFragment>(main)
+        driver.screenshot(main, "add-vehicle")
+        assertTrue("nothing ordered", asCustomer { Rest.getAllOrders(ParkingSessionMode.ACTIVE).body()!! }.isEmpty())
     }
 
     @Test
     fun bookmarkIsSavedAfterAPayment() {
         vehicleAndCard()
         val (main, map) = openMap()
-        val confirmation = payInZone201(main, map)
+        val confirmation = confirm(summaryForZone201(main, map)).first
         driver.click(confirmation, "add_to_bookmark_button")
         val saved = driver.waitFor("the bookmark at the stand-in") { asCustomer { Rest.getBookmarks(USER).body() }?.takeIf { it.isNotEmpty() } }
         driver.screenshot(confirmation, "bookmark-saved")
         assertEquals("201", saved.single().posNumber)
+    }
+
+    /** An hour in zone 201 paid and bookmarked at the stand-in, before the app starts. */
+    private fun bookmarkedHourIn201() = asCustomer {
+        val paid = Rest.prepareOrder(Order(pos = "201", vehiclePlate = PLATE, durationMinutes = 60)).body()!!
+        Rest.addBookmark(Bookmark(login = USER, ticketId = paid.shortId, position = 1))
+    }
+
+    /** The first row of the list that the top screen shows, once filled. */
+    private fun firstRow(main: MainActivity): View = driver.waitFor("a list row") {
+        main.supportFragmentManager.fragments.lastOrNull { it.isVisible && it.view != null }?.view?.let { findRecycler(it) }?.getChildAt(0)
+    }
+
+    /** Account tab -> bookmarks: the list loads the stand-in's bookmarks. */
+    private fun openBookmarks(main: MainActivity) {
+        val navigation = driver.view<ViewGroup>(main, "bottom_navigation_view")!!
+        navigation.getChildAt(navigation.childCount - 1).performClick()
+        driver.idle()
+        driver.waitFor("the bookmarks entry") {
+            findRecycler(main.window.decorView)?.let { list -> (0 until list.childCount).map(list::getChildAt) }
+                ?.firstOrNull { main.getString(R.string.menu_bookmarks) in texts(it) }
+        }.performClick()
+        driver.idle()
+    }
+
+    @Test
+    fun bookmarkIsRenamedWithANewDurationFromTheAccount() {
+        vehicleAndCard()
+        bookmarkedHourIn201()
+        val (main, _) = openMap()
+        openBookmarks(main)
+        firstRow(main).findViewById<View>(R.id.moreIcon).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
+        driver.idle()
+        (shows<BookmarkEditFragment>(main).requireView().findViewById<TextInputLayout>(R.id.bookmarkEdit).editText!!).setText("Office")
+        // the duration row (after the vehicle and place rows) opens the time picker: one hour more
+        driver.waitFor("the duration row") { (findRecycler(shows<BookmarkEditFragment>(main).requireView()))?.getChildAt(2) }.performClick()
+        chooseDuration(main, 4)
+        driver.screenshot(main, "bookmark-edit")
+        shows<BookmarkEditFragment>(main).requireView().findViewById<View>(R.id.floatingBottomButton).performClick()
+        val stored = driver.waitFor("the renamed bookmark at the stand-in") {
+            asCustomer { Rest.getBookmarks(USER).body() }?.singleOrNull()?.takeIf { it.label == "Office" }
+        }
+        assertEquals("PT2H", stored.duration)
+    }
+
+    @Test
+    fun bookmarkChipOnTheMapPreparesTheSameOrder() {
+        vehicleAndCard()
+        bookmarkedHourIn201()
+        val (main, _) = openMap()
+        openBookmarks(main)
+        firstRow(main)
+        driver.view<ViewGroup>(main, "bottom_navigation_view")!!.getChildAt(0).performClick()
+        driver.waitFor("the bookmarks button") { driver.view<View>(main, "bookmarksButton")?.takeIf { it.isShown } }.performClick()
+        // the chips rise beside the button
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val chip = driver.waitFor("the bookmark chip") { findChip(shows<ParkingMapFragment>(main).requireView()) }
+        driver.screenshot(main, "bookmark-chips")
+        val time = SystemClock.uptimeMillis()
+        chip.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, chip.width / 2f, chip.height / 2f, 0))
+        chip.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, chip.width / 2f, chip.height / 2f, 0))
+        driver.idle()
+        val summary = shows<PaymentSummaryFragment>(main)
+        driver.screenshot(main, "bookmark-order")
+        val order = summary.orderConfirmation as OrderConfirmationJson
+        assertEquals("201", order.lastParkingTicketOrder?.pos)
+        assertEquals(PLATE, order.vehiclePlate)
+        assertEquals(3.00, order.totalAmount, 0.005)
     }
 
     @Test
@@ -243,10 +420,8 @@ class MapFlowTest {
         val (main, map) = openMap()
         openDetails(main, map, "201")
         driver.click(main, "continue_button")
-        val summary = driver.waitFor("the payment summary") {
-            main.supportFragmentManager.fragments.firstOrNull { it is PaymentSummaryFragment && it.isVisible } as PaymentSummaryFragment?
-        }
-        summary.requireView().findViewById<View>(main.resources.getIdentifier("btn_purchase", "id", main.packageName)).performClick()
+        chooseDuration(main, 3)
+        shows<PaymentSummaryFragment>(main).requireView().findViewById<View>(R.id.btn_purchase).performClick()
         assertEquals(CreditCardRegistrationActivity::class.java.name, driver.nextIntent().component!!.className)
         assertTrue("nothing confirmed", asCustomer { Rest.getAllOrders(ParkingSessionMode.ACTIVE).body()!! }.isEmpty())
     }
@@ -259,6 +434,26 @@ class MapFlowTest {
         val banner = driver.waitFor("the snow emergency banner") { driver.view<View>(main, "snowEmergencyView")?.takeIf { it.isShown } }
         driver.screenshot(main, "snow-emergency")
         assertTrue(texts(banner).toString(), texts(banner).any { it.isNotBlank() })
+    }
+
+    @Test
+    fun unpaidInvoiceBannerOpensTheInvoices() {
+        // a post-paid customer's session billed on the account, ended and not paid
+        driver.backend.setPostPaid("PERSONAL")
+        val session = asCustomer {
+            val order = Order(pos = "201", vehiclePlate = PLATE, startTime = Instant.now().minus(Duration.ofHours(3)).toString(), durationMinutes = 60)
+            Rest.orderConfirmationBillingAccountCall(Rest.prepareOrder(order).body()!!, null, false, false).body()!!
+        }
+        val (main, _) = openMap()
+        // the app first tells of the blocked account; closing that leaves the banner
+        val blocked = main.getTranslatedString(R.string.msg_invoice_blocked_error_message)
+        driver.waitFor("the unpaid invoice popup") { driver.shownDialog()?.takeIf { driver.shownDialogText() == blocked } }.cancel()
+        driver.waitFor("the invoice banner") { driver.view<View>(main, "invoiceInfoMessage")?.takeIf { it.isShown } }
+        driver.screenshot(main, "invoice-banner")
+        driver.click(main, "btnPayYourInvoice")
+        val invoices = shows<InvoiceHistoryFragment>(main).requireView()
+        driver.waitFor("the unpaid invoice") { texts(invoices).takeIf { session.shortId in it } }
+        driver.screenshot(main, "invoices")
     }
 
     @Test
@@ -282,6 +477,11 @@ class MapFlowTest {
         val route = driver.nextIntent()
         assertEquals(maps, route.`package`)
         assertEquals("google.navigation:q=44.978,-93.266&mode=d", route.data.toString())
+    }
+
+    /** The map's bookmark chip: its text on the map screen's own layer. */
+    private fun findChip(root: View): View? = (root as ViewGroup).let { map ->
+        (0 until map.childCount).map(map::getChildAt).firstOrNull { it.findViewById<View>(R.id.text) != null && it.alpha == 1f }
     }
 
     private fun findRecycler(view: View): RecyclerView? = when (view) {

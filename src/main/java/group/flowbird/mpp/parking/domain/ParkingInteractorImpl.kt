@@ -41,13 +41,13 @@ class ParkingInteractorImpl @Inject constructor(
             PosCategory.ARRIVE -> bookCarPark(pos, vehicle)
             PosCategory.PARK_BEE -> ParkingOrderResult.GoToParkbeeParking(pos)
             PosCategory.VARIOFLEX -> ParkingOrderResult.GoToVarioflexParking
-            else -> prepareOrder(pos, vehicle)
+            else -> chooseTimeOrPrepareOrder(pos, vehicle)
         }
     }
 
     override suspend fun handleParkingOptions(noParkingRightsCheck: Boolean): ParkingOrderResult {
         val request = lastRequest ?: return ParkingOrderResult.ParkingRefused
-        return prepareOrder(request.pos, request.vehicle)
+        return chooseTimeOrPrepareOrder(request.pos, request.vehicle)
     }
 
     override suspend fun initArriveParking(
@@ -63,6 +63,13 @@ class ParkingInteractorImpl @Inject constructor(
         currentLocation: Location?,
         forcedVehicleCreation: Boolean,
     ): ParkingOrderResult = prepareOrder(pos, vehicle)
+
+    /** With the stepper, the duration is chosen first and the time picker prices the order; else it is prepared now. */
+    private suspend fun chooseTimeOrPrepareOrder(pos: Pos, vehicle: IdentifiedVehicle): ParkingOrderResult {
+        if (!dynamicUiParamsManager.retrieveUiParams().isWheelStepperEnabled) return prepareOrder(pos, vehicle)
+        flowbirdRepository.accountRepository.defaultParkingOrder = Order(pos = pos.posNumber, vehiclePlate = vehicle.plate)
+        return ParkingOrderResult.GoToSelectParkingTimeCircular(null)
+    }
 
     /**
      * A car park's booking for the slot its reservation search found free, else from now for the brand's
