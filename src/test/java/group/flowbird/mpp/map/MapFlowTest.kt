@@ -128,15 +128,14 @@ class MapFlowTest {
     }
 
     /**
-     * Pans from the device north to the zones until zone [number] is loaded (unless the map's first search, which
-     * widens its radius step by step, found it), then waits for the camera to be still.
+     * Waits for the map's first search, which widens its radius step by step around the device (moving the camera),
+     * to load zone [number], and for the camera to be still.
      */
     private fun panToZone(main: MainActivity, map: ParkingMapFragment, number: String): Pos {
         var last: Pair<LatLng, Float>? = null
         return driver.waitFor("zone $number on the map, the camera still") {
             Thread.sleep(500)
             val found = map.viewModel.googleMapsObjects.value?.filterIsInstance<Pos>()?.firstOrNull { it.posNumber == number }
-            if (found == null && map.googleMapHelper.currentCameraPosition!!.target.latitude < 44.974) drag(driver.view<View>(main, "map_view")!!, 0f, 300f)
             val now = map.googleMapHelper.currentCameraPosition?.let { it.target to it.zoom }
             found.takeIf { now == last }.also { last = now }
         }

@@ -64,7 +64,7 @@ class ChargerFlowTest {
         driver.waitFor("the priced charge and the card") { driver.view<View>(main, "card_number")?.takeIf { it.isShown } }
         driver.screenshot(main, "charger-dialled")
         // the charger's hourly tariff, as the stand-in priced the order
-        assertTrue(dial.node("6.00 /" + main.getTranslatedString(R.string.pos_price_card_value_h)) != null)
+        driver.waitFor("the charger's tariff") { dial.node("6.00 /" + main.getTranslatedString(R.string.pos_price_card_value_h)) }
         tap(dial, driver.waitFor("the start button") { dial.node(main.getTranslatedString(R.string.ev_button_start)) })
 
         driver.waitFor("the stop button") { dial.node(main.getTranslatedString(R.string.ev_button_stop)) }

@@ -273,8 +273,11 @@ class SessionsFlowTest {
 
         row.findViewById<View>(R.id.card_view).performClick()
         val details = main.shows<TicketDetailsFragment>().requireView()
-        driver.waitFor("the ticket's note field") { details.findViewById<View>(R.id.ticket_note_field).takeIf { it.isShown } }.performClick()
-        val note = main.shows<EditNoteToTransactionFragment>().requireView()
+        // the field answers once the ticket's details are bound: tapped until the note screen opens
+        val note = driver.waitFor("the note screen") {
+            main.supportFragmentManager.fragments.filterIsInstance<EditNoteToTransactionFragment>().firstOrNull()?.requireView()
+                ?: run { details.findViewById<View>(R.id.ticket_note_field).takeIf { it.isShown }?.performClick(); null }
+        }
         note.findViewById<TextInputLayout>(R.id.noteTextInputField).editText!!.setText("Client visit")
         note.findViewById<View>(R.id.noteEditDoneButton).findViewById<View>(R.id.button).performClick()
         driver.waitFor("the note at the stand-in") { runBlocking { Rest.getOrderById(recent.id!!).body()!!.note } }
