@@ -112,6 +112,19 @@ class AccountFlowTest {
     }
 
     @Test
+    fun emailChange() {
+        accountTab()
+        click(top(), "header_account_container")
+        click(top(), "item_info_email")
+        type("emailInputField", NEW_EMAIL)
+        shot("email")
+        click(top(), "btnComfirm")
+        driver.waitFor("the e-mail at the server") { stored().person.email?.takeIf { it == NEW_EMAIL } }
+        val info = driver.waitFor("back on the information screen") { later(); top() as? AccountInformationFragment }
+        assertEquals(listOf(NEW_EMAIL), texts(find(info, "item_info_email")).filter { it == NEW_EMAIL })
+    }
+
+    @Test
     fun deleteAccount() {
         accountTab()
         click(top(), "header_account_container")
@@ -428,5 +441,6 @@ class AccountFlowTest {
         const val MEMBER = "member@example.com"
         const val POST_PAID = "postpaid@example.com"
         const val NEW_PASSWORD = "Better-789"
+        const val NEW_EMAIL = "new.driver@example.com"
     }
 }
