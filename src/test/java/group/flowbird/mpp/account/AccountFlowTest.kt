@@ -1,6 +1,7 @@
 package group.flowbird.mpp.account
 
 import android.app.Activity
+import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -8,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.facebook.Profile
+import com.facebook.login.LoginManager
 import com.google.android.material.textfield.TextInputLayout
 import androidx.recyclerview.widget.RecyclerView
 import group.flowbird.mpp.R
@@ -47,6 +50,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import java.time.Duration
 
 /** The account tab's jobs, each from the launcher through the app's own views, against the backend stand-in. */
@@ -122,6 +127,31 @@ class AccountFlowTest {
         driver.waitFor("the e-mail at the server") { stored().person.email?.takeIf { it == NEW_EMAIL } }
         val info = driver.waitFor("back on the information screen") { later(); top() as? AccountInformationFragment }
         assertEquals(listOf(NEW_EMAIL), texts(find(info, "item_info_email")).filter { it == NEW_EMAIL })
+    }
+
+    @Test
+    fun socialNetworkLink() {
+        // A customer who chose a password (the social link is offered then) on a device without biometrics.
+        runBlocking { Rest.createCustomer(CustomerModel(password = PASSWORD, person = PersonModel(email = SOCIAL, passwordStatus = "user"))) }
+        Shadow.extract<ShadowBiometricManager>(driver.app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        // Facebook's login screen (its part) answers with this user.
+        LoginManager.answerWith(Profile("fb-42", "Ada", "Lovelace", SOCIAL))
+        accountTab(SOCIAL)
+        click(top(), "header_account_container")
+        click(top(), "item_info_social_network")
+        shot("social-networks")
+        clickRow(R.string.facebook_link_title)
+        click(top(), "facebook_button")
+        driver.waitFor("the link at the server") { stored(SOCIAL).person.facebookId?.takeIf { it == "fb-42" } }
+        assertEquals("Ada", stored(SOCIAL).person.givenName)
+        val status: TextView = find(top(), "status_text_view")
+        assertEquals(main.getTranslatedString(R.string.facebook_connected), status.text.toString())
+        shot("facebook")
+        dialog(R.string.facebook_connect_successful).findViewById<View>(android.R.id.button1).performClick()
+        click(top(), "facebook_button")
+        dialog(R.string.confirm_facebook_account_disconnection).findViewById<View>(android.R.id.button1).performClick()
+        driver.waitFor("the link removed at the server") { stored(SOCIAL).person.facebookId.isNullOrEmpty().takeIf { it } }
+        assertEquals(main.getTranslatedString(R.string.facebook_disconnected), status.text.toString())
     }
 
     @Test
@@ -309,6 +339,11 @@ class AccountFlowTest {
         driver.next() as CongratulationsActivity
     }
 
+    /** The dialog that shows [message]. */
+    private fun dialog(message: Int) = main.getTranslatedString(message).let { text ->
+        driver.waitFor("the dialog \"$text\"") { driver.shownDialog()?.takeIf { driver.shownDialogText() == text } }
+    }
+
     /** Touches the read-only field that opens the country picker and picks the first country. */
     private fun pickCountry(field: View, parent: Activity = main) {
         val down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0)
@@ -440,6 +475,7 @@ class AccountFlowTest {
         const val BUSINESS = "fleet@example.com"
         const val MEMBER = "member@example.com"
         const val POST_PAID = "postpaid@example.com"
+        const val SOCIAL = "social@example.com"
         const val NEW_PASSWORD = "Better-789"
         const val NEW_EMAIL = "new.driver@example.com"
     }

@@ -33,9 +33,16 @@ class AccountInformationViewModel @Inject constructor() : ViewModel() {
         }
     }
 
-    /** Links or unlinks (null id) the customer's Facebook account. */
+    /** Links or unlinks (null id) the customer's Facebook account, with the customer's names. */
     fun updateFacebookCustomer(customer: CustomerModel) {
-        val patch = listOf(PatchReqModel<Any?>(PatchOperation.REPLACE.toString(), "/person/facebookId", customer.person.facebookId))
+        val patch = listOfNotNull(
+            // An unlink removes the id (a null value is not sent).
+            PatchReqModel<Any?>((if (customer.person.facebookId == null) PatchOperation.REMOVE else PatchOperation.REPLACE).toString(),
+                "/person/facebookId", customer.person.facebookId),
+            // The names that the link filled in where they were blank.
+            customer.person.givenName?.let { PatchReqModel<Any?>(PatchOperation.REPLACE.toString(), "/person/givenName", it) },
+            customer.person.familyName?.let { PatchReqModel<Any?>(PatchOperation.REPLACE.toString(), "/person/familyName", it) },
+        )
         viewModelScope.launch {
             _updatedCustomer.value = BaseRepository.safeApiCall { Rest.apiService.patchCustomer(customer.login, patch) }
         }
