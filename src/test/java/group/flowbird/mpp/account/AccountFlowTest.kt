@@ -1,6 +1,7 @@
 package group.flowbird.mpp.account
 
 import android.app.Activity
+import android.content.Intent
 import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.view.MotionEvent
@@ -19,6 +20,7 @@ import group.flowbird.mpp.activities.CongratulationsActivity
 import group.flowbird.mpp.activities.GASWarningActivity
 import group.flowbird.mpp.activities.LoginActivity
 import group.flowbird.mpp.activities.MainActivity
+import group.flowbird.mpp.activities.OnboardingActivity
 import group.flowbird.mpp.activities.SimpleWebViewActivity
 import group.flowbird.mpp.activities.legal.ConditionAcceptanceActivity
 import group.flowbird.mpp.fragments.ParkingMapFragment
@@ -40,6 +42,7 @@ import group.flowbird.mpp.model.customer.UserTypeCategory
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.views.viewFields.InfoCheckBox
+import group.flowbird.mpp.signup.features
 import group.flowbird.mpp.start.AppDriver
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -196,18 +199,34 @@ class AccountFlowTest {
 
     @Test
     fun moreSection() {
+        // The quick guide (how it works) is the onboarding's, which also shows on the first start.
+        driver.features("OnboardingFeature", "OccupancyFeature")
         accountTab()
         clickRow(R.string.menu_more)
         shot("more")
+        clickRow(R.string.enter_offstreet)
+        assertEquals("the country's help pages", "http://127.0.0.1:8080/faq-frame-app", webPage())
+        clickRow(R.string.info)
+        assertEquals("the country's imprint", "http://127.0.0.1:8080/imprint", webPage())
+        clickRow(R.string.quick_guide)
+        assertEquals(OnboardingActivity::class.java.name, shadowOf(driver.app).nextStartedActivity.component!!.className)
         clickRow(R.string.parking_contract)
-        val legal = shadowOf(driver.app).nextStartedActivity
-        assertEquals(SimpleWebViewActivity::class.java.name, legal.component!!.className)
-        assertEquals(main.getTranslatedString(R.string.conditions_of_use_url), legal.getStringExtra("com.parkeon-mpp.androidapp.urltoload"))
+        assertEquals(main.getTranslatedString(R.string.conditions_of_use_url), webPage())
         clickRow(R.string.finaryzer_rate_text)
         assertEquals("market", shadowOf(driver.app).nextStartedActivity.data!!.scheme)
         back()
         clickRow(R.string.account_call_support)
         driver.waitFor("the support screen") { top() as? CallSupportStaticListFragment }
+        shot("contact")
+        clickRow(R.string.frg_more_call_support_detail_mail_txt)
+        assertEquals(listOf("support@example.com"), shadowOf(driver.app).nextStartedActivity.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+    }
+
+    /** The page that the app opened in its web view. */
+    private fun webPage(): String {
+        val page = shadowOf(driver.app).nextStartedActivity
+        assertEquals(SimpleWebViewActivity::class.java.name, page.component!!.className)
+        return page.getStringExtra("com.parkeon-mpp.androidapp.urltoload")!!
     }
 
     @Test
@@ -392,6 +411,8 @@ class AccountFlowTest {
         val login = driver.next() as LoginActivity
         driver.signIn(login, user, PASSWORD)
         main = when (val next = driver.next()) {
+            // The onboarding of a first start, where it is switched on, is left behind.
+            is OnboardingActivity -> driver.next() as MainActivity
             is ConditionAcceptanceActivity -> {
                 driver.check(next, "checkboxTerms")
                 driver.check(next, "checkboxPrivatePolicy")
