@@ -589,6 +589,13 @@ public final class BackendServer {
         postPaidCategories.add(category);
     }
 
+    private String phoneVerificationTrigger;
+
+    /** The brand verifies its personal and business customers' phone numbers by SMS code, at [trigger] ("afterRegistration"), from the next trademark read. */
+    public synchronized void setPhoneVerification(String trigger) {
+        phoneVerificationTrigger = trigger;
+    }
+
     private void trademark(Call c) throws IOException {
         JsonObject map = new JsonObject();
         map.add("FR", country("FR", "europe", "EUR"));
@@ -621,6 +628,13 @@ public final class BackendServer {
         JsonArray emailVerificationBrands = new JsonArray();
         emailVerificationBrands.add(emailVerification);
         o.add("emailVerificationActive", emailVerificationBrands);
+        if (phoneVerificationTrigger != null) {
+            JsonObject phoneVerification = emailVerification.deepCopy();
+            phoneVerification.addProperty("trigger", phoneVerificationTrigger);
+            JsonArray phoneVerificationBrands = new JsonArray();
+            phoneVerificationBrands.add(phoneVerification);
+            o.add("telephoneVerificationActive", phoneVerificationBrands);
+        }
         o.addProperty("addressAutoCompleteActive", true);
         o.addProperty("fpsActive", !"GB".equals(code));
         o.addProperty("reservationActive", !"GB".equals(code));

@@ -41,6 +41,7 @@ import group.flowbird.mpp.model.customer.PersonModel
 import group.flowbird.mpp.model.customer.UserTypeCategory
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.views.CodeEditText
 import group.flowbird.mpp.views.viewFields.InfoCheckBox
 import group.flowbird.mpp.signup.features
 import group.flowbird.mpp.start.AppDriver
@@ -155,6 +156,27 @@ class AccountFlowTest {
         dialog(R.string.confirm_facebook_account_disconnection).findViewById<View>(android.R.id.button1).performClick()
         driver.waitFor("the link removed at the server") { stored(SOCIAL).person.facebookId.isNullOrEmpty().takeIf { it } }
         assertEquals(main.getTranslatedString(R.string.facebook_disconnected), status.text.toString())
+    }
+
+    @Test
+    fun phoneNumberVerifiedByCode() {
+        driver.backend.setPhoneVerification("afterRegistration")
+        runBlocking { Rest.createCustomer(CustomerModel(password = PASSWORD, person = PersonModel(email = VERIFIED, favouriteCountry = "US"))) }
+        accountTab(VERIFIED)
+        click(top(), "header_account_container")
+        click(top(), "item_info_phone")
+        type("phoneSelectionInputField", "6125550123")
+        click(top(), "btnComfirm")
+        dialog(R.string.c2b013_sms_will_be_sent).findViewById<View>(android.R.id.button1).performClick()
+        val request = driver.nextIntent()
+        val verify = driver.start(request)
+        val code = driver.waitFor("the SMS code") { driver.backend.lastPhoneCode("+16125550123") }
+        driver.view<CodeEditText>(verify, "verification_edit_text")!!.setText(code)
+        driver.idle()
+        driver.screenshot(verify, "phone-code")
+        driver.click(verify, "verification_button")
+        driver.returnResult(verify, main, request)
+        assertEquals("verified", stored(VERIFIED).person.telephoneStatusValue)
     }
 
     @Test
@@ -497,6 +519,7 @@ class AccountFlowTest {
         const val MEMBER = "member@example.com"
         const val POST_PAID = "postpaid@example.com"
         const val SOCIAL = "social@example.com"
+        const val VERIFIED = "verified@example.com"
         const val NEW_PASSWORD = "Better-789"
         const val NEW_EMAIL = "new.driver@example.com"
     }
