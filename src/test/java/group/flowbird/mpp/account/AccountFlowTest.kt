@@ -42,6 +42,8 @@ import group.flowbird.mpp.model.customer.UserTypeCategory
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.views.CodeEditText
+import group.flowbird.mpp.views.WheelObject
+import group.flowbird.mpp.views.WheelView
 import group.flowbird.mpp.views.viewFields.InfoCheckBox
 import group.flowbird.mpp.signup.features
 import group.flowbird.mpp.start.AppDriver
@@ -267,10 +269,19 @@ class AccountFlowTest {
         clickRow(R.string.manage_parking_session)
         find<InfoCheckBox>(top(), "cb_reminder_before_expiry").checkBox.isChecked = true
         driver.waitFor("the push reminder at the server") { stored().isReminderPush?.takeIf { it } }
+        click(top(), "reminderLongTermField")
+        val picker = driver.waitFor("the long-term picker") { driver.shownDialog()?.takeIf { it.findViewById<WheelView>(R.id.days_picker) != null } }
+        // The days wheel stops on 3 days.
+        picker.findViewById<WheelView>(R.id.days_picker).onWheelViewListener.onSelected(3, WheelObject(3, "3"))
+        picker.findViewById<View>(android.R.id.button1).performClick()
+        driver.waitFor("the long-term reminder at the server") { stored().mpp?.pushNotifications?.reminderDelayLongTermDay?.takeIf { it == 3 } }
+        find<InfoCheckBox>(top(), "cb_recurrent_reminder").checkBox.isChecked = true
+        driver.waitFor("the recurrent reminder at the server") { stored().isReminderRecurrentPush?.takeIf { it } }
         shot("reminders")
         back()
         clickRow(R.string.manage_parking_session)
         driver.waitFor("the reminder shown again") { find<InfoCheckBox>(top(), "cb_reminder_before_expiry").checkBox.isChecked.takeIf { it } }
+        assertEquals(true, find<InfoCheckBox>(top(), "cb_recurrent_reminder").checkBox.isChecked)
         back()
         clickRow(R.string.parking_preferences_item)
         find<CompoundButton>(top(), "user_preferences_switch").isChecked = true
