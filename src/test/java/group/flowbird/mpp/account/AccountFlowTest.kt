@@ -41,15 +41,16 @@ import group.flowbird.mpp.model.customer.PersonModel
 import group.flowbird.mpp.model.customer.UserTypeCategory
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.signup.features
 import group.flowbird.mpp.views.CodeEditText
 import group.flowbird.mpp.views.WheelObject
 import group.flowbird.mpp.views.WheelView
 import group.flowbird.mpp.views.viewFields.InfoCheckBox
-import group.flowbird.mpp.signup.features
 import group.flowbird.mpp.start.AppDriver
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -132,7 +133,7 @@ class AccountFlowTest {
         click(top(), "btnComfirm")
         driver.waitFor("the e-mail at the server") { stored().person.email?.takeIf { it == NEW_EMAIL } }
         val info = driver.waitFor("back on the information screen") { later(); top() as? AccountInformationFragment }
-        assertEquals(listOf(NEW_EMAIL), texts(find(info, "item_info_email")).filter { it == NEW_EMAIL })
+        assertTrue("the new e-mail shown", NEW_EMAIL in texts(find(info, "item_info_email")))
     }
 
     @Test
@@ -157,7 +158,8 @@ class AccountFlowTest {
         click(top(), "facebook_button")
         dialog(R.string.confirm_facebook_account_disconnection).findViewById<View>(android.R.id.button1).performClick()
         driver.waitFor("the link removed at the server") { stored(SOCIAL).person.facebookId.isNullOrEmpty().takeIf { it } }
-        assertEquals(main.getTranslatedString(R.string.facebook_disconnected), status.text.toString())
+        val unlinked = main.getTranslatedString(R.string.facebook_disconnected)
+        driver.waitFor("the unlinked status") { status.text.toString().takeIf { it == unlinked } }
     }
 
     @Test
@@ -228,7 +230,7 @@ class AccountFlowTest {
         accountTab()
         clickRow(R.string.menu_more)
         shot("more")
-        clickRow(R.string.enter_offstreet)
+        clickRow(R.string.enter_offstreet) // the FAQ row
         assertEquals("the country's help pages", "http://127.0.0.1:8080/faq-frame-app", webPage())
         clickRow(R.string.info)
         assertEquals("the country's imprint", "http://127.0.0.1:8080/imprint", webPage())
@@ -269,19 +271,19 @@ class AccountFlowTest {
         clickRow(R.string.manage_parking_session)
         find<InfoCheckBox>(top(), "cb_reminder_before_expiry").checkBox.isChecked = true
         driver.waitFor("the push reminder at the server") { stored().isReminderPush?.takeIf { it } }
+        find<InfoCheckBox>(top(), "cb_recurrent_reminder").checkBox.isChecked = true
+        driver.waitFor("the recurrent reminder at the server") { stored().isReminderRecurrentPush?.takeIf { it } }
         click(top(), "reminderLongTermField")
         val picker = driver.waitFor("the long-term picker") { driver.shownDialog()?.takeIf { it.findViewById<WheelView>(R.id.days_picker) != null } }
         // The days wheel stops on 3 days.
         picker.findViewById<WheelView>(R.id.days_picker).onWheelViewListener.onSelected(3, WheelObject(3, "3"))
         picker.findViewById<View>(android.R.id.button1).performClick()
         driver.waitFor("the long-term reminder at the server") { stored().mpp?.pushNotifications?.reminderDelayLongTermDay?.takeIf { it == 3 } }
-        find<InfoCheckBox>(top(), "cb_recurrent_reminder").checkBox.isChecked = true
-        driver.waitFor("the recurrent reminder at the server") { stored().isReminderRecurrentPush?.takeIf { it } }
         shot("reminders")
         back()
         clickRow(R.string.manage_parking_session)
         driver.waitFor("the reminder shown again") { find<InfoCheckBox>(top(), "cb_reminder_before_expiry").checkBox.isChecked.takeIf { it } }
-        assertEquals(true, find<InfoCheckBox>(top(), "cb_recurrent_reminder").checkBox.isChecked)
+        driver.waitFor("the recurrent reminder shown again") { find<InfoCheckBox>(top(), "cb_recurrent_reminder").checkBox.isChecked.takeIf { it } }
         back()
         clickRow(R.string.parking_preferences_item)
         find<CompoundButton>(top(), "user_preferences_switch").isChecked = true

@@ -79,6 +79,8 @@ class LocalRepositoriesTest {
     fun favouriteCountryIsReadFromTheStoredOnesElseTheFirst() = runBlocking {
         fun country(iso: String) = CountryLocal(iso, "name $iso", "https://example.com/$iso/privacy", null, null, null, null, null,
             null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
+        // In place of the brand's bundled countries.
+        db.countryDao().deleteAll()
         db.countryDao().add(listOf(country("FR"), country("DE")))
 
         customer("c-1", "DE")
