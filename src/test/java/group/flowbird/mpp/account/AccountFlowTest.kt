@@ -373,7 +373,8 @@ class AccountFlowTest {
         driver.waitFor("the rate plan step") { setup.supportFragmentManager.fragments.firstOrNull { it is RatePlanFragment && it.view != null } }
         driver.screenshot(setup, "setup-rate-plan")
         clickRow(setup, "Basic", "rate_plan_item_action_view")
-        driver.waitFor("the plan question") { driver.shownDialog() }.findViewById<View>(android.R.id.button1).performClick()
+        driver.waitFor("the plan question") { driver.shownDialog()?.takeIf { driver.shownDialogText()?.endsWith("Basic?") == true } }
+            .findViewById<View>(android.R.id.button1).performClick()
         val address = driver.waitFor("the billing address step") {
             later(); setup.supportFragmentManager.fragments.firstOrNull { it is BillingAddressStepFragment && it.view != null } }
         pickCountry(find<TextInputLayout>(address, "ti_country").editText!!, setup)
@@ -387,7 +388,7 @@ class AccountFlowTest {
         click(address, "btnSave")
         val payment = driver.waitFor("the payment step") {
             later(); setup.supportFragmentManager.fragments.firstOrNull { it is PaymentStepFragment && it.view != null } }
-        assertEquals("the setup is complete at the server", 100, stored(POST_PAID).person.accountCompletion)
+        driver.waitFor("the setup complete at the server") { stored(POST_PAID).person.accountCompletion?.takeIf { it == 100 } }
         driver.screenshot(setup, "setup-payment")
         click(payment, "btn_bank_card_continue")
         driver.next() as CongratulationsActivity
