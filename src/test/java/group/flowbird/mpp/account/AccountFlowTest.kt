@@ -141,7 +141,8 @@ class AccountFlowTest {
         // A customer who chose a password (the social link is offered then) on a device without biometrics.
         runBlocking { Rest.createCustomer(CustomerModel(password = PASSWORD, person = PersonModel(email = SOCIAL, passwordStatus = "user"))) }
         Shadow.extract<ShadowBiometricManager>(driver.app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
-        // Facebook's login screen (its part) answers with this user.
+        // The brand signs in with Facebook (off in the bundled parameters, like Google's sign-in); Facebook's login screen (its part) answers with this user.
+        driver.features("FacebookSignInFeature")
         LoginManager.answerWith(Profile("fb-42", "Ada", "Lovelace", SOCIAL))
         accountTab(SOCIAL)
         click(top(), "header_account_container")
