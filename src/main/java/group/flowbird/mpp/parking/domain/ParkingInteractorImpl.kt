@@ -41,13 +41,13 @@ class ParkingInteractorImpl @Inject constructor(
             PosCategory.ARRIVE -> bookCarPark(pos, vehicle)
             PosCategory.PARK_BEE -> ParkingOrderResult.GoToParkbeeParking(pos)
             PosCategory.VARIOFLEX -> ParkingOrderResult.GoToVarioflexParking
-            else -> prepareOrder(pos, vehicle)
+            else -> chooseTimeOrPrepareOrder(pos, vehicle)
         }
     }
 
     override suspend fun handleParkingOptions(noParkingRightsCheck: Boolean): ParkingOrderResult {
         val request = lastRequest ?: return ParkingOrderResult.ParkingRefused
-        return prepareOrder(request.pos, request.vehicle)
+        return chooseTimeOrPrepareOrder(request.pos, request.vehicle)
     }
 
     override suspend fun initArriveParking(
@@ -64,11 +64,21 @@ class ParkingInteractorImpl @Inject constructor(
         forcedVehicleCreation: Boolean,
     ): ParkingOrderResult = prepareOrder(pos, vehicle)
 
-    /** A car park's booking from now for the brand's default reservation length; its booking screen shows it. */
+    /** With the stepper, the duration is chosen first and the time picker prices the order; else it is prepared now. */
+    private suspend fun chooseTimeOrPrepareOrder(pos: Pos, vehicle: IdentifiedVehicle): ParkingOrderResult {
+        if (!dynamicUiParamsManager.retrieveUiParams().isWheelStepperEnabled) return prepareOrder(pos, vehicle)
+        flowbirdRepository.accountRepository.defaultParkingOrder = Order(pos = pos.posNumber, vehiclePlate = vehicle.plate)
+        return ParkingOrderResult.GoToSelectParkingTimeCircular(null)
+    }
+
+    /**
+     * A car park's booking for the slot its reservation search found free, else from now for the brand's
+     * default reservation length; its booking screen shows it.
+     */
     private suspend fun bookCarPark(pos: Pos, vehicle: IdentifiedVehicle): ParkingOrderResult {
         val start = getCurrentTime(ZoneOffset.UTC)
         val end = start.plusHours(dynamicUiParamsManager.retrieveUiParams().reservationDefaultDuration.toLong())
-        return when (val result = prepareOrder(pos, vehicle, start.formatToServerPattern(), end.formatToServerPattern())) {
+        return when (val result = prepareOrder(pos, vehicle, pos.startTime ?: start.formatToServerPattern(), pos.endTime ?: end.formatToServerPattern())) {
             is ParkingOrderResult.OrderConfirmationStarted -> ParkingOrderResult.GoToArriveParking(pos)
             else -> result
         }
