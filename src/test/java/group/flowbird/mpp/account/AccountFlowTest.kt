@@ -304,6 +304,9 @@ class AccountFlowTest {
         type("company_name_text_input_field", "Acme Parking")
         click(top(), "floating_bottom_button")
         driver.waitFor("the company name at the server") { stored(BUSINESS).organization?.name?.takeIf { it == "Acme Parking" } }
+        // The saved company screen closes after its message.
+        driver.waitFor("back on the account tab") { later(); top() as? AccountListFragment }
+        clickRow(R.string.account_company)
         click(top(), "billing_address_layout")
         pickCountry(find<TextInputLayout>(top(), "ti_country").editText!!)
         type("ti_address", "Main Street")
