@@ -591,6 +591,13 @@ public final class BackendServer {
         postPaidCategories.add(category);
     }
 
+    private String phoneVerificationTrigger;
+
+    /** The brand verifies its personal and business customers' phone numbers by SMS code, at [trigger] ("afterRegistration"), from the next trademark read. */
+    public synchronized void setPhoneVerification(String trigger) {
+        phoneVerificationTrigger = trigger;
+    }
+
     private final Set<String> dataPrivacyCountries = new LinkedHashSet<>();
 
     /** Sign-up in [country] asks for the data privacy policy to be read and accepted, from the next trademark read. */
@@ -632,6 +639,13 @@ public final class BackendServer {
         JsonArray emailVerificationBrands = new JsonArray();
         emailVerificationBrands.add(emailVerification);
         o.add("emailVerificationActive", emailVerificationBrands);
+        if (phoneVerificationTrigger != null) {
+            JsonObject phoneVerification = emailVerification.deepCopy();
+            phoneVerification.addProperty("trigger", phoneVerificationTrigger);
+            JsonArray phoneVerificationBrands = new JsonArray();
+            phoneVerificationBrands.add(phoneVerification);
+            o.add("telephoneVerificationActive", phoneVerificationBrands);
+        }
         o.addProperty("addressAutoCompleteActive", true);
         o.addProperty("fpsActive", !"GB".equals(code));
         o.addProperty("reservationActive", !"GB".equals(code));

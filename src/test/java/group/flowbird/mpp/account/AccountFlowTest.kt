@@ -1,6 +1,8 @@
 package group.flowbird.mpp.account
 
 import android.app.Activity
+import android.content.Intent
+import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -8,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.facebook.Profile
+import com.facebook.login.LoginManager
 import com.google.android.material.textfield.TextInputLayout
 import androidx.recyclerview.widget.RecyclerView
 import group.flowbird.mpp.R
@@ -16,6 +20,7 @@ import group.flowbird.mpp.activities.CongratulationsActivity
 import group.flowbird.mpp.activities.GASWarningActivity
 import group.flowbird.mpp.activities.LoginActivity
 import group.flowbird.mpp.activities.MainActivity
+import group.flowbird.mpp.activities.OnboardingActivity
 import group.flowbird.mpp.activities.SimpleWebViewActivity
 import group.flowbird.mpp.activities.legal.ConditionAcceptanceActivity
 import group.flowbird.mpp.fragments.ParkingMapFragment
@@ -36,17 +41,24 @@ import group.flowbird.mpp.model.customer.PersonModel
 import group.flowbird.mpp.model.customer.UserTypeCategory
 import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.signup.features
+import group.flowbird.mpp.views.CodeEditText
+import group.flowbird.mpp.views.WheelObject
+import group.flowbird.mpp.views.WheelView
 import group.flowbird.mpp.views.viewFields.InfoCheckBox
 import group.flowbird.mpp.start.AppDriver
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import java.time.Duration
 
 /** The account tab's jobs, each from the launcher through the app's own views, against the backend stand-in. */
@@ -112,6 +124,67 @@ class AccountFlowTest {
     }
 
     @Test
+    fun emailChange() {
+        accountTab()
+        click(top(), "header_account_container")
+        click(top(), "item_info_email")
+        type("emailInputField", NEW_EMAIL)
+        shot("email")
+        click(top(), "btnComfirm")
+        driver.waitFor("the e-mail at the server") { stored().person.email?.takeIf { it == NEW_EMAIL } }
+        val info = driver.waitFor("back on the information screen") { later(); top() as? AccountInformationFragment }
+        assertTrue("the new e-mail shown", NEW_EMAIL in texts(find(info, "item_info_email")))
+    }
+
+    @Test
+    fun socialNetworkLink() {
+        // A customer who chose a password (the social link is offered then) on a device without biometrics.
+        runBlocking { Rest.createCustomer(CustomerModel(password = PASSWORD, person = PersonModel(email = SOCIAL, passwordStatus = "user"))) }
+        Shadow.extract<ShadowBiometricManager>(driver.app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        // The brand signs in with Facebook (off in the bundled parameters, like Google's sign-in); Facebook's login screen (its part) answers with this user.
+        driver.features("FacebookSignInFeature")
+        LoginManager.answerWith(Profile("fb-42", "Ada", "Lovelace", SOCIAL))
+        accountTab(SOCIAL)
+        click(top(), "header_account_container")
+        click(top(), "item_info_social_network")
+        shot("social-networks")
+        clickRow(R.string.facebook_link_title)
+        click(top(), "facebook_button")
+        driver.waitFor("the link at the server") { stored(SOCIAL).person.facebookId?.takeIf { it == "fb-42" } }
+        assertEquals("Ada", stored(SOCIAL).person.givenName)
+        val status: TextView = find(top(), "status_text_view")
+        assertEquals(main.getTranslatedString(R.string.facebook_connected), status.text.toString())
+        shot("facebook")
+        dialog(R.string.facebook_connect_successful).findViewById<View>(android.R.id.button1).performClick()
+        click(top(), "facebook_button")
+        dialog(R.string.confirm_facebook_account_disconnection).findViewById<View>(android.R.id.button1).performClick()
+        driver.waitFor("the link removed at the server") { stored(SOCIAL).person.facebookId.isNullOrEmpty().takeIf { it } }
+        val unlinked = main.getTranslatedString(R.string.facebook_disconnected)
+        driver.waitFor("the unlinked status") { status.text.toString().takeIf { it == unlinked } }
+    }
+
+    @Test
+    fun phoneNumberVerifiedByCode() {
+        driver.backend.setPhoneVerification("afterRegistration")
+        runBlocking { Rest.createCustomer(CustomerModel(password = PASSWORD, person = PersonModel(email = VERIFIED, favouriteCountry = "US"))) }
+        accountTab(VERIFIED)
+        click(top(), "header_account_container")
+        click(top(), "item_info_phone")
+        type("phoneSelectionInputField", "6125550123")
+        click(top(), "btnComfirm")
+        dialog(R.string.c2b013_sms_will_be_sent).findViewById<View>(android.R.id.button1).performClick()
+        val request = driver.nextIntent()
+        val verify = driver.start(request)
+        val code = driver.waitFor("the SMS code") { driver.backend.lastPhoneCode("+16125550123") }
+        driver.view<CodeEditText>(verify, "verification_edit_text")!!.setText(code)
+        driver.idle()
+        driver.screenshot(verify, "phone-code")
+        driver.click(verify, "verification_button")
+        driver.returnResult(verify, main, request)
+        assertEquals("verified", stored(VERIFIED).person.telephoneStatusValue)
+    }
+
+    @Test
     fun deleteAccount() {
         accountTab()
         click(top(), "header_account_container")
@@ -153,18 +226,34 @@ class AccountFlowTest {
 
     @Test
     fun moreSection() {
+        // The quick guide (how it works) is the onboarding's, which also shows on the first start.
+        driver.features("OnboardingFeature", "OccupancyFeature")
         accountTab()
         clickRow(R.string.menu_more)
         shot("more")
+        clickRow(R.string.enter_offstreet) // the FAQ row
+        assertEquals("the country's help pages", "http://127.0.0.1:8080/faq-frame-app", webPage())
+        clickRow(R.string.info)
+        assertEquals("the country's imprint", "http://127.0.0.1:8080/imprint", webPage())
+        clickRow(R.string.quick_guide)
+        assertEquals(OnboardingActivity::class.java.name, shadowOf(driver.app).nextStartedActivity.component!!.className)
         clickRow(R.string.parking_contract)
-        val legal = shadowOf(driver.app).nextStartedActivity
-        assertEquals(SimpleWebViewActivity::class.java.name, legal.component!!.className)
-        assertEquals(main.getTranslatedString(R.string.conditions_of_use_url), legal.getStringExtra("com.parkeon-mpp.androidapp.urltoload"))
+        assertEquals(main.getTranslatedString(R.string.conditions_of_use_url), webPage())
         clickRow(R.string.finaryzer_rate_text)
         assertEquals("market", shadowOf(driver.app).nextStartedActivity.data!!.scheme)
         back()
         clickRow(R.string.account_call_support)
         driver.waitFor("the support screen") { top() as? CallSupportStaticListFragment }
+        shot("contact")
+        clickRow(R.string.frg_more_call_support_detail_mail_txt)
+        assertEquals(listOf("support@example.com"), shadowOf(driver.app).nextStartedActivity.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+    }
+
+    /** The page that the app opened in its web view. */
+    private fun webPage(): String {
+        val page = shadowOf(driver.app).nextStartedActivity
+        assertEquals(SimpleWebViewActivity::class.java.name, page.component!!.className)
+        return page.getStringExtra("com.parkeon-mpp.androidapp.urltoload")!!
     }
 
     @Test
@@ -183,10 +272,19 @@ class AccountFlowTest {
         clickRow(R.string.manage_parking_session)
         find<InfoCheckBox>(top(), "cb_reminder_before_expiry").checkBox.isChecked = true
         driver.waitFor("the push reminder at the server") { stored().isReminderPush?.takeIf { it } }
+        find<InfoCheckBox>(top(), "cb_recurrent_reminder").checkBox.isChecked = true
+        driver.waitFor("the recurrent reminder at the server") { stored().isReminderRecurrentPush?.takeIf { it } }
+        click(top(), "reminderLongTermField")
+        val picker = driver.waitFor("the long-term picker") { driver.shownDialog()?.takeIf { it.findViewById<WheelView>(R.id.days_picker) != null } }
+        // The days wheel stops on 3 days.
+        picker.findViewById<WheelView>(R.id.days_picker).onWheelViewListener.onSelected(3, WheelObject(3, "3"))
+        picker.findViewById<View>(android.R.id.button1).performClick()
+        driver.waitFor("the long-term reminder at the server") { stored().mpp?.pushNotifications?.reminderDelayLongTermDay?.takeIf { it == 3 } }
         shot("reminders")
         back()
         clickRow(R.string.manage_parking_session)
         driver.waitFor("the reminder shown again") { find<InfoCheckBox>(top(), "cb_reminder_before_expiry").checkBox.isChecked.takeIf { it } }
+        driver.waitFor("the recurrent reminder shown again") { find<InfoCheckBox>(top(), "cb_recurrent_reminder").checkBox.isChecked.takeIf { it } }
         back()
         clickRow(R.string.parking_preferences_item)
         find<CompoundButton>(top(), "user_preferences_switch").isChecked = true
@@ -206,6 +304,9 @@ class AccountFlowTest {
         type("company_name_text_input_field", "Acme Parking")
         click(top(), "floating_bottom_button")
         driver.waitFor("the company name at the server") { stored(BUSINESS).organization?.name?.takeIf { it == "Acme Parking" } }
+        // The saved company screen closes after its message.
+        driver.waitFor("back on the account tab") { later(); top() as? AccountListFragment }
+        clickRow(R.string.account_company)
         click(top(), "billing_address_layout")
         pickCountry(find<TextInputLayout>(top(), "ti_country").editText!!)
         type("ti_address", "Main Street")
@@ -276,7 +377,8 @@ class AccountFlowTest {
         driver.waitFor("the rate plan step") { setup.supportFragmentManager.fragments.firstOrNull { it is RatePlanFragment && it.view != null } }
         driver.screenshot(setup, "setup-rate-plan")
         clickRow(setup, "Basic", "rate_plan_item_action_view")
-        driver.waitFor("the plan question") { driver.shownDialog() }.findViewById<View>(android.R.id.button1).performClick()
+        driver.waitFor("the plan question") { driver.shownDialog()?.takeIf { driver.shownDialogText()?.endsWith("Basic?") == true } }
+            .findViewById<View>(android.R.id.button1).performClick()
         val address = driver.waitFor("the billing address step") {
             later(); setup.supportFragmentManager.fragments.firstOrNull { it is BillingAddressStepFragment && it.view != null } }
         pickCountry(find<TextInputLayout>(address, "ti_country").editText!!, setup)
@@ -294,6 +396,11 @@ class AccountFlowTest {
         driver.screenshot(setup, "setup-payment")
         click(payment, "btn_bank_card_continue")
         driver.next() as CongratulationsActivity
+    }
+
+    /** The dialog that shows [message]. */
+    private fun dialog(message: Int) = main.getTranslatedString(message).let { text ->
+        driver.waitFor("the dialog \"$text\"") { driver.shownDialog()?.takeIf { driver.shownDialogText() == text } }
     }
 
     /** Touches the read-only field that opens the country picker and picks the first country. */
@@ -344,6 +451,8 @@ class AccountFlowTest {
         val login = driver.next() as LoginActivity
         driver.signIn(login, user, PASSWORD)
         main = when (val next = driver.next()) {
+            // The onboarding of a first start, where it is switched on, is left behind.
+            is OnboardingActivity -> driver.next() as MainActivity
             is ConditionAcceptanceActivity -> {
                 driver.check(next, "checkboxTerms")
                 driver.check(next, "checkboxPrivatePolicy")
@@ -427,6 +536,9 @@ class AccountFlowTest {
         const val BUSINESS = "fleet@example.com"
         const val MEMBER = "member@example.com"
         const val POST_PAID = "postpaid@example.com"
+        const val SOCIAL = "social@example.com"
+        const val VERIFIED = "verified@example.com"
         const val NEW_PASSWORD = "Better-789"
+        const val NEW_EMAIL = "new.driver@example.com"
     }
 }
