@@ -1675,7 +1675,9 @@ public final class BackendServer {
             JsonObject facility = facilities.get(str(zone, "parkFacilityId"));
             item.addProperty("city", str(facility, "name"));
             item.addProperty("timeZone", str(facility, "timeZone"));
-            item.addProperty("productType", "hourly");
+            // a car park's booking is the garage product, an off-street zone's
+            item.addProperty("productType", "arrive".equals(str(zone, "category")) ? "ARRIVE" : "hourly");
+            item.addProperty("posClass", str(zone, "cls"));
             item.addProperty("duration", Duration.between(o.start, o.end).toString());
             item.addProperty("note", o.note);
             item.addProperty("noteCategory", o.noteCategory);

@@ -30,13 +30,16 @@ import group.flowbird.mpp.fragments.tickets.arrive.upcoming.UpcomingArriveListFr
 import group.flowbird.mpp.fragments.tickets.history.HistoryListFragment
 import group.flowbird.mpp.fragments.tickets.history.ticketDetails.TicketDetailsFragment
 import group.flowbird.mpp.model.NoteCategory
+import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.model.order.Order
 import group.flowbird.mpp.model.order.OrderStopModel
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.services.ParkingSessionsService
 import group.flowbird.mpp.start.AppDriver
+import group.flowbird.mpp.utils.getCustomDateTypeFive
 import group.flowbird.mpp.utils.getShortTime
+import group.flowbird.mpp.utils.utcToOffset
 import group.flowbird.mpp.widget.FlowbirdWidget
 import java.time.Clock
 import java.time.Duration
@@ -122,17 +125,24 @@ class SessionsFlowTest {
     fun ongoingSessionIsListedAndExtended() {
         val main = signedIn()
         val session = runningSession("101", 60)
+        runBlocking { Rest.createPaymentAccount(PaymentMethodModel(clsValue = "bankCard", type = "BANK_CARD", label = "Card")) }
         val row = ongoingRow(main)
         driver.screenshot(main, "ongoings")
         assertTrue(text(row, "tvLocation").endsWith("101 Centre"))
         assertEquals("€2.40", text(row, "iPaidAmount"))
         assertEquals(session.endDate!!.getShortTime(context = main), text(row, "tvTime"))
-        // A booking that starts later is listed on the upcoming page.
-        val booking = runningSession("102", 60, Instant.now().plus(Duration.ofHours(2)).toString())
+        // A garage booking that starts later is listed on the upcoming page with its car park and period.
+        val booking = runningSession("G1", 120, Instant.now().plus(Duration.ofHours(2)).toString())
         driver.view<TabLayout>(main, "tabLayout")!!.getTabAt(1)!!.select()
-        driver.waitFor("the upcoming booking") {
-            main.sessionsPage<UpcomingArriveListFragment>()?.pagingAdapter?.currentList?.singleOrNull()?.takeIf { it.id == booking.id }
+        val upcoming = driver.waitFor("the upcoming booking") {
+            main.sessionsPage<UpcomingArriveListFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.getChildAt(0)
         }
+        driver.screenshot(main, "upcoming")
+        assertEquals("G1 Hennepin garage", text(upcoming, "parkingNameTextView"))
+        val garageTime = { date: java.time.OffsetDateTime -> date.utcToOffset("America/Chicago")!!.getCustomDateTypeFive(main) }
+        assertEquals(garageTime(booking.startDate!!), text(upcoming, "dateFromTextView"))
+        assertEquals(garageTime(booking.endDate!!), text(upcoming, "dateToTextView"))
+        assertTrue(text(upcoming, "tvPassNo").endsWith(booking.shortId!!))
         driver.view<TabLayout>(main, "tabLayout")!!.getTabAt(0)!!.select()
 
         row.findViewById<View>(R.id.extendButton).performClick()
@@ -140,11 +150,18 @@ class SessionsFlowTest {
         picker.findViewById<View>(R.id.buttonPlus).performClick()
         picker.findViewById<View>(R.id.buttonWithBackground).findViewById<View>(R.id.button).performClick()
         val summary = main.shows<PaymentSummaryFragment>()
-        driver.screenshot(main, "extension")
         // 30 more minutes at 2.40 an hour, from the session's end.
         val extension = summary.orderConfirmation as OrderConfirmationJson
         assertEquals(1.20, extension.totalAmount, 0.001)
         assertEquals(session.endDate!!.plusMinutes(30), extension.endDate)
+        // Paid with the stored card: the session at the stand-in ends 30 minutes later, for 3.60 in all.
+        driver.waitFor("the stored card on the summary") { summary.paymentMethodModel }
+        driver.screenshot(main, "extension")
+        summary.requireView().findViewById<View>(R.id.btn_purchase).performClick()
+        driver.screenshot(driver.next(), "extension-confirmation")
+        val extended = runBlocking { Rest.getOrderById(session.id!!).body()!! }
+        assertEquals(session.endDate!!.plusMinutes(30).toInstant(), extended.endDate!!.toInstant())
+        assertEquals(3.60, extended.totalAmount, 0.001)
     }
 
     @Test
