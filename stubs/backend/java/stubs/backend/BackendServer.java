@@ -1998,6 +1998,7 @@ public final class BackendServer {
         JsonObject data = obj(method, "data");
         if (isEPurse(method) && !data.has("balance")) data.addProperty("balance", 0.0);
         if (isEPurse(method) && !data.has("currency")) data.addProperty("currency", "EUR");
+        if (isEPurse(method) && !data.has("autoRecharge")) data.add("autoRecharge", autoRechargeOff());
         if ("afterPay".equals(str(method, "cls"))) {
             // A pay-later (billing) account: its invoices come by e-mail unless another delivery is chosen.
             JsonArray deliveries = new JsonArray();
@@ -2144,6 +2145,7 @@ public final class BackendServer {
             ePurse.addProperty("status", "VALID");
             obj(ePurse, "data").addProperty("balance", 0.0);
             obj(ePurse, "data").addProperty("currency", "EUR");
+            obj(ePurse, "data").add("autoRecharge", autoRechargeOff());
             paymentMethods.put(str(ePurse, "uid"), ePurse);
         }
         String currency = str(obj(ePurse, "data"), "currency") == null ? "EUR" : str(obj(ePurse, "data"), "currency");
@@ -2232,6 +2234,14 @@ public final class BackendServer {
             if ("pending".equals(str(order, "orderStatus")) && order.has("paymentMethod")) ids.add(str(order, "id"));
         }
         return ids;
+    }
+
+    /** A new e-purse's auto top-up settings: off until the customer sets them. */
+    private static JsonObject autoRechargeOff() {
+        JsonObject autoRecharge = new JsonObject();
+        autoRecharge.addProperty("isActive", false);
+        autoRecharge.addProperty("amount", 0);
+        return autoRecharge;
     }
 
     private static boolean isEPurse(JsonObject method) {

@@ -8,6 +8,7 @@ import group.flowbird.mpp.enumeration.PaymentMethodInteractionMode
 import group.flowbird.mpp.fragments.PaymentTypeListFragment
 import group.flowbird.mpp.fragments.account.PaymentMethodsRecyclerFragment
 import group.flowbird.mpp.fragments.payment.BasePaymentTypeListFragment
+import group.flowbird.mpp.model.models.PaymentMethodModel
 import group.flowbird.mpp.model.order.json.PaymentMethodInterface
 
 /**
@@ -21,7 +22,11 @@ class PaymentMethodsActivity : AuthenticatedActivity() {
             ?: PaymentMethodInteractionMode.ADD_N_PICK
         val paymentMethods = intent.getParcelableArrayListExtra<PaymentMethodInterface>(KEY_PAYMENT_METHODS)
         // From the account menu the list of the stored methods opens; it leads to the type list to add one.
-        if (mode == PaymentMethodInteractionMode.ADD_N_EDIT) {
+        // A pick among stored methods (those of the order, else the customer's) opens that list too: a tapped
+        // method or an added one is handed back. With none stored the type list opens, and the caller adds the card.
+        val hasStoredMethods = paymentMethods?.any { !it.uid.isNullOrEmpty() }
+            ?: !flowbirdRepository.accountRepository.paymentMethods.isNullOrEmpty()
+        if (mode == PaymentMethodInteractionMode.ADD_N_EDIT || hasStoredMethods) {
             goToFragment(
                 PaymentMethodsRecyclerFragment::class.java.canonicalName,
                 bundleOf("com.parkeon-mpp.androidapp.mode_edit" to mode, "payment methods" to paymentMethods)
@@ -32,6 +37,15 @@ class PaymentMethodsActivity : AuthenticatedActivity() {
             PaymentTypeListFragment::class.java.canonicalName,
             BasePaymentTypeListFragment.createArguments(mode, paymentMethods)
         )
+    }
+
+    override fun onNotification(id: Int, obj: Any?) {
+        super.onNotification(id, obj)
+        // 40: a stored method tapped in the list while picking
+        if (id == 40 && intent.getParcelableExtra<PaymentMethodInteractionMode>(KEY_MODE) != PaymentMethodInteractionMode.ADD_N_EDIT) {
+            setResult(RESULT_OK, Intent().putExtra("chosen_payment_method", obj as PaymentMethodModel as Parcelable))
+            finish()
+        }
     }
 
     companion object {

@@ -6,6 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.CompoundButton
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -18,6 +19,7 @@ import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.enumeration.CustomerCategory
 import group.flowbird.mpp.fragments.ParkingMapFragment
 import group.flowbird.mpp.fragments.account.AccountListFragment
+import group.flowbird.mpp.fragments.account.PaymentMethodsRecyclerFragment
 import group.flowbird.mpp.fragments.account.invoice.InvoiceHistoryFragment
 import group.flowbird.mpp.fragments.creditCard.CreditCardFragment
 import group.flowbird.mpp.model.customer.CustomerModel
@@ -51,6 +53,8 @@ class PaymentFlowTest {
 
     private val driver = AppDriver()
     private lateinit var main: MainActivity
+    /** The account's payment methods screen that opened the e-purse. */
+    private lateinit var methods: Activity
 
     @Before
     fun signedUp() {
@@ -137,6 +141,41 @@ class PaymentFlowTest {
         assertEquals(20.0, stored().single { it.isEPurse }.data.balance!!, 0.0)
         driver.screenshot(ePurse, "e-purse-after")
     }
+
+    @Test
+    fun ePurseAutoTopUp() {
+        val ePurse = openEPurse()
+        driver.click(ePurse, "epurse_auto_recharge_settings")
+        // Switched on with no method to pay it, the app asks for one (the screen's loads reset the switch until they are done).
+        val switch: CompoundButton = driver.view(ePurse, "autoRechargeSwitch")!!
+        driver.waitFor("the choose-payment message") { switch.isChecked = true; driver.shownDialog() }.findViewById<View>(android.R.id.button1).performClick()
+        val pickRequest = driver.nextIntent()
+        val pick = driver.start(pickRequest)
+        row(pick, "1111").performClick()
+        driver.returnResult(pick, ePurse, pickRequest)
+        amountField(ePurse, "minThresholdPicker").setText("15")
+        amountField(ePurse, "amountTopUpPicker").setText("50")
+        driver.screenshot(ePurse, "auto-top-up")
+        assertTrue(driver.view<View>(ePurse, "saveButton")!!.isEnabled)
+        driver.click(ePurse, "saveButton")
+        driver.waitFor("the auto top-up notice") { driver.shownDialog() }.findViewById<View>(android.R.id.button1).performClick()
+        val card = stored().single { !it.isEPurse }
+        val wallet = stored().single { it.isEPurse }.data
+        assertEquals(listOf(true, 50L, card.uid, 15L), listOf(wallet.autoRecharge!!.isActive, wallet.autoRecharge!!.amount, wallet.autoRecharge!!.paymentMethod, wallet.minThreshold))
+        // Shown after reload: the e-purse opened again says it is on, and its settings show the stored amounts.
+        ePurse.finish()
+        row(methods, methods.getString(R.string.epurse_title)).performClick()
+        driver.idle()
+        val reopened = driver.next()
+        driver.waitFor("auto top-up on") { driver.view<TextView>(reopened, "is_enabled")?.takeIf { it.text == main.getTranslatedString(R.string.yes) } }
+        driver.click(reopened, "epurse_auto_recharge_settings")
+        driver.waitFor("the stored amounts") { amountField(reopened, "amountTopUpPicker").takeIf { it.text.startsWith("50") } }
+        assertTrue(amountField(reopened, "minThresholdPicker").text.startsWith("15"))
+        driver.screenshot(reopened, "auto-top-up-reloaded")
+    }
+
+    private fun amountField(activity: Activity, picker: String): TextView =
+        driver.view<View>(activity, picker)!!.findViewById(R.id.amountEditText)
 
     @Test
     fun directDebitMandate() {
@@ -249,9 +288,11 @@ class PaymentFlowTest {
         accountTab()
         runBlocking { Rest.createPaymentAccount(PaymentMethodModel(clsValue = "bankCard", label = "Visa", data = PaymentMethodData(maskedPANNumber = "XXXXXXXXXXXX1111", cardType = "VISA"))) }
         clickText(main, main.getTranslatedString(R.string.payment_methods_account))
-        val methods = driver.next()
+        methods = driver.next()
         driver.click(methods, "floatingButton")
         clickText(methods, methods.getString(R.string.paymentform_epurse), top(methods).requireView())
+        // The type list closes once the e-purse is created; the stored methods show again.
+        driver.waitFor("the stored methods") { top(methods) as? PaymentMethodsRecyclerFragment }
         row(methods, methods.getString(R.string.epurse_title)).performClick()
         driver.idle()
         return driver.next()
