@@ -291,7 +291,7 @@ public final class BackendServer {
         if (capacity > 0) z.addProperty("capacity", capacity);
         String tariff = String.format(Locale.ROOT, "<p>%s: %.2f %s per hour, at most %d minutes</p>", name, tariffPerHour, currency, maxMinutes);
         z.addProperty("details", java.util.Base64.getEncoder().encodeToString(tariff.getBytes(StandardCharsets.UTF_8)));
-        if (capacity > 0) z.addProperty("cls", "offstreet");
+        z.addProperty("cls", capacity > 0 ? "offstreet" : "onstreet");
         if (capacity > 0) z.addProperty("color", "blue");
         if (capacity > 0) z.addProperty("category", "arrive");
         zones.put(number, z);
@@ -370,7 +370,7 @@ public final class BackendServer {
         on("GET", "/orders/([^/]+)/details", this::orderDetails);
         on("GET", "/orders/([^/]+)/stop", c -> c.json(200, stopped(order(c, c.group(1)), false)));
         on("POST", "/orders/([^/]+)/stop", this::requestStop);
-        on("POST", "/orders/([^/]+)/ev-stop", c -> c.json(200, stopped(order(c, c.group(1)), true)));
+        on("POST", "/orders/([^/]+)/ev-stop", this::requestStop);
         on("DELETE", "/orders/([^/]+)/connection", this::cancelOrder);
         on("POST", "/orders/([^/]+)/doors/([^/]+)/open", this::openDoor);
         on("POST", "/carts", this::createCart);
@@ -421,6 +421,8 @@ public final class BackendServer {
         on("POST", "/signin", tre(this::treSignIn));
         on("POST", "/medias", tre(this::treIssueMedia));
         on("POST", "/baskets/distribute", tre(this::treDistribute));
+        on("POST", "/third-party/pay/([^/]+)", this::operatorPaymentPage);
+        on("POST", "/third-party/pay/([^/]+)/confirm", this::operatorPaymentConfirmed);
         on("POST", "/datablocks", tre(this::treDataBlocks));
         on("POST", "/products/validate", tre(this::treValidate));
         on("POST", "/services", tre(this::treServices));
@@ -589,12 +591,21 @@ public final class BackendServer {
         postPaidCategories.add(category);
     }
 
+    private final Set<String> dataPrivacyCountries = new LinkedHashSet<>();
+
+    /** Sign-up in [country] asks for the data privacy policy to be read and accepted, from the next trademark read. */
+    public synchronized void setDataPrivacyActive(String country) {
+        dataPrivacyCountries.add(country);
+    }
+
     private void trademark(Call c) throws IOException {
         JsonObject map = new JsonObject();
         map.add("FR", country("FR", "europe", "EUR"));
         map.add("GB", country("GB", "europe", "GBP"));
         map.add("US", country("US", "north-america", "USD"));
+        for (String code : dataPrivacyCountries) map.getAsJsonObject(code).addProperty("dataPrivacyActive", true);
         JsonObject us = map.getAsJsonObject("US");
+        us.addProperty("filterStyle", "DEFAULT");
         for (String category : postPaidCategories) {
             if (!us.has("postPaymentActiveAdvanced")) us.add("postPaymentActiveAdvanced", new JsonObject());
             JsonObject advanced = us.getAsJsonObject("postPaymentActiveAdvanced");
@@ -1003,6 +1014,7 @@ public final class BackendServer {
             vehicle.addProperty("id", 0);
             bookmark.add("vehicle", vehicle);
             bookmark.addProperty("duration", Duration.between(source.start, source.end).toString());
+            bookmark.addProperty("type", str(source.json, "productType"));
             bookmark.addProperty("reminderDelay", "");
             if (request.has("position")) bookmark.add("position", request.get("position"));
             bookmarks.put(str(bookmark, "id"), bookmark);
@@ -1109,7 +1121,13 @@ public final class BackendServer {
                 if (o.pos.equals(str(z, "posNumber")) && ("active".equals(o.status) || "pending".equals(o.status))
                         && o.start.isBefore(end) && o.end.isAfter(start)) used++;
             }
-            if (used < z.get("capacity").getAsInt()) free.add(z);
+            if (used < z.get("capacity").getAsInt()) {
+                // the car park with the slot it is free for
+                JsonObject slot = z.deepCopy();
+                slot.addProperty("startTime", c.param("start"));
+                slot.addProperty("endTime", c.param("end"));
+                free.add(slot);
+            }
         }
         c.json(200, free);
     }
@@ -1198,6 +1216,11 @@ public final class BackendServer {
         o.amount = money(minutes * zone.get("tariffPerHour").getAsDouble() / 60.0);
     }
 
+    /** A car park's booking is the brand's reservation product; other zones sell hourly parking. */
+    private static String productType(JsonObject zone) {
+        return "arrive".equals(str(zone, "category")) ? "arrive" : "hourly";
+    }
+
     private static double money(double value) {
         return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
@@ -1215,7 +1238,7 @@ public final class BackendServer {
         JsonObject facility = facilities.get(str(zone, "parkFacilityId"));
         json.addProperty("parkFacility", str(facility, "name"));
         json.addProperty("timeZone", str(facility, "timeZone"));
-        json.addProperty("productType", "hourly");
+        json.addProperty("productType", productType(zone));
         json.addProperty("isExtendable", "active".equals(o.status) && o.end.isAfter(clock.instant()));
         json.addProperty("orderStatus", o.status);
         json.addProperty("currency", str(zone, "currency"));
@@ -1247,9 +1270,17 @@ public final class BackendServer {
         ticket.addProperty("endTime", o.end.toString());
         ticket.addProperty("durationMinutes", Duration.between(o.start, o.end).toMinutes());
         ticket.addProperty("amount", o.amount);
-        ticket.addProperty("type", "hourly");
+        ticket.addProperty("type", productType(zone));
         JsonObject item = new JsonObject();
         item.add("parkingTicketOrder", ticket);
+        // a charger's order line: the charge's hourly tariff and its price
+        if ("evcharging".equals(str(zone, "cls"))) {
+            JsonObject charge = new JsonObject();
+            charge.addProperty("evAmount", String.format(Locale.ROOT, "%.2f", zone.get("tariffPerHour").getAsDouble()));
+            charge.addProperty("parkingAmount", String.format(Locale.ROOT, "%.2f", o.amount));
+            charge.addProperty("totalAmount", String.format(Locale.ROOT, "%.2f", o.amount));
+            item.add("parkingTicketResponse", charge);
+        }
         JsonArray items = new JsonArray();
         items.add(item);
         json.add("orders", items);
@@ -1675,9 +1706,7 @@ public final class BackendServer {
             JsonObject facility = facilities.get(str(zone, "parkFacilityId"));
             item.addProperty("city", str(facility, "name"));
             item.addProperty("timeZone", str(facility, "timeZone"));
-            // a car park's booking is the garage product, an off-street zone's
-            item.addProperty("productType", "arrive".equals(str(zone, "category")) ? "ARRIVE" : "hourly");
-            item.addProperty("posClass", str(zone, "cls"));
+            item.addProperty("productType", productType(zone));
             item.addProperty("duration", Duration.between(o.start, o.end).toString());
             item.addProperty("note", o.note);
             item.addProperty("noteCategory", o.noteCategory);
@@ -1757,6 +1786,13 @@ public final class BackendServer {
     private static String invoiceStatus(OrderRec o) {
         if ("cancelled".equals(o.status)) return "canceled";
         return o.paymentMethod != null || "paid".equals(o.invoicePayment) ? "paid" : "not_paid";
+    }
+
+    private boolean hasUnpaidInvoice(String login) {
+        for (OrderRec o : orders.values()) {
+            if (o.login.equals(login) && o.parentId == null && "history".equals(mode(o)) && "not_paid".equals(invoiceStatus(o))) return true;
+        }
+        return false;
     }
 
     /** The provider's page of an unpaid invoice's pay link (a browser opens it): it starts a payment. */
@@ -2409,6 +2445,8 @@ public final class BackendServer {
     };
     /** The ticket layouts other than the plain one: a bike ride unlocks a station by its QR code. */
     private static final Map<String, String> PRODUCT_LAYOUTS = Map.of("B1", "UNLOCK_QRCODE");
+    /** The products bought with an account at a service of the operator: a bike ride with a bike-sharing account. */
+    private static final Map<String, String> PRODUCT_SERVICES = Map.of("B1", "BIKE");
     private static final int MAX_TICKET_QUANTITY = 10;
     private final Map<String, JsonObject> baskets = new HashMap<>();
 
@@ -2515,6 +2553,13 @@ public final class BackendServer {
             JsonArray parameters = new JsonArray();
             parameters.add(quantity);
             p.add("parameters", parameters);
+            if (PRODUCT_SERVICES.containsKey(code)) {
+                JsonObject service = new JsonObject();
+                service.addProperty("code", PRODUCT_SERVICES.get(code));
+                JsonArray services = new JsonArray();
+                services.add(service);
+                p.add("linkedServices", services);
+            }
             return withPrice(p, new BigDecimal(row[5]));
         }
         throw new TreError("NOT_FOUND", "Unknown product " + code);
@@ -2631,16 +2676,34 @@ public final class BackendServer {
         return data;
     }
 
-    /** Pays the basket with a payment method of the caller and delivers one ticket per line to the basket's media. */
+    /**
+     * Pays the basket with a payment method of the caller and delivers one ticket per line to the basket's media;
+     * a customer with an account at the operator pays on the operator's page instead ("finalization").
+     */
     private JsonObject treDistribute(Call c) throws IOException {
         String login = c.caller();
         JsonObject body = c.jsonBody();
         JsonObject basket = storedBasket(body);
+        if (basket.getAsJsonArray("products").isEmpty()) throw new TreError("EMPTY_BASKET", "The basket is empty");
+        if (operatorAccountAdapter(login, "1") != null) {
+            operatorPayments.put(str(basket, "id"), login);
+            JsonObject data = new JsonObject();
+            JsonObject page = obj(data, "finalization");
+            page.addProperty("url", getUrl() + "third-party/pay/" + str(basket, "id"));
+            page.addProperty("matchUrl", getUrl() + "third-party/paid");
+            page.addProperty("redirectionData", "basket=" + str(basket, "id"));
+            page.addProperty("redirectionVersion", "1");
+            return data;
+        }
         JsonObject method = paymentMethods.get(String.valueOf(str(obj(body, "context"), "paymentAccountId")));
         if (method == null || !login.equals(str(method, "owner")) || !"VALID".equals(str(method, "status"))) {
             throw new TreError("PAYMENT_REQUIRED", "A valid payment method is required");
         }
-        if (basket.getAsJsonArray("products").isEmpty()) throw new TreError("EMPTY_BASKET", "The basket is empty");
+        return delivered(login, basket);
+    }
+
+    /** The basket's lines delivered to the customer [login] as tickets; the basket is emptied. */
+    private JsonObject delivered(String login, JsonObject basket) {
         JsonArray delivered = new JsonArray();
         for (JsonElement e : basket.getAsJsonArray("products")) {
             JsonObject line = e.getAsJsonObject();
@@ -2665,6 +2728,28 @@ public final class BackendServer {
         JsonObject paid = basket(basket);
         paid.getAsJsonObject("basket").add("products", delivered);
         return paid;
+    }
+
+    /** Baskets waiting for their payment on the operator's page, with the customer who pays. */
+    private final Map<String, String> operatorPayments = new HashMap<>();
+
+    /** The operator's payment page of a basket (posted "basket=<id>"): its total and a pay button. */
+    private void operatorPaymentPage(Call c) throws IOException {
+        String login = operatorPayments.get(c.group(1));
+        if (login == null) throw new ApiError(404, "No payment waits for this basket");
+        String html = "<html><body><p>" + str(basket(baskets.get(c.group(1))).getAsJsonObject("basket"), "formattedPrice") + "</p>"
+                + "<form method=\"post\" action=\"" + getUrl() + "third-party/pay/" + c.group(1) + "/confirm\">"
+                + "<button type=\"submit\">Pay</button></form></body></html>";
+        c.send(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The page's pay button: the basket is delivered, and the page returns to the app's match URL. */
+    private void operatorPaymentConfirmed(Call c) throws IOException {
+        String login = operatorPayments.remove(c.group(1));
+        if (login == null) throw new ApiError(404, "No payment waits for this basket");
+        delivered(login, baskets.get(c.group(1)));
+        c.ex.getResponseHeaders().set("Location", getUrl() + "third-party/paid?basket=" + c.group(1));
+        c.empty(302);
     }
 
     /** A ticket as the app stores it: a signed token whose claims hold its state, under the key "id_operator". */
@@ -2842,13 +2927,27 @@ public final class BackendServer {
         return data;
     }
 
-    /** How the operator of the context takes payment. */
+    /** How the operator of the context takes payment: by card, or on its own page from the customers with an account there. */
     private JsonObject trePaymentMeans(Call c) throws IOException {
-        String system = OPERATOR_PAYMENT_SYSTEMS.get(String.valueOf(str(obj(c.jsonBody(), "context"), "operatorId")));
+        String operator = String.valueOf(str(obj(c.jsonBody(), "context"), "operatorId"));
+        String system = OPERATOR_PAYMENT_SYSTEMS.get(operator);
         if (system == null) throw new TreError("NOT_FOUND", "Unknown operator");
         JsonObject data = new JsonObject();
-        data.addProperty("paymentSystem", system);
+        String adapter = operatorAccountAdapter(customerOrNull(c), operator);
+        if (adapter == null) {
+            data.addProperty("paymentSystem", system);
+        } else {
+            obj(data, "thirdParty").addProperty("operatorId", operator);
+            obj(data, "thirdParty").addProperty("thirdPartyAdapterId", adapter);
+        }
         return data;
+    }
+
+    /** The third-party adapter of the account that the customer [login] has linked at [operator], if any. */
+    private String operatorAccountAdapter(String login, String operator) {
+        if (!linkedAccounts.contains(login + "/" + operator)) return null;
+        for (String[] row : TRANSIT_SERVICES) if (row[1].equals(operator)) return row[6];
+        return null;
     }
 
     private static final String[] PROFILE_FIELDS = {"firstName", "lastName"};
@@ -2866,6 +2965,15 @@ public final class BackendServer {
         boolean known = false;
         for (String[] row : TRANSIT_SERVICES) known |= row[1].equals(operator) && row[0].equals(str(service, "code"));
         if (!known) throw new TreError("NOT_FOUND", "Unknown service");
+        linkAccount(c, login, operator, link);
+        service.remove("context");
+        JsonObject data = new JsonObject();
+        data.add("product", service);
+        return data;
+    }
+
+    /** Links (or unlinks) the account of [login] at [operator]; the renewed profile token goes in X-Authorization. */
+    private void linkAccount(Call c, String login, String operator, boolean link) {
         JsonObject payload = new JsonObject();
         payload.addProperty("sub", login);
         payload.addProperty("exp", clock.instant().getEpochSecond() + 24 * 3600);
@@ -2882,10 +2990,6 @@ public final class BackendServer {
             thirdPartyProfiles.putIfAbsent(login + "/" + operator, values);
         }
         c.ex.getResponseHeaders().set("X-Authorization", signed(payload));
-        service.remove("context");
-        JsonObject data = new JsonObject();
-        data.add("product", service);
-        return data;
     }
 
     /** The caller's account at an operator, once linked: a product whose parameters are the profile fields. */
@@ -2897,10 +3001,12 @@ public final class BackendServer {
         profile.addProperty("code", "PROFILE");
         profile.addProperty("type", "PROFILE");
         profile.addProperty("operatorId", operator);
+        for (String[] row : TRANSIT_SERVICES) if (row[1].equals(operator)) profile.addProperty("label", row[2]);
         JsonArray parameters = new JsonArray();
         for (String field : PROFILE_FIELDS) {
             JsonObject parameter = new JsonObject();
             parameter.addProperty("code", field);
+            parameter.addProperty("label", field.equals("firstName") ? "First name" : "Last name");
             parameter.addProperty("type", "TEXT");
             parameter.addProperty("editable", true);
             parameters.add(parameter);
@@ -2916,9 +3022,14 @@ public final class BackendServer {
         return linkedProfile(c, str(c.jsonBody(), "operatorId"));
     }
 
+    /** The caller's profile at an operator stored; without an account there yet, the profile registers one (linked). */
     private JsonObject treUpdateProfile(Call c) throws IOException {
         JsonObject profile = c.jsonBody();
-        JsonObject data = linkedProfile(c, str(profile, "operatorId"));
+        String operator = str(profile, "operatorId");
+        boolean served = false;
+        for (String[] row : TRANSIT_SERVICES) served |= row[1].equals(operator);
+        if (served && !linkedAccounts.contains(c.caller() + "/" + operator)) linkAccount(c, c.caller(), operator, true);
+        JsonObject data = linkedProfile(c, operator);
         JsonObject values = obj(obj(data, "profile"), "values");
         for (String field : PROFILE_FIELDS) {
             String value = str(obj(profile, "values"), field);
@@ -2987,6 +3098,11 @@ public final class BackendServer {
             if (person.has("address") && person.get("address").isJsonObject() && str(person.getAsJsonObject("address"), "addressLocality") != null) done++;
             for (JsonObject m : paymentMethods.values()) if (login.equals(str(m, "owner")) && "VALID".equals(str(m, "status"))) { done++; break; }
             person.addProperty("accountCompletion", done * 25);
+            // an unpaid invoice blocks the customer for the failed payment until it is paid
+            String status = str(person, "status");
+            if ("active".equals(status) || "BLOCKED_FAILED_PAYMENT".equals(status)) {
+                person.addProperty("status", hasUnpaidInvoice(login) ? "BLOCKED_FAILED_PAYMENT" : "active");
+            }
         }
         return customer;
     }

@@ -19,7 +19,6 @@ import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.enumeration.CustomerCategory
 import group.flowbird.mpp.fragments.ParkingMapFragment
 import group.flowbird.mpp.fragments.account.AccountListFragment
-import group.flowbird.mpp.fragments.account.PaymentMethodsRecyclerFragment
 import group.flowbird.mpp.fragments.account.invoice.InvoiceHistoryFragment
 import group.flowbird.mpp.fragments.creditCard.CreditCardFragment
 import group.flowbird.mpp.model.customer.CustomerModel
@@ -127,7 +126,7 @@ class PaymentFlowTest {
         driver.type(ePurse, "tilCustomAmount", "500")
         driver.click(ePurse, "transferButton")
         val amount: TextInputLayout = driver.view(ePurse, "tilCustomAmount")!!
-        assertTrue(amount.error.toString().startsWith(ePurse.getString(R.string.epurse_offstreet_min_max_label)))
+        driver.waitFor("the limit message") { amount.error?.toString()?.takeIf { it.startsWith(ePurse.getString(R.string.epurse_offstreet_min_max_label)) } }
         driver.type(ePurse, "tilCustomAmount", "20")
         driver.click(ePurse, "transferButton")
         driver.shownDialog()!!.findViewById<View>(android.R.id.button1).performClick()
@@ -291,8 +290,6 @@ class PaymentFlowTest {
         methods = driver.next()
         driver.click(methods, "floatingButton")
         clickText(methods, methods.getString(R.string.paymentform_epurse), top(methods).requireView())
-        // The type list closes once the e-purse is created; the stored methods show again.
-        driver.waitFor("the stored methods") { top(methods) as? PaymentMethodsRecyclerFragment }
         row(methods, methods.getString(R.string.epurse_title)).performClick()
         driver.idle()
         return driver.next()
@@ -302,9 +299,10 @@ class PaymentFlowTest {
     private fun stored(user: String = USER): List<PaymentMethodModel> = runBlocking { Rest.getPaymentMethodsSuspend(user).body()!! }
 
     /** The shown row of the list that holds [text]. */
-    private fun row(activity: Activity, text: String, root: View = top(activity).requireView()): View {
-        val list: RecyclerView = root.findViewById(R.id.recyclerView)
+    private fun row(activity: Activity, text: String, root: View? = null): View {
         return driver.waitFor("the row $text") {
+            // the top screen is looked up again each time: the list's screen may still be on its way in
+            val list: RecyclerView = (root ?: top(activity).requireView()).findViewById(R.id.recyclerView) ?: return@waitFor null
             (0 until list.childCount).map(list::getChildAt).firstOrNull { r -> find(r) { it is TextView && it.text.contains(text) } != null }
         }
     }
