@@ -147,7 +147,9 @@ class PaymentFlowTest {
         driver.click(ePurse, "epurse_auto_recharge_settings")
         // Switched on with no method to pay it, the app asks for one (the screen's loads reset the switch until they are done).
         val switch: CompoundButton = driver.view(ePurse, "autoRechargeSwitch")!!
-        driver.waitFor("the choose-payment message") { switch.isChecked = true; driver.shownDialog() }.findViewById<View>(android.R.id.button1).performClick()
+        val ask = main.getTranslatedString(R.string.autoRecharge_choosePayment_message)
+        driver.waitFor("the choose-payment message") { switch.isChecked = true; driver.shownDialog()?.takeIf { driver.shownDialogText() == ask } }
+            .findViewById<View>(android.R.id.button1).performClick()
         val pickRequest = driver.nextIntent()
         val pick = driver.start(pickRequest)
         row(pick, "1111").performClick()
@@ -157,7 +159,8 @@ class PaymentFlowTest {
         driver.screenshot(ePurse, "auto-top-up")
         assertTrue(driver.view<View>(ePurse, "saveButton")!!.isEnabled)
         driver.click(ePurse, "saveButton")
-        driver.waitFor("the auto top-up notice") { driver.shownDialog() }.findViewById<View>(android.R.id.button1).performClick()
+        val notice = main.getTranslatedString(R.string.auto_top_up_alert_text_description)
+        driver.waitFor("the auto top-up notice") { driver.shownDialog()?.takeIf { driver.shownDialogText() == notice } }.findViewById<View>(android.R.id.button1).performClick()
         val card = stored().single { !it.isEPurse }
         val wallet = stored().single { it.isEPurse }.data
         assertEquals(listOf(true, 50L, card.uid, 15L), listOf(wallet.autoRecharge!!.isActive, wallet.autoRecharge!!.amount, wallet.autoRecharge!!.paymentMethod, wallet.minThreshold))
