@@ -59,12 +59,14 @@ class ChargerFlowTest {
             main.visible<EvCircularPaymentFragment>()
         }
         val dial = driver.waitFor("the dial") { charging.requireView().findViewById<ComposeView>(R.id.composeView)?.takeIf { it.node("Tariff knob") != null } }
-        // two thirds of a turn of the knob (240 degrees): 10 minutes
-        turnKnob(dial, from = 10.0, to = 250.0)
-        driver.waitFor("the priced charge and the card") { driver.view<View>(main, "card_number")?.takeIf { it.isShown } }
+        // two thirds of a turn of the knob (240 degrees): 10 minutes; turned again if a slow machine lost the gesture
+        var turned = 0L
+        driver.waitFor("the priced charge and the card") {
+            if (System.currentTimeMillis() - turned > 10_000) turnKnob(dial, from = 10.0, to = 250.0).also { turned = System.currentTimeMillis() }
+            // the charger's hourly tariff, as the stand-in priced the order
+            driver.view<View>(main, "card_number")?.takeIf { it.isShown && dial.node("6.00 /" + main.getTranslatedString(R.string.pos_price_card_value_h)) != null }
+        }
         driver.screenshot(main, "charger-dialled")
-        // the charger's hourly tariff, as the stand-in priced the order
-        driver.waitFor("the charger's tariff") { dial.node("6.00 /" + main.getTranslatedString(R.string.pos_price_card_value_h)) }
         tap(dial, driver.waitFor("the start button") { dial.node(main.getTranslatedString(R.string.ev_button_start)) })
 
         driver.waitFor("the stop button") { dial.node(main.getTranslatedString(R.string.ev_button_stop)) }

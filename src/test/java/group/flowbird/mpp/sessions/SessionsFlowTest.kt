@@ -298,8 +298,11 @@ class SessionsFlowTest {
         note.findViewById<TextInputLayout>(R.id.noteTextInputField).editText!!.setText("Client visit")
         note.findViewById<View>(R.id.noteEditDoneButton).findViewById<View>(R.id.button).performClick()
         driver.waitFor("the note at the stand-in") { runBlocking { Rest.getOrderById(recent.id!!).body()!!.note } }
-        details.findViewById<View>(R.id.note_category_field).performClick()
-        val categories = main.shows<NoteCategoryListFragment>().requireView().findViewById<RecyclerView>(R.id.contentRecyclerView)
+        // tapped until the categories open: the details take the tap once the note screen has closed
+        val categories = driver.waitFor("the category list") {
+            main.supportFragmentManager.fragments.filterIsInstance<NoteCategoryListFragment>().firstOrNull()?.requireView()
+                ?: run { details.findViewById<View>(R.id.note_category_field).takeIf { it.isShown }?.performClick(); null }
+        }.findViewById<RecyclerView>(R.id.contentRecyclerView)
         driver.waitFor("the categories") { categories.getChildAt(1) }.performClick()
         driver.waitFor("the category at the stand-in") {
             runBlocking { Rest.getOrderById(recent.id!!).body()!!.noteCategory }.takeIf { it == NoteCategory.SERVICE }
