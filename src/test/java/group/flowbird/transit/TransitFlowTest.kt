@@ -17,7 +17,6 @@ import android.widget.TextView
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.core.view.drawToBitmap
 import androidx.compose.ui.semantics.SemanticsActions
@@ -55,8 +54,6 @@ import group.flowbird.transit.fragment.viewpager.TransitFragment
 import group.flowbird.transit.utils.formatDetailsDate
 import group.flowbird.transit.viewmodel.TransitTicketBuyPassCartViewModel
 import kotlinx.coroutines.runBlocking
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.EmptyCoroutineContext
 import lordeno.response.model.Basket
 import lordeno.response.model.Product
 import org.junit.After
@@ -84,26 +81,12 @@ class TransitFlowTest {
 
     @Before
     fun signedUp() {
-        rearmComposeDispatcher()
         driver.startBackend()
         driver.signUp(USER, PASSWORD)
     }
 
     @After
     fun close() = driver.close()
-
-    /**
-     * Compose's main dispatcher posts one message at a time and waits for it; a test that ends with
-     * that message queued has it dropped by Robolectric, and no later composition in the process
-     * would redraw. The dispatcher is told that nothing is queued, and run once.
-     */
-    private fun rearmComposeDispatcher() {
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
-            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(main, false)
-        }
-        main.dispatch(EmptyCoroutineContext, Runnable { })
-    }
 
     /** From the launcher through sign-in to the main screen; [linkServices] answers the services prompt. */
     private fun signIn(linkServices: Boolean): MainActivity {

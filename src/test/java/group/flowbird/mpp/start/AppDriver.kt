@@ -1,5 +1,8 @@
 package group.flowbird.mpp.start
 
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.ContinuationInterceptor
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -39,7 +42,21 @@ class AppDriver(private val screens: File = File("target/screens")) {
     private var shots = 0
     private val started = mutableListOf<ActivityController<out Activity>>()
 
+    /**
+     * Compose's main dispatcher posts one message at a time and waits for it; a test that ends with
+     * that message queued has it dropped by Robolectric, and no later composition in the process
+     * would redraw. The dispatcher is told that nothing is queued, and run once.
+     */
+    private fun rearmComposeDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(main, false)
+        }
+        main.dispatch(EmptyCoroutineContext, Runnable { })
+    }
+
     fun startBackend() {
+        rearmComposeDispatcher()
         check(app.javaClass != Application::class.java) {
             "robolectric.properties names the plain Application: the start needs the manifest's application class"
         }

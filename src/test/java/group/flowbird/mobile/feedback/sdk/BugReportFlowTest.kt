@@ -88,7 +88,7 @@ class BugReportFlowTest {
         driver.screenshot(annotator)
         driver.click(annotator, "feedbacksdk_done")
         driver.returnResult(annotator, report, request)
-        assertFalse(before.contentEquals(file.readBytes()))
+        driver.waitFor("the marked screenshot saved") { true.takeIf { !before.contentEquals(file.readBytes()) } }
     }
 
     @Test
