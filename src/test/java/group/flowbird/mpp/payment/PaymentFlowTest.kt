@@ -37,6 +37,7 @@ import java.time.Duration
 import java.time.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -122,6 +123,8 @@ class PaymentFlowTest {
         val ePurse = openEPurse()
         driver.screenshot(ePurse, "e-purse")
         driver.click(ePurse, "btn_top_up")
+        // the amount field shows once the stand-in's top-up order (its limits) has come
+        driver.waitFor("the amount field") { driver.view<View>(ePurse, "tilCustomAmount")?.takeIf { it.isShown } }
         driver.screenshot(ePurse, "top-up")
         driver.type(ePurse, "tilCustomAmount", "500")
         driver.click(ePurse, "transferButton")
@@ -328,7 +331,13 @@ class PaymentFlowTest {
     private fun addCard(methods: Activity, number: String, answer: String): Pair<Activity, Intent> {
         driver.click(methods, "floatingButton")
         driver.screenshot(methods, "payment-types")
-        clickText(methods, methods.getString(R.string.payment_bank_card), top(methods).requireView())
+        val types = top(methods).requireView()
+        driver.waitFor("the card type") { find(types) { it is TextView && it.isShown && it.text.toString() == methods.getString(R.string.payment_bank_card) } }
+        // the wallets that the stand-in offers report not ready (no Google Pay, no Samsung Pay on this host): left out
+        for (wallet in listOf(R.string.payment_wallet_google_pay, R.string.payment_wallet_samsung_pay)) {
+            assertNull(find(types) { it is TextView && it.text.toString() == main.getTranslatedString(wallet) })
+        }
+        clickText(methods, methods.getString(R.string.payment_bank_card), types)
         val cardRequest = driver.nextIntent()
         val card = driver.start(cardRequest) as FragmentActivity
         driver.screenshot(card, "card-form")
