@@ -81,7 +81,8 @@ class BugReportFlowTest {
         val annotator = driver.next() as ScreenshotAnnotatorActivity
         driver.click(annotator, "feedbacksdk_blur")
         assertTrue(annotator.blurButton.isSelected)
-        val view = annotator.annotationView
+        // the drag goes across the picture once the annotator has laid it out
+        val view = driver.waitFor("the laid-out screenshot") { annotator.annotationView.takeIf { it.width > 300 && it.height > 300 } }
         for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 150f, MotionEvent.ACTION_UP to 300f)) {
             view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, x, 0))
         }
