@@ -81,12 +81,14 @@ class BugReportFlowTest {
         val annotator = driver.next() as ScreenshotAnnotatorActivity
         driver.click(annotator, "feedbacksdk_blur")
         assertTrue(annotator.blurButton.isSelected)
-        // the drag goes across the picture once the annotator has laid it out
+        // the drag goes corner to corner across the picture (whose upper part may be plain) once the annotator has
+        // laid it out and drawn it (drawing fits it to the view, which places the touches on the picture)
         val view = driver.waitFor("the laid-out screenshot") { annotator.annotationView.takeIf { it.width > 300 && it.height > 300 } }
-        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 150f, MotionEvent.ACTION_UP to 300f)) {
-            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, x, 0))
-        }
         driver.screenshot(annotator)
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to 0.02f, MotionEvent.ACTION_MOVE to 0.5f, MotionEvent.ACTION_UP to 0.98f)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.width * at, view.height * at, 0))
+        }
+        driver.screenshot(annotator, "blurred")
         driver.click(annotator, "feedbacksdk_done")
         driver.returnResult(annotator, report, request)
         driver.waitFor("the marked screenshot saved") { true.takeIf { !before.contentEquals(file.readBytes()) } }
