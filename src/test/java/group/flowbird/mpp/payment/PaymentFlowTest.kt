@@ -123,8 +123,9 @@ class PaymentFlowTest {
         val ePurse = openEPurse()
         driver.screenshot(ePurse, "e-purse")
         driver.click(ePurse, "btn_top_up")
-        // the amount field shows once the stand-in's top-up order (its limits) has come
+        // the amount field shows once the stand-in's top-up order (its limits) has come, the stored card once the methods have
         driver.waitFor("the amount field") { driver.view<View>(ePurse, "tilCustomAmount")?.takeIf { it.isShown } }
+        driver.waitFor("the card to pay with") { driver.view<View>(ePurse, "payment_method_container")?.let { c -> find(c) { it is TextView && it.text.contains("1111") } } }
         driver.screenshot(ePurse, "top-up")
         driver.type(ePurse, "tilCustomAmount", "500")
         driver.click(ePurse, "transferButton")
