@@ -38,6 +38,7 @@ import group.flowbird.mpp.fragments.PaymentSummaryFragment
 import group.flowbird.mpp.activities.ConfirmationActivity
 import group.flowbird.mpp.activities.CreditCardRegistrationActivity
 import group.flowbird.mpp.rest.ParkingSessionMode
+import group.flowbird.mpp.offstreet.tapMarker
 import java.time.Duration
 import java.time.Instant
 import java.time.OffsetDateTime
@@ -112,21 +113,6 @@ class MapFlowTest {
         driver.idle()
     }
 
-    /** A finger's tap on the marker of [pos], just above the point where the map's camera puts it (a pin stands on its point, which is its bottom edge). */
-    private fun tapMarker(main: MainActivity, map: ParkingMapFragment, pos: Pos) {
-        val view = driver.view<View>(main, "map_view")!!
-        val camera = map.googleMapHelper.currentCameraPosition!!
-        val world = 256.0 * view.resources.displayMetrics.density * Math.pow(2.0, camera.zoom.toDouble())
-        fun x(lng: Double) = (lng + 180) / 360
-        fun y(lat: Double) = Math.sin(Math.toRadians(lat)).let { 0.5 - Math.log((1 + it) / (1 - it)) / (4 * Math.PI) }
-        val px = ((x(pos.longitude) - x(camera.target.longitude)) * world + view.width / 2.0).toFloat()
-        val py = ((y(pos.latitude) - y(camera.target.latitude)) * world + view.height / 2.0).toFloat() - 4 * view.resources.displayMetrics.density
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, px, py, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, px, py, 0))
-        driver.idle()
-    }
-
     /**
      * Waits for the map's first search, which widens its radius step by step around the device (moving the camera),
      * to load zone [number], and for the camera to be still.
@@ -145,7 +131,7 @@ class MapFlowTest {
     private fun openDetails(main: MainActivity, map: ParkingMapFragment, number: String) {
         val zone = panToZone(main, map, number)
         driver.waitFor("the details of zone $number") {
-            tapMarker(main, map, zone)
+            driver.tapMarker(main, map, zone)
             // one tap, then time for its details to load before the next tap (a new tap restarts the loading)
             runCatching { driver.waitFor("the sheet", 5000) { driver.view<View>(main, "continue_button")?.takeIf { it.isShown } } }.getOrNull()
         }
