@@ -202,6 +202,8 @@ public final class BackendServer {
         zone(spring, "G1", "Hennepin garage", 44.9790, -93.2700, "USD", 4.00, 1440, 50);
         zone(spring, "E1", "Hennepin chargers", 44.9795, -93.2690, "USD", 6.00, 120, 0);
         zones.get("E1").addProperty("cls", "evcharging");
+        address(zones.get("P1"), "1 Rue Auber", "75009", "Ile-de-France");
+        address(zones.get("G1"), "300 Hennepin Avenue", "55401", "MN");
         translations.put("values", mapOf("app_name", "Parking", "error_message_default", "Something went wrong"));
         translations.put("values-fr", mapOf("app_name", "Stationnement", "error_message_default", "Une erreur est survenue"));
         JsonObject fine = new JsonObject();
@@ -295,6 +297,16 @@ public final class BackendServer {
         if (capacity > 0) z.addProperty("color", "blue");
         if (capacity > 0) z.addProperty("category", "arrive");
         zones.put(number, z);
+    }
+
+    /** A car park's address in its parking data; the city is its facility's. */
+    private void address(JsonObject zone, String street, String postalCode, String region) {
+        JsonObject data = new JsonObject();
+        data.addProperty("address", street);
+        data.addProperty("postalCode", postalCode);
+        data.addProperty("city", str(facilities.get(str(zone, "parkFacilityId")), "name"));
+        data.addProperty("region", region);
+        zone.add("parkingData", data);
     }
 
     // ---------------------------------------------------------------- routing

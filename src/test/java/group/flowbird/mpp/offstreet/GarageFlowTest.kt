@@ -13,6 +13,7 @@ import android.widget.TextView
 import android.widget.TimePicker
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.timepicker.MaterialTimePicker
 import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.fragments.ParkingMapFragment
@@ -75,18 +76,37 @@ class GarageFlowTest {
             main.visible<OffStreetPayForParkingFragment>()?.takeIf { it.paymentMethodModel != null }
         }
         driver.screenshot(main, "garage-booking")
+        val screen = booking.requireView()
+        assertEquals("300 Hennepin Avenue, MN 55401", screen.findViewById<TextView>(R.id.address).text.toString())
         // the brand's default reservation: 2 hours from now, at 4.00 USD an hour
-        val price = booking.requireView().findViewById<TextView>(R.id.totalPrice).text.toString()
+        val price = screen.findViewById<TextView>(R.id.totalPrice).text.toString()
         assertTrue(price, "8" in price)
-        booking.requireView().findViewById<View>(R.id.btn_purchase).performClick()
+        // the end an hour later (an hour earlier in the day's last hour) through the end time's own pickers
+        val end = screen.findViewById<TextView>(R.id.end_time)
+        val shownEnd = end.text.toString()
+        assertTrue(shownEnd, end.isShown && screen.findViewById<TextView>(R.id.start_time).text.isNotBlank())
+        end.performClick()
+        driver.idle()
+        driver.shownDialog()!!.findViewById<View>(R.id.confirm_button).performClick()
+        driver.idle()
+        val picker = booking.parentFragmentManager.fragments.filterIsInstance<MaterialTimePicker>().single()
+        val hours = if (picker.hour < 23) 3 else 1
+        picker.hour += hours - 2
+        driver.shownDialog()!!.findViewById<View>(R.id.material_timepicker_ok_button).performClick()
+        driver.waitFor("the new range's price") { screen.findViewById<TextView>(R.id.totalPrice).text.takeIf { "${4 * hours}.00" in it } }
+        assertTrue(end.text.toString() != shownEnd)
+        screen.findViewById<View>(R.id.background).scrollTo(0, (end.parent as View).top)
+        driver.screenshot(main, "garage-booking-changed")
+        screen.findViewById<View>(R.id.btn_purchase).performClick()
         val confirmation = driver.next()
         driver.screenshot(confirmation, "garage-booked")
 
         val booked = asCustomer { Rest.getAllOrders(ParkingSessionMode.ACTIVE).body()!! }.single()
         assertEquals("G1", booked.pndNumber)
         assertEquals(PLATE, booked.vehiclePlate)
-        assertEquals(120, Duration.between(OffsetDateTime.parse(booked.startTime), OffsetDateTime.parse(booked.endTime)).toMinutes())
-        assertEquals(8.0, booked.amount!!.toDouble(), 0.005)
+        // the picked end is on the minute, the start to the second
+        assertEquals(hours * 60L, Duration.between(OffsetDateTime.parse(booked.startTime).truncatedTo(ChronoUnit.MINUTES), OffsetDateTime.parse(booked.endTime)).toMinutes())
+        assertEquals(4.0 * hours, booked.amount!!.toDouble(), 0.005)
     }
 
     @Test
