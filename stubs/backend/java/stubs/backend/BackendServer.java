@@ -285,6 +285,7 @@ public final class BackendServer {
         z.addProperty("name", name);
         z.addProperty("label", number + " " + name);
         z.addProperty("parkFacilityId", facility.get("id").getAsString());
+        z.addProperty("parkCode", Integer.parseInt(facility.get("id").getAsString()));
         z.addProperty("latitude", lat);
         z.addProperty("longitude", lng);
         z.addProperty("currency", currency);

@@ -59,6 +59,9 @@ class ChargerFlowTest {
             main.visible<EvCircularPaymentFragment>()
         }
         val dial = driver.waitFor("the dial") { charging.requireView().findViewById<ComposeView>(R.id.composeView)?.takeIf { it.node("Tariff knob") != null } }
+        driver.screenshot(main, "charger-header", settle = false)
+        // the header names the charger's city
+        assertTrue(dial.node("Springfield (" + main.getTranslatedString(R.string.ev_circular_payment) + ")") != null)
         // two thirds of a turn of the knob (240 degrees): 10 minutes; turned again if a slow machine lost the gesture
         var turned = 0L
         driver.waitFor("the priced charge and the card") {
