@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +50,9 @@ class FinesFlowTest {
         driver.waitFor("the stored card") { driver.view<TextView>(main, "tv_card_name")?.takeIf { it.text.endsWith("Visa") } }
         assertEquals("$35.00", driver.view<TextView>(main, "paidAmountTextView")!!.text.toString())
         driver.screenshot(main, "fine-payment")
+        // the payment conditions end above the card row
+        val conditions = driver.view<View>(main, "acceptTextView")!!
+        assertTrue((conditions.parent as View).top + conditions.bottom <= driver.view<View>(main, "payment_method_container")!!.top)
         driver.check(main, "rulesAgreeCheckBox")
         driver.click(main, "btn_purchase")
         val confirmation = driver.next()
