@@ -2563,7 +2563,10 @@ public final class BackendServer {
             quantity.addProperty("label", "Quantity");
             quantity.addProperty("mandatory", true);
             quantity.addProperty("updatePrice", true);
+            quantity.addProperty("editable", true);
             obj(quantity, "options").addProperty("defaultValue", "1");
+            obj(quantity, "options").addProperty("min", "1");
+            obj(quantity, "options").addProperty("max", String.valueOf(MAX_TICKET_QUANTITY));
             JsonArray parameters = new JsonArray();
             parameters.add(quantity);
             p.add("parameters", parameters);

@@ -119,6 +119,9 @@ class TransitFlowTest {
         clickText(main, "Demo City")
         clickRow(main, "Single ticket")
         driver.waitFor("the price") { driver.view<TextView>(main, "btnValidate")?.takeIf { it.text.contains("1.90") } }
+        // Three tickets: the quantity raised twice from 1
+        repeat(2) { driver.waitFor("the quantity's plus") { driver.view<View>(main, "btnIncreaseNumber")?.takeIf { it.isEnabled } }.performClick(); driver.idle() }
+        driver.waitFor("the price of three") { driver.view<TextView>(main, "btnValidate")?.takeIf { it.text.contains("5.70") } }
         shot("proposal")
         driver.click(main, "btnValidate")
         val products = driver.waitFor("the products again") { main.supportFragmentManager.fragments.lastOrNull() as? PurchaseCategoryFragment }
@@ -145,13 +148,14 @@ class TransitFlowTest {
         assertEquals("Single ticket", row.findViewById<TextView>(R.id.ticket_title).text.toString())
         val ticket = driver.backend.tickets(USER).single()
         assertEquals("VALIDATED", ticket.get("status").asString)
-        assertEquals(0, ticket.get("rides").asInt)
+        assertEquals("5.70", ticket.get("price").asString)
+        assertEquals(2, ticket.get("rides").asInt)
 
         row.findViewById<View>(R.id.card).performClick()
         driver.idle()
         driver.screenshot(main, "details")
         assertEquals("Single ticket", driver.view<TextView>(main, "transitTicketLabel")!!.text.toString())
-        assertEquals("0", driver.view<TextView>(main, "additional_info_first")?.text?.toString())
+        assertEquals("2", driver.view<TextView>(main, "additional_info_first")?.text?.toString())
 
         driver.click(main, "enlargeHideQrBarCode")
         val qr = driver.waitFor("the QR code") { driver.view<ImageView>(main, "qrImage")?.drawable as? BitmapDrawable }
