@@ -164,6 +164,9 @@ class UITicketingTest {
         fun profile() = await { done -> ui.getCustomerProfile("M1", bike.thirdPartyAdapterId!!, "1", done, done, done) }
         assertTrue(profile() is ErrorMsg)
 
+        // Logged in with the credentials of the customer's account at the operator
+        backend.openOperatorAccount("1", "max", "Bike-456")
+        bike.setDataObject("values", TicketingResponseData("""{"login":"max","password":"Bike-456"}"""))
         await { done -> ui.loginToThirdPartyService(bike, done, done) }
         assertTrue(linked())
         val account = (profile() as ProfileData).profile

@@ -2921,6 +2921,18 @@ public final class BackendServer {
             service.addProperty("layout", "AUTHORIZATION");
             service.addProperty("operatorId", row[1]);
             service.addProperty("thirdPartyAdapterId", row[6]);
+            // The login form: the credentials of the customer's account at the operator
+            JsonArray fields = new JsonArray();
+            for (String field : new String[] {"login", "password"}) {
+                JsonObject parameter = new JsonObject();
+                parameter.addProperty("code", field);
+                parameter.addProperty("label", field.equals("login") ? "Login" : "Password");
+                parameter.addProperty("type", "TEXT");
+                parameter.addProperty("editable", true);
+                parameter.addProperty("mandatory", true);
+                fields.add(parameter);
+            }
+            service.add("parameters", fields);
             services.add(service);
         }
         JsonObject data = new JsonObject();
@@ -2970,10 +2982,18 @@ public final class BackendServer {
     private static final String[] PROFILE_FIELDS = {"firstName", "lastName"};
     private final Map<String, JsonObject> thirdPartyProfiles = new HashMap<>();
     private final java.util.Set<String> linkedAccounts = new java.util.HashSet<>();
+    /** The credentials of the accounts at the operators: "operator/login" to password. */
+    private final Map<String, String> operatorAccounts = new HashMap<>();
+
+    /** An account that a customer opened at [operatorId] on the operator's side, with its credentials. */
+    public synchronized void openOperatorAccount(String operatorId, String login, String password) {
+        operatorAccounts.put(operatorId + "/" + login, password);
+    }
 
     /**
-     * Links (or unlinks) the caller's account at a service's operator; the renewed profile token
-     * (X-Authorization) lists the linked operator. A first link opens the account with the customer's names.
+     * Links (or unlinks) the caller's account at a service's operator, logged in with the account's credentials (the
+     * service's "values"); the renewed profile token (X-Authorization) lists the linked operator. A first link opens
+     * the account with the customer's names.
      */
     private JsonObject treLink(Call c, boolean link) throws IOException {
         String login = c.caller();
@@ -2982,8 +3002,13 @@ public final class BackendServer {
         boolean known = false;
         for (String[] row : TRANSIT_SERVICES) known |= row[1].equals(operator) && row[0].equals(str(service, "code"));
         if (!known) throw new TreError("NOT_FOUND", "Unknown service");
+        JsonObject values = obj(service, "values");
+        if (link && !String.valueOf(str(values, "password")).equals(operatorAccounts.get(operator + "/" + str(values, "login")))) {
+            throw new TreError("INVALID_CREDENTIALS", "Wrong login or password");
+        }
         linkAccount(c, login, operator, link);
         service.remove("context");
+        service.remove("values");
         JsonObject data = new JsonObject();
         data.add("product", service);
         return data;
@@ -3045,7 +3070,11 @@ public final class BackendServer {
         String operator = str(profile, "operatorId");
         boolean served = false;
         for (String[] row : TRANSIT_SERVICES) served |= row[1].equals(operator);
-        if (served && !linkedAccounts.contains(c.caller() + "/" + operator)) linkAccount(c, c.caller(), operator, true);
+        if (served && !linkedAccounts.contains(c.caller() + "/" + operator)) {
+            linkAccount(c, c.caller(), operator, true);
+            // The account opened keeps the credentials typed in the registration form
+            operatorAccounts.put(operator + "/" + str(obj(profile, "values"), "login"), str(obj(profile, "values"), "password"));
+        }
         JsonObject data = linkedProfile(c, operator);
         JsonObject values = obj(obj(data, "profile"), "values");
         for (String field : PROFILE_FIELDS) {

@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -41,6 +42,7 @@ import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.start.AppDriver
 import group.flowbird.mpp.viewModel.await
 import group.flowbird.mpp.views.CustomBottomNavigationView
+import group.flowbird.transit.customview.ParameterView
 import group.flowbird.transit.fragment.PurchaseCategoryFragment
 import group.flowbird.transit.fragment.dialog.ConfirmationDialog
 import group.flowbird.transit.fragment.AuthorizationServiceFragment
@@ -58,6 +60,7 @@ import lordeno.response.model.Basket
 import lordeno.response.model.Product
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -170,14 +173,26 @@ class TransitFlowTest {
     /** Job 27: an operator account linked from the sign-in's services prompt, its page opened, then unlinked. */
     @Test
     fun operatorAccountIsLinkedFromTheServicesAndUnlinked() {
+        driver.backend.openOperatorAccount("1", OPERATOR_LOGIN, OPERATOR_PASSWORD)
         val main = signIn(linkServices = true)
         driver.waitFor("the services") { main.supportFragmentManager.fragments.firstOrNull { it is ServicesFragment && it.isVisible } }
         clickRow(main, "Bike sharing")
         driver.screenshot(main, "service")
         driver.click(main, "transit_third_party_login_button")
-        val authorization = driver.waitFor("the operator login") { main.supportFragmentManager.fragments.lastOrNull() as? AuthorizationServiceFragment }
-        driver.screenshot(main, "authorization")
-        authorization.requireView().findViewById<View>(R.id.transitThirdPartyLoginButton).performClick()
+        driver.waitFor("the operator login") { main.supportFragmentManager.fragments.lastOrNull() as? AuthorizationServiceFragment }
+        // The account's credentials typed in the login form: a wrong password is refused, the right one links
+        typeParameter(main, "Login", OPERATOR_LOGIN)
+        for (password in listOf("Wrong-123", OPERATOR_PASSWORD)) {
+            typeParameter(main, "Password", password)
+            driver.screenshot(main, "authorization")
+            driver.waitFor("the login button") { driver.view<View>(main, "transitThirdPartyLoginButton")?.takeIf { it.isShown && it.isEnabled } }.performClick()
+            driver.idle()
+            if (password != OPERATOR_PASSWORD) {
+                driver.screenshot(main, "refused")
+                driver.waitFor("the refusal") { driver.shownDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                assertFalse(driver.backend.isLinked(USER, "1"))
+            }
+        }
         driver.waitFor("the linked account") { main.supportFragmentManager.fragments.lastOrNull() as? ServiceSuccessLoginFragment }
         driver.screenshot(main, "linked")
         assertTrue(driver.backend.isLinked(USER, "1"))
@@ -210,6 +225,8 @@ class TransitFlowTest {
         register.performClick()
         driver.idle()
         driver.waitFor("the registration") { main.supportFragmentManager.fragments.lastOrNull() as? RegistrationServiceFragment }
+        typeParameter(main, "Login", OPERATOR_LOGIN)
+        typeParameter(main, "Password", OPERATOR_PASSWORD)
         driver.screenshot(main, "registration")
         driver.waitFor("the registration's button") { driver.view<View>(main, "transitThirdPartyButton")?.takeIf { it.isEnabled } }.performClick()
         // Registered: the purchase goes on with the ride
@@ -290,11 +307,7 @@ class TransitFlowTest {
      */
     @Test
     fun cartOfAPassAndATicketIsPaidOnTheOperatorsPage() {
-        val main = transitTab {
-            var linked: Product? = null
-            TransitTicketBuyPassCartViewModel().getProxy().loginToThirdPartyService(Product("""{"code":"BIKE","operatorId":"1"}"""), { linked = it }, { error("${it.message}") })
-            assertEquals("BIKE", await { linked }.code)
-        }
+        val main = transitTab { linkedAtTheOperator() }
         driver.click(main, "btn_buy_pass")
         clickText(main, "Demo City")
         for ((product, price) in listOf("Day pass" to "7.50", "Single ticket" to "1.90")) {
@@ -308,6 +321,22 @@ class TransitFlowTest {
         driver.waitFor("the operator's account") { driver.view<ViewGroup>(main, "credit_card_container")?.takeIf { it.childCount > 0 && it.getChildAt(0) !is ProgressBar } }
         driver.waitFor("the basket's total") { driver.view<TextView>(main, "ticket_total_price")?.takeIf { it.text.contains("9.40") } }
         driver.screenshot(main, "operator-cart")
+        payOnTheOperatorsPage(main)
+        driver.screenshot(main, "operator-paid")
+        assertEquals(listOf("Day pass", "Single ticket"), driver.backend.tickets(USER).map { it.get("label").asString })
+    }
+
+    /** The customer's account at the bike-sharing operator, linked as its login screen does. */
+    private fun linkedAtTheOperator() {
+        driver.backend.openOperatorAccount("1", OPERATOR_LOGIN, OPERATOR_PASSWORD)
+        var linked: Product? = null
+        val service = """{"code":"BIKE","operatorId":"1","values":{"login":"$OPERATOR_LOGIN","password":"$OPERATOR_PASSWORD"}}"""
+        TransitTicketBuyPassCartViewModel().getProxy().loginToThirdPartyService(Product(service), { linked = it }, { error("${it.message}") })
+        assertEquals("BIKE", await { linked }.code)
+    }
+
+    /** Pays the basket shown in the cart on the operator's page; gives the purchase summary. */
+    private fun payOnTheOperatorsPage(main: MainActivity): View {
         driver.click(main, "btn_purchase")
         val request = driver.nextIntent()
         val page = driver.start(request)
@@ -319,9 +348,7 @@ class TransitFlowTest {
         }
         shadowOf(web).webViewClient.onPageStarted(web, paid, null)
         driver.returnResult(page, main, request)
-        driver.waitFor("the purchase summary") { main.supportFragmentManager.fragments.firstOrNull { it is ConfirmationDialog }?.view }
-        driver.screenshot(main, "operator-paid")
-        assertEquals(listOf("Day pass", "Single ticket"), driver.backend.tickets(USER).map { it.get("label").asString })
+        return driver.waitFor("the purchase summary") { main.supportFragmentManager.fragments.firstOrNull { it is ConfirmationDialog }?.view }
     }
 
     /** Posts a form body; gives the page and the address it redirects to. */
@@ -339,6 +366,18 @@ class TransitFlowTest {
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val image = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))
         return QRCodeReader().decode(image, mapOf(DecodeHintType.PURE_BARCODE to true)).text
+    }
+
+    /** Types [text] into the parameter labelled [label], on the text screen that its row opens. */
+    private fun typeParameter(main: MainActivity, label: String, text: String) {
+        // The last one drawn: a screen opened over another holds its views after the other's
+        driver.waitFor("the field \"$label\"") { textViews(main.window.decorView).lastOrNull { it.text.toString() == label && it.isShown } }
+            .let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.parent is ParameterView } }.performClick()
+        driver.idle()
+        driver.waitFor("the text field") { driver.view<EditText>(main, "input_text_param")?.takeIf { it.isShown } }.setText(text)
+        driver.screenshot(main, "typed")
+        driver.click(main, "btnConfirm")
+        driver.idle()
     }
 
     /** Taps the list row that shows [text]. */
@@ -382,5 +421,7 @@ class TransitFlowTest {
     private companion object {
         const val USER = "rider@example.com"
         const val PASSWORD = "Secret-123"
+        const val OPERATOR_LOGIN = "rider42"
+        const val OPERATOR_PASSWORD = "Bike-456"
     }
 }

@@ -27,6 +27,7 @@ import group.flowbird.transit.customview.ParameterView
 import group.flowbird.transit.fragment.dialog.DateTimePickerWithCallbackDialog
 import group.flowbird.transit.fragment.params.ListParam
 import group.flowbird.transit.fragment.params.ListParamDataItem
+import group.flowbird.transit.fragment.params.TicketParamText
 import group.flowbird.transit.utils.getValue
 import java.time.Instant
 
@@ -121,6 +122,10 @@ class TransitParametersFragment : ScreenTrackAbstractFragment() {
                 setData(pair)
                 setDataListener { openDatePicker(it) }
             }
+            TypeProductParameter.TEXT -> ParameterView(context).apply {
+                setData(pair)
+                setDataListener { openText(it) }
+            }
             else -> ParameterView(context).apply { setData(pair, dataReadOnly = true) }
         }
     }
@@ -136,6 +141,13 @@ class TransitParametersFragment : ScreenTrackAbstractFragment() {
                 defaultValueKey = pair.getValue(),
                 canonicalName = parentName
             )
+        )
+    }
+
+    private fun openText(pair: Pair<Parameters, String?>) {
+        screenManager?.goToFragment(
+            TicketParamText::class.java.canonicalName,
+            TicketParamText.createLaunchArguments(pair.first.code, pair.first.label, pair.getValue(), parentName)
         )
     }
 
