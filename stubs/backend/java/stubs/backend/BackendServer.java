@@ -2728,7 +2728,7 @@ public final class BackendServer {
             for (String[] r : TRANSIT_PRODUCTS) if (r[0].equals(str(line, "code"))) row = r;
             int quantity = obj(line, "values").has("quantity") ? obj(line, "values").get("quantity").getAsInt() : 1;
             JsonObject ticket = new JsonObject();
-            ticket.addProperty("id", "TT" + sequence.incrementAndGet());
+            ticket.addProperty("id", str(line, "id"));
             ticket.addProperty("label", row[4]);
             ticket.addProperty("category", row[2]);
             ticket.addProperty("customerId", str(customers.get(login), "customerId"));

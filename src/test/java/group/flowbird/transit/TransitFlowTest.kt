@@ -274,10 +274,20 @@ class TransitFlowTest {
         assertEquals(formatDetailsDate(end, main), driver.view<TextView>(main, "endDateTv")!!.text.toString())
     }
 
-    /** Job 28, bike/station scanner: a running bike ride unlocks the station whose QR code is scanned. */
+    /** Job 28, bike/station scanner: a bike ride paid on the operator's page and activated unlocks the station whose QR code is scanned. */
     @Test
     fun bikeRideUnlocksTheStationOfTheScannedCode() {
-        val main = transitTab { boughtAndActivated(it, "B1") }
+        val main = transitTab { linkedAtTheOperator() }
+        driver.click(main, "btn_buy_pass")
+        clickText(main, "Demo City")
+        clickRow(main, "Bike ride")
+        driver.waitFor("the ride's price") { driver.view<TextView>(main, "btnValidate")?.takeIf { it.text.contains("2.50") } }
+        driver.click(main, "btnValidate")
+        val products = driver.waitFor("the products again") { main.supportFragmentManager.fragments.lastOrNull() as? PurchaseCategoryFragment }
+        products.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.itemBasket, 0)
+        driver.waitFor("the operator's account") { driver.view<ViewGroup>(main, "credit_card_container")?.takeIf { it.childCount > 0 && it.getChildAt(0) !is ProgressBar } }
+        payOnTheOperatorsPage(main).findViewById<View>(R.id.button_confirm).performClick()
+        driver.waitFor("the activation question") { driver.shownDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val row = driver.waitFor("the bike ride listed active") { main.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.isShown && it.childCount == 1 } }.getChildAt(0)
         // The device's back camera
         shadowOf(driver.app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)

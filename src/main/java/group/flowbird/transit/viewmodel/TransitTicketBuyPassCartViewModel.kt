@@ -161,9 +161,9 @@ class TransitTicketBuyPassCartViewModel : CreateBasketViewModel() {
         }
     }
 
-    /** The tickets delivered by [data] (its basket's lines), as stored for this device, are the ones to activate. */
+    /** The tickets delivered by [data] (its basket's lines; else [distributed]'s, paid on the operator's page), as stored for this device, are the ones to activate. */
     private fun onDistributed(distributed: Basket, data: TicketingResponseData?) {
-        val delivered = data?.getDataJsonObject("basket")?.let { Basket(it.toString()).products }.orEmpty().mapNotNull { it.id }
+        val delivered = (data?.getDataJsonObject("basket")?.let { Basket(it.toString()).products } ?: distributed.products).orEmpty().mapNotNull { it.id }
         eventPurchaseProduct.postValue(distributed)
         if (isDbBasket) deleteBasket()
         val summary = distributed.products.orEmpty().map { ConfirmationDialogParamData(null, it.label, it.formattedPrice ?: it.price) }
