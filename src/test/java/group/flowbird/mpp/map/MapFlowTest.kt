@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.graphics.Rect
 import android.location.Location
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
@@ -226,6 +227,11 @@ class MapFlowTest {
         val sheet = driver.view<View>(main, "bottomSheet")!!
         val shown = driver.waitFor("the bottom sheet") { texts(sheet).takeIf { it.isNotEmpty() } }
         driver.screenshot(main, "zone-details")
+        // none drawn on another: the name and the zone code line, the close and continue buttons, the sheet and the search row
+        fun place(idName: String) = driver.view<View>(main, idName)!!.let { v -> IntArray(2).also(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        assertFalse(Rect.intersects(place("primary_text"), place("pos_number")))
+        assertFalse(Rect.intersects(place("closeButton"), place("continue_button")))
+        assertFalse(Rect.intersects(place("bottomSheet"), place("search_button")))
         assertTrue(shown.toString(), shown.any { "201" in it })
     }
 
