@@ -170,7 +170,11 @@ class SessionsFlowTest {
         val session = runningSession("101", 60)
         ongoingRow(main).findViewById<View>(R.id.directionsButton).performClick()
         val details = main.shows<TicketDetailsFragment>().requireView()
-        driver.waitFor("the cancel button") { details.findViewById<View>(R.id.cancel_session_button).takeIf { it.isShown } }.performClick()
+        val cancel = driver.waitFor("the cancel button") { details.findViewById<View>(R.id.cancel_session_button).takeIf { it.isShown } }
+        driver.screenshot(main, "ongoing-details")
+        // the session's times and price stand on the details' table (white on its colour)
+        assertEquals("€2.40", text(details.findViewById(R.id.ticket_main_details_table_layout), "price_text_view"))
+        cancel.performClick()
         (driver.shownDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         driver.waitFor("the cancellation at the stand-in") {
             runBlocking { Rest.getOrderById(session.id!!).body()!! }.takeIf { it.orderStatus == "stopped" || it.orderStatus == "cancelled" }
