@@ -21,6 +21,7 @@ import group.flowbird.mpp.fragments.ParkingMapFragment
 import group.flowbird.mpp.fragments.account.AccountListFragment
 import group.flowbird.mpp.fragments.account.invoice.InvoiceHistoryFragment
 import group.flowbird.mpp.fragments.creditCard.CreditCardFragment
+import group.flowbird.mpp.fragments.epurse.EPurseFragment
 import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.customer.OrganizationModel
 import group.flowbird.mpp.model.customer.PersonModel
@@ -143,6 +144,13 @@ class PaymentFlowTest {
         driver.backend.setTopUpPaid(driver.backend.unpaidTopUpOrders().single())
         assertEquals(20.0, stored().single { it.isEPurse }.data.balance!!, 0.0)
         driver.screenshot(ePurse, "e-purse-after")
+        // the top-up screen closes by itself; the e-purse's balance row lists the operations: the top-up's date, label and amounts one under another
+        driver.waitFor("the e-purse again") { top(ePurse) as? EPurseFragment }
+        clickText(ePurse, ePurse.getString(R.string.epurse_title))
+        val operation = driver.waitFor("the top-up in the history") { (find(top(ePurse).requireView()) { it is RecyclerView } as RecyclerView).getChildAt(0) }
+        driver.screenshot(ePurse, "e-purse-operations")
+        val lines = listOf(R.id.date_view, R.id.paid_for_label, R.id.paid_for_value, R.id.price_view, R.id.old_price_view).map { operation.findViewById<View>(it) }
+        assertTrue(lines.zipWithNext().all { (above, below) -> above.bottom <= below.top })
     }
 
     @Test
