@@ -1023,6 +1023,7 @@ public final class BackendServer {
             bookmark.addProperty("label", str(zones.get(source.pos), "label"));
             bookmark.addProperty("posNumber", source.pos);
             bookmark.addProperty("posLabel", str(zones.get(source.pos), "label"));
+            bookmark.addProperty("city", str(facilities.get(str(zones.get(source.pos), "parkFacilityId")), "name"));
             JsonObject vehicle = new JsonObject();
             vehicle.addProperty("plate", source.plate);
             vehicle.addProperty("id", 0);

@@ -378,12 +378,15 @@ class MapFlowTest {
             asCustomer { Rest.getBookmarks(USER).body() }?.singleOrNull()?.takeIf { it.label == "Office" }
         }
         assertEquals("PT2H", stored.duration)
+        driver.waitFor("the list showing the new name") { firstRow(main).findViewById<TextView?>(R.id.labelTextView)?.takeIf { it.text == "Office" } }
     }
 
     @Test
     fun bookmarkChipOnTheMapPreparesTheSameOrder() {
         vehicleAndCard()
         bookmarkedHourIn201()
+        // left without a name: the chip names the zone and its city
+        asCustomer { Rest.updateBookmark(Bookmark(id = Rest.getBookmarks(USER).body()!!.single().id.toString(), login = USER, ticketId = null, position = null, label = "")) }
         val (main, _) = openMap()
         openBookmarks(main)
         firstRow(main)
@@ -393,6 +396,7 @@ class MapFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val chip = driver.waitFor("the bookmark chip") { findChip(shows<ParkingMapFragment>(main).requireView()) }
         driver.screenshot(main, "bookmark-chips")
+        assertEquals("201 - 201 Downtown (Springfield)", chip.findViewById<TextView>(R.id.text).text.toString())
         val time = SystemClock.uptimeMillis()
         chip.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, chip.width / 2f, chip.height / 2f, 0))
         chip.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, chip.width / 2f, chip.height / 2f, 0))

@@ -61,7 +61,10 @@ class BookmarkEditViewModel @Inject constructor(
 
     fun updateBookmark(bookmark: Bookmark) {
         viewModelScope.launch {
-            _updatedBookmark.value = BaseRepository.safeApiCall { Rest.updateBookmark(bookmark) }
+            val result = BaseRepository.safeApiCall { Rest.updateBookmark(bookmark) }
+            // the list and the map's chips show the stored bookmarks: they take the saved ones before the screen is left
+            if (result is HttpResult.Success) bookMarkRepository.refresh(customer?.login.orEmpty())
+            _updatedBookmark.value = result
         }
     }
 }
