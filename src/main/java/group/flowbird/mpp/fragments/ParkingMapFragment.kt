@@ -1914,6 +1914,8 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
             // reloaded and the progress indicator stays hidden.
             val mainActivity = activity as MainActivity? ?: return
             val currentCircle = googleMapHelper.currentCircleVision ?: return
+            // the emergencies of the area now shown, as its zones below
+            fetchSnowEmergency()
             val hardcodedParkFacility: Int? = BuildConfig.HARDCODED_PARK_FACILITY
             val defaultRadiusKm = 1F
 

@@ -423,9 +423,12 @@ class MapFlowTest {
 
     @Test
     fun snowEmergencyOfTheShownAreaIsAnnounced() {
-        // the stand-in declares a snow emergency in the facility's centre
-        deviceAt(44.9778, -93.2650)
-        val (main, _) = openMap()
+        // the stand-in declares a snow emergency in the facility's centre (44.9778, -93.2650), south-west of the area shown around zone 202
+        deviceAt(44.9870, -93.2540)
+        val (main, map) = openMap()
+        driver.waitFor("the zones around the device") { shownZones(map)?.takeIf { it.isNotEmpty() } }
+        assertFalse(driver.view<View>(main, "snowEmergencyView")!!.isShown)
+        drag(driver.view<View>(main, "map_view")!!, 280f, -300f)
         val banner = driver.waitFor("the snow emergency banner") { driver.view<View>(main, "snowEmergencyView")?.takeIf { it.isShown } }
         driver.screenshot(main, "snow-emergency")
         assertTrue(texts(banner).toString(), texts(banner).any { it.isNotBlank() })
