@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.graphics.Rect
 import android.location.Location
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
@@ -226,6 +227,11 @@ class MapFlowTest {
         val sheet = driver.view<View>(main, "bottomSheet")!!
         val shown = driver.waitFor("the bottom sheet") { texts(sheet).takeIf { it.isNotEmpty() } }
         driver.screenshot(main, "zone-details")
+        // none drawn on another: the name and the zone code line, the close and continue buttons, the sheet and the search row
+        fun place(idName: String) = driver.view<View>(main, idName)!!.let { v -> IntArray(2).also(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        assertFalse(Rect.intersects(place("primary_text"), place("pos_number")))
+        assertFalse(Rect.intersects(place("closeButton"), place("continue_button")))
+        assertFalse(Rect.intersects(place("bottomSheet"), place("search_button")))
         assertTrue(shown.toString(), shown.any { "201" in it })
     }
 
@@ -372,12 +378,15 @@ class MapFlowTest {
             asCustomer { Rest.getBookmarks(USER).body() }?.singleOrNull()?.takeIf { it.label == "Office" }
         }
         assertEquals("PT2H", stored.duration)
+        driver.waitFor("the list showing the new name") { firstRow(main).findViewById<TextView?>(R.id.labelTextView)?.takeIf { it.text == "Office" } }
     }
 
     @Test
     fun bookmarkChipOnTheMapPreparesTheSameOrder() {
         vehicleAndCard()
         bookmarkedHourIn201()
+        // left without a name: the chip names the zone and its city
+        asCustomer { Rest.updateBookmark(Bookmark(id = Rest.getBookmarks(USER).body()!!.single().id.toString(), login = USER, ticketId = null, position = null, label = "")) }
         val (main, _) = openMap()
         openBookmarks(main)
         firstRow(main)
@@ -387,6 +396,7 @@ class MapFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val chip = driver.waitFor("the bookmark chip") { findChip(shows<ParkingMapFragment>(main).requireView()) }
         driver.screenshot(main, "bookmark-chips")
+        assertEquals("201 - 201 Downtown (Springfield)", chip.findViewById<TextView>(R.id.text).text.toString())
         val time = SystemClock.uptimeMillis()
         chip.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, chip.width / 2f, chip.height / 2f, 0))
         chip.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, chip.width / 2f, chip.height / 2f, 0))
@@ -413,9 +423,12 @@ class MapFlowTest {
 
     @Test
     fun snowEmergencyOfTheShownAreaIsAnnounced() {
-        // the stand-in declares a snow emergency in the facility's centre
-        deviceAt(44.9778, -93.2650)
-        val (main, _) = openMap()
+        // the stand-in declares a snow emergency in the facility's centre (44.9778, -93.2650), south-west of the area shown around zone 202
+        deviceAt(44.9870, -93.2540)
+        val (main, map) = openMap()
+        driver.waitFor("the zones around the device") { shownZones(map)?.takeIf { it.isNotEmpty() } }
+        assertFalse(driver.view<View>(main, "snowEmergencyView")!!.isShown)
+        drag(driver.view<View>(main, "map_view")!!, 280f, -300f)
         val banner = driver.waitFor("the snow emergency banner") { driver.view<View>(main, "snowEmergencyView")?.takeIf { it.isShown } }
         driver.screenshot(main, "snow-emergency")
         assertTrue(texts(banner).toString(), texts(banner).any { it.isNotBlank() })
