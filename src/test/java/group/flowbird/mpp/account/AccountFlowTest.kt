@@ -60,6 +60,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import java.time.Duration
+import java.util.Locale
 
 /** The account tab's jobs, each from the launcher through the app's own views, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -314,8 +315,10 @@ class AccountFlowTest {
         type("ti_zip_code", "75001")
         type("ti_city", "Paris")
         click(top(), "button")
-        driver.waitFor("the billing address at the server") { stored(BUSINESS).organization?.address?.addressLocality?.takeIf { it == "Paris" } }
+        val picked = driver.waitFor("the billing address at the server") { stored(BUSINESS).organization?.address?.takeIf { it.addressLocality == "Paris" } }
+        val country = Locale("", picked.addressCountry!!).displayCountry
         driver.waitFor("back on the company") { later(); top() as? AccountCompanyFragment }
+        assertTrue("the picked country kept and shown", texts(find(top(), "billing_address_layout")).any { it.endsWith(", $country") })
         find<CompoundButton>(top(), "add_shipping_address_checkbox").isChecked = true
         click(top(), "shipping_address_layout")
         pickCountry(find<TextInputLayout>(top(), "ti_country").editText!!)
@@ -325,6 +328,10 @@ class AccountFlowTest {
         type("ti_city", "Lyon")
         click(top(), "button")
         driver.waitFor("the postal address at the server") { stored(BUSINESS).organization?.deliverAddress?.addressLocality?.takeIf { it == "Lyon" } }
+        driver.waitFor("back on the company") { later(); top() as? AccountCompanyFragment }
+        shot("company-addresses")
+        assertTrue("the postal address shown", "69001 Lyon, $country" in texts(find(top(), "shipping_address_layout")))
+        assertTrue("its box ticked", find<CompoundButton>(top(), "add_shipping_address_checkbox").isChecked)
     }
 
     @Test

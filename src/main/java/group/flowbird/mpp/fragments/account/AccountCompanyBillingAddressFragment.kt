@@ -10,7 +10,8 @@ class AccountCompanyBillingAddressFragment : BaseAddressFragment() {
 
     override fun setupAddressData() {
         addressBinding.addressTitle.text = getTranslatedString(R.string.organization_address_title)
-        fillAddressFields(flowbirdRepository.accountRepository.currentCustomer?.organization?.address)
+        // Filled once: the country picker's callback comes back here with the picked country set.
+        if (baseAddressCountryCode == null) fillAddressFields(flowbirdRepository.accountRepository.currentCustomer?.organization?.address)
         super.setupAddressData()
     }
 

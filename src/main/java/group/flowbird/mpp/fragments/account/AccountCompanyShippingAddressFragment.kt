@@ -10,7 +10,8 @@ class AccountCompanyShippingAddressFragment : BaseAddressFragment() {
 
     override fun setupAddressData() {
         addressBinding.addressTitle.text = getTranslatedString(R.string.shipping_address_title)
-        fillAddressFields(flowbirdRepository.accountRepository.currentCustomer?.organization?.deliverAddress)
+        // Filled once: the country picker's callback comes back here with the picked country set.
+        if (baseAddressCountryCode == null) fillAddressFields(flowbirdRepository.accountRepository.currentCustomer?.organization?.deliverAddress)
         super.setupAddressData()
     }
 
