@@ -176,7 +176,9 @@ object Rest {
             listOfNotNull(
                 data.acceptOffersEmail?.let { replace("/mpp/isAcceptOffersEmail", it) },
                 data.acceptOffersPush?.let { replace("/mpp/isAcceptOffersPush", it) },
-                data.defaultUserTypeCategory?.let { replace("/defaultUserTypeCategory", it) },
+                data.defaultUserTypeCategory?.let { replace("/defaultUserTypeCategory", it) }
+                    // A null category is not serialized, so clearing the stored one removes it.
+                    ?: customer.defaultUserTypeCategory?.let { PatchReqModel<Any?>(PatchOperation.REMOVE.toString(), "/defaultUserTypeCategory", null) },
                 data.pushNotificationsChanges?.let { replace("/mpp/pushNotifications", it) },
                 data.emailNotificationsChanges?.let { replace("/mpp/emailNotifications", it) },
                 data.smsNotificationsChanges?.let { replace("/mpp/smsNotifications", it) },

@@ -23,6 +23,7 @@ import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.activities.OnboardingActivity
 import group.flowbird.mpp.activities.SimpleWebViewActivity
 import group.flowbird.mpp.activities.legal.ConditionAcceptanceActivity
+import group.flowbird.mpp.fragments.AbstractFragment
 import group.flowbird.mpp.fragments.ParkingMapFragment
 import group.flowbird.mpp.fragments.account_setup.BillingAddressStepFragment
 import group.flowbird.mpp.fragments.account_setup.PaymentStepFragment
@@ -290,6 +291,14 @@ class AccountFlowTest {
         clickRow(R.string.parking_preferences_item)
         find<CompoundButton>(top(), "user_preferences_switch").isChecked = true
         driver.waitFor("the resident preference at the server") { stored().defaultUserTypeCategory?.takeIf { it == UserTypeCategory.RESIDENT.category } }
+        find<CompoundButton>(top(), "user_preferences_switch").isChecked = false
+        driver.waitFor("the resident preference off at the server") { stored().defaultUserTypeCategory.isNullOrEmpty().takeIf { it } }
+        // The screen's answer is dropped when it closes first, as a user leaving at once would lose it.
+        val preferences = top() as AbstractFragment
+        driver.waitFor("the answer in the app") { preferences.flowbirdRepository.accountRepository.currentCustomer?.defaultUserTypeCategory.isNullOrEmpty().takeIf { it } }
+        back()
+        clickRow(R.string.parking_preferences_item)
+        assertEquals("the switch off again", false, find<CompoundButton>(top(), "user_preferences_switch").isChecked)
     }
 
     @Test

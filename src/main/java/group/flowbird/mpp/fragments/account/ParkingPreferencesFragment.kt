@@ -47,11 +47,13 @@ class ParkingPreferencesFragment : HeaderAbstractFragment() {
         /** Saves the choice; the customer's other notification settings are sent unchanged. */
         @JvmStatic
         fun onPreferenceCheckedChanged(fragment: ParkingPreferencesFragment, customer: CustomerModel, button: CompoundButton, isChecked: Boolean) {
+            // The customer captured with the screen misses the choices saved since; the stored one has them.
+            val current = fragment.flowbirdRepository.accountRepository.currentCustomer ?: customer
             val category = if (isChecked) UserTypeCategory.RESIDENT.category else null
-            if (category == customer.defaultUserTypeCategory) return
+            if (category == current.defaultUserTypeCategory) return
             fragment.viewModel.patchCustomerReminders(
-                customer,
-                AccountNotificationData(customer.isAcceptOffersEmail, customer.isAcceptOffersPush, category, null, null, null)
+                current,
+                AccountNotificationData(current.isAcceptOffersEmail, current.isAcceptOffersPush, category, null, null, null)
             )
         }
     }
