@@ -276,17 +276,24 @@ class AccountFlowTest {
         driver.waitFor("the push reminder at the server") { stored().isReminderPush?.takeIf { it } }
         find<InfoCheckBox>(top(), "cb_recurrent_reminder").checkBox.isChecked = true
         driver.waitFor("the recurrent reminder at the server") { stored().isReminderRecurrentPush?.takeIf { it } }
+        click(top(), "reminderHourlyField")
+        val minutes = driver.waitFor("the minutes picker") { driver.shownDialog()?.takeIf { it.findViewById<WheelView>(R.id.wheelView) != null } }
+        minutes.findViewById<WheelView>(R.id.wheelView).onWheelViewListener.onSelected(5, WheelObject(30, "30"))
+        minutes.findViewById<View>(android.R.id.button1).performClick()
+        driver.waitFor("the hourly reminder at the server") { stored().mpp?.pushNotifications?.reminderDelayHourlyMinute?.takeIf { it == 30 } }
         click(top(), "reminderLongTermField")
         val picker = driver.waitFor("the long-term picker") { driver.shownDialog()?.takeIf { it.findViewById<WheelView>(R.id.days_picker) != null } }
-        // The days wheel stops on 3 days.
-        picker.findViewById<WheelView>(R.id.days_picker).onWheelViewListener.onSelected(3, WheelObject(3, "3"))
+        // The days wheel stops on 5 days.
+        picker.findViewById<WheelView>(R.id.days_picker).onWheelViewListener.onSelected(5, WheelObject(5, "5"))
         picker.findViewById<View>(android.R.id.button1).performClick()
-        driver.waitFor("the long-term reminder at the server") { stored().mpp?.pushNotifications?.reminderDelayLongTermDay?.takeIf { it == 3 } }
+        driver.waitFor("the long-term reminder at the server") { stored().mpp?.pushNotifications?.reminderDelayLongTermDay?.takeIf { it == 5 } }
         shot("reminders")
         back()
         clickRow(R.string.manage_parking_session)
         driver.waitFor("the reminder shown again") { find<InfoCheckBox>(top(), "cb_reminder_before_expiry").checkBox.isChecked.takeIf { it } }
         driver.waitFor("the recurrent reminder shown again") { find<InfoCheckBox>(top(), "cb_recurrent_reminder").checkBox.isChecked.takeIf { it } }
+        assertTrue("the 30 minutes shown again", texts(find(top(), "reminderHourlyField")).any { it.startsWith("30 ") })
+        assertTrue("the 5 days shown again", texts(find(top(), "reminderLongTermField")).any { it.startsWith("5 ") })
         back()
         clickRow(R.string.parking_preferences_item)
         find<CompoundButton>(top(), "user_preferences_switch").isChecked = true
