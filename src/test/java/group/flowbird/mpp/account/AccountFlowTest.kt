@@ -390,8 +390,17 @@ class AccountFlowTest {
     fun guidedAccountSetup() {
         driver.backend.setPostPaid(CustomerCategory.PERSONAL.category)
         runBlocking { Rest.createCustomer(CustomerModel(password = PASSWORD, person = PersonModel(email = POST_PAID, legalEntityId = "LE1"))) }
+        driver.features("ZoneEnterFeature")
         signIn(POST_PAID)
         driver.waitFor("the map tab") { main.supportFragmentManager.fragments.firstOrNull { it is ParkingMapFragment && it.isVisible } }
+        // Parking by zone before the setup is done shows the setup warning, which closes again.
+        driver.waitFor("the zone button") { driver.view<View>(main, "zone_button") }.performClick()
+        val warning = driver.next() as GASWarningActivity
+        driver.screenshot(warning, "gas-warning")
+        assertEquals(main.getTranslatedString(R.string.gas_warning_message), driver.view<TextView>(warning, "tvMessage")!!.text.toString())
+        assertEquals(main.getTranslatedString(R.string.close), driver.view<TextView>(warning, "tvBottomMessage")!!.text.toString())
+        driver.click(warning, "tvBottomMessage")
+        assertTrue("the warning closed", warning.isFinishing)
         driver.waitFor("the account setup banner") { driver.view<View>(main, "accountSetupView")?.takeIf { it.isShown } }.performClick()
         val setup = driver.next() as AccountSetupActivity
         driver.type(setup, "plate_input_field", "AB123CD")
@@ -418,7 +427,7 @@ class AccountFlowTest {
         driver.waitFor("the setup complete at the server") { stored(POST_PAID).person.accountCompletion.takeIf { it == 100 } }
         driver.screenshot(setup, "setup-payment")
         click(payment, "btn_bank_card_continue")
-        driver.next() as CongratulationsActivity
+        driver.screenshot(driver.next() as CongratulationsActivity, "setup-congratulations")
     }
 
     /** The dialog that shows [message]. */
