@@ -21,6 +21,7 @@ import group.flowbird.mpp.fragments.tickets.history.HistoryListFragment
 import group.flowbird.mpp.model.pojo.vehicle.IdentifiedVehicle
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
+import group.flowbird.mpp.activities.BaseOverlayTutorialActivity
 import group.flowbird.mpp.activities.CountrySelectionActivity
 import group.flowbird.mpp.activities.LoginActivity
 import group.flowbird.mpp.activities.MainActivity
@@ -147,13 +148,29 @@ class FirstStartFlowTest {
     @Test
     fun tutorialOverlaysTheMapOnTheFirstSignIn() {
         driver.signUp(USER, PASSWORD)
-        driver.features("TutorialFeature")
+        // Zone entry adds the tutorial's search page.
+        driver.features("TutorialFeature", "ZoneEnterFeature")
         driver.launch()
         driver.signIn(driver.next(), USER, PASSWORD)
         val main = driver.next() as MainActivity
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        val overlay = driver.start(driver.opened(OverlayTutorialActivity::class.java)) as OverlayTutorialActivity
-        driver.screenshot(overlay, "overlay-tutorial")
+        val request = driver.opened(OverlayTutorialActivity::class.java)
+        val overlay = driver.start(request) as OverlayTutorialActivity
+        val pager: ViewPager = driver.waitFor("the tutorial pages") { driver.view<ViewPager>(overlay, "viewPager")?.takeIf { it.adapter != null } }
+        val pages = pager.adapter!!.count
+        driver.screenshot(overlay, "overlay-tutorial-0")
+        for (page in 1 until pages) {
+            driver.click(overlay, "arrow_right")
+            assertEquals(page, pager.currentItem)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            driver.screenshot(overlay, "overlay-tutorial-$page")
+        }
+        // The last page closes the tutorial with its button; on an earlier page "close" skips it.
+        (pager.adapter as BaseOverlayTutorialActivity.TutorialAdapter).views.last().findViewById<View>(group.flowbird.mpp.R.id.button).performClick()
+        assertEquals(true, overlay.isFinishing)
+        val again = driver.start(request) as OverlayTutorialActivity
+        driver.click(again, "close")
+        assertEquals(true, again.isFinishing)
     }
 
     @Test
