@@ -288,6 +288,9 @@ class AccountFlowTest {
         picker.findViewById<View>(android.R.id.button1).performClick()
         driver.waitFor("the long-term reminder at the server") { stored().mpp?.pushNotifications?.reminderDelayLongTermDay?.takeIf { it == 5 } }
         shot("reminders")
+        // A screen's answer is dropped when it closes first (as a user leaving at once would lose it): the app's customer has it before leaving,
+        // as it has each choice before the next one (which the app compares with it).
+        driver.waitFor("the long-term reminder in the app") { appCustomer()?.mpp?.pushNotifications?.reminderDelayLongTermDay?.takeIf { it == 5 } }
         back()
         clickRow(R.string.manage_parking_session)
         driver.waitFor("the reminder shown again") { find<InfoCheckBox>(top(), "cb_reminder_before_expiry").checkBox.isChecked.takeIf { it } }
@@ -297,12 +300,9 @@ class AccountFlowTest {
         back()
         clickRow(R.string.parking_preferences_item)
         find<CompoundButton>(top(), "user_preferences_switch").isChecked = true
-        driver.waitFor("the resident preference at the server") { stored().defaultUserTypeCategory?.takeIf { it == UserTypeCategory.RESIDENT.category } }
+        driver.waitFor("the resident preference at the server") { stored().defaultUserTypeCategory?.takeIf { it == UserTypeCategory.RESIDENT.category && it == appCustomer()?.defaultUserTypeCategory } }
         find<CompoundButton>(top(), "user_preferences_switch").isChecked = false
-        driver.waitFor("the resident preference off at the server") { stored().defaultUserTypeCategory.isNullOrEmpty().takeIf { it } }
-        // The screen's answer is dropped when it closes first, as a user leaving at once would lose it.
-        val preferences = top() as AbstractFragment
-        driver.waitFor("the answer in the app") { preferences.flowbirdRepository.accountRepository.currentCustomer?.defaultUserTypeCategory.isNullOrEmpty().takeIf { it } }
+        driver.waitFor("the resident preference off at the server") { (stored().defaultUserTypeCategory.isNullOrEmpty() && appCustomer()?.defaultUserTypeCategory.isNullOrEmpty()).takeIf { it } }
         back()
         clickRow(R.string.parking_preferences_item)
         assertEquals("the switch off again", false, find<CompoundButton>(top(), "user_preferences_switch").isChecked)
@@ -557,6 +557,9 @@ class AccountFlowTest {
     private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
     private fun shot(label: String) = driver.screenshot(main, label)
+
+    /** The customer as the app holds it. */
+    private fun appCustomer() = (top() as AbstractFragment).flowbirdRepository.accountRepository.currentCustomer
 
     private fun stored(user: String = USER) = runBlocking { Rest.getCustomerAfterLogin(user).body()!! }
 
