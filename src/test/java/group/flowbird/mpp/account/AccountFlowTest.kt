@@ -23,6 +23,7 @@ import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.activities.OnboardingActivity
 import group.flowbird.mpp.activities.SimpleWebViewActivity
 import group.flowbird.mpp.activities.legal.ConditionAcceptanceActivity
+import group.flowbird.mpp.fragments.AbstractFragment
 import group.flowbird.mpp.fragments.ParkingMapFragment
 import group.flowbird.mpp.fragments.account_setup.BillingAddressStepFragment
 import group.flowbird.mpp.fragments.account_setup.PaymentStepFragment
@@ -60,6 +61,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import java.time.Duration
+import java.util.Locale
 
 /** The account tab's jobs, each from the launcher through the app's own views, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -274,21 +276,36 @@ class AccountFlowTest {
         driver.waitFor("the push reminder at the server") { stored().isReminderPush?.takeIf { it } }
         find<InfoCheckBox>(top(), "cb_recurrent_reminder").checkBox.isChecked = true
         driver.waitFor("the recurrent reminder at the server") { stored().isReminderRecurrentPush?.takeIf { it } }
+        click(top(), "reminderHourlyField")
+        val minutes = driver.waitFor("the minutes picker") { driver.shownDialog()?.takeIf { it.findViewById<WheelView>(R.id.wheelView) != null } }
+        minutes.findViewById<WheelView>(R.id.wheelView).onWheelViewListener.onSelected(5, WheelObject(30, "30"))
+        minutes.findViewById<View>(android.R.id.button1).performClick()
+        driver.waitFor("the hourly reminder at the server") { stored().mpp?.pushNotifications?.reminderDelayHourlyMinute?.takeIf { it == 30 } }
         click(top(), "reminderLongTermField")
         val picker = driver.waitFor("the long-term picker") { driver.shownDialog()?.takeIf { it.findViewById<WheelView>(R.id.days_picker) != null } }
-        // The days wheel stops on 3 days.
-        picker.findViewById<WheelView>(R.id.days_picker).onWheelViewListener.onSelected(3, WheelObject(3, "3"))
+        // The days wheel stops on 5 days.
+        picker.findViewById<WheelView>(R.id.days_picker).onWheelViewListener.onSelected(5, WheelObject(5, "5"))
         picker.findViewById<View>(android.R.id.button1).performClick()
-        driver.waitFor("the long-term reminder at the server") { stored().mpp?.pushNotifications?.reminderDelayLongTermDay?.takeIf { it == 3 } }
+        driver.waitFor("the long-term reminder at the server") { stored().mpp?.pushNotifications?.reminderDelayLongTermDay?.takeIf { it == 5 } }
         shot("reminders")
+        // A screen's answer is dropped when it closes first (as a user leaving at once would lose it): the app's customer has it before leaving,
+        // as it has each choice before the next one (which the app compares with it).
+        driver.waitFor("the long-term reminder in the app") { appCustomer()?.mpp?.pushNotifications?.reminderDelayLongTermDay?.takeIf { it == 5 } }
         back()
         clickRow(R.string.manage_parking_session)
         driver.waitFor("the reminder shown again") { find<InfoCheckBox>(top(), "cb_reminder_before_expiry").checkBox.isChecked.takeIf { it } }
         driver.waitFor("the recurrent reminder shown again") { find<InfoCheckBox>(top(), "cb_recurrent_reminder").checkBox.isChecked.takeIf { it } }
+        assertTrue("the 30 minutes shown again", texts(find(top(), "reminderHourlyField")).any { it.startsWith("30 ") })
+        assertTrue("the 5 days shown again", texts(find(top(), "reminderLongTermField")).any { it.startsWith("5 ") })
         back()
         clickRow(R.string.parking_preferences_item)
         find<CompoundButton>(top(), "user_preferences_switch").isChecked = true
-        driver.waitFor("the resident preference at the server") { stored().defaultUserTypeCategory?.takeIf { it == UserTypeCategory.RESIDENT.category } }
+        driver.waitFor("the resident preference at the server") { stored().defaultUserTypeCategory?.takeIf { it == UserTypeCategory.RESIDENT.category && it == appCustomer()?.defaultUserTypeCategory } }
+        find<CompoundButton>(top(), "user_preferences_switch").isChecked = false
+        driver.waitFor("the resident preference off at the server") { (stored().defaultUserTypeCategory.isNullOrEmpty() && appCustomer()?.defaultUserTypeCategory.isNullOrEmpty()).takeIf { it } }
+        back()
+        clickRow(R.string.parking_preferences_item)
+        assertEquals("the switch off again", false, find<CompoundButton>(top(), "user_preferences_switch").isChecked)
     }
 
     @Test
@@ -314,8 +331,10 @@ class AccountFlowTest {
         type("ti_zip_code", "75001")
         type("ti_city", "Paris")
         click(top(), "button")
-        driver.waitFor("the billing address at the server") { stored(BUSINESS).organization?.address?.addressLocality?.takeIf { it == "Paris" } }
+        val picked = driver.waitFor("the billing address at the server") { stored(BUSINESS).organization?.address?.takeIf { it.addressLocality == "Paris" } }
+        val country = Locale("", picked.addressCountry!!).displayCountry
         driver.waitFor("back on the company") { later(); top() as? AccountCompanyFragment }
+        assertTrue("the picked country kept and shown", texts(find(top(), "billing_address_layout")).any { it.endsWith(", $country") })
         find<CompoundButton>(top(), "add_shipping_address_checkbox").isChecked = true
         click(top(), "shipping_address_layout")
         pickCountry(find<TextInputLayout>(top(), "ti_country").editText!!)
@@ -325,6 +344,10 @@ class AccountFlowTest {
         type("ti_city", "Lyon")
         click(top(), "button")
         driver.waitFor("the postal address at the server") { stored(BUSINESS).organization?.deliverAddress?.addressLocality?.takeIf { it == "Lyon" } }
+        driver.waitFor("back on the company") { later(); top() as? AccountCompanyFragment }
+        shot("company-addresses")
+        assertTrue("the postal address shown", "69001 Lyon, $country" in texts(find(top(), "shipping_address_layout")))
+        assertTrue("its box ticked", find<CompoundButton>(top(), "add_shipping_address_checkbox").isChecked)
     }
 
     @Test
@@ -367,8 +390,17 @@ class AccountFlowTest {
     fun guidedAccountSetup() {
         driver.backend.setPostPaid(CustomerCategory.PERSONAL.category)
         runBlocking { Rest.createCustomer(CustomerModel(password = PASSWORD, person = PersonModel(email = POST_PAID, legalEntityId = "LE1"))) }
+        driver.features("ZoneEnterFeature")
         signIn(POST_PAID)
         driver.waitFor("the map tab") { main.supportFragmentManager.fragments.firstOrNull { it is ParkingMapFragment && it.isVisible } }
+        // Parking by zone before the setup is done shows the setup warning, which closes again.
+        driver.waitFor("the zone button") { driver.view<View>(main, "zone_button") }.performClick()
+        val warning = driver.next() as GASWarningActivity
+        driver.screenshot(warning, "gas-warning")
+        assertEquals(main.getTranslatedString(R.string.gas_warning_message), driver.view<TextView>(warning, "tvMessage")!!.text.toString())
+        assertEquals(main.getTranslatedString(R.string.close), driver.view<TextView>(warning, "tvBottomMessage")!!.text.toString())
+        driver.click(warning, "tvBottomMessage")
+        assertTrue("the warning closed", warning.isFinishing)
         driver.waitFor("the account setup banner") { driver.view<View>(main, "accountSetupView")?.takeIf { it.isShown } }.performClick()
         val setup = driver.next() as AccountSetupActivity
         driver.type(setup, "plate_input_field", "AB123CD")
@@ -395,7 +427,7 @@ class AccountFlowTest {
         driver.waitFor("the setup complete at the server") { stored(POST_PAID).person.accountCompletion.takeIf { it == 100 } }
         driver.screenshot(setup, "setup-payment")
         click(payment, "btn_bank_card_continue")
-        driver.next() as CongratulationsActivity
+        driver.screenshot(driver.next() as CongratulationsActivity, "setup-congratulations")
     }
 
     /** The dialog that shows [message]. */
@@ -525,6 +557,9 @@ class AccountFlowTest {
     private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
     private fun shot(label: String) = driver.screenshot(main, label)
+
+    /** The customer as the app holds it. */
+    private fun appCustomer() = (top() as AbstractFragment).flowbirdRepository.accountRepository.currentCustomer
 
     private fun stored(user: String = USER) = runBlocking { Rest.getCustomerAfterLogin(user).body()!! }
 
