@@ -403,6 +403,8 @@ class AccountFlowTest {
         assertTrue("the warning closed", warning.isFinishing)
         driver.waitFor("the account setup banner") { driver.view<View>(main, "accountSetupView")?.takeIf { it.isShown } }.performClick()
         val setup = driver.next() as AccountSetupActivity
+        // The form shows once the vehicle list is in; before that the button skips the step.
+        driver.waitFor("the vehicle form") { driver.view<View>(setup, "plate_input_field")?.takeIf { it.isShown } }
         driver.type(setup, "plate_input_field", "AB123CD")
         driver.screenshot(setup, "setup-vehicle")
         driver.click(setup, "save_button")
