@@ -263,7 +263,10 @@ class AccountFlowTest {
         accountTab()
         clickRow(R.string.my_preferences_screen_header_title)
         shot("preferences")
+        val shown = appCustomer()
         clickRow(R.string.account_preferences_item_marketing)
+        // The screen resets its boxes to the customer it loads on opening: tick once it has it.
+        driver.waitFor("the customer loaded") { appCustomer()?.takeIf { it !== shown } }
         find<CompoundButton>(top(), "check_box_latest_promo").isChecked = true
         click(top(), "button")
         driver.waitFor("the consent at the server") { stored().mpp?.isAcceptOffersPush?.takeIf { it } }
