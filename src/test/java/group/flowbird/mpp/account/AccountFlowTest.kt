@@ -263,7 +263,10 @@ class AccountFlowTest {
         accountTab()
         clickRow(R.string.my_preferences_screen_header_title)
         shot("preferences")
+        val shown = appCustomer()
         clickRow(R.string.account_preferences_item_marketing)
+        // The screen resets its boxes to the customer it loads on opening: tick once it has it.
+        driver.waitFor("the customer loaded") { appCustomer()?.takeIf { it !== shown } }
         find<CompoundButton>(top(), "check_box_latest_promo").isChecked = true
         click(top(), "button")
         driver.waitFor("the consent at the server") { stored().mpp?.isAcceptOffersPush?.takeIf { it } }
@@ -403,6 +406,8 @@ class AccountFlowTest {
         assertTrue("the warning closed", warning.isFinishing)
         driver.waitFor("the account setup banner") { driver.view<View>(main, "accountSetupView")?.takeIf { it.isShown } }.performClick()
         val setup = driver.next() as AccountSetupActivity
+        // The form shows once the vehicle list is in; before that the button skips the step.
+        driver.waitFor("the vehicle form") { driver.view<View>(setup, "plate_input_field")?.takeIf { it.isShown } }
         driver.type(setup, "plate_input_field", "AB123CD")
         driver.screenshot(setup, "setup-vehicle")
         driver.click(setup, "save_button")
