@@ -284,6 +284,7 @@ class AccountFlowTest {
         minutes.findViewById<WheelView>(R.id.wheelView).onWheelViewListener.onSelected(5, WheelObject(30, "30"))
         minutes.findViewById<View>(android.R.id.button1).performClick()
         driver.waitFor("the hourly reminder at the server") { stored().mpp?.pushNotifications?.reminderDelayHourlyMinute?.takeIf { it == 30 } }
+        driver.waitFor("the hourly reminder in the app") { appCustomer()?.mpp?.pushNotifications?.reminderDelayHourlyMinute?.takeIf { it == 30 } }
         click(top(), "reminderLongTermField")
         val picker = driver.waitFor("the long-term picker") { driver.shownDialog()?.takeIf { it.findViewById<WheelView>(R.id.days_picker) != null } }
         // The days wheel stops on 5 days.
