@@ -12,6 +12,7 @@ import group.flowbird.mpp.activities.CongratulationsActivity
 import group.flowbird.mpp.activities.ForgotPasswordActivity
 import group.flowbird.mpp.activities.MessageSentActivity
 import org.robolectric.Shadows.shadowOf
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import group.flowbird.mpp.activities.legal.DppActivity
@@ -218,6 +219,7 @@ class SignUpFlowTest {
         driver.click(login, "forgotButton")
         val forgot = driver.start(driver.opened(ForgotPasswordActivity::class.java))
         driver.type(forgot, "loginEditTextParent", "+1 612 555 0142")
+        driver.screenshot(forgot, "forgot-password")
         driver.click(forgot, "floating_bottom_button")
         val sent = driver.next()
         assertEquals(MessageSentActivity::class.java, sent.javaClass)
@@ -226,7 +228,12 @@ class SignUpFlowTest {
         val host = driver.app.getString(R.string.deep_link_host)
         driver.launch(Uri.parse("https://$host/newPassword?token=${driver.backend.lastResetToken(NEW_USER)}"))
         val reset = driver.next()
+        // The user taps the field, which takes the focus, and types there.
+        val field = driver.view<TextInputLayout>(reset, "newPasswordTextInputField")!!.editText!!
+        touch(reset, field)
+        assertEquals(true, field.hasFocus())
         driver.type(reset, "newPasswordTextInputField", NEW_PASSWORD)
+        driver.screenshot(reset, "new-password")
         driver.click(reset, "floatingBottomButton")
         val done = driver.waitFor("the password changed popup") { driver.shownDialog() as? AlertDialog }
         driver.screenshot(reset, "password-changed")
@@ -234,6 +241,15 @@ class SignUpFlowTest {
         val again = driver.next() as LoginActivity
         driver.signIn(again, NEW_USER, NEW_PASSWORD)
         driver.next() as MainActivity
+    }
+
+    /** A finger down and up on the middle of the view, handed to the window as the screen gets it. */
+    private fun touch(activity: Activity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        driver.idle()
     }
 
     private companion object
