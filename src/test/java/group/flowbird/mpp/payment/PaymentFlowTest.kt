@@ -86,6 +86,8 @@ class PaymentFlowTest {
         driver.returnResult(master, methods, masterRequest)
         menu(methods, "4444", R.id.payment_option_menu_set_default_id)
         driver.waitFor("the new default") { stored().singleOrNull { it.isDefault }?.takeIf { it.data.maskedPANNumber!!.endsWith("4444") } }
+        driver.waitFor("the default marker on the new default") { row(methods, "4444").findViewById<View>(R.id.card_default_icon).takeIf { it.isShown } }
+        assertTrue(!row(methods, "1111").findViewById<View>(R.id.card_default_icon).isShown)
         driver.screenshot(methods, "cards")
 
         menu(methods, "1111", R.id.payment_option_menu_delete_id)

@@ -649,8 +649,7 @@ abstract class BasePaymentMethodsRecyclerFragment : AbstractRecyclerViewFragment
                                 }
                                 R.id.payment_option_menu_set_default_id -> {
                                     // The model is flagged as default before the request is sent.
-                                    paymentData.isDefault = true
-                                    setDefaultPaymentMethod(paymentData)
+                                    setDefaultPaymentMethod(paymentData.copy(isDefault = true))
                                     return@setOnMenuItemClickListener true
                                 }
                                 R.id.payment_option_menu_edit_card -> {
