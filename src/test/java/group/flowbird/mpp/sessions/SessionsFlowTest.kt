@@ -232,6 +232,7 @@ class SessionsFlowTest {
             notifications.allNotifications.firstOrNull { it.bigContentView != null }
         }
         val view = notification.bigContentView.apply(driver.app, FrameLayout(driver.app))
+        driver.save(view, "notification")
         assertEquals("101", text(view, "txt_title_address"))
         assertEquals(session.endDate!!.getShortTime(context = driver.app), text(view, "txt_end_time"))
 

@@ -221,7 +221,7 @@ class AppDriver(private val screens: File = File("target/screens")) {
         }
     }
 
-    private fun save(view: View, name: String): File {
+    fun save(view: View, name: String): File {
         if (!view.isLaidOut || view.width == 0) {
             val metrics = view.resources.displayMetrics
             view.measure(
