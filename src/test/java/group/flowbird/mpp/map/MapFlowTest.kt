@@ -389,7 +389,9 @@ class MapFlowTest {
         asCustomer { Rest.updateBookmark(Bookmark(id = Rest.getBookmarks(USER).body()!!.single().id.toString(), login = USER, ticketId = null, position = null, label = "")) }
         val (main, _) = openMap()
         openBookmarks(main)
-        firstRow(main)
+        // the list row falls back to the place's label
+        assertEquals("201 Downtown", firstRow(main).findViewById<TextView>(R.id.labelTextView).text.toString())
+        driver.screenshot(main, "bookmark-list")
         driver.view<ViewGroup>(main, "bottom_navigation_view")!!.getChildAt(0).performClick()
         driver.waitFor("the bookmarks button") { driver.view<View>(main, "bookmarksButton")?.takeIf { it.isShown } }.performClick()
         // the chips rise beside the button

@@ -20,7 +20,7 @@ class BookmarkViewHolder(
 
     fun bindBookmark(local: LocalBookmark) {
         val bookmark = local.toBookmark()
-        binding.labelTextView.text = local.label ?: local.posLabel
+        binding.labelTextView.text = local.label?.ifBlank { null } ?: local.posLabel
         itemView.setOnClickListener { onClick(bookmark) }
         binding.moreIcon.setOnClickListener { anchor ->
             PopupMenu(anchor.context, anchor).apply {
