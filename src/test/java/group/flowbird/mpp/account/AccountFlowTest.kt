@@ -273,6 +273,7 @@ class AccountFlowTest {
         driver.waitFor("back on the preferences") { top() as? PreferenceListFragment }
         clickRow(R.string.account_preferences_item_marketing)
         driver.waitFor("the consent shown again") { find<CompoundButton>(top(), "check_box_latest_promo").isChecked.takeIf { it } }
+        shot("marketing")
         back()
         clickRow(R.string.manage_parking_session)
         find<InfoCheckBox>(top(), "cb_reminder_before_expiry").checkBox.isChecked = true
@@ -339,6 +340,7 @@ class AccountFlowTest {
         val country = Locale("", picked.addressCountry!!).displayCountry
         driver.waitFor("back on the company") { later(); top() as? AccountCompanyFragment }
         assertTrue("the picked country kept and shown", texts(find(top(), "billing_address_layout")).any { it.endsWith(", $country") })
+        assertEquals(main.getTranslatedString(R.string.deliveryAddress_title), find<CompoundButton>(top(), "add_shipping_address_checkbox").text.toString())
         find<CompoundButton>(top(), "add_shipping_address_checkbox").isChecked = true
         click(top(), "shipping_address_layout")
         pickCountry(find<TextInputLayout>(top(), "ti_country").editText!!)
