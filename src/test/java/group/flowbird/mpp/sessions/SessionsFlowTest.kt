@@ -172,6 +172,10 @@ class SessionsFlowTest {
         val details = main.shows<TicketDetailsFragment>().requireView()
         val cancel = driver.waitFor("the cancel button") { details.findViewById<View>(R.id.cancel_session_button).takeIf { it.isShown } }
         driver.screenshot(main, "ongoing-details")
+        // an hourly ticket: no extend or stop, and its vehicle row names the plate (the session has no vehicle label)
+        assertTrue(listOf(R.id.extension_button, R.id.stop_button).none { details.findViewById<View>(it).isShown })
+        val car = ArrayList<View>().also { details.findViewById<View>(R.id.ticket_car_name_details_field).findViewsWithText(it, "AB123CD", View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(listOf("AB123CD"), car.map { (it as TextView).text.toString() })
         // the session's times and price stand on the details' table (white on its colour)
         assertEquals("€2.40", text(details.findViewById(R.id.ticket_main_details_table_layout), "price_text_view"))
         cancel.performClick()

@@ -753,8 +753,8 @@ open class TicketDetailsFragment : TicketActionFragment() {
         ticketDetailsBinding?.let {
             with(it.ticketCarNameDetailsField) {
                 setText(StringFormatter
-                    .getCarName(result.parkingTicket?.vehicleLabel,
-                        result.parkingTicket?.vehiclePlate,
+                    .getCarName(result.parkingTicket?.vehiclePlate,
+                        result.parkingTicket?.vehicleLabel,
                         requireContext()))
                 setLeftImage(resHelper.getVehicleIcon(result.parkingTicket?.vehicleCategory))
             }

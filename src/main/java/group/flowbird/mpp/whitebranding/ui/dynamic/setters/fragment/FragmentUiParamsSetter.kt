@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.children
 import androidx.viewbinding.ViewBinding
+import com.google.android.material.button.MaterialButton
 import group.flowbird.mpp.whitebranding.ui.dynamic.params.UiParams
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyColorOnCheckBox
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyColorOnSwitch
@@ -16,7 +17,7 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTextColor
 
 /**
  * Applies the white-label colours to a fragment's layout: switches and check boxes take the
- * primary colour, buttons the main theme, texts the main text colour.
+ * primary colour, filled buttons the main theme (outlined ones keep their own), texts the main text colour.
  */
 open class FragmentUiParamsSetter {
     open fun setParams(binding: ViewBinding?, uiParams: UiParams) {
@@ -27,6 +28,7 @@ open class FragmentUiParamsSetter {
         when (view) {
             is SwitchCompat -> view.applyColorOnSwitch(uiParams)
             is CompoundButton -> view.applyColorOnCheckBox(uiParams.primary100, uiParams.black30, uiParams.black100)
+            is MaterialButton -> if (view.strokeWidth == 0) view.applyMainThemeButtonBackground(uiParams)
             is Button -> view.applyMainThemeButtonBackground(uiParams)
             is TextView -> view.applyTextColor(uiParams.black100)
             is ViewGroup -> view.children.forEach { applyTo(it, uiParams) }
