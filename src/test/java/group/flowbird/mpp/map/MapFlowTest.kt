@@ -296,6 +296,7 @@ class MapFlowTest {
         driver.screenshot(confirmation, "confirmation")
         assertEquals(ConfirmationActivity::class.java, confirmation.javaClass)
         assertTrue(texts(confirmation.window.decorView).any { PLATE in it })
+        assertTrue(texts(confirmation.window.decorView).any { "3.00" in it })
 
         val session = asCustomer { Rest.getAllOrders(ParkingSessionMode.ACTIVE).body()!! }.single()
         assertEquals(PLATE, session.vehiclePlate)

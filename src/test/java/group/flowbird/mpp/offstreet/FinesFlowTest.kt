@@ -60,6 +60,7 @@ class FinesFlowTest {
         tap(main, "btn_purchase")
         val confirmation = driver.next()
         driver.screenshot(confirmation, "fine-paid")
+        assertEquals("$35.00", driver.view<TextView>(confirmation, "paid_amount_value")!!.takeIf { it.isShown }?.text.toString())
         assertEquals("paid", runBlocking { Rest.getFineResponse("F1001").body()!!.status })
     }
 
