@@ -433,6 +433,12 @@ class MapFlowTest {
         val banner = driver.waitFor("the snow emergency banner") { driver.view<View>(main, "snowEmergencyView")?.takeIf { it.isShown } }
         driver.screenshot(main, "snow-emergency")
         assertTrue(texts(banner).toString(), texts(banner).any { it.isNotBlank() })
+        driver.click(main, "snowEmergencyView")
+        val warning = driver.waitFor("the snow warning") { driver.shownDialog() }
+        driver.screenshot(main, "snow-warning")
+        // its title, text and last update one below another
+        val tops = listOf(R.id.tv_snow_title, R.id.tv_snow_body, R.id.tv_snow_last_updated).map { IntArray(2).also { at -> warning.findViewById<View>(it).getLocationOnScreen(at) }[1] }
+        assertEquals(tops.sorted().distinct(), tops)
     }
 
     @Test
