@@ -1,8 +1,5 @@
 package group.flowbird.mpp.offstreet
 
-import android.app.Activity
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -57,7 +54,7 @@ class FinesFlowTest {
         val conditions = driver.view<View>(main, "acceptTextView")!!
         assertTrue((conditions.parent as View).top + conditions.bottom <= driver.view<View>(main, "payment_method_container")!!.top)
         driver.check(main, "rulesAgreeCheckBox")
-        tap(main, "btn_purchase")
+        driver.touch(main, driver.view<View>(main, "btn_purchase")!!)
         val confirmation = driver.next()
         driver.screenshot(confirmation, "fine-paid")
         assertEquals("$35.00", driver.view<TextView>(confirmation, "paid_amount_value")!!.takeIf { it.isShown }?.text.toString())
@@ -76,17 +73,6 @@ class FinesFlowTest {
         val message = driver.waitFor("the message") { driver.shownDialogText() }
         assertEquals(main.getTranslatedString(R.string.error_wording_identifier_not_found), message)
         assertNull(main.visible<FinePaymentFragment>())
-    }
-
-    /** A finger's tap at the centre of [idName] where the screen shows it, sent to the window like a touch. */
-    private fun tap(activity: Activity, idName: String) {
-        val view = driver.view<View>(activity, idName)!!
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
-        driver.idle()
     }
 
     private companion object {

@@ -12,7 +12,6 @@ import group.flowbird.mpp.activities.CongratulationsActivity
 import group.flowbird.mpp.activities.ForgotPasswordActivity
 import group.flowbird.mpp.activities.MessageSentActivity
 import org.robolectric.Shadows.shadowOf
-import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import group.flowbird.mpp.activities.legal.DppActivity
@@ -230,7 +229,7 @@ class SignUpFlowTest {
         val reset = driver.next()
         // The user taps the field, which takes the focus, and types there.
         val field = driver.view<TextInputLayout>(reset, "newPasswordTextInputField")!!.editText!!
-        touch(reset, field)
+        driver.touch(reset, field)
         assertEquals(true, field.hasFocus())
         driver.type(reset, "newPasswordTextInputField", NEW_PASSWORD)
         driver.screenshot(reset, "new-password")
@@ -241,15 +240,6 @@ class SignUpFlowTest {
         val again = driver.next() as LoginActivity
         driver.signIn(again, NEW_USER, NEW_PASSWORD)
         driver.next() as MainActivity
-    }
-
-    /** A finger down and up on the middle of the view, handed to the window as the screen gets it. */
-    private fun touch(activity: Activity, view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
-        driver.idle()
     }
 
     private companion object

@@ -11,6 +11,8 @@ import android.app.IntentService
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -172,6 +174,16 @@ class AppDriver(private val screens: File = File("target/screens")) {
     fun click(activity: Activity, idName: String) {
         val v: View = view(activity, idName) ?: error("${activity.javaClass.simpleName} shows no $idName")
         v.performClick()
+        idle()
+    }
+
+    /** A finger down and up at the centre of [view] where the screen shows it, handed to the window as a touch. */
+    fun touch(activity: Activity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
         idle()
     }
 
