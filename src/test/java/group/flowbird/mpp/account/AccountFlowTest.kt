@@ -407,7 +407,10 @@ class AccountFlowTest {
         assertEquals(main.getTranslatedString(R.string.close), driver.view<TextView>(warning, "tvBottomMessage")!!.text.toString())
         driver.click(warning, "tvBottomMessage")
         assertTrue("the warning closed", warning.isFinishing)
-        driver.waitFor("the account setup banner") { driver.view<View>(main, "accountSetupView")?.takeIf { it.isShown } }.performClick()
+        val banner = driver.waitFor("the account setup banner") { driver.view<View>(main, "accountSetupView")?.takeIf { it.isShown } }
+        driver.screenshot(main, "setup-banner")
+        assertEquals(main.getTranslatedString(R.string.gas_warning_message), banner.findViewById<TextView>(R.id.tvText).text.toString())
+        banner.performClick()
         val setup = driver.next() as AccountSetupActivity
         // The form shows once the vehicle list is in; before that the button skips the step.
         driver.waitFor("the vehicle form") { driver.view<View>(setup, "plate_input_field")?.takeIf { it.isShown } }
