@@ -303,6 +303,10 @@ class MapFlowTest {
         assertEquals("201", session.pndNumber)
         assertEquals(60, Duration.between(OffsetDateTime.parse(session.startTime), OffsetDateTime.parse(session.endTime)).toMinutes())
         assertEquals(3.00, session.amount!!.toDouble(), 0.005)
+        // the plate, the order id and the paid amount each right under their label
+        val rows = texts(confirmation.window.decorView).zipWithNext()
+        listOf(R.string.fine_search_plate to PLATE, R.string.TMB_REFERENCE_ID to session.id, R.string.amount to "\$3.00")
+            .forEach { (label, value) -> assertTrue(rows.toString(), confirmation.getString(label) to value in rows) }
 
         driver.click(confirmation, "ok_button")
         driver.returnResult(confirmation, main, request)

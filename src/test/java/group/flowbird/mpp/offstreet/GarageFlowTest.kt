@@ -107,6 +107,11 @@ class GarageFlowTest {
         // the picked end is on the minute, the start to the second
         assertEquals(hours * 60L, Duration.between(OffsetDateTime.parse(booked.startTime).truncatedTo(ChronoUnit.MINUTES), OffsetDateTime.parse(booked.endTime)).toMinutes())
         assertEquals(4.0 * hours, booked.amount!!.toDouble(), 0.005)
+        // the plate, the order id and the paid amount each under their label
+        fun row(label: Int, value: Int) = listOf(label, value).map { confirmation.findViewById<TextView>(it).takeIf(View::isShown)?.text.toString() }
+        assertEquals(listOf(confirmation.getString(R.string.fine_search_plate), PLATE), row(R.id.label_vehicle, R.id.vehicle_val))
+        assertEquals(listOf(confirmation.getString(R.string.TMB_REFERENCE_ID), booked.id), row(R.id.label_order_id, R.id.order_id_val))
+        assertEquals(listOf(confirmation.getString(R.string.amount), "\$${4 * hours}.00"), row(R.id.paid_amount_label, R.id.paid_amount_value))
     }
 
     @Test
