@@ -50,6 +50,9 @@ class FinesFlowTest {
         driver.waitFor("the stored card") { driver.view<TextView>(main, "tv_card_name")?.takeIf { it.text.endsWith("Visa") } }
         assertEquals("$35.00", driver.view<TextView>(main, "paidAmountTextView")!!.text.toString())
         driver.screenshot(main, "fine-payment")
+        // the notice number shows both its lines
+        val notice = ArrayList<View>().also { main.visible<FinePaymentFragment>()!!.requireView().findViewsWithText(it, "27053000000001", View.FIND_VIEWS_WITH_TEXT) }.single() as TextView
+        assertEquals(2 to notice.layout.height, notice.lineCount to notice.height)
         // the payment conditions end above the card row
         val conditions = driver.view<View>(main, "acceptTextView")!!
         assertTrue((conditions.parent as View).top + conditions.bottom <= driver.view<View>(main, "payment_method_container")!!.top)

@@ -178,6 +178,12 @@ class SessionsFlowTest {
         assertEquals(listOf("AB123CD"), car.map { (it as TextView).text.toString() })
         // the session's times and price stand on the details' table (white on its colour)
         assertEquals("€2.40", text(details.findViewById(R.id.ticket_main_details_table_layout), "price_text_view"))
+        // no blank rows for a place the session lacks or a redeem code; the reference row shows the whole order id on its two lines
+        assertTrue(listOf(R.id.ticket_location_details_field, R.id.redeem_code_details_field).none { details.findViewById<View>(it).isShown })
+        val reference = ArrayList<View>().also { details.findViewById<View>(R.id.ticket_id_details_field).findViewsWithText(it, session.id!!, View.FIND_VIEWS_WITH_TEXT) }.single() as TextView
+        assertEquals(2 to reference.layout.height, reference.lineCount to reference.height)
+        details.scrollTo(0, details.findViewById<View>(R.id.ticket_id_details_field).top)
+        driver.screenshot(main, "ongoing-details-rows")
         cancel.performClick()
         (driver.shownDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         driver.waitFor("the cancellation at the stand-in") {
