@@ -278,8 +278,11 @@ class AccountFlowTest {
         clickRow(R.string.manage_parking_session)
         find<InfoCheckBox>(top(), "cb_reminder_before_expiry").checkBox.isChecked = true
         driver.waitFor("the push reminder at the server") { stored().isReminderPush?.takeIf { it } }
+        // The app stores each answer as its customer, so a late answer would put the choice before back: each choice waits for the app to hold the last.
+        driver.waitFor("the push reminder in the app") { appCustomer()?.isReminderPush?.takeIf { it } }
         find<InfoCheckBox>(top(), "cb_recurrent_reminder").checkBox.isChecked = true
         driver.waitFor("the recurrent reminder at the server") { stored().isReminderRecurrentPush?.takeIf { it } }
+        driver.waitFor("the recurrent reminder in the app") { appCustomer()?.isReminderRecurrentPush?.takeIf { it } }
         click(top(), "reminderHourlyField")
         val minutes = driver.waitFor("the minutes picker") { driver.shownDialog()?.takeIf { it.findViewById<WheelView>(R.id.wheelView) != null } }
         minutes.findViewById<WheelView>(R.id.wheelView).onWheelViewListener.onSelected(5, WheelObject(30, "30"))
