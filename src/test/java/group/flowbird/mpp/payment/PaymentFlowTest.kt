@@ -93,6 +93,7 @@ class PaymentFlowTest {
         menu(methods, "1111", R.id.payment_option_menu_delete_id)
         driver.shownDialog()!!.findViewById<View>(android.R.id.button1).performClick()
         driver.waitFor("the deleted card") { stored().takeIf { it.size == 1 } }
+        driver.waitFor("the deletion in the app") { driver.shownDialog()?.takeIf { driver.shownDialogText() == main.getTranslatedString(R.string.payment_success_message) } }
 
         menu(methods, "4444", R.id.payment_option_menu_edit_id)
         val editRequest = driver.nextIntent()
