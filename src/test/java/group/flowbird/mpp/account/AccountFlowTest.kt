@@ -155,7 +155,7 @@ class AccountFlowTest {
         driver.waitFor("the link at the server") { stored(SOCIAL).person.facebookId?.takeIf { it == "fb-42" } }
         assertEquals("Ada", stored(SOCIAL).person.givenName)
         val status: TextView = find(top(), "status_text_view")
-        assertEquals(main.getTranslatedString(R.string.facebook_connected), status.text.toString())
+        driver.waitFor("the linked status") { status.text.toString().takeIf { it == main.getTranslatedString(R.string.facebook_connected) } }
         shot("facebook")
         dialog(R.string.facebook_connect_successful).findViewById<View>(android.R.id.button1).performClick()
         click(top(), "facebook_button")
