@@ -312,7 +312,7 @@ class SessionsFlowTest {
         }
         note.findViewById<TextInputLayout>(R.id.noteTextInputField).editText!!.setText("Client visit")
         note.findViewById<View>(R.id.noteEditDoneButton).findViewById<View>(R.id.button).performClick()
-        driver.waitFor("the note at the stand-in") { runBlocking { Rest.getOrderById(recent.id!!).body()!!.note } }
+        driver.waitFor("the note on the ticket's details") { ArrayList<View>().also { details.findViewById<View>(R.id.ticket_note_field).findViewsWithText(it, "Client visit", View.FIND_VIEWS_WITH_TEXT) }.singleOrNull() }
         // tapped until the categories open: the details take the tap once the note screen has closed
         val categories = driver.waitFor("the category list") {
             main.supportFragmentManager.fragments.filterIsInstance<NoteCategoryListFragment>().firstOrNull()?.requireView()
