@@ -121,10 +121,13 @@ class TransitFlowTest {
         driver.click(main, "btn_buy_pass")
         clickText(main, "Demo City")
         clickRow(main, "Single ticket")
-        driver.waitFor("the price") { driver.view<TextView>(main, "btnValidate")?.takeIf { it.text.contains("1.90") } }
-        // Three tickets: the quantity raised twice from 1
-        repeat(2) { driver.waitFor("the quantity's plus") { driver.view<View>(main, "btnIncreaseNumber")?.takeIf { it.isEnabled } }.performClick(); driver.idle() }
-        driver.waitFor("the price of three") { driver.view<TextView>(main, "btnValidate")?.takeIf { it.text.contains("5.70") } }
+        // The catalogue's price shows at once; the progress closes once the app holds the stand-in's price
+        driver.waitFor("the price") { driver.view<TextView>(main, "btnValidate")?.takeIf { it.text.contains("1.90") && driver.shownDialog() == null } }
+        // Three tickets: the quantity raised twice from 1, the second time once the app holds the price of two
+        for ((count, price) in listOf("two" to "3.80", "three" to "5.70")) {
+            driver.waitFor("the quantity's plus") { driver.view<View>(main, "btnIncreaseNumber")?.takeIf { it.isEnabled } }.performClick()
+            driver.waitFor("the price of $count") { driver.view<TextView>(main, "btnValidate")?.takeIf { it.text.contains(price) } }
+        }
         shot("proposal")
         driver.click(main, "btnValidate")
         val products = driver.waitFor("the products again") { main.supportFragmentManager.fragments.lastOrNull() as? PurchaseCategoryFragment }
