@@ -95,8 +95,8 @@ public class ApiClient {
             .connectTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
-            // Answers an authentication challenge by resending the request with the token
-            .authenticator { _, response -> response.request.newBuilder().header("Authorization", token).build() }
+            // Answers an authentication challenge by resending the request with the token, once
+            .authenticator { _, response -> if (response.request.header("Authorization") != null) null else response.request.newBuilder().header("Authorization", token).build() }
             .addInterceptor(HttpLoggingInterceptor().apply {
                 // At HEADERS level every header is logged, so this keeps the token out of the
                 // logs.
