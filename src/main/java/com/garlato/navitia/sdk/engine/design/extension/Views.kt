@@ -66,7 +66,7 @@ fun View.marginEnd(margin: Dp) {
 }
 
 /*** Id of the view's parent, e.g. the container a screen is shown in. */
-fun View?.parentId(): Int = (this?.parent as View).id
+fun View?.parentId(): Int = (this?.parent as? View)?.id ?: View.NO_ID
 
 /*** Shows the view with [anim], unless it is already shown. */
 fun View.showAnim(@AnimRes anim: Int = android.R.anim.fade_in) {
