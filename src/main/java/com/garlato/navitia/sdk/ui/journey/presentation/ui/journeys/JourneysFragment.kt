@@ -428,6 +428,9 @@ class JourneysFragment : JourneyBaseFragment() {
 
     private var shouldScrollToTop = false
 
+    // Height of the more quick settings list before it is first scaled
+    private var moreQuickSettingsBaseHeight: Int? = null
+
     /**
      * We set a ActivityResultCallback to handle enable location dialog
      */
@@ -910,6 +913,8 @@ class JourneysFragment : JourneyBaseFragment() {
                 // steps would save empty strings.
                 originId2 = viewModel.journeysRequest.originId
                 originLabel2 = viewModel.journeysRequest.originLabel
+                originId = originId2
+                originLabel = originLabel2
 
                 // A cleared endpoint is held as empty strings in the request, not as null.
                 viewModel.journeysRequest.originId = ""
@@ -1050,8 +1055,8 @@ class JourneysFragment : JourneyBaseFragment() {
                     onDismiss = { dialogDismiss() },
                     onSecondaryAction = {
                         val adapter = binding.recyclerViewJourneysResult.adapter as JourneysAdapter
-                        adapter.removeFavoriteAddress(journey.travelId)
-                        viewModel.deleteFavoriteAddress(journey.travelId)
+                        adapter.removeFavoriteJourney(journey.travelId)
+                        viewModel.deleteFavoriteJourney(journey.travelId)
                     })
             }
         }
@@ -1186,10 +1191,12 @@ class JourneysFragment : JourneyBaseFragment() {
           // there are more.
           if (transportCategories.size > 5) {
             forceVisible()
+            setupMoreQuickSettings(transportCategories, this, this@JourneysFragment)
             layoutParams = layoutParams.apply {
-              // This scales the current layout height, for example 100 px becomes 527 px. Each run
-              // of this method scales the stored value again.
-              height = (height * 5.27).toInt()
+              // This scales the layout height seen on the first run, for example 100 px becomes
+              // 527 px.
+              val baseHeight = moreQuickSettingsBaseHeight ?: height.also { moreQuickSettingsBaseHeight = it }
+              height = (baseHeight * 5.27).toInt()
             }
           } else {
             forceGone()
@@ -3913,6 +3920,11 @@ class JourneysFragment : JourneyBaseFragment() {
             startLocationUpdates()
         }
         super.onStart()
+    }
+
+    override fun onStop() {
+        fusedLocationClient.removeLocationUpdates(locationCallback)
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
