@@ -46,6 +46,7 @@ import com.garlato.navitia.sdk.ui.journey.presentation.model.JourneyResultModel
 import com.garlato.navitia.sdk.ui.journey.presentation.model.JourneysModel
 import java.util.UUID
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -143,6 +144,7 @@ class JourneysViewModel @Inject constructor(
                     model
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 handleFailure(AutoCompletionFailure(e.message))
             }
         }
@@ -187,12 +189,14 @@ class JourneysViewModel @Inject constructor(
             return
         }
         cancelNextDeparturesTimer()
-        requestId = UUID.randomUUID().toString()
+        val currentRequestId = UUID.randomUUID().toString()
+        requestId = currentRequestId
         isLoadingJourneys = true
         tabErrors.clear()
         viewModelScope.launch {
             try {
                 val model = fetchJourneysUseCase(request, params)
+                if (requestId != currentRequestId) return@launch
                 updateExternalViewInjectionState(request, model)
                 isLoadingJourneys = false
                 journeys.value = model
@@ -205,6 +209,7 @@ class JourneysViewModel @Inject constructor(
                     )
                 }
             } catch (e: Exception) {
+                if (requestId != currentRequestId) return@launch
                 isLoadingJourneys = false
                 JourneyType.values().filter { it != JourneyType.RIDESHARING }.forEach { tabErrors[it] = e.navitiaError() }
                 handleFailure(FetchJourneysFailure(e.navitiaError()))
