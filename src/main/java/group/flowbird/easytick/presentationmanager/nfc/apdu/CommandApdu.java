@@ -76,16 +76,23 @@ public class CommandApdu {
             ((Buffer) stream).mark();
             int nextByte = stream.get() & 0xFF; // get next byte unsigned
             ((Buffer) stream).reset();
-            // A leading 00 makes all three bytes an extended Le. Otherwise one Lc byte and two
-            // data bytes follow.
+            // A leading 00 makes all three bytes an extended Le. Otherwise one Lc byte follows,
+            // then one data byte and one Le byte when Lc is 01, or two data bytes.
             if (nextByte == 0){ // case 2.E
                 apdu.le = new byte[3];
                 stream.get(apdu.le,0,3);
             } else{ // case 3.S
                 apdu.lc = new byte[1];
                 stream.get(apdu.lc,0,1);
-                apdu.data = new byte[2];
-                stream.get(apdu.data,0,2);
+                if (apdu.lc[0] == 1) { // case 4.S
+                    apdu.data = new byte[1];
+                    stream.get(apdu.data,0,1);
+                    apdu.le = new byte[1];
+                    stream.get(apdu.le,0,1);
+                } else {
+                    apdu.data = new byte[2];
+                    stream.get(apdu.data,0,2);
+                }
             }
             return apdu;
         }
