@@ -57,11 +57,12 @@ public class LordenoProxy {
     private boolean isMaasActive;
 
     /**
-     * This constructor uses the given rules-engine service as is and sets only storage, web
-     * client, operator and language. appVersion stays null, so contexts built from this instance
-     * carry no app version.
+     * This constructor uses the given rules-engine service as is and sets only configuration,
+     * storage, web client, operator and language. appVersion stays null, so contexts built from
+     * this instance carry no app version.
      */
     public LordenoProxy(Context context, LordenoConfiguration configuration, TicketingRulesEngineApi ticketingRulesEngineApi) {
+        this.configuration = configuration;
         storageApi = new StorageApi(context, StorageManagerFactory.getStorageManager(context, configuration.getStorageType()));
         webApi = new WebApi(ticketingRulesEngineApi, storageApi, configuration.getOperatorId(), configuration.getNetworkCode(), configuration.getApiKey());
         operatorId = configuration.getOperatorId();
@@ -80,12 +81,13 @@ public class LordenoProxy {
 
     /**
      * Each call builds a fresh service and WebApi from the given configuration. User info set
-     * earlier through webApi.setUserInfo is not passed to the new WebApi here.
+     * earlier through setUserInfo is passed on to the new WebApi here.
      */
     private void init(LordenoConfiguration configuration) {
     	this.configuration = configuration;
         TicketingRulesEngineApi ticketingRulesEngineApi = ServiceGenerator.createService(TicketingRulesEngineApi.class, configuration);
         this.webApi = new WebApi(ticketingRulesEngineApi, storageApi, configuration.getOperatorId(), configuration.getNetworkCode(), configuration.getApiKey());
+        this.webApi.setUserInfo(customerId, mediaId);
     }
 
     private DataBlock[] mapAllDataBlocksForOperator() {
@@ -263,7 +265,7 @@ public class LordenoProxy {
 
     /**
      * The values go to configuration and to the current WebApi. A later init creates a new WebApi
-     * from configuration without calling setUserInfo on it.
+     * and calls setUserInfo on it with these values.
      */
     public void setUserInfo(String customerId, String mediaId) {
         this.customerId = customerId;
