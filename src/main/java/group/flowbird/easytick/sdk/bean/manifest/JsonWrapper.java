@@ -38,7 +38,7 @@ abstract class JsonWrapper {
      */
     public static String getString(JsonObject data, String string) {
         JsonElement element = data.get(string);
-        if (element != null) {
+        if (element != null && element.isJsonPrimitive()) {
             return element.getAsString();
         }
         return null;
