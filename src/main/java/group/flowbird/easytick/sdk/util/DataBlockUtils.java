@@ -139,7 +139,7 @@ public class DataBlockUtils {
             if (currentTime.after(startDate) && currentTime.before(endDate)) {
                 result = true;
             }
-        } catch (ParseException ignored) {
+        } catch (ParseException | NullPointerException ignored) {
         }
 
         return result;
