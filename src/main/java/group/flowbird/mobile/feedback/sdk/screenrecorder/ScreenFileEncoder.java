@@ -116,8 +116,16 @@ public class ScreenFileEncoder {
             inputSurface = codec.createInputSurface();
             muxer = new MediaMuxer(outputFile.getAbsolutePath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
         } catch (IOException e) {
-            // The IOException is not rethrown, so start() returns normally even when setup failed.
-            e.printStackTrace();
+            // Setup failed: release what was already created and report the failure to the caller.
+            if (inputSurface != null) {
+                inputSurface.release();
+                inputSurface = null;
+            }
+            if (codec != null) {
+                codec.release();
+                codec = null;
+            }
+            throw new RuntimeException(e);
         }
         // codec.start() is skipped when no encoder could be created.
         if (codec != null) {
