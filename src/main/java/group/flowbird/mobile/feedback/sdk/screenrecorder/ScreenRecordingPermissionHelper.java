@@ -33,10 +33,10 @@ public final class ScreenRecordingPermissionHelper extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 1234 is the overlay-settings request. A RESULT_OK there moves on to the screen-capture
-        // prompt (12345); any other result reports an OVERLAY denial.
+        // 1234 is the overlay-settings request. If the overlay permission is now granted it moves on
+        // to the screen-capture prompt (12345); otherwise it reports an OVERLAY denial.
         if (requestCode == 1234) {
-            if (resultCode == Activity.RESULT_OK) {
+            if (Settings.canDrawOverlays(getContext())) {
                 final MediaProjectionManager projectionManager =
                         (MediaProjectionManager) getContext().getSystemService(Context.MEDIA_PROJECTION_SERVICE);
                 startActivityForResult(projectionManager.createScreenCaptureIntent(), 12345);
