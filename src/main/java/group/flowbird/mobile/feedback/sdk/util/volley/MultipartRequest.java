@@ -47,7 +47,8 @@ public class MultipartRequest extends Request<NetworkResponse> {
             String head = "--" + boundary + "\r\n"
                     + "Content-Disposition: form-data; name=\"" + part.getName() + "\"; filename=\"" + part.getFilename() + "\"\r\n"
                     + "Content-Type: " + part.getMimeType() + "\r\n\r\n";
-            body.write(head.getBytes(StandardCharsets.UTF_8), 0, head.length());
+            byte[] headBytes = head.getBytes(StandardCharsets.UTF_8);
+            body.write(headBytes, 0, headBytes.length);
             body.write(part.getData(), 0, part.getData().length);
             body.write('\r');
             body.write('\n');
