@@ -44,8 +44,8 @@ public class AccountRepository {
     private IBanRedirect iBanRedirect;
 
     public final MutableLiveData<Boolean> isUserBlocked = new MutableLiveData<>(false);
-    public final BehaviorSubject<String> currentTransactionNote = BehaviorSubject.create();
-    public final BehaviorSubject<AddressModel> currentOrderCartShippingAddress = BehaviorSubject.create();
+    public BehaviorSubject<String> currentTransactionNote = BehaviorSubject.create();
+    public BehaviorSubject<AddressModel> currentOrderCartShippingAddress = BehaviorSubject.create();
 
     public MutableLiveData<Boolean> isUserBlocked() {
         return isUserBlocked;
@@ -206,6 +206,8 @@ public class AccountRepository {
         billingAccount = null;
         vehicleCategory = null;
         iBanRedirect = null;
+        currentTransactionNote = BehaviorSubject.create();
+        currentOrderCartShippingAddress = BehaviorSubject.create();
         isUserBlocked.postValue(false);
     }
 }
