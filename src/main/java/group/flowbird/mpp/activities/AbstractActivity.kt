@@ -228,6 +228,7 @@ abstract class AbstractActivity : UserLanguageSyncActivity(), AnalyticsInterface
         resumed = true
         if (clearStackPending) {
             clearStackFragment()
+            clearStackPending = false
         }
     }
 
@@ -379,7 +380,8 @@ abstract class AbstractActivity : UserLanguageSyncActivity(), AnalyticsInterface
     }
 
     /**
-     * Pops until the last added fragment has exactly this class; subclasses do not match. The
+     * Pops until the last added fragment has exactly this class, or nothing is left to pop;
+     * subclasses do not match. The
      * fragment list must not be empty, because last() throws on an empty list.
      */
     fun backToFragment(targetFragment: Class<out Fragment>) {
@@ -387,8 +389,8 @@ abstract class AbstractActivity : UserLanguageSyncActivity(), AnalyticsInterface
         while (true) {
             if (fm.fragments.last()::class.java == targetFragment) {
                 break
-            } else {
-                fm.popBackStackImmediate()
+            } else if (!fm.popBackStackImmediate()) {
+                break
             }
         }
     }
