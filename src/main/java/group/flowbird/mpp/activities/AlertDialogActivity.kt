@@ -124,7 +124,7 @@ abstract class AlertDialogActivity : TranslationsActivity() {
     override fun displayBackPressedMessage(msgResId: Int, beforeBack: Runnable?) {
         if (msgResId != 0) {
             val message = getTranslatedString(msgResId)
-            displayBackPressedMessage(message, null)
+            displayBackPressedMessage(message, beforeBack)
         }
     }
 
