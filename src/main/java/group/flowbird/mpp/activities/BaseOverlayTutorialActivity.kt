@@ -199,6 +199,8 @@ abstract class BaseOverlayTutorialActivity : ScreenTrackAbstractActivity(), Coro
                         }else {
                             finishTutorial(isSkipTutorial)
                     }
+            } else {
+                finishTutorial(isSkipTutorial)
             }
         } else {
             finishTutorial(isSkipTutorial)
