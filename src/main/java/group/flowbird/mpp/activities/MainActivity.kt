@@ -32,6 +32,7 @@ import group.flowbird.transit.utils.isTransitFeatureEnabled
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import java.io.IOException
 
 class MainActivity : NoTitleActivity() {
 
@@ -242,9 +243,13 @@ class MainActivity : NoTitleActivity() {
         // IO dispatcher, since the network call and the DAO writes block.
         lifecycleScope.launch(Dispatchers.IO) {
             flowbirdRepository.accountRepository.getCurrentCustomer()?.login?.let { login ->
-                val response: Response<List<IdentifiedVehicle>> = Rest.getVehicles(login, 1)
+                val response: Response<List<IdentifiedVehicle>>? = try {
+                    Rest.getVehicles(login, 1)
+                } catch (e: IOException) {
+                    null
+                }
 
-                if (response.isSuccessful) {
+                if (response?.isSuccessful == true) {
                     response.body()?.let { vehiclesFromAPI ->
                         val vehicles = vehiclesFromAPI.map { it.toLocalVehicle() }
                         flowbirdDBRepository.vehicleDao.insertAll(vehicles)
