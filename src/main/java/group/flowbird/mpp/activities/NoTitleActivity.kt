@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
@@ -707,8 +706,8 @@ abstract class NoTitleActivity : AuthenticatedActivity() {
     /**
      * The selected tab id saved here is read back in onPostCreate under the same key.
      */
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
 
         binding.bottomNavigationView.selectedItemId?.let {
             outState.putInt("navigation_bar_index_instance_state", it)
