@@ -68,7 +68,12 @@ class SimpleWebViewActivity : AuthenticatedActivity() {
                 handler: SslErrorHandler,
                 error: SslError,
             ) {
-                if (resources.getBoolean(R.bool.has_self_signed_certificate)) {
+                if (resources.getBoolean(R.bool.has_self_signed_certificate) &&
+                    error.primaryError == SslError.SSL_UNTRUSTED &&
+                    !error.hasError(SslError.SSL_IDMISMATCH) &&
+                    !error.hasError(SslError.SSL_EXPIRED) &&
+                    !error.hasError(SslError.SSL_NOTYETVALID)
+                ) {
                     handler.proceed()
                 }
             }
