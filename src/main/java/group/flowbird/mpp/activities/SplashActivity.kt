@@ -98,23 +98,23 @@ class SplashActivity : ResultActivity(), TranslationsResultReceiver.Receiver {
         pushBundle = extras?.getBundle("batchPushPayload")
 
         intent.data?.let { deepLinkData ->
-            val lat = deepLinkData.getQueryParameter("lat")
-            val lon = deepLinkData.getQueryParameter("lon")
-            val zoom = deepLinkData.getQueryParameter("zoom")
+            val lat = deepLinkData.getQueryParameter("lat")?.toDoubleOrNull()
+            val lon = deepLinkData.getQueryParameter("lon")?.toDoubleOrNull()
+            val zoom = deepLinkData.getQueryParameter("zoom")?.toFloatOrNull()
 
             // With all three parameters a full position is stored. With zoom alone, latitude and
             // longitude are NaN and only the zoom is carried.
             if (zoom != null && lat != null && lon != null) {
                 flowbirdRepository.accountRepository.setDeeplinkPosition(
                     PositionLatLonZoom(
-                        lat.toDouble(),
-                        lon.toDouble(),
-                        zoom.toFloat()
+                        lat,
+                        lon,
+                        zoom
                     )
                 )
             } else if (zoom != null) {
                 flowbirdRepository.accountRepository.setDeeplinkPosition(
-                    PositionLatLonZoom(Double.NaN, Double.NaN, zoom.toFloat())
+                    PositionLatLonZoom(Double.NaN, Double.NaN, zoom)
                 )
             }
         }
@@ -200,7 +200,7 @@ class SplashActivity : ResultActivity(), TranslationsResultReceiver.Receiver {
 
     // Goes on only once translations, version check and trademark are all done
     private fun checkAllLoaded() {
-        if (translationsDone && versionChecked && trademarkLoaded) {
+        if (readyToNavigate && translationsDone && versionChecked && trademarkLoaded) {
             BkLog.d("LOADING", "App started for " + (System.currentTimeMillis()- startTimeMillis) + " ms")
             proceedAfterVersionCheck()
         }
@@ -384,8 +384,8 @@ class SplashActivity : ResultActivity(), TranslationsResultReceiver.Receiver {
             intent.putExtras(this.intent)
         }
 
-        // When not ready, nothing starts here. The call is repeated through checkAllLoaded once
-        // the transition completes.
+        // When not ready, nothing starts here. checkAllLoaded waits until the transition
+        // completes before going on.
         if (readyToNavigate) {
             // The shared-element pairs exist only in the MotionLayout variant of the layout.
             val options = if (hasMotionLayout) {
