@@ -94,7 +94,7 @@ class NestedDetailsAdapter(
         item.actionLayoutId?.let { itemView.setActionInclude(it) }
         item.onClickAction?.let { action ->
             itemView.setOnClickListener { action(position) }
-        }
+        } ?: itemView.setOnClickListener(null)
 
         item.rightImageId?.let {
             itemView.setRightImage(it)
