@@ -209,6 +209,9 @@ class ParkingSearchAdapter : ListAdapter<BaseGoogleMapObject, ParkingSearchAdapt
                         )
                     })
                 }
+            } else {
+                chevron.setOnClickListener(null)
+                chevron.isClickable = false
             }
 
             title.applyTextColor(uiParams.black100)
