@@ -105,6 +105,6 @@ abstract class PaymentMethodsDao {
 	}
 
 	fun deleteAll(): Completable {
-		return deletePaymentMethods().ambWith(deleteDeliveryMethods())
+		return deleteDeliveryMethods().andThen(deletePaymentMethods())
 	}
 }
