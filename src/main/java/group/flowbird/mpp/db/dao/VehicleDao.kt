@@ -103,6 +103,7 @@ abstract class VehicleDao {
             }
             // The vehicle that becomes default also becomes the favorite.
             setFavorite(vehicle.id)
+            vehicle.isFavorite = true
         } else {
             // When the default vehicle loses its flag, pass it on to the next one (or the first)
             val defaultVehicle = getDefault()
@@ -136,6 +137,7 @@ abstract class VehicleDao {
             val defaultVehicle = getDefault()
             defaultVehicle?.let {
                 it.isFavorite = true
+                favoriteId = it.id
                 updateInternal(it)
             }
         }
