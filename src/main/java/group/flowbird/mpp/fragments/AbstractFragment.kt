@@ -148,7 +148,8 @@ abstract class AbstractFragment : ProgressBarFragment<ScreenManager>(), Callback
         ApplicationParkeon.rootComponent?.inject(this)
     }
 
-    val isUserAuthenticated: Boolean = !needsLogin
+    val isUserAuthenticated: Boolean
+        get() = !needsLogin
 
     @CallSuper
     fun displayProgressDialog(isShadowed: Boolean = false, specificMessageId: Int? = null) {
