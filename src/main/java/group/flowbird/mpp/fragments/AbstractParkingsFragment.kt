@@ -394,10 +394,10 @@ abstract class AbstractParkingsFragment : AbstractPagingRecyclerFragment<Parking
         ) {
             // && binds tighter than ||, so this reads (amount test && START_STOP) || PARKBEE: a
             // PARKBEE order always counts as free, while START_STOP counts as free when both fees
-            // are "0" or the parking amount is not "0". The amounts are compared as strings, so
+            // and the parking amount are "0". The amounts are compared as strings, so
             // only the exact text "0" counts as zero.
             val isFree = ((parkingTicketResponse.serviceFeeAmount == "0"
-                    && parkingTicketResponse.remindersAmount == "0") || parkingTicketResponse.parkingAmount != "0")
+                    && parkingTicketResponse.remindersAmount == "0") && parkingTicketResponse.parkingAmount == "0")
                     && order.type == ProductType.START_STOP || order.type == ProductType.PARKBEE
 
             // The amount and its icon are hidden together for free orders.
@@ -458,6 +458,7 @@ abstract class AbstractParkingsFragment : AbstractPagingRecyclerFragment<Parking
                             && (space.isNullOrEmpty() && !hasPosLimitedExtend)
                             && (productType == ProductType.HOURLY || productType == ProductType.LONG_TERM || productType == ProductType.START_STOP)
                     ) {
+                        bookmarkButton.visibility = View.VISIBLE
                         bindBookmark(this)
                     } else {
                         bookmarkButton.visibility = View.GONE
