@@ -324,7 +324,7 @@ abstract class BasePaymentSummaryFragment : AbstractSummaryFragment() {
                 arg as Throwable
                 if (arg is HttpException) {
                     val responseCode = arg.code()
-                    getApiErrorMessageResID(responseCode)
+                    displayMessage(getApiErrorMessageResID(responseCode))
                 } else {
                     displayFailResponseErrorMessage(arg)
                 }
