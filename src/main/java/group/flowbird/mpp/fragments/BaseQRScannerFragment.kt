@@ -25,6 +25,8 @@ open class BaseQRScannerFragment :
 
     private var torchOn = false
 
+    private var savedBottomMargin: Int? = null
+
     fun getScannerBinding(): FragmentScannerBinding = binding as FragmentScannerBinding
 
 
@@ -37,6 +39,7 @@ open class BaseQRScannerFragment :
         val params = navFrame?.layoutParams as ViewGroup.MarginLayoutParams
         // The container's bottom margin is zeroed so the view extends into the space left by the
         // hidden navigation bar.
+        if (savedBottomMargin == null) savedBottomMargin = params.bottomMargin
         params.bottomMargin = 0
         navFrame!!.layoutParams = params
     }
@@ -45,6 +48,13 @@ open class BaseQRScannerFragment :
         activity?.findViewById<CustomBottomNavigationView>(R.id.bottom_navigation_view)?.apply {
             visibility = View.VISIBLE
         }
+
+        val margin = savedBottomMargin ?: return
+        val navFrame = activity?.findViewById<FrameLayout>(R.id.nav_fragment_container) ?: return
+        val params = navFrame.layoutParams as ViewGroup.MarginLayoutParams
+        params.bottomMargin = margin
+        navFrame.layoutParams = params
+        savedBottomMargin = null
     }
 
 
@@ -105,6 +115,7 @@ open class BaseQRScannerFragment :
         // The camera runs only between onResume and onPause, so it is released whenever the screen
         // is not in front.
         getScannerBinding().cameraView.startCamera()
+        hideBottomNavigation()
     }
 
     override fun onPause() {
