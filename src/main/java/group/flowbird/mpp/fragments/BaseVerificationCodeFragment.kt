@@ -183,7 +183,7 @@ abstract class BaseVerificationCodeFragment : ScreenTrackAbstractFragment(),
                 .addOnFailureListener {
                     Log.d(javaClass.simpleName, "SMS user consent is failed to start")
                     sendCodeRequest(isResendCode, false)
-                }.addOnCompleteListener {
+                }.addOnSuccessListener {
                     sendCodeRequest(isResendCode, isResetPasswordAction())
                 }
         } else {
