@@ -312,6 +312,7 @@ class EvCircularPaymentFragment : ScreenTrackAbstractFragment() {
         // identifiedVehicle is already resolved, or null when no vehicle is stored. This runs on
         // each vehicleLoaded emission.
         vehicleLoaded.observe(viewLifecycleOwner) {
+            if (it != true) return@observe
             requireCalculatorBinding().composeView.setContent {
                 ContentScreenWithBottomSheet()
             }
@@ -348,6 +349,7 @@ class EvCircularPaymentFragment : ScreenTrackAbstractFragment() {
     }
 
     private fun loadVehicle() {
+        vehicleLoaded.value = false
         lifecycleScope.launch {
             val vehicle: LocalVehicle? =
                 flowbirdDBRepository.vehicleDao.getFavorite() ?: flowbirdDBRepository.vehicleDao.getDefault()
@@ -502,6 +504,7 @@ class EvCircularPaymentFragment : ScreenTrackAbstractFragment() {
         // of the id passed in the arguments. Without either, no polling starts.
         val id = orderConfirmation?.orderId ?: orderId?.getShortId()
         id ?: return
+        if (orderStatusJob?.isActive == true) return
 
         // Runs on the IO dispatcher, checking the status once every INTERVAL_CHECK_ORDER_REQUEST,
         // until the job is cancelled. onStop and the non-charging branch of
