@@ -84,7 +84,7 @@ class FinePaymentFragment : BasePaymentSummaryFragment() {
 
     private fun formatDateTime(date: OffsetDateTime?): String {
         val ctx = context ?: return ""
-        return "${date?.getMediumDate(context = ctx)} ${date?.getShortTime(context = ctx)}"
+        return if (date == null) "" else "${date.getMediumDate(context = ctx)} ${date.getShortTime(context = ctx)}"
     }
 
     private fun formatIsoDateTime(isoString: String): String =
