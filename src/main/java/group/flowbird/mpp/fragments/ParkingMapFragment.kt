@@ -2059,7 +2059,9 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                 if (!it.preselectSucceed) preselectNearestObject()
             }
 
-            currentLocationButtonAction2?.invoke()
+            val pendingAction = currentLocationButtonAction2
+            currentLocationButtonAction2 = null
+            pendingAction?.invoke()
         }
     }
 
