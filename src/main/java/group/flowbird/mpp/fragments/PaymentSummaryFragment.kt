@@ -920,7 +920,7 @@ class PaymentSummaryFragment : BasePaymentSummaryFragment() {
     }
 
     private fun getFeeTitleStringResId(orderConfirmation: OrderConfirmationJson) =
-        if (orderConfirmation.productType != ProductType.START_STOP) getNotStartStopFeeTitleStringResId() else R.string.web_browser_customer_service_paragraph_01
+        if (orderConfirmation.productType != ProductType.START_STOP) getNotStartStopFeeTitleStringResId() else R.string.ticket_list_fees
 
     private fun buildFreeDurationMessage(): String? {
         val context = context ?: return null
