@@ -469,6 +469,11 @@ class AccountCompanyFragment : HeaderAbstractFragment(), FragmentManager.OnBackS
         menu.clear()
     }
 
+    override fun onDestroyView() {
+        activity?.supportFragmentManager?.removeOnBackStackChangedListener(this)
+        super.onDestroyView()
+    }
+
     /**
      * Observes the customer update result: on success stores the customer,
      * sends an analytics event and shows a confirmation; on error reports it.
