@@ -154,8 +154,8 @@ class AccountInformationFragment : BaseAccountInformationFragment(), FragmentMan
 
                 val result = BaseRepository.safeApiCall { Rest.getAllOrders(ParkingSessionMode.ACTIVE) }
                 val title = R.string.error_title
-                // The message only changes the wording. The positive button starts the deletion
-                // flow whatever the message is.
+                // The message sets the wording. The positive button starts the deletion flow only
+                // when there are no active orders.
                 val message: Int = when (result) {
                     is HttpResult.Success -> {
                         val orders = result.data
@@ -169,14 +169,18 @@ class AccountInformationFragment : BaseAccountInformationFragment(), FragmentMan
 
                     is HttpResult.Error -> {
                         onUnSuccessResponse(result.parkeonApiError)
-                        0
+                        return@launch
                     }
                 }
 
                 activity?.let {
                     val dialog = Popup(it, uiParams, title)
                     dialog.setMessage(message)
-                    dialog.setPositiveButton(R.string.yes) { _, _ -> launchDeleteAccountFlow() }
+                    if (message == R.string.error_no_account) {
+                        dialog.setPositiveButton(R.string.yes) { _, _ -> launchDeleteAccountFlow() }
+                    } else {
+                        dialog.setPositiveButton(R.string.ok) { dialogInterface, _ -> dialogInterface.dismiss() }
+                    }
                     dialog.setNegativeButton(R.string.cancel)
                     dialog.show()
                 }
