@@ -1138,9 +1138,9 @@ abstract class BasePaymentMethodsRecyclerFragment : AbstractRecyclerViewFragment
 
             paymentMethodsData.observe(viewLifecycleOwner) { PaymentMethodsDataHandler(this@BasePaymentMethodsRecyclerFragment).handlePaymentMethods(it) }
 
-            lifecycleScope.launch { CollectRemoveMethodSuccessTask(viewModel, this@BasePaymentMethodsRecyclerFragment).step() }
+            viewLifecycleOwner.lifecycleScope.launch { CollectRemoveMethodSuccessTask(viewModel, this@BasePaymentMethodsRecyclerFragment).step() }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 paymentModelChangedEvent.collect {
                     this@BasePaymentMethodsRecyclerFragment.displayFailResponseErrorMessage(it)
                     viewModel.requestPaymentMethods()
