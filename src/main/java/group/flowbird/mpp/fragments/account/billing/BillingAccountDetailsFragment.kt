@@ -68,7 +68,7 @@ class BillingAccountDetailsFragment(
             floatingBottomButton.root.text = getTranslatedString(R.string.payment_methods_add_change_save)
             floatingBottomButton.root.applyColorOnButton(uiParams.primary100)
             floatingBottomButton.root.setOnClickListener { submitPaymentMethod() }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.paymentMethodUpdated.collect { onPaymentMethodUpdated(this@apply, it) }
             }
         }
