@@ -371,6 +371,8 @@ class InvoiceHistoryFragment(override val trackScreenNameResId: Int? = R.string.
          * the remaining balance.
          */
         private fun bindPaymentStatus(invoiceModel: InvoiceModel) {
+            payButton.visibility = View.GONE
+            balanceView.visibility = View.GONE
             when (invoiceModel.invoicePaymentStatus) {
                 InvoicePaymentStatus.INVOICED -> {
                     setStatusText(this@InvoiceHistoryFragment.uiParams.warning100, R.string.invoice_history_status_issued)
