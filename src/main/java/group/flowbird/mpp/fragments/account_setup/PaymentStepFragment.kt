@@ -102,6 +102,7 @@ private fun gotoCongratulationIfActivityAlive(){
             flowbirdRepository.accountRepository.legalEntity = result
             fragmentBinding().addPaymentMethodContainer.directDebitIcon.setImageDrawable(getDirectDebitIcon())
             updateDirectDebitButtonVisibility()
+            fragmentBinding().addPaymentMethodContainer.addBankCardButton.visibility = if(flowbirdRepository.accountRepository.legalEntity?.bankCardActive ?: false) View.VISIBLE else View.GONE
         }
         viewModel.errorMessage.observe(viewLifecycleOwner) { result ->
             super.onUnSuccessResponse(result!!)
