@@ -219,6 +219,7 @@ abstract class AbstractPagingRecyclerFragment<T : Any> : BaseAbstractRecyclerFra
             retryButton.visibility =
                 toVisibility(networkState?.status == State.FAILED)
             // The message shows whenever one is present, whatever the status.
+            errorMessage.text = networkState?.msg
             errorMessage.visibility =
                 toVisibility(networkState?.msg != null)
         }
