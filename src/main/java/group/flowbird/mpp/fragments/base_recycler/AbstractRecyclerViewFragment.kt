@@ -83,7 +83,7 @@ abstract class AbstractRecyclerViewFragment<T : AbstractRecyclerViewFragment.Rec
             // A snapshot is taken only when none is held or it is empty. resetDragAndDrop clears
             // it.
             return if (itemsBeforeDrag.isNullOrEmpty()) {
-                itemsBeforeDrag = currentList
+                itemsBeforeDrag = ArrayList(currentList)
                 currentList
             } else {
                 currentList
@@ -151,7 +151,9 @@ abstract class AbstractRecyclerViewFragment<T : AbstractRecyclerViewFragment.Rec
     }
 
     override fun swapItems(fromPosition: Int, toPosition: Int) {
-        Collections.swap(adapter.getListForDragAndDrop(), fromPosition, toPosition)
+        val list = ArrayList(adapter.getListForDragAndDrop())
+        Collections.swap(list, fromPosition, toPosition)
+        adapter.setItems(list)
     }
 
     override fun getFloatingButton(): FloatingActionButton? = null
