@@ -615,9 +615,9 @@ abstract class CreditCardFragment : ScreenTrackAbstractFragment(), BankingCardWe
             // The activity's launching intent is reused as the result intent, so its original
             // extras are returned along with the chosen payment method.
             val intent = it.intent ?: Intent()
-            // When pendingPaymentMethod is set, it is appended to the cached payment methods
-            // before the result is delivered.
-            pendingPaymentMethod?.let { paymentMethod ->
+            // When pendingPaymentMethod is set and the action is not EDIT, it is appended to the
+            // cached payment methods before the result is delivered.
+            if (creditCardAction != CreditCardAction.EDIT) pendingPaymentMethod?.let { paymentMethod ->
                 flowbirdRepository.accountRepository.paymentMethods?.add(paymentMethod)
             }
             when (creditCardAction) {
