@@ -288,18 +288,21 @@ open class CreditCardRegistrationFragment(
             return
         }
 
-        // The flag is set before the card type is resolved. If the type is unknown or has no
-        // cardCodeBO, nothing is registered and later callbacks are still ignored.
-        cardDataHandled = true
+        // The flag is set only once the card type resolves to a cardCodeBO. If the type is
+        // unknown or has none, an error is shown and later callbacks can still be handled.
         val cardType = CyberSourceCardType.valueOfPspCode(cardTypePsp)
-        cardType?.cardCodeBO?.let { cardTypeBo ->
-            updateCustomerPaymentMean(
-                cardTokenPsp,
-                cardTypeBo,
-                maskedCardNumber,
-                expiryDate = paymentProvider?.getRequestFormatedExpiryDate(formattedExpiryDate),
-            )
+        val cardTypeBo = cardType?.cardCodeBO
+        if (cardTypeBo == null) {
+            screenManager?.displayBackPressedMessage(R.string.card_credit_error_message)
+            return
         }
+        cardDataHandled = true
+        updateCustomerPaymentMean(
+            cardTokenPsp,
+            cardTypeBo,
+            maskedCardNumber,
+            expiryDate = paymentProvider?.getRequestFormatedExpiryDate(formattedExpiryDate),
+        )
     }
 
     /**
