@@ -277,7 +277,7 @@ class AddDirectDebitFragment(
             buckarooPaymentMethod?.ideal?.let { ideal ->
                 AlertDialog.Builder(this)
                     .setTitle(getTranslatedString(R.string.select_payment_bank))
-                    .setSingleChoiceItems(ideal.toTypedArray(), 0) { _, whichButton ->
+                    .setSingleChoiceItems(ideal.map { it.name }.toTypedArray(), 0) { _, whichButton ->
                         selectedBankIndex = whichButton
                     }
                     .setNegativeButton(getTranslatedString(R.string.cancel)) { dialog, _ ->
