@@ -149,7 +149,7 @@ class BuckarooWebViewFragment @JvmOverloads constructor(override val trackScreen
                     } catch (e: ActivityNotFoundException) {
 
                     }
-                } else if (url.contains("intent")) {
+                } else if (url.startsWith("intent:", ignoreCase = true)) {
                     // intent: URLs are always consumed, even when parsing or launching fails, so
                     // the WebView never tries to load them.
                     try {
