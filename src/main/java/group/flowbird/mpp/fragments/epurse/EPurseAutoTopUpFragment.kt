@@ -259,13 +259,13 @@ class EPurseAutoTopUpFragment : BaseEPurseTopUpFragment() {
     }
 
     /**
-     * Returns false when the server has no autoRecharge block. Otherwise an unparseable field
+     * Returns true when the server has no autoRecharge block. Otherwise an unparseable field
      * counts as a change. Amounts are compared with the baselines from initAutoRechargeAmounts,
      * not with the server data.
      */
     private fun hasAutoRechargeChanges(model: PaymentMethodModel): Boolean {
         val binding = getAutoRechargeBinding()
-        val serverData = model.data.autoRecharge ?: return false
+        val serverData = model.data.autoRecharge ?: return true
 
         if (binding.autoRechargeSwitch.isChecked != serverData.isActive) return true
 
