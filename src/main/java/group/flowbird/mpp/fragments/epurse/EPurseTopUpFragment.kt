@@ -219,8 +219,8 @@ class EPurseTopUpFragment : BaseEPurseTopUpFragment() {
 
                     // Typing clears any selected step so the field and the grid never both hold
                     // the amount.
-                    val stepsAdapter = binding.stepsGridView.adapter as StepsGridAdapter
-                    stepsAdapter.deselectAll()
+                    val stepsAdapter = binding.stepsGridView.adapter as? StepsGridAdapter
+                    stepsAdapter?.deselectAll()
 
                     updateFeeDisplay()
                 }
