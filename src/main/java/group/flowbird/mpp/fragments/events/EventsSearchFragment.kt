@@ -334,6 +334,7 @@ class EventsSearchFragment(
                         updateRecentVisibility(false)
                         performSearch(it, true)
                     } else {
+                        searchJob?.cancel()
                         refreshHistory()
                     }
                 }
