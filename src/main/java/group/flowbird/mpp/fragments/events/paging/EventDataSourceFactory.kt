@@ -18,8 +18,12 @@ class EventDataSourceFactory(
 
     val vehicleLiveDataSource = MutableLiveData<EventPagedDataSource>()
 
+    @Volatile
+    private var lastCreatedDataSource: EventPagedDataSource? = null
+
     override fun create(): DataSource<Int, Event> {
         val dataSource = EventPagedDataSource(parkFacilityId, venueId, date, nameFilter, scope)
+        lastCreatedDataSource = dataSource
         // postValue lets create() run off the main thread. The value reaches observers later, on
         // the main thread.
         vehicleLiveDataSource.postValue(dataSource)
@@ -33,6 +37,6 @@ class EventDataSourceFactory(
         this.nameFilter = nameFilter
         // Invalidating the last created source makes the pager call create() again, which reads
         // the fields set just above. The old source keeps its old filters.
-        vehicleLiveDataSource.value?.invalidate()
+        lastCreatedDataSource?.invalidate()
     }
 }
