@@ -230,7 +230,11 @@ class CallSupportStaticListFragment @JvmOverloads constructor(
     private fun dialPhone(phone: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse("tel:$phone")
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (ignored: ActivityNotFoundException) {
+
+        }
     }
 
     private fun openFacebookPage(uri: String) {
