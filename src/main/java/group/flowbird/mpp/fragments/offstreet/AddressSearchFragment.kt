@@ -442,7 +442,7 @@ class AddressSearchFragment @JvmOverloads constructor(
     inner class PredictionRecyclerEntity(val prediction: AutocompletePrediction) : RecyclerItemEntity {
         override fun <T : Any?> contentsTheSame(newItem: T): Boolean {
             // Items are compared by placeId only.
-            return prediction.placeId == (newItem as AutocompletePrediction).placeId
+            return prediction.placeId == (newItem as? PredictionRecyclerEntity)?.prediction?.placeId
         }
     }
 
