@@ -224,7 +224,7 @@ open class OffStreetPayForParkingFragment :
                     if (listResult.isEmpty()) {
                         // An empty result means the chosen slot has no space. endTime is set to
                         // tmpEndTime and the label is redrawn before the alert. tmpEndTime holds
-                        // the end last given by the picker, or the one set in onViewCreated.
+                        // the end in place before the last pick, or the one set in onViewCreated.
                         endTime = tmpEndTime
                         end_time?.text = endTime.getCustomDateTypeFive(context = requireActivity())
                         showAlertDialog(
@@ -536,12 +536,12 @@ open class OffStreetPayForParkingFragment :
             timePikerDialogHelper =
                 TimePikerDialogHelper(
                     object : TimePikerDialogHelper.OnTimeSelectedListener {
-                        // Both endTime and tmpEndTime take the new end before the availability
-                        // check, which may reset endTime from tmpEndTime.
+                        // tmpEndTime keeps the previous end and endTime takes the new end before
+                        // the availability check, which may reset endTime from tmpEndTime.
                         override fun onTimeChanged(startDateTime: OffsetDateTime, endDateTime: OffsetDateTime) {
                             startTime = startDateTime
                             start_time?.text = startDateTime.getCustomDateTypeFive(context = requireActivity())
-                            tmpEndTime = endDateTime
+                            tmpEndTime = endTime
                             endTime = endDateTime
                             end_time?.text = endDateTime.getCustomDateTypeFive(context = requireActivity())
                             refreshReservationIfAvailable()
