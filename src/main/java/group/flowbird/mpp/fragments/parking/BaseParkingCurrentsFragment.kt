@@ -44,6 +44,7 @@ import kotlinx.coroutines.launch
 abstract class BaseParkingCurrentsFragment : AbstractParkingsFragment() {
 
     private var refreshJob: Job? = null
+    private var widgetActionJob: Job? = null
 
     override val mode = ParkingSessionMode.ACTIVE
 
@@ -90,8 +91,8 @@ abstract class BaseParkingCurrentsFragment : AbstractParkingsFragment() {
                     bundle.getString(key)?.let { pndOfSessionReceivedFromWidget ->
                         accountRepository.parkingSessions?.listOfResponses?.find { model ->
                             model.parkingTicket.pndNumber == pndOfSessionReceivedFromWidget
-                        }?.let { parkingOrder ->
-                            lifecycleScope.launch {
+                        }?.takeIf { widgetActionJob?.isActive != true }?.let { parkingOrder ->
+                            widgetActionJob = lifecycleScope.launch {
                                 when (val apiResponse = BaseRepository.safeApiCall {
                                     Rest.getOrderById(parkingOrder.orderDetails.orderId?.getShortId()!!)
                                 }) {
