@@ -531,6 +531,7 @@ abstract class BasePaymentTypeListFragment :
             cardView.apply {
                 setCardBackgroundColor(uiParams.white100)
                 cardElevation = this@BasePaymentTypeListFragment.resources.getDimension(R.dimen.card_default_elevation)
+                isClickable = true
             }
 
             logoImage?.setImageResource(ui.paymentType.iconResId)
