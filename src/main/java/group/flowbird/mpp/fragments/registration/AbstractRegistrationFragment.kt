@@ -662,7 +662,7 @@ abstract class AbstractRegistrationFragment : BaseRegistrationFragment(),
         // throws otherwise.
         val newCustomer = viewModel.newCustomer!!
 
-        (mailTextInputField?.editText?.text ?: viewModel.socialModel?.email)?.also {
+        (mailTextInputField?.editText?.text?.takeIf { it.isNotEmpty() } ?: viewModel.socialModel?.email)?.also {
             newCustomer.updateEmail(it.toString())
         }
 
