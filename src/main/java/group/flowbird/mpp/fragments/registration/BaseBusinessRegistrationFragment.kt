@@ -72,6 +72,8 @@ abstract class BaseBusinessRegistrationFragment : AbstractSocialRegistrationFrag
                             Log.e("Biometry authentication", "$code: $errString")
                         }
                     )
+                } else {
+                    super.onCustomerSuccessCreated(customer)
                 }
             } else {
                 super.onCustomerSuccessCreated(customer)
