@@ -247,6 +247,8 @@ abstract class BasePrivateRegistrationFragment : AbstractSocialRegistrationFragm
                     { newlyCreatedCustomer?.run { super.onCustomerSuccessCreated(this) } },
                     BiometricErrorLogger
                 )
+            } else {
+                super.onCustomerSuccessCreated(customer)
             }
         } else {
             super.onCustomerSuccessCreated(customer)
