@@ -190,11 +190,18 @@ class BusinessRegistrationFragment : BaseBusinessRegistrationFragment() {
             }
     }
 
-    /** Checks whether the entered mail is already used by a customer. */
+    /** Checks whether the entered mail, or the phone login when no mail field is shown, is already used by a customer. */
     private fun checkMailAvailability() {
-        // An empty mail sends no check, so checkAvailableCustomerResult never emits and creation
+        // An empty login sends no check, so checkAvailableCustomerResult never emits and creation
         // does not start from this click.
-        mailTextInputField?.editText?.text?.toString()
+        (mailTextInputField?.editText?.text?.toString()
+            ?: phoneSelectionInputField?.editText?.text?.toString()?.let {
+                normalizePhoneNumber(
+                    phoneNumber = it,
+                    countryTwoLettersCode = flowbirdRepository.accountRepository.currentCustomer?.person?.favouriteCountry
+                        ?: uiParams.defaultFavouriteCountry
+                )
+            })
             ?.takeIf { it.isNotEmpty() }
             ?.let { viewModel.checkAvailableCustomer(it) }
     }
