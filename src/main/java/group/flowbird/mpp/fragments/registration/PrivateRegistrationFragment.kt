@@ -252,7 +252,7 @@ open class PrivateRegistrationFragment : BasePrivateRegistrationFragment() {
                 passwordTextInputField,
                 mailTextInputField,
                 phoneSelectionInputField,
-                birthdayInputField.takeIf { isPostPayment().not() }?.takeIfAvailable(),
+                birthdayInputField.takeIf { isPostPayment() }?.takeIfAvailable(),
                 genderPickInputField.takeIfAvailable(),
                 lifecycleScope,
                 uiParams.defaultFavouriteCountry,
@@ -294,13 +294,13 @@ open class PrivateRegistrationFragment : BasePrivateRegistrationFragment() {
 
         // Blank fields are skipped, so any value the customer already holds is kept instead of
         // being cleared.
-        mailTextInputField?.editText?.text.toString().let { email ->
+        mailTextInputField?.editText?.text?.toString()?.let { email ->
             if (email.isNotBlank()) {
                 customer.login = email
             }
         }
 
-        passwordTextInputField?.editText?.text.toString().let { pass ->
+        passwordTextInputField?.editText?.text?.toString()?.let { pass ->
             if (pass.isNotBlank()) {
                 customer.updatePassword(pass)
             }
