@@ -35,6 +35,8 @@ import group.flowbird.mpp.views.IosStyleSnackBar
 import group.flowbird.mpp.views.Popup
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.fragment.BaseThankYouFragmentSetter
 import group.flowbird.transit.fragment.dialog.RequestServiceLogin
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 abstract class BaseThankYouFragment(override val trackScreenNameResId: Int? = null) :
@@ -322,7 +324,7 @@ abstract class BaseThankYouFragment(override val trackScreenNameResId: Int? = nu
         val vm = viewModel
         vm.error.onEach {
             onUnSuccessResponse(it)
-        }
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         vm.addThirdPartyMethodResult.observe(viewLifecycleOwner) { paymentMethodType ->
             context?.let { ctx -> onPaymentMethodTypeSelected(ctx, paymentMethodType) }
         }
