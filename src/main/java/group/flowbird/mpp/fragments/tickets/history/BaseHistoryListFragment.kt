@@ -283,14 +283,9 @@ abstract class BaseHistoryListFragment : AbstractPagingRecyclerFragment<SearchOd
                     resourceHelper.getNoteCategoryIcon(item.noteCategory)
                 )
             }
-            // Picks the car at this row's adapter position when the item's car list is long
-            // enough, otherwise the first car. For example, row 2 with three cars shows the third
-            // car, and row 5 with three cars shows the first.
-            val car = if (item.carList.size > adapterPosition) {
-                item.carList[adapterPosition]
-            } else {
-                item.carList.firstOrNull()
-            }
+            // Picks the order's first car, so the shown vehicle doesn't depend on the row's
+            // position.
+            val car = item.carList.firstOrNull()
             val vehicleVisibilityEnabled = uiParams.isVehicleVisibilityEnabled
             if (vehicleVisibilityEnabled) {
                 if (car != null) {
