@@ -587,7 +587,7 @@ open class TicketDetailsFragment : TicketActionFragment() {
                         setSecondLineTextColor(
                             ContextCompat.getColor(
                                 context,
-                                if (localDateTime!! > currentTime)
+                                if (localDateTime != null && localDateTime > currentTime)
                                     R.color.green
                                 else R.color.red
                             )
