@@ -19,9 +19,9 @@ class ContinueToRegistrationFragment : BaseTutorialFragment() {
     override val titleTextResId = R.string.txtNewAppIntroTitle
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Matches any display language name containing "de", e.g. "Deutsch". It must run before
+        // Matches a German device language by its language code "de". It must run before
         // super, which builds the rows from this list.
-        if (Locale.getDefault().displayLanguage.lowercase(Locale.getDefault()).contains("de")) {
+        if (Locale.getDefault().language == "de") {
             // Removal relies on data class equality, with isSubTitle defaulting to false.
             listOfBenefits.remove(BenefitsData(textResId = R.string.txtNewAppIntroBenefitVehicle))
         }
