@@ -244,8 +244,8 @@ class EditVehicleListFragment : VehicleListFragment() {
                 binding.swipeRefresh.isEnabled = false
                 updateActionModeTitle()
             }
-            // In selection mode the FAB is disabled and shows a check icon.
-            binding.fabVehicleAction.isEnabled = normalMode
+            // In selection mode the FAB stays enabled and shows a check icon.
+            binding.fabVehicleAction.isEnabled = true
             // Passing null detaches swipe handling in normal mode and for fleet members.
             itemTouchHelper.attachToRecyclerView(if (normalMode || isFleetMember) null else binding.rvVehicles)
             pagedListAdapter.setNormalMode(normalMode)
@@ -401,9 +401,9 @@ class EditVehicleListFragment : VehicleListFragment() {
 
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Unregistered only when the fragment is destroyed, not with its view.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Unregistered together with the view, matching the registration in onViewCreated.
         pagedListAdapter.unregisterAdapterDataObserver(adapterDataObserver)
     }
 
