@@ -64,6 +64,7 @@ class GoogleMapHelper(
     private var googleMap: GoogleMap? = null
     private val markers = LinkedHashMap<BaseGoogleMapObject, Marker>()
     private val hiddenObjects = HashSet<BaseGoogleMapObject>()
+    private val pendingObjects = HashSet<BaseGoogleMapObject>()
     private val lines = ArrayList<Polyline>()
     private var mainLocationMarker: Marker? = null
     private var lastSearchCenter: LatLng? = null
@@ -189,10 +190,12 @@ class GoogleMapHelper(
         scope.launch(Dispatchers.Main) {
             val map = googleMap ?: return@launch
             for (obj in objects) {
-                if (markers.containsKey(obj)) continue
+                if (markers.containsKey(obj) || obj in pendingObjects) continue
+                pendingObjects.add(obj)
                 val options = (callback.getMarkerOptions(obj) ?: MarkerOptions().title(obj.objectTitle))
                     .position(LatLng(obj.objectLatitude, obj.objectLongitude))
                 callback.getMapBitmapForObject(obj)?.let { options.icon(BitmapDescriptorFactory.fromBitmap(it)) }
+                if (!pendingObjects.remove(obj)) continue
                 val hidden = hidingPredicate?.invoke(obj) == true
                 if (hidden) hiddenObjects.add(obj)
                 map.addMarker(options.visible(!hidden))?.let {
@@ -213,6 +216,7 @@ class GoogleMapHelper(
     }
 
     fun removeObjectsBy(predicate: (BaseGoogleMapObject) -> Boolean) {
+        pendingObjects.removeAll { predicate(it) }
         markers.entries.filter { predicate(it.key) }.forEach {
             it.value.remove()
             markers.remove(it.key)
