@@ -37,7 +37,10 @@ class LocationHelper(context: Context) {
     fun startLocationUpdates(callback: LocationCallback) {
         callbacks.add(callback)
         lastLocation?.let { callback.onFirstLocationFound(it) }
-        if (isUpdating) return
+        if (isUpdating) {
+            callback.onLocationStatusChanged(true)
+            return
+        }
         isUpdating = true
         manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, UPDATE_INTERVAL_MS, 0f, listener, Looper.getMainLooper())
         manager.getLastKnownLocation(LocationManager.GPS_PROVIDER)?.let { if (lastLocation == null) listener.onLocationChanged(it) }
