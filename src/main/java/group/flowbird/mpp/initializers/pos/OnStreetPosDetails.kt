@@ -117,9 +117,9 @@ open class OnStreetPosDetails : PosDetailsInitializer {
         } else {
             routeButtonBackground.visibility = View.GONE
         }
-        // This assignment runs after the class-based one above and leaves the final visibility
-        // depending only on the POI category.
-        continueButton.visibility = if (pos.category == PosCategory.POI) {
+        // This assignment runs after the class-based one above and keeps the same class and POI
+        // rule.
+        continueButton.visibility = if (!useParkingButton) {
             View.GONE
         } else {
             View.VISIBLE
