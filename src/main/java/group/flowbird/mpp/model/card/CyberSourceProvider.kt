@@ -70,5 +70,6 @@ class CyberSourceProvider(context: Context, providerData: PaymentServiceProvider
 
     /** The receipt page carries the token as a hidden input when the card was accepted. */
     override fun isCardAddingSuccessfull(data: String?): Boolean =
-        data != null && data.contains("payment_token") && !data.contains("DECLINE") && !data.contains("ERROR")
+        data != null && data.contains("payment_token") && !data.contains("DECLINE") && !data.contains("ERROR") &&
+            !data.contains("CANCEL") && !data.contains("REVIEW")
 }
