@@ -205,7 +205,7 @@ public class Car implements BusinessObject, Serializable {
         this.state = state;
         // Needs a bound country plate node, because the new node is added under that node's
         // parent.
-        if (stateElement == null) {
+        if (stateElement == null && mElementCountryPlate != null) {
             // Create the state node next to the country plate node
             stateElement = mElementCountryPlate.getOwnerDocument().createElement("span");
             stateElement.setAttribute("itemprop", "region-plate");
@@ -213,7 +213,7 @@ public class Car implements BusinessObject, Serializable {
         }
         // A null state clears the field but leaves the node's current text in place. Use
         // removeState to drop the node.
-        if (this.state != null) {
+        if (this.state != null && stateElement != null) {
             stateElement.setTextContent(this.state.getAbbreviation());
         }
     }
