@@ -174,7 +174,7 @@ data class CustomerModel(
     /** A copy whose person, organization, addresses and app data can be edited without touching this one. */
     fun clone(): CustomerModel = copy(
         person = person.copy(address = person.address?.copy(), deliverAddress = person.deliverAddress.copy()),
-        organization = organization?.copy(address = organization?.address?.copy(), deliverAddress = organization?.deliverAddress?.copy()),
+        organization = organization?.copy(address = organization?.address?.copy(), deliverAddress = organization?.deliverAddress?.copy(), invoiceSettings = organization?.invoiceSettings?.copy()),
         mpp = mpp?.copy(),
         conditionsAccepted = conditionsAccepted?.copy(),
     ).also { it.isUserLoggedViaPCardNumber = isUserLoggedViaPCardNumber }
