@@ -330,8 +330,8 @@ class ObriliaPaymentPlatform(
     }
 
     /**
-     * Nothing is reported to the caller if the PSP call fails or the client secret or publishable
-     * key is null.
+     * A failed PSP call is reported through `onError`. Nothing is reported to the caller if the
+     * client secret or publishable key is null.
      */
     override suspend fun pay(force: Boolean) {
         Log.d(tag, "pay")
@@ -349,6 +349,7 @@ class ObriliaPaymentPlatform(
                 }
             }
         } else if (safeApiCall is HttpResult.Error) {
+            thirdPartyPaymentCallBack.onError(safeApiCall.parkeonApiError)
 
         }
     }
