@@ -297,6 +297,7 @@ class ParkingSessionsService : Service(), WidgetDataManagerListener {
         if (notification != null) {
             startForeground(notificationId, notification)
             // Every start command restarts the loop from a fresh request.
+            repeating = true
             startRepeatingUpdates()
         }
         // START_STICKY: if killed, the system recreates the service and calls this with a null
