@@ -75,7 +75,8 @@ class DatePickInputField @JvmOverloads constructor(
                             selectedValue?.let { onTimeChanged?.invoke(it) }
                         }
                         DatePickMode.CURRENT_TIME -> {
-                            selectedValue = currentTimeInSelectedZone()
+                            val pickedDate = utcDateAndTime.utcToZoned(ZoneId.systemDefault()).toLocalDate()
+                            selectedValue = currentTimeInSelectedZone().with(pickedDate)
                             selectedValue?.let { onTimeChanged?.invoke(it) }
                         }
                     }
