@@ -49,9 +49,10 @@ constructor(
     init(context)
   }
 
-  // Initialized after init(), so bindTexts() during construction still sees 0
+  // Has no backing field, so bindTexts() during construction already sees the id
   @get:StringRes
-  val emptyValueTextResId: Int = 2131955399
+  val emptyValueTextResId: Int
+    get() = 2131955399
 
   /**
    * Read this only after construction. The lambda reads uiParamsPresenter, whose delegate is
