@@ -44,7 +44,7 @@ open class MRadioButton : AppCompatRadioButton {
                 .takeIf { !it.fontFamily.equals("systemDefault", ignoreCase = true) }
                 ?.let { fontManager.getFont(it.fontFamily, attrs, callback = callback) }
             // Stored now and shown in onFinishInflate. Without attributes it stays empty.
-            attrs?.let { translatedText = DynamicViewUtils.getTranslatedText(it, "text", text as String) }
+            attrs?.let { translatedText = DynamicViewUtils.getTranslatedText(it, "text", text.toString()) }
         }
     }
 
