@@ -55,7 +55,7 @@ open class MSwitch : SwitchCompat {
                     // Returns the TypedArray to the system pool. Skipped when no style was given.
                     taStyle?.recycle()
                 }
-            attrs?.let { translatedText = DynamicViewUtils.getTranslatedText(it, "text", text as String) }
+            attrs?.let { translatedText = DynamicViewUtils.getTranslatedText(it, "text", text.toString()) }
         }
     }
 
