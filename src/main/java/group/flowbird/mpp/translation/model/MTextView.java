@@ -46,9 +46,9 @@ public class MTextView extends AppCompatTextView {
     }
 
     public MTextView(Context context, @Nullable AttributeSet attributeSet) {
-        // With XML attributes, the view's own style attribute is passed on. It is 0 when no style
-        // is set, and 0 skips the textStyle lookup below.
-        this(context, attributeSet, attributeSet != null ? attributeSet.getStyleAttribute() : 16842884);
+        // The theme's default text view style attribute is passed on, with or without XML
+        // attributes. The view's own style attribute is read from the attribute set.
+        this(context, attributeSet, android.R.attr.textViewStyle);
     }
 
     public MTextView(Context context, @Nullable AttributeSet attributeSet, int i) {
@@ -58,7 +58,7 @@ public class MTextView extends AppCompatTextView {
         if (!isInEditMode()) {
             this.dynamicUiParamsManager.retrieveUiParams();
             if (!this.dynamicUiParamsManager.retrieveUiParams().getFontFamily().equalsIgnoreCase("systemDefault")) {
-                TypedArray obtainStyledAttributes = i != 0 ? context.obtainStyledAttributes(i, new int[]{android.R.attr.textStyle}) : null;
+                TypedArray obtainStyledAttributes = i != 0 ? context.obtainStyledAttributes(attributeSet, new int[]{android.R.attr.textStyle}, i, 0) : null;
                 this.fontManager.getFont(this.dynamicUiParamsManager.retrieveUiParams().getFontFamily(), attributeSet, obtainStyledAttributes, null, this.fontRequestCallback);
                 // Recycled right after getFont returns, so the font manager must not keep the
                 // array.
