@@ -40,13 +40,13 @@ public class DigestUtils {
 
             byte[] messageDigest = md.digest(source.getBytes());
 
-            // Signum 1 keeps the digest non-negative. toString then drops leading zeros, so an odd
-            // length gets one leading "0".
+            // Signum 1 keeps the digest non-negative. toString then drops leading zeros, so "0" is
+            // prepended until the full 32 hex digits are restored.
             BigInteger number = new BigInteger(1, messageDigest);
 
             hashedString = number.toString(16);
 
-            if (hashedString.length() % 2 != 0) {
+            while (hashedString.length() < 32) {
 
                 hashedString = "0" + hashedString;
             }
