@@ -35,6 +35,7 @@ public class FileUtils {
         try {
             stream = new RandomAccessFile(file, "rw");
             stream.write(content);
+            stream.setLength(content.length);
         } catch (IOException e) {
             Log.e("FileUtils", "Unable to write file", e);
         } finally {
