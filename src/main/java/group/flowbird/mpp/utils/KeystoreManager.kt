@@ -95,7 +95,7 @@ class KeystoreManager {
 
     private fun handleEncryptionError(keyStoreHelper: KeystoreManager, keyAlias: String, e: Exception): String? {
         keyStoreHelper.logError("encryption exception: $e")
-        keyStoreHelper.deleteKey(keyAlias)
+        if (e !is BadPaddingException && e !is IllegalBlockSizeException) keyStoreHelper.deleteKey(keyAlias)
         return null
     }
 
@@ -166,7 +166,7 @@ class KeystoreManager {
             val inputCipher: Cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
             inputCipher.init(Cipher.ENCRYPT_MODE, publicKey)
             // PKCS#1 v1.5 with a 2048-bit key fits at most 245 plaintext bytes (256 - 11). Longer
-            // UTF-8 input throws IllegalBlockSizeException, which deletes the key.
+            // UTF-8 input throws IllegalBlockSizeException, which returns null and keeps the key.
             Base64.encodeToString(
                 inputCipher.doFinal(plainString.toByteArray(Charset.forName("UTF-8"))),
                 Base64.DEFAULT
