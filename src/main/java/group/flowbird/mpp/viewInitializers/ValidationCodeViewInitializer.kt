@@ -66,12 +66,12 @@ class ValidationCodeViewInitializer(
         codeEditText.setTextColor(activity.uiParams.black100)
 
         codeEditText.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(arg0: Editable?) {}
-            override fun beforeTextChanged(arg0: CharSequence?, arg1: Int, arg2: Int, arg3: Int) {
-                // Reads the field before the pending edit applies; the button is active only while
+            override fun afterTextChanged(arg0: Editable?) {
+                // Reads the field after the edit applies; the button is active only while
                 // that text is longer than one character.
                 updateConfirmButton(codeEditText.text.toString().length > 1, true)
             }
+            override fun beforeTextChanged(arg0: CharSequence?, arg1: Int, arg2: Int, arg3: Int) {}
 
             override fun onTextChanged(arg0: CharSequence?, arg1: Int, arg2: Int, arg3: Int) {}
         })
