@@ -155,6 +155,7 @@ open class BaseThankYouViewModel @Inject constructor(
                     }
                 }
                 if (result is HttpResult.Error) {
+                    errorChannel.send(result.parkeonApiError)
                 }
             }.manageProgressbarVisibility()
         }
