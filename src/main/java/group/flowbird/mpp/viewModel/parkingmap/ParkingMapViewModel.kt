@@ -106,7 +106,7 @@ class ParkingMapViewModel @Inject constructor(
                 when (val result = BaseRepository.safeApiCall { Rest.getPos(facilityId, null, language) }) {
                     is HttpResult.Success -> {
                         val poses = result.data?.poses.orEmpty().map(PosEnrichLambda(parkFacilities.orEmpty(), null))
-                        objects += poses.filter { bounds.contains(LatLng(it.latitude, it.longitude)) }
+                        objects += poses.filter { useClustering || bounds.contains(LatLng(it.latitude, it.longitude)) }
                         if (useClustering) objects += result.data?.latLonGroups.orEmpty()
                     }
                     is HttpResult.Error -> {
