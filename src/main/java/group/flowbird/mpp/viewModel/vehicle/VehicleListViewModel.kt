@@ -33,10 +33,21 @@ open class VehicleListViewModel @Inject constructor(
     fun refreshVehicles() {
         val login = flowbirdRepository.accountRepository.currentCustomer?.login ?: return
         viewModelScope.launch {
-            val result = BaseRepository.safeApiCall { Rest.getVehicles(login, 1) }
-            if (result is HttpResult.Success) {
-                result.data?.let { list -> vehicleRepository.vehicleDao.replace(list.map { it.toLocalVehicle() }) }
+            val all = mutableListOf<LocalVehicle>()
+            var page = 1
+            var complete = false
+            while (true) {
+                val result = BaseRepository.safeApiCall { Rest.getVehicles(login, page) }
+                if (result !is HttpResult.Success) break
+                val list = result.data ?: break
+                if (list.isEmpty()) {
+                    complete = true
+                    break
+                }
+                all += list.map { it.toLocalVehicle() }
+                page++
             }
+            if (complete) vehicleRepository.vehicleDao.replace(all)
             // initFavorite writes with a blocking query: off the main thread, as the app's other callers do.
             withContext(Dispatchers.IO) { vehicleRepository.vehicleDao.initFavorite() }
         }
