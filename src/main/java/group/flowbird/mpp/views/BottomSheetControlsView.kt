@@ -139,9 +139,16 @@ class BottomSheetControlsView : FrameLayout {
     private fun onPosChanged(pos: Pos?) {
         when (state) {
             BottomSheetControlsState.PARK_MODE -> {
-                // A non-null change in park mode does not redraw the layout; only losing the pos
-                // closes the sheet.
+                // A non-null change in park mode swaps the park button and the suspended label to
+                // match the new pos; losing the pos closes the sheet.
                 if (pos == null) setState(BottomSheetControlsState.CLOSED)
+                else if (ArriveFilters.isUnavailable(pos)) {
+                    animateViewExchange(binding.btnPark, binding.tvParkSuspended)
+                    animateViewExchange(binding.btnReservMode, null)
+                } else {
+                    animateViewExchange(binding.tvParkSuspended, binding.btnPark)
+                    showView(binding.btnReservMode)
+                }
             }
             BottomSheetControlsState.RESERVATION_MODE -> {
                 animateChildVisibility(binding.btnReserv, pos != null)
@@ -181,9 +188,9 @@ class BottomSheetControlsView : FrameLayout {
 
     private fun hideAndDetach() {
         binding.root.visibility = View.GONE
-        // The cast needs a ViewGroup parent; after this call the view is detached and emptied.
+        // Removes itself only from a ViewGroup parent; after this call the view is detached and emptied.
         binding.root.removeAllViews()
-        (parent as ViewGroup).removeView(this)
+        (parent as? ViewGroup)?.removeView(this)
     }
 
     private fun updateStartTimeText(startTime: OffsetDateTime?) {
