@@ -91,5 +91,6 @@ class MMaterialButton : MaterialButton {
 
         val defaultText = this.text as String
         translatedText = DynamicViewUtils.getTranslatedText(attrs, "text", defaultText)
+        text = translatedText
     }
 }
