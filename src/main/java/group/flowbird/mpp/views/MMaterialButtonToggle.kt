@@ -85,6 +85,7 @@ class MMaterialButtonToggle : MaterialButton {
         }
         val defaultText = this.text as String
         translatedText = DynamicViewUtils.getTranslatedText(attrs, "text", defaultText)
+        this.text = translatedText
     }
 
     fun applyIconTint(
