@@ -107,6 +107,8 @@ public class WheelView extends ScrollView {
 
         this.visibleItemCount = offset * 2 + 1;
 
+        itemsLayout.removeAllViews();
+
         for (WheelObject item : (ArrayList<WheelObject>) this.items) {
             TextView tv = new TextView(context);
             tv.setLayoutParams(new LayoutParams(
