@@ -54,6 +54,7 @@ class CircularProgressView : View {
     private var centerY = 0f
 
     private var soundPool: SoundPool? = null
+    private var clickSoundId = 0
 
     private fun initSoundPool() {
         val audioAttributes = AudioAttributes.Builder()
@@ -461,8 +462,8 @@ class CircularProgressView : View {
 
     private fun applyProgressAngle(value: Float) {
         if (stepValues.isEmpty()) return
-        // A new sample is loaded on every call, and the listener plays it once loading completes.
-        // The click sounds only in normal ringer mode.
+        // The sample is loaded once, and the listener plays it when loading completes; later calls
+        // play it directly. The click sounds only in normal ringer mode.
         if (audioManager?.let { it.ringerMode == AudioManager.RINGER_MODE_NORMAL } == true) {
             loadClickSound()
         }
@@ -488,6 +489,7 @@ class CircularProgressView : View {
     private fun notifyStepChanged(value: Float) {
         // A zero angle clears the remembered step, so the next comparison is made against 0.
         if (value == 0f) stepAngle = 0f
+        if (stepValues.isEmpty()) return
         val floorValue = floorStepValue(value)
         val wrongStep = floorValue != stepAngle
         if (wrongStep) {
@@ -503,8 +505,13 @@ class CircularProgressView : View {
 
 
     private fun loadClickSound() {
-        soundPool?.setOnLoadCompleteListener(SoundLoadListener())
-        soundPool?.load(context, R.raw.ic_click, 1)
+        val pool = soundPool ?: return
+        if (clickSoundId != 0) {
+            pool.play(clickSoundId, 1f, 1f, 0, 0, 1f)
+            return
+        }
+        pool.setOnLoadCompleteListener(SoundLoadListener())
+        clickSoundId = pool.load(context, R.raw.ic_click, 1)
     }
 
     fun addProgressListener(listener: OnProgressListener) {
