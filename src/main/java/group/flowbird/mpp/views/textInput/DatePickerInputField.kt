@@ -101,7 +101,7 @@ open class DatePickerInputField : TextInputEditText {
         currentSelectedDate = date
 
         val dateText = date?.let {
-            utcToZoned(date = date, to = ZoneId.systemDefault())?.toOffsetDateTime()
+            date.atZone(ZoneId.systemDefault()).toOffsetDateTime()
         }?.let {
             it.formatDate(formatStyle = FormatStyle.LONG, mContext = context)
         }
