@@ -185,7 +185,7 @@ class FlowbirdWidget : AppWidgetProvider(), WidgetDataManagerListener {
                 val emptyEndTime = it.ticket.endTime.isEmpty()
                 // A ticket is kept only while its end time is after the current UTC time. Expired
                 // tickets are left out of the result but stay stored until the next setData.
-                val notExpiredEndTime = it.ticket.endTime.getDateFromString()!!.compareTo(getCurrentUTC()) > 0
+                val notExpiredEndTime = !emptyEndTime && it.ticket.endTime.getDateFromString()!!.compareTo(getCurrentUTC()) > 0
                 if (emptyEndTime || notExpiredEndTime) {
                     listCasted.add(it)
                 }
@@ -532,9 +532,12 @@ class FlowbirdWidget : AppWidgetProvider(), WidgetDataManagerListener {
         }.let {
             return PendingIntent.getBroadcast(
                 context,
-                0,
+                widgetId,
                 it,
-                PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE) != null
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
+                    PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE
+                else
+                    PendingIntent.FLAG_NO_CREATE) != null
         }
     }
 
@@ -588,7 +591,8 @@ class FlowbirdWidget : AppWidgetProvider(), WidgetDataManagerListener {
         val pendingIntent = getBroadcastPendingIntent(context, createActionIntent(context, widgetId, ACTION_LOCAL_UPDATE), widgetId, pendingIntentFlags)
         val alarmManager = (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         val nextUpdate = 30 * 1000L
-        alarmManager.set(AlarmManager.RTC_WAKEUP, nextUpdate, pendingIntent)
+        alarmManager.cancel(pendingIntent)
+        pendingIntent.cancel()
     }
 
     private fun updateWidget(context: Context, widgetId: Int, dataItems: List<WidgetDataModel>, notBroadcast: Boolean? = false) {
