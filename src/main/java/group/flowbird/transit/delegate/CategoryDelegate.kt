@@ -80,11 +80,12 @@ class CategoryDelegate(
     private fun showCategories(newStates: List<Pair<Category, Boolean>>) {
         // Find the fragment that handles category display
         val categoryChildFragment = abstractFragment.childFragmentManager.findFragmentById(R.id.childFragmentContainer) as? TransitCategoryChildFragment
-        // An existing fragment is updated in place, so the result listener is registered only
-        // once, when it is created.
+        // An existing fragment is updated in place; the result listener is registered in both
+        // cases, as it is tied to the current view lifecycle.
         if (categoryChildFragment != null) {
             // If the fragment exists, update its categories
             categoryChildFragment.setCategories(newStates)
+            registerResultListener()
         } else {
             // If the fragment does not exist, create a new one and replace the container with it
             abstractFragment.childFragmentManager.beginTransaction()
