@@ -115,13 +115,13 @@ class PurchaseViewDelegate(
             purchaseViewBehavior.fetchPaymentAccountToShow(
                 preferredPaymentAccountId,
               successBlock = { paymentMethodToShow ->
-                  if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                  lifecycleScope.launchWhenStarted {
                       cardContainer?.isEnabled = true
                       addPaymentMethodView(paymentMethodToShow, isSelectEnabled)
                   }
               },
               errorBlock = { cause ->
-                  if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                  lifecycleScope.launchWhenStarted {
                       cardContainer?.isEnabled = true
                       clearCardSlot()
                       (abstractFragment.activity as MainActivity?)?.displayAlertDialog(
