@@ -18,12 +18,12 @@ class InputFilterMinMaxDefault(
         dend: Int
     ): CharSequence =
         try {
-            // Only the inserted text is parsed, not the resulting field. With max 5, typing "9"
-            // yields "8". A deletion gives an empty source, which does not parse.
+            // The resulting field is checked against max, and input that would exceed it is
+            // rejected. A deletion gives an empty source, which does not parse.
             var input = source.toString().toInt()
-            if (input > max) {
-                input -= 1
-                input.toString()
+            val result = (dest?.toString() ?: "").replaceRange(dstart, dend, source.toString().substring(start, end))
+            if (result.toInt() > max) {
+                ""
             } else if (input < min) {
                 input += 1
                 input.toString()
