@@ -278,7 +278,7 @@ class AddonsFragment(
         activity.setDefaultToolbar(addonsBinding.toolbar.root)
         initUIColors(uiParams)
 
-        // On a first visit, the first vehicle size is preselected. This has to happen before
+        // On a first visit, the first available vehicle size is preselected. This has to happen before
         // updateTotalPrice and setItems so that the price and the radio buttons include it.
         parkingObject.parkingData?.additions?.firstOrNull() { it.name == ADDON_NAME_VEHICLE_SIZE }?.let { vehicleSizeAddon ->
             if(AddOnsObject.isDefault)
@@ -286,7 +286,7 @@ class AddonsFragment(
                 vehicleSizeAddon.options?.let {
                     if(it.isNotEmpty())
                     {
-                        AddOnsObject.vehicleSize = it.first()
+                        it.firstOrNull { option -> option.available }?.let { option -> AddOnsObject.vehicleSize = option }
                     }
                 }
             }
