@@ -79,7 +79,7 @@ class GuideServiceTypeFragmentCompose(override val trackScreenNameResId: Int? = 
             showTransitError(it)
         }
         model.mainCategories.observe(this) { hideProgressDialog() }
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || model.mainCategories.value == null) {
             displayProgressDialog()
             model.load()
         }
