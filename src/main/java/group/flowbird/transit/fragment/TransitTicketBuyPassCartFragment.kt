@@ -300,6 +300,9 @@ class TransitTicketBuyPassCartFragment(override val trackScreenNameResId: Int? =
                 if (product.hasEditableField()) {
                     bindDetailsButton()
                     bindEditableField()
+                } else {
+                    editIcon.visibility = View.GONE
+                    editLabel.setVisibleView(false)
                 }
                 setupProductDetails(product)
             }
