@@ -73,16 +73,23 @@ class ParkingDetailsTicketFragment : CommonActiveTicketDetailsFragment() {
         viewModel.setProduct(BoughtProduct(arguments?.getString("product")))
     }
 
+    private var extendHiddenOffline = false
+    private var stopHiddenOffline = false
+
     override fun accessMode(isOfflineMode: Boolean) {
-        // Only a button that is already visible is toggled, so a button hidden for another reason
-        // stays hidden in either mode.
+        // Only a button that is visible or was hidden by offline mode is toggled, so a button
+        // hidden for another reason stays hidden in either mode.
         ticketBinding.transitParkingTicketExtendBtn.apply {
-            if (this.isVisible)
+            if (this.isVisible || extendHiddenOffline) {
+                extendHiddenOffline = isOfflineMode
                 this.visibility = if (!isOfflineMode) View.VISIBLE else View.GONE
+            }
         }
         ticketBinding.transitParkingTicketStopBtn.apply {
-            if (this.isVisible)
+            if (this.isVisible || stopHiddenOffline) {
+                stopHiddenOffline = isOfflineMode
                 this.visibility = if (!isOfflineMode) View.VISIBLE else View.GONE
+            }
         }
     }
 
