@@ -185,7 +185,7 @@ class DateTimePickerWithCallbackDialog(
 
         currentTimeStamp?.let {
             /** date picker */
-            val currentDays = Calendar.getInstance().apply { timeInMillis = it }
+            val currentDays = Calendar.getInstance(timeZone).apply { timeInMillis = it }
             // No change listener is passed; picker values are read only when accept is pressed.
             datePicker.init(
                 currentDays.get(Calendar.YEAR),
