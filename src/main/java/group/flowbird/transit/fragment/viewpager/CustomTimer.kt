@@ -19,7 +19,7 @@ class CustomTimer(
      * The countdown starts at once but stays silent until startTimer sets isTicking.
      */
     init {
-        createTimer(
+        val timer = createTimer(
             millisInFuture,
             countDownInterval
         ).start()
@@ -39,6 +39,11 @@ class CustomTimer(
                     onTimerListener(true)
                     startTimer()
                 }
+            }
+
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            fun onDestroy() {
+                timer.cancel()
             }
         })
     }
