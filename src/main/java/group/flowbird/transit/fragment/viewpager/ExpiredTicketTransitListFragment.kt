@@ -197,11 +197,12 @@ internal class ExpiredTicketTransitListFragment : AllTicketsTransitAbstractFragm
         @Suppress("UNUSED_PARAMETER") view: View,
         holder: ExpiredTicketTransitListFragment.ExpiredTicketTransitViewHolder,
     ) {
+        // A row whose item is not an ExpiredProduct does nothing on tap.
+        val item = adapter.getItem(holder.adapterPosition) as? ExpiredProduct ?: return
         screenManager?.goToFragment(
             ExpiredDetailsTicketFragment::class.java.canonicalName,
             Bundle().apply {
-                // This is a hard cast, so the tapped row must hold an ExpiredProduct.
-                putSerializable("product", adapter.getItem(holder.adapterPosition) as ExpiredProduct)
+                putSerializable("product", item)
             },
         )
     }
