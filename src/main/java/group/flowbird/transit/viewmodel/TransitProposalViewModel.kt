@@ -229,9 +229,10 @@ internal class TransitProposalViewModel : CreateBasketViewModel() {
                         product.formattedPrice = formattedPrice
                     }
                     setSelectedProduct(product)
-                }
+                } ?: loading.postValue(false)
             },
             {
+                loading.postValue(false)
                 proposalError.postValue(ProductPriceErrorType(it.message))
             })
     }
@@ -247,6 +248,7 @@ internal class TransitProposalViewModel : CreateBasketViewModel() {
                 setSelectedProduct(it, isNeedToOpenSeat)
             },
             {
+                loading.postValue(false)
                 proposalError.postValue(ProductPriceErrorType(it.message))
             })
     }
