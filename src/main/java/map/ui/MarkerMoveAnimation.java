@@ -43,9 +43,9 @@ public final class MarkerMoveAnimation implements Runnable {
     public void run() {
         long elapsed = SystemClock.uptimeMillis() - startTime;
         // The move lasts 2000 ms. At 500 ms after startTime the fraction is 0.25, and at 2000 ms
-        // or later it is 1 or more.
+        // or later it is held at 1.
         float t = elapsed / 2000.0f;
-        fraction = t;
+        fraction = Math.min(t, 1f);
 
         // Apply the interpolator to the elapsed fraction of the animation
         float interpolatedFraction = interpolator.getInterpolation(fraction);
