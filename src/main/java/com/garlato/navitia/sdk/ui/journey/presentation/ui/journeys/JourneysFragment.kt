@@ -991,6 +991,8 @@ class JourneysFragment : JourneyBaseFragment() {
                 // steps would save empty strings.
                 destinationId2 = viewModel.journeysRequest.destinationId
                 destinationLabel2 = viewModel.journeysRequest.destinationLabel
+                destinationId = destinationId2
+                destinationLabel = destinationLabel2
 
                 viewModel.journeysRequest.destinationId = ""
                 viewModel.journeysRequest.destinationLabel = ""
