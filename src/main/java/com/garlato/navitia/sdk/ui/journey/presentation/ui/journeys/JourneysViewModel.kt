@@ -220,15 +220,18 @@ class JourneysViewModel @Inject constructor(
     /*** Fetches the journeys by the traveler's own bike and by bike-sharing; they fill the bike tab. */
     fun fetchBikeJourneys(request: JourneysRequest, params: JourneysRequestParams) {
         isLoadingBikeJourneys = true
+        val currentRequestId = requestId
         viewModelScope.launch {
             try {
                 val bssModel = fetchBikeJourneysUseCase(request, params, BikeJourneyType.BSS)
                 val bikeModel = fetchBikeJourneysUseCase(request, params, BikeJourneyType.BIKE)
+                if (requestId != currentRequestId) return@launch
                 val bikeJourneysList = bikeModel.journeys[JourneyType.BIKE].orEmpty() + bssModel.journeys.values.flatten()
                 isLoadingBikeJourneys = false
                 journeys.value?.let { journeys.value = it.copy(journeys = it.journeys + (JourneyType.BIKE to bikeJourneysList)) }
                 bikeJourneys.value = bikeJourneysList
             } catch (e: Exception) {
+                if (requestId != currentRequestId) return@launch
                 isLoadingBikeJourneys = false
                 tabErrors[JourneyType.BIKE] = e.navitiaError()
                 handleFailure(FetchBikeJourneysFailure(e.navitiaError()))
@@ -238,12 +241,15 @@ class JourneysViewModel @Inject constructor(
 
     fun fetchRidesharingJourneys(request: JourneysRequest, params: JourneysRequestParams) {
         isLoadingRidesharingJourneys = true
+        val currentRequestId = requestId
         viewModelScope.launch {
             try {
                 val results = fetchRidesharingJourneysUseCase(request, params)
+                if (requestId != currentRequestId) return@launch
                 isLoadingRidesharingJourneys = false
                 ridesharingJourneys.value = results
             } catch (e: Exception) {
+                if (requestId != currentRequestId) return@launch
                 isLoadingRidesharingJourneys = false
                 tabErrors[JourneyType.RIDESHARING] = e.navitiaError()
                 handleFailure(FetchRidesharingJourneysFailure(e.navitiaError()))
