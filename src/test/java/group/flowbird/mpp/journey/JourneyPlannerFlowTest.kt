@@ -74,6 +74,13 @@ class JourneyPlannerFlowTest {
 
         pick(main, "origin", "grand circus", "Grand Circus Park")
         pick(main, "destination", "institute", "Detroit Institute of Arts", history = "Grand Circus Park")
+        driver.waitFor("the journeys") { rows(main).firstOrNull { it.tag != null } }
+        // The origin cleared by mistake comes back with the back button.
+        driver.click(main, "text_view_journeys_origin")
+        driver.view<View>(main, "clearable_edit_text_journeys_origin")!!.findViewById<View>(
+            main.resources.getIdentifier("image_view_clearable_edit_text_clear", "id", main.packageName)
+        ).performClick()
+        driver.click(main, "image_button_journeys_back")
         val journey = driver.waitFor("the journeys") { rows(main).firstOrNull { it.tag != null } }
         driver.screenshot(main, "journeys")
         journey.performClick()
