@@ -1,6 +1,8 @@
 package group.flowbird.mobile.feedback.sdk
 
+import android.app.Activity
 import android.content.DialogInterface
+import android.provider.Settings
 import android.view.MotionEvent
 import android.widget.ListView
 import group.flowbird.mobile.feedback.sdk.client.config.api.ConfigurationJira
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.JiraServer
 
@@ -51,7 +54,7 @@ class BugReportFlowTest {
     }
 
     /** The main screen shows the report dialog; "Report a bug" opens the report screen with a screenshot of it. */
-    private fun reportScreen(token: String, annotate: Boolean = false): ReportActivity {
+    private fun reportScreen(token: String, annotate: Boolean = false, send: Boolean = true): ReportActivity {
         driver.launch()
         val login = driver.next() as LoginActivity
         driver.signIn(login, USER, PASSWORD)
@@ -68,7 +71,7 @@ class BugReportFlowTest {
         driver.type(report, "feedbacksdk_description", "The map stays grey")
         driver.screenshot(report)
         if (annotate) blurTheScreenshot(report)
-        driver.click(report, "feedbacksdk_send")
+        if (send) driver.click(report, "feedbacksdk_send")
         return report
     }
 
@@ -120,6 +123,19 @@ class BugReportFlowTest {
         assertEquals(report.getString(R.string.error_dialog_message), message)
         assertFalse(report.isFinishing)
         assertTrue(jira.issues().isEmpty())
+    }
+
+    /** Recording first asks to draw over other apps; once that is allowed (its settings screen gives no result), the screen-capture prompt follows. */
+    @Test
+    fun recordingAsksForTheScreenOnceDrawingOverAppsIsAllowed() {
+        val report = reportScreen(TOKEN, send = false)
+        driver.click(report, "feedbacksdk_record")
+        val overlay = shadowOf(report).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.intent.action)
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(report).receiveResult(overlay.intent, Activity.RESULT_CANCELED, null)
+        driver.idle()
+        assertEquals(12345, shadowOf(report).nextStartedActivityForResult?.requestCode)
     }
 
     private companion object {
