@@ -87,6 +87,7 @@ class FlowbirdDBTest {
         assertEquals(3, dao.getDefault()!!.id)
         dao.update(dao.getById(5)!!.copy(isDefault = true))
         assertEquals(listOf(5), dao.getAllVehicles().filter { it.isDefault }.map { it.id })
+        assertEquals(5, dao.getFavorite()?.id)
 
         val source = dao.selectPaged().create() as androidx.room.paging.LimitOffsetDataSource<LocalVehicle>
         assertEquals(2, source.countItems())
