@@ -67,6 +67,13 @@ class StartFlowTest {
         assertNull("the server took the token", driver.backend.verificationToken(USER))
     }
 
+    @Test
+    fun mapLinkWithoutCoordinatesOpensTheLoginScreen() {
+        val host = driver.app.getString(R.string.deep_link_host)
+        driver.launch(Uri.parse("https://$host/?lat=&lon=&zoom=15"))
+        assertEquals(LoginActivity::class.java, driver.next().javaClass)
+    }
+
     private companion object {
         const val USER = "driver@example.com"
         const val PASSWORD = "Secret-123"
