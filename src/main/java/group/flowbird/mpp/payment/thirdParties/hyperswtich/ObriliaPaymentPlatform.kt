@@ -281,8 +281,9 @@ class ObriliaPaymentPlatform(
     }
 
     /**
-     * Unlike `pay`, this always shows the sheet and never confirms a saved method silently. It
-     * returns without any callback on an API error or a missing secret or key.
+     * Unlike `pay`, this always shows the sheet and never confirms a saved method silently. A
+     * failed PSP call is reported through `onError`; a missing secret or key returns without any
+     * callback.
      */
     suspend fun showPaymentSheet(force: Boolean) {
         val safeApiCall =
@@ -326,6 +327,7 @@ class ObriliaPaymentPlatform(
             }
 
         } else if (safeApiCall is HttpResult.Error) {
+            thirdPartyPaymentCallBack.onError(safeApiCall.parkeonApiError)
         }
     }
 
