@@ -198,7 +198,7 @@ class ActiveTicketTransitListFragment : AllTicketsTransitAbstractFragment() {
             card.setOnClickListener {
                 // The position is read at click time, so the item opened is whichever one the
                 // holder shows now.
-                val item = adapter.getItem(adapterPosition) as ActiveTicketData
+                val item = adapter.getItem(adapterPosition) as? ActiveTicketData ?: return@setOnClickListener
                 openProduct(item.boughtProduct)
             }
 
