@@ -234,7 +234,10 @@ abstract class AlertDialogActivity : TranslationsActivity() {
                 setNegativeButton(R.string.LIC_CONTACT) { _, _ ->
                     val phoneIntent = Intent(Intent.ACTION_VIEW)
                     phoneIntent.data = Uri.parse("tel:$supportPhoneNumber")
-                    context.startActivity(phoneIntent)
+                    try {
+                        context.startActivity(phoneIntent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
             }
         }
