@@ -1,5 +1,6 @@
 package group.flowbird.mpp.fragments
 
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -202,7 +203,10 @@ class VerificationCodeFragment : BaseVerificationCodeFragment() {
             // ACTION_VIEW with a tel: URI hands the number to a dialer instead of placing the
             // call.
             intent.data = Uri.parse("tel:$number")
-            popup.context.startActivity(intent)
+            try {
+                popup.context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
 
         private fun onEnterKeyPressed(
