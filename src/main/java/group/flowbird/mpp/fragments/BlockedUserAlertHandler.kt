@@ -1,5 +1,6 @@
 package group.flowbird.mpp.fragments
 
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
@@ -88,7 +89,10 @@ class BlockedUserAlertHandler(
 
     companion object {
         private fun onCallPhoneClick(popup: Popup, phoneNumber: String?, dialogInterface: DialogInterface, which: Int) {
-            popup.context.startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse("tel:$phoneNumber")))
+            try {
+                popup.context.startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse("tel:$phoneNumber")))
+            } catch (e: ActivityNotFoundException) {
+            }
         }
 
         private fun onDismissClick(dialogInterface: DialogInterface, which: Int) {
