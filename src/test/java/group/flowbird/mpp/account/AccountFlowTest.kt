@@ -249,6 +249,10 @@ class AccountFlowTest {
         shot("contact")
         clickRow(R.string.frg_more_call_support_detail_mail_txt)
         assertEquals(listOf("support@example.com"), shadowOf(driver.app).nextStartedActivity.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        // This device has no dialer app: the phone entry leaves the support screen as it is.
+        shadowOf(driver.app).checkActivities(true)
+        clickRow(R.string.frg_more_call_support_detail_phone_txt)
+        assertTrue(top() is CallSupportStaticListFragment)
     }
 
     /** The page that the app opened in its web view. */
