@@ -86,7 +86,7 @@ abstract class BaseBusinessRegistrationFragment : AbstractSocialRegistrationFrag
 
         // Blank password text is skipped, so a hidden or empty field leaves the customer's
         // password as it was.
-        passwordTextInputField?.editText?.text.toString().takeIf { pwd ->
+        passwordTextInputField?.editText?.text?.toString()?.takeIf { pwd ->
             pwd.isNotNullOrBlank()
         }?.let {
             viewModel.newCustomer?.updatePassword(it)
