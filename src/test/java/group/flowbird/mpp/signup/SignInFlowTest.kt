@@ -147,6 +147,26 @@ class SignInFlowTest {
         assertEquals("g-42", driver.backend.customer(USER)?.getAsJsonObject("person")?.get("googleId")?.asString)
     }
 
+    @Test
+    fun googleRegistrationWithTheEmailFieldHiddenOpensTheAccountUnderTheGoogleEmail() {
+        driver.features("GoogleSignInFeature")
+        driver.features("EmailVisibilityFeature", on = false)
+        GoogleSignIn.answerWith(GoogleSignInAccount("g-43", USER, "Ada", "Lovelace", "google-id-token"))
+        val login = login()
+        driver.click(login, "googleButton")
+        shadowOf(login).receiveResult(driver.nextIntent(), Activity.RESULT_OK, Intent())
+        driver.idle()
+        driver.waitFor("the e-mail popup") { driver.shownDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.idle()
+        driver.shownDialog()?.findViewById<View>(login.resources.getIdentifier("privateAccountButton", "id", login.packageName))?.performClick()
+        val form = driver.next()
+        driver.pickLanguage(form, "English")
+        driver.view<TextInputLayout>(form, "phone_selection_input_field")?.takeIf { it.isShown }?.editText?.setText("+16125550177")
+        listOf("eula_checkbox", "dpp_checkbox").forEach { driver.view<CompoundButton>(form, it)?.takeIf { box -> box.isShown }?.isChecked = true }
+        driver.click(form, "floatingBottomButton")
+        assertEquals(USER, driver.waitFor("the Google customer") { driver.backend.customer(USER) }.get("login").asString)
+    }
+
     /** A customer as the stand-in stores it; a login by phone alone is the number. */
     private fun signUp(person: PersonModel) = runBlocking {
         Rest.createCustomer(CustomerModel(login = person.email ?: person.telephone!!, password = PASSWORD, person = person))
