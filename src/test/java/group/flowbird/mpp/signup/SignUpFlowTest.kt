@@ -198,6 +198,15 @@ class SignUpFlowTest {
     }
 
     @Test
+    fun businessRegistrationWithTheEmailFieldHiddenOpensTheAccountUnderThePhone() {
+        driver.features("EmailVisibilityFeature", on = false)
+        val form = registration("businessAccountButton")
+        fill(form, NEW_USER)
+        driver.view<View>(form, "button")!!.performClick()
+        assertEquals("BUSINESS", driver.waitFor("the business account") { driver.backend.customer(PHONE) }.get("customerCategory").asString)
+    }
+
+    @Test
     fun takenEmailShowsTheFieldError() {
         driver.signUp(NEW_USER, PASSWORD)
         val form = registration("privateAccountButton")
