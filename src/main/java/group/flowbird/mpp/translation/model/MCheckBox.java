@@ -67,7 +67,7 @@ public class MCheckBox extends AppCompatCheckBox {
                     obtainStyledAttributes.recycle();
                 }
             }
-            this.translatedText = DynamicViewUtils.getTranslatedText(attributeSet, "text", (String) getText());
+            this.translatedText = DynamicViewUtils.getTranslatedText(attributeSet, "text", getText().toString());
         }
     }
 }
