@@ -89,7 +89,7 @@ class MMaterialButton : MaterialButton {
             txtStyle?.recycle()
         }
 
-        val defaultText = this.text as String
+        val defaultText = this.text.toString()
         translatedText = DynamicViewUtils.getTranslatedText(attrs, "text", defaultText)
         text = translatedText
     }
