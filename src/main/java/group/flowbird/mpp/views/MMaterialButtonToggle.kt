@@ -83,7 +83,7 @@ class MMaterialButtonToggle : MaterialButton {
             // call.
             txtStyle?.recycle()
         }
-        val defaultText = this.text as String
+        val defaultText = this.text.toString()
         translatedText = DynamicViewUtils.getTranslatedText(attrs, "text", defaultText)
         this.text = translatedText
     }
