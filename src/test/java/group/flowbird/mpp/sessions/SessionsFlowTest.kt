@@ -1,5 +1,6 @@
 package group.flowbird.mpp.sessions
 
+import android.app.AlarmManager
 import android.app.DownloadManager
 import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
@@ -50,6 +51,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -206,8 +208,15 @@ class SessionsFlowTest {
         val widgetId = host.createWidget(FlowbirdWidget::class.java, R.layout.adapter_item)
         hostSends(FlowbirdWidget.ACTION_REFRESH_DATA, widgetId)
         val shown = driver.waitFor("the widget's session") { text(host.getViewFor(widgetId), "txt_title_address").takeIf { it.isNotEmpty() } }
+        // The widget's update alarm is set once, not set again (postponed) by each render; an id no longer placed leaves none behind.
+        val alarms = shadowOf(driver.app.getSystemService(AlarmManager::class.java))
+        fun updateAlarms() = alarms.scheduledAlarms.filter { it.operation != null && shadowOf(it.operation).savedIntent.action == FlowbirdWidget.ACTION_LOCAL_UPDATE }
+        val updateAlarm = updateAlarms().single()
         hostSends(FlowbirdWidget.ACTION_NEXT_ITEM, widgetId)
         assertEquals(setOf("101", "102"), setOf(shown, text(host.getViewFor(widgetId), "txt_title_address")))
+        assertSame(updateAlarm, updateAlarms().single())
+        hostSends(FlowbirdWidget.ACTION_LOCAL_UPDATE, widgetId + 1)
+        assertEquals(listOf(updateAlarm), updateAlarms())
         hostSends(FlowbirdWidget.ACTION_PREVIOUS_ITEM, widgetId)
         hostSends(FlowbirdWidget.ACTION_REPEAT_ALARM, widgetId)
         assertEquals(shown, text(host.getViewFor(widgetId), "txt_title_address"))
