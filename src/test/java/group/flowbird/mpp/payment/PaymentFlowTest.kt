@@ -38,6 +38,7 @@ import java.time.Duration
 import java.time.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -256,6 +257,35 @@ class PaymentFlowTest {
         driver.click(main, "btnComfirm")
         val settings = driver.waitFor("the settings at the server") { runBlocking { Rest.getCustomerAfterLogin(FLEET).body()!! }.organization?.invoiceSettings?.takeIf { it.faoLastName != null } }
         assertEquals(listOf("Grace", "Hopper"), listOf(settings.faoFirstName, settings.faoLastName))
+    }
+
+    @Test
+    fun aPaidInvoiceScrolledIntoTheRowOfAnUnpaidOneOffersNoPayButton() {
+        driver.backend.setPostPaid("BUSINESS")
+        runBlocking {
+            Rest.createCustomer(CustomerModel(password = PASSWORD, customerCategory = CustomerCategory.BUSINESS,
+                person = PersonModel(email = FLEET), organization = OrganizationModel(name = "Acme")))
+        }
+        accountTab(FLEET)
+        // ten sessions billed on the account, the five older invoices paid
+        runBlocking {
+            (1..10L).map { h ->
+                val prepared = Rest.prepareOrder(Order(pos = "101", vehiclePlate = "AB123CD", startTime = Instant.now().minus(Duration.ofHours(2 * h)).toString(), durationMinutes = 60)).body()!!
+                Rest.orderConfirmationBillingAccountCall(prepared, null, false, false).body()!!.shortId!!
+            }
+        }.drop(5).forEach {
+            URL(driver.backend.url + "invoices/$it/pay").readText()
+            driver.backend.setInvoicePaid(it)
+        }
+        clickText(main, main.getTranslatedString(R.string.payment_methods_account))
+        clickText(main, main.getTranslatedString(R.string.title_invoice_history))
+        val list = driver.waitFor("the invoices") { invoices().findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.childCount > 0 } }
+        repeat(5) {
+            list.scrollBy(0, list.height / 2)
+            driver.idle()
+            (0 until list.childCount).map(list::getChildAt).filter { r -> find(r) { it is TextView && it.text == main.getTranslatedString(R.string.generic_paid) } != null }
+                .forEach { assertFalse("a paid invoice offers no pay button", it.findViewById<View>(R.id.payButton).isShown) }
+        }
     }
 
     @Test
