@@ -11,8 +11,8 @@ public final class ProxyActionLambda implements ReturnArgLambda, ArtifactTypeAct
     public final int kind;
     public final LordenoProxy proxy;
 
-    public ProxyActionLambda(LordenoProxy lordenoProxy, int i) {
-        this.kind = i;
+    public ProxyActionLambda(LordenoProxy lordenoProxy, int kind) {
+        this.kind = kind;
         this.proxy = lordenoProxy;
     }
 

@@ -11,10 +11,10 @@ public final class ProxyReturnLambda implements ReturnArgLambda {
     public final LordenoProxy proxy;
     public final String argument;
 
-    public ProxyReturnLambda(LordenoProxy lordenoProxy, String str, int i) {
-        this.kind = i;
+    public ProxyReturnLambda(LordenoProxy lordenoProxy, String argument, int kind) {
+        this.kind = kind;
         this.proxy = lordenoProxy;
-        this.argument = str;
+        this.argument = argument;
     }
 
     @Override // group.flowbird.easytick.sdk.util.lambda.ReturnArgLambda

@@ -10,8 +10,8 @@ public final class StorageApiCallable implements Callable {
     public final int kind;
     public final StorageApi api;
 
-    public StorageApiCallable(StorageApi storageApi, int i) {
-        this.kind = i;
+    public StorageApiCallable(StorageApi storageApi, int kind) {
+        this.kind = kind;
         this.api = storageApi;
     }
 

@@ -11,10 +11,10 @@ public final class StorageApiKeyCallable implements Callable {
     public final StorageApi api;
     public final String argument;
 
-    public StorageApiKeyCallable(StorageApi storageApi, String str, int i) {
-        this.kind = i;
+    public StorageApiKeyCallable(StorageApi storageApi, String argument, int kind) {
+        this.kind = kind;
         this.api = storageApi;
-        this.argument = str;
+        this.argument = argument;
     }
 
     @Override // java.util.concurrent.Callable

@@ -9,10 +9,10 @@ public final class StorageApiRunnable implements Runnable {
     public final StorageApi api;
     public final String argument;
 
-    public StorageApiRunnable(StorageApi storageApi, String str, int i) {
-        this.kind = i;
+    public StorageApiRunnable(StorageApi storageApi, String argument, int kind) {
+        this.kind = kind;
         this.api = storageApi;
-        this.argument = str;
+        this.argument = argument;
     }
 
     @Override // java.lang.Runnable

@@ -10,8 +10,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     // Selects which handler onActivityResult forwards to.
     public final int kind;
 
-    public ActivityResultHandler(int i) {
-        this.kind = i;
+    public ActivityResultHandler(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class CustomerDialogClickListener implements View.OnClickListener {
     public final CustomerModel customer;
     public final AlertDialog dialog;
 
-    public CustomerDialogClickListener(NoTitleActivity noTitleActivity, CustomerModel customerModel, AlertDialog alertDialog, int i) {
-        this.kind = i;
+    public CustomerDialogClickListener(NoTitleActivity noTitleActivity, CustomerModel customerModel, AlertDialog alertDialog, int kind) {
+        this.kind = kind;
         this.activity = noTitleActivity;
         this.customer = customerModel;
         this.dialog = alertDialog;

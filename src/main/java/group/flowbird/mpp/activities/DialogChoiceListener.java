@@ -16,10 +16,10 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
     public final Object target;
     public final Object extra;
 
-    public DialogChoiceListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.extra = obj2;
+    public DialogChoiceListener(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override

@@ -19,11 +19,11 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
     public final Object second;
     public final Object third;
 
-    public DialogConfirmListener(int i, Object obj, Object obj2, Object obj3) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public DialogConfirmListener(int kind, Object first, Object second, Object third) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class OverlayButtonListener implements View.OnClickListener {
     public final int kind;
     public final OverlayTutorialActivity activity;
 
-    public OverlayButtonListener(OverlayTutorialActivity overlayTutorialActivity, int i) {
-        this.kind = i;
+    public OverlayButtonListener(OverlayTutorialActivity overlayTutorialActivity, int kind) {
+        this.kind = kind;
         this.activity = overlayTutorialActivity;
     }
 

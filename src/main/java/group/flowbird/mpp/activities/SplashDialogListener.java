@@ -10,8 +10,8 @@ public final class SplashDialogListener implements DialogInterface.OnClickListen
     public final int kind;
     public final SplashActivity activity;
 
-    public SplashDialogListener(SplashActivity splashActivity, int i) {
-        this.kind = i;
+    public SplashDialogListener(SplashActivity splashActivity, int kind) {
+        this.kind = kind;
         this.activity = splashActivity;
     }
 

@@ -12,9 +12,9 @@ public final class SplashLabelDialogListener implements DialogInterface.OnClickL
     public final SplashActivity activity;
     public final String label;
 
-    public SplashLabelDialogListener(String str, SplashActivity splashActivity, int i) {
-        this.kind = i;
-        this.label = str;
+    public SplashLabelDialogListener(String label, SplashActivity splashActivity, int kind) {
+        this.kind = kind;
+        this.label = label;
         this.activity = splashActivity;
     }
 

@@ -15,8 +15,8 @@ public final class DateTimeLayoutChangeListener implements View.OnLayoutChangeLi
 
     public final AbstractActivity activity;
 
-    public DateTimeLayoutChangeListener(AbstractActivity abstractActivity, int i) {
-        this.type = i;
+    public DateTimeLayoutChangeListener(AbstractActivity abstractActivity, int type) {
+        this.type = type;
         this.activity = abstractActivity;
     }
 

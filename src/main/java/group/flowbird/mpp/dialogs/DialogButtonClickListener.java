@@ -10,8 +10,8 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
      * The type is the only state; the handlers called receive nothing but the dialog interface and
      * the button index.
      */
-    public DialogButtonClickListener(int i) {
-        this.type = i;
+    public DialogButtonClickListener(int type) {
+        this.type = type;
     }
 
     @Override

@@ -17,10 +17,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
      */
     public final Object argument;
 
-    public DialogClickListener(DialogFragment dialogFragment, Object obj, int i) {
-        this.type = i;
+    public DialogClickListener(DialogFragment dialogFragment, Object argument, int type) {
+        this.type = type;
         this.fragment = dialogFragment;
-        this.argument = obj;
+        this.argument = argument;
     }
 
     @Override

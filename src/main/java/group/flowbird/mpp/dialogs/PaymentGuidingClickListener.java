@@ -8,8 +8,8 @@ public final class PaymentGuidingClickListener implements View.OnClickListener {
 
     public final PaymentGuidingDialog dialog;
 
-    public PaymentGuidingClickListener(PaymentGuidingDialog paymentGuidingDialog, int i) {
-        this.type = i;
+    public PaymentGuidingClickListener(PaymentGuidingDialog paymentGuidingDialog, int type) {
+        this.type = type;
         this.dialog = paymentGuidingDialog;
     }
 

@@ -8,8 +8,8 @@ public final class RegistrationTypeClickListener implements View.OnClickListener
 
     public final RegistrationTypeDialog dialog;
 
-    public RegistrationTypeClickListener(RegistrationTypeDialog registrationTypeDialog, int i) {
-        this.type = i;
+    public RegistrationTypeClickListener(RegistrationTypeDialog registrationTypeDialog, int type) {
+        this.type = type;
         this.dialog = registrationTypeDialog;
     }
 

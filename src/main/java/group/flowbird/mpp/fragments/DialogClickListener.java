@@ -20,10 +20,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final Object target;
     public final Object argument;
 
-    public DialogClickListener(int i, Object obj, Object obj2) {
-        this.branch = i;
-        this.target = obj;
-        this.argument = obj2;
+    public DialogClickListener(int branch, Object target, Object argument) {
+        this.branch = branch;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override

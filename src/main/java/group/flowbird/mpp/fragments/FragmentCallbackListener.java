@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function1;
 public final class FragmentCallbackListener implements SwipeRefreshLayout.OnRefreshListener, OnSuccessListener, OnFailureListener {
     public final Object target;
 
-    public FragmentCallbackListener(Object obj) {
-        this.target = obj;
+    public FragmentCallbackListener(Object target) {
+        this.target = target;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class InvalidsCardClickListener implements View.OnClickListener {
     public final int branch;
     public final InvalidsCardFragment fragment;
 
-    public InvalidsCardClickListener(InvalidsCardFragment invalidsCardFragment, int i) {
-        this.branch = i;
+    public InvalidsCardClickListener(InvalidsCardFragment invalidsCardFragment, int branch) {
+        this.branch = branch;
         this.fragment = invalidsCardFragment;
     }
 

@@ -13,8 +13,8 @@ public final class LoginClickListener implements View.OnClickListener {
     public final LoginActivity activity;
     public final LoginFragment fragment;
 
-    public LoginClickListener(LoginFragment loginFragment, LoginActivity loginActivity, int i) {
-        this.branch = i;
+    public LoginClickListener(LoginFragment loginFragment, LoginActivity loginActivity, int branch) {
+        this.branch = branch;
         this.fragment = loginFragment;
         this.activity = loginActivity;
     }

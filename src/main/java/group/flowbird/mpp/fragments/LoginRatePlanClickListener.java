@@ -20,12 +20,12 @@ public final class LoginRatePlanClickListener implements DialogInterface.OnClick
     public final Object activityObject;
     public final Object modelObject;
 
-    public LoginRatePlanClickListener(int i, Object obj, Object obj2, Object obj3, Object obj4) {
-        this.branch = i;
-        this.contextObject = obj;
-        this.popupObject = obj2;
-        this.activityObject = obj3;
-        this.modelObject = obj4;
+    public LoginRatePlanClickListener(int branch, Object contextObject, Object popupObject, Object activityObject, Object modelObject) {
+        this.branch = branch;
+        this.contextObject = contextObject;
+        this.popupObject = popupObject;
+        this.activityObject = activityObject;
+        this.modelObject = modelObject;
     }
 
     @Override

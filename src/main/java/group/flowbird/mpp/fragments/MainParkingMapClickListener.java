@@ -19,8 +19,8 @@ public final class MainParkingMapClickListener implements View.OnClickListener {
         this.fragment = parkingMapFragment;
     }
 
-    public MainParkingMapClickListener(ParkingMapFragment parkingMapFragment, MainActivity mainActivity, int i) {
-        this.branch = i;
+    public MainParkingMapClickListener(ParkingMapFragment parkingMapFragment, MainActivity mainActivity, int branch) {
+        this.branch = branch;
         this.fragment = parkingMapFragment;
         this.activity = mainActivity;
     }

@@ -10,8 +10,8 @@ public final class MessageSentClickListener implements View.OnClickListener {
     public final int branch;
     public final MessageSentFragment fragment;
 
-    public MessageSentClickListener(MessageSentFragment messageSentFragment, int i) {
-        this.branch = i;
+    public MessageSentClickListener(MessageSentFragment messageSentFragment, int branch) {
+        this.branch = branch;
         this.fragment = messageSentFragment;
     }
 

@@ -10,8 +10,8 @@ public final class ParkingMapClickListener implements View.OnClickListener {
     public final int branch;
     public final ParkingMapFragment fragment;
 
-    public ParkingMapClickListener(ParkingMapFragment parkingMapFragment, int i) {
-        this.branch = i;
+    public ParkingMapClickListener(ParkingMapFragment parkingMapFragment, int branch) {
+        this.branch = branch;
         this.fragment = parkingMapFragment;
     }
 

@@ -11,8 +11,8 @@ public final class PayForParkingResultCallback implements ActivityResultCallback
     public final int callbackType;
     public final BasePayForParkingFragment fragment;
 
-    public PayForParkingResultCallback(BasePayForParkingFragment basePayForParkingFragment, int i) {
-        this.callbackType = i;
+    public PayForParkingResultCallback(BasePayForParkingFragment basePayForParkingFragment, int callbackType) {
+        this.callbackType = callbackType;
         this.fragment = basePayForParkingFragment;
     }
 

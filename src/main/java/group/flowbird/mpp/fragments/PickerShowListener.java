@@ -15,8 +15,8 @@ public final class PickerShowListener implements DialogInterface.OnShowListener 
     public final AlertDialog dialog;
     public final DynamicUiParamsDialogFragment fragment;
 
-    public PickerShowListener(AlertDialog alertDialog, DynamicUiParamsDialogFragment dynamicUiParamsDialogFragment, int i) {
-        this.branch = i;
+    public PickerShowListener(AlertDialog alertDialog, DynamicUiParamsDialogFragment dynamicUiParamsDialogFragment, int branch) {
+        this.branch = branch;
         this.dialog = alertDialog;
         this.fragment = dynamicUiParamsDialogFragment;
     }

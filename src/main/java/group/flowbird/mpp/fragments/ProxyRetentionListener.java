@@ -20,9 +20,9 @@ public final class ProxyRetentionListener implements OnSuccessListener, OnComple
     public final Object target;
     public final boolean proxyRetention;
 
-    public ProxyRetentionListener(Object obj, boolean z) {
-        this.target = obj;
-        this.proxyRetention = z;
+    public ProxyRetentionListener(Object target, boolean proxyRetention) {
+        this.target = target;
+        this.proxyRetention = proxyRetention;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class SnowEmergencyClickListener implements View.OnClickListener {
     public final SnowEmergency emergency;
     public final MainActivity activity;
 
-    public SnowEmergencyClickListener(MainActivity mainActivity, SnowEmergency snowEmergency, int i) {
-        this.branch = i;
+    public SnowEmergencyClickListener(MainActivity mainActivity, SnowEmergency snowEmergency, int branch) {
+        this.branch = branch;
         this.activity = mainActivity;
         this.emergency = snowEmergency;
     }

@@ -10,8 +10,8 @@ public final class VerificationCodeClickListener implements DialogInterface.OnCl
     public final int branch;
     public final BaseVerificationCodeFragment fragment;
 
-    public VerificationCodeClickListener(BaseVerificationCodeFragment baseVerificationCodeFragment, int i) {
-        this.branch = i;
+    public VerificationCodeClickListener(BaseVerificationCodeFragment baseVerificationCodeFragment, int branch) {
+        this.branch = branch;
         this.fragment = baseVerificationCodeFragment;
     }
 

@@ -10,8 +10,8 @@ public final class VerificationCodeClickListener2 implements View.OnClickListene
     public final int clickType;
     public final BaseVerificationCodeFragment fragment;
 
-    public VerificationCodeClickListener2(BaseVerificationCodeFragment baseVerificationCodeFragment, int i) {
-        this.clickType = i;
+    public VerificationCodeClickListener2(BaseVerificationCodeFragment baseVerificationCodeFragment, int clickType) {
+        this.clickType = clickType;
         this.fragment = baseVerificationCodeFragment;
     }
 

@@ -9,8 +9,8 @@ public final class BottomSheetClickListener implements View.OnClickListener {
   public final int type;
   public final BottomSheetControlsView controlsView;
 
-  public BottomSheetClickListener(BottomSheetControlsView bottomSheetControlsView, int i) {
-    this.type = i;
+  public BottomSheetClickListener(BottomSheetControlsView bottomSheetControlsView, int type) {
+    this.type = type;
     this.controlsView = bottomSheetControlsView;
   }
 

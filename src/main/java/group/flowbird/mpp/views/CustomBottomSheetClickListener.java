@@ -12,9 +12,9 @@ public final class CustomBottomSheetClickListener
   public final int kind;
   public final CustomBottomSheet sheet;
   
-  public CustomBottomSheetClickListener(CustomBottomSheet sheet, int i)
+  public CustomBottomSheetClickListener(CustomBottomSheet sheet, int kind)
   {
-    this.kind = i;
+    this.kind = kind;
     this.sheet = sheet;
   }
 

@@ -10,10 +10,10 @@ public final class ObjectActionRunnable
   public final int kind;
   public final Object target;
 
-  public ObjectActionRunnable(Object object, int i)
+  public ObjectActionRunnable(Object target, int kind)
   {
-    this.kind = i;
-    this.target = object;
+    this.kind = kind;
+    this.target = target;
   }
 
   @Override

@@ -14,9 +14,9 @@ public final class PreviousPageClickListener
   public final Function0 action;
   public final int kind;
 
-  public PreviousPageClickListener(Function0 function0, int i)
+  public PreviousPageClickListener(Function0 function0, int kind)
   {
-    this.kind = i;
+    this.kind = kind;
     this.action = function0;
   }
 

@@ -10,9 +10,9 @@ public final class SwitchClickListener implements View.OnClickListener {
   public final int type;
   public final Object target;
 
-  public SwitchClickListener(Object obj, int i) {
-    this.type = i;
-    this.target = obj;
+  public SwitchClickListener(Object target, int type) {
+    this.type = type;
+    this.target = target;
   }
 
   @Override // android.view.View.OnClickListener

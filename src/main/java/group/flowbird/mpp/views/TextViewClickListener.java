@@ -12,8 +12,8 @@ public final class TextViewClickListener implements View.OnClickListener {
   public final MTextView textView;
   public final BottomSheetControlsView controlsView;
 
-  public TextViewClickListener(MTextView mTextView, BottomSheetControlsView bottomSheetControlsView, int i) {
-    this.type = i;
+  public TextViewClickListener(MTextView mTextView, BottomSheetControlsView bottomSheetControlsView, int type) {
+    this.type = type;
     this.textView = mTextView;
     this.controlsView = bottomSheetControlsView;
   }

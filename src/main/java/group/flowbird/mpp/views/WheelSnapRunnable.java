@@ -8,13 +8,13 @@ public final class WheelSnapRunnable
   public final int offset;
   public final WheelView view;
 
-  public WheelSnapRunnable(WheelView wheelView, int i, int j, int k)
+  public WheelSnapRunnable(WheelView wheelView, int offset, int index, int mode)
   {
-    this.mode = k;
+    this.mode = mode;
     this.view = wheelView;
     // This offset is the remainder inside the current item, not the wheel's own offset.
-    this.offset = i;
-    this.index = j;
+    this.offset = offset;
+    this.index = index;
   }
 
   @Override

@@ -10,8 +10,8 @@ import android.content.DialogInterface;
 public final class AccountDialogClickListener implements DialogInterface.OnClickListener {
     public final int clickType;
 
-    public AccountDialogClickListener(int i) {
-        this.clickType = i;
+    public AccountDialogClickListener(int clickType) {
+        this.clickType = clickType;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class PaymentMethodsDialogClickListener implements DialogInterface.
     public final BasePaymentMethodsRecyclerFragment fragment;
     public final boolean isDefault;
 
-    public PaymentMethodsDialogClickListener(BasePaymentMethodsRecyclerFragment basePaymentMethodsRecyclerFragment, boolean z) {
-        this.isDefault = z;
+    public PaymentMethodsDialogClickListener(BasePaymentMethodsRecyclerFragment basePaymentMethodsRecyclerFragment, boolean isDefault) {
+        this.isDefault = isDefault;
         this.fragment = basePaymentMethodsRecyclerFragment;
     }
 

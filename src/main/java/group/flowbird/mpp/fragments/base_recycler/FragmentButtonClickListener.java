@@ -43,9 +43,9 @@ public final class FragmentButtonClickListener implements View.OnClickListener {
     public final int clickType;
     public final Object target;
 
-    public FragmentButtonClickListener(Object obj, int i) {
-        this.clickType = i;
-        this.target = obj;
+    public FragmentButtonClickListener(Object target, int clickType) {
+        this.clickType = clickType;
+        this.target = target;
     }
 
     @Override

@@ -18,10 +18,10 @@ public final class ProductOrderCartClickListener implements View.OnClickListener
      * Mind the argument order: position is second and clickType is last. 0 selects the primary
      * action and any other value the secondary action.
      */
-    public ProductOrderCartClickListener(AccountProductOrderCartFragment.ProductOrderCartViewHolder productOrderCartViewHolder, int i, ProductOrderModel productOrderModel, int i2) {
-        this.clickType = i2;
+    public ProductOrderCartClickListener(AccountProductOrderCartFragment.ProductOrderCartViewHolder productOrderCartViewHolder, int position, ProductOrderModel productOrderModel, int clickType) {
+        this.clickType = clickType;
         this.holder = productOrderCartViewHolder;
-        this.position = i;
+        this.position = position;
         this.model = productOrderModel;
     }
 
