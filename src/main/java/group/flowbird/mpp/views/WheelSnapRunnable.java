@@ -5,15 +5,14 @@ public final class WheelSnapRunnable
 {
   public final int index;
   public final int mode;
-  public final int offset;
+  public final int remainder;
   public final WheelView view;
 
-  public WheelSnapRunnable(WheelView wheelView, int offset, int index, int mode)
+  public WheelSnapRunnable(WheelView wheelView, int remainder, int index, int mode)
   {
     this.mode = mode;
     this.view = wheelView;
-    // This offset is the remainder inside the current item, not the wheel's own offset.
-    this.offset = offset;
+    this.remainder = remainder;
     this.index = index;
   }
 
@@ -24,12 +23,12 @@ public final class WheelSnapRunnable
     // to index. Example: initialScrollY 150, remainder 30, itemHeight 40 give target 160.
     switch (mode) {
       default:
-        this.view.smoothScrollTo(0, this.view.initialScrollY - this.offset);
+        this.view.smoothScrollTo(0, this.view.initialScrollY - this.remainder);
         this.view.selectedIndex = (this.index + this.view.offset);
         this.view.notifySelected();
         break;
       case 0:
-        this.view.smoothScrollTo(0, this.view.initialScrollY - this.offset + this.view.itemHeight);
+        this.view.smoothScrollTo(0, this.view.initialScrollY - this.remainder + this.view.itemHeight);
         this.view.selectedIndex = (1 + (this.index + this.view.offset));
         this.view.notifySelected();
         break;
