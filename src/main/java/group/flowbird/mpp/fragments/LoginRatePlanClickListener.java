@@ -9,33 +9,34 @@ import group.flowbird.mpp.model.rateplan.RatePlanItem;
 import group.flowbird.mpp.views.PopupWithCheckbox;
 
 /**
- * The field names fit only branch 0. For any other branch the same slots hold a
- * BaseRatePlanFragment, a String, a RatePlanItem and a String. Casts are checked only on click, so
- * a wrong argument order throws ClassCastException then, not at construction.
+ * Branch 0 expects a SharedPreferences, a PopupWithCheckbox, a LoginActivity and a CustomerModel.
+ * Any other branch expects a BaseRatePlanFragment, a String, a RatePlanItem and a String. Casts
+ * are checked only on click, so a wrong argument order throws ClassCastException then, not at
+ * construction.
  */
 public final class LoginRatePlanClickListener implements DialogInterface.OnClickListener {
     public final int branch;
-    public final Object contextObject;
-    public final Object popupObject;
-    public final Object activityObject;
-    public final Object modelObject;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
 
-    public LoginRatePlanClickListener(int branch, Object contextObject, Object popupObject, Object activityObject, Object modelObject) {
+    public LoginRatePlanClickListener(int branch, Object first, Object second, Object third, Object fourth) {
         this.branch = branch;
-        this.contextObject = contextObject;
-        this.popupObject = popupObject;
-        this.activityObject = activityObject;
-        this.modelObject = modelObject;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.branch) {
             case 0:
-                LoginFragment.FacebookLoginResultHandler.onPopupConfirmClick((SharedPreferences) this.contextObject, (PopupWithCheckbox) this.popupObject, (LoginActivity) this.activityObject, (CustomerModel) this.modelObject, dialogInterface, i);
+                LoginFragment.FacebookLoginResultHandler.onPopupConfirmClick((SharedPreferences) this.first, (PopupWithCheckbox) this.second, (LoginActivity) this.third, (CustomerModel) this.fourth, dialogInterface, i);
                 return;
             default:
-                BaseRatePlanFragment.subscribeRatePlan((BaseRatePlanFragment) this.contextObject, (String) this.popupObject, (RatePlanItem) this.activityObject, (String) this.modelObject, dialogInterface, i);
+                BaseRatePlanFragment.subscribeRatePlan((BaseRatePlanFragment) this.first, (String) this.second, (RatePlanItem) this.third, (String) this.fourth, dialogInterface, i);
                 return;
         }
     }
