@@ -22,13 +22,13 @@ public final class ProxyActionLambda implements ReturnArgLambda, ArtifactTypeAct
     }
 
     @Override // group.flowbird.easytick.sdk.bean.manifest.ArtifactTypeAction
-    public final void execute(String str) {
+    public final void execute(String json) {
         switch (this.kind) {
             case 1:
-                LordenoProxy.artifactTypeAction(this.proxy, str);
+                LordenoProxy.artifactTypeAction(this.proxy, json);
                 return;
             default:
-                LordenoProxy.defaultArtifactTypeAction(this.proxy, str);
+                LordenoProxy.defaultArtifactTypeAction(this.proxy, json);
                 return;
         }
     }

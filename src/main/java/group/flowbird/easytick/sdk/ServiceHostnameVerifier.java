@@ -8,7 +8,7 @@ import javax.net.ssl.SSLSession;
  */
 public final class ServiceHostnameVerifier implements HostnameVerifier {
     @Override // javax.net.ssl.HostnameVerifier
-    public final boolean verify(String str, SSLSession sSLSession) {
-        return ServiceGenerator.verifyHostname(str, sSLSession);
+    public final boolean verify(String hostname, SSLSession session) {
+        return ServiceGenerator.verifyHostname(hostname, session);
     }
 }

@@ -15,18 +15,18 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         // Every branch casts the result to ActivityResult. Values other than 0 and 1 go to the
         // payment save handler.
         switch (this.kind) {
             case 0:
-                ResultActivity.mpayActivityResultLauncher$lambda$1((ActivityResult) obj);
+                ResultActivity.mpayActivityResultLauncher$lambda$1((ActivityResult) result);
                 return;
             case 1:
-                ResultActivity.responsePaymentStatusResult$lambda$4((ActivityResult) obj);
+                ResultActivity.responsePaymentStatusResult$lambda$4((ActivityResult) result);
                 return;
             default:
-                ResultActivity.onPaymentSaveResult$lambda$7((ActivityResult) obj);
+                ResultActivity.onPaymentSaveResult$lambda$7((ActivityResult) result);
                 return;
         }
     }

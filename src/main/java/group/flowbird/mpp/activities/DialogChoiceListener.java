@@ -23,19 +23,19 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Kind 0 needs SharedPreferences and PopupWithCheckbox. Kind 1 needs a Context and a
         // String. Any other value needs a LoginActivity and a String. A mismatch throws when the
         // button is pressed, not when the listener is built.
         switch (this.kind) {
             case 0:
-                MainActivity$EmailCheckJob.onPopupPositiveClick$lambda$1((SharedPreferences) this.target, (PopupWithCheckbox) this.extra, dialogInterface, i);
+                MainActivity$EmailCheckJob.onPopupPositiveClick$lambda$1((SharedPreferences) this.target, (PopupWithCheckbox) this.extra, dialogInterface, which);
                 return;
             case 1:
-                AlertDialogActivity.dialPhoneNumberOnClick$lambda$1((Context) this.target, (String) this.extra, dialogInterface, i);
+                AlertDialogActivity.dialPhoneNumberOnClick$lambda$1((Context) this.target, (String) this.extra, dialogInterface, which);
                 return;
             default:
-                LoginActivity.onMigratedPasswordClicked$lambda$2((LoginActivity) this.target, (String) this.extra, dialogInterface, i);
+                LoginActivity.onMigratedPasswordClicked$lambda$2((LoginActivity) this.target, (String) this.extra, dialogInterface, which);
                 return;
         }
     }

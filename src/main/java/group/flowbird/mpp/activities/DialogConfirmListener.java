@@ -27,20 +27,20 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Kind 0 expects (Popup, ResultActivity, Function0). Kind 1 expects (EPurseTopUpFragment,
         // OrderConfirmationJson, EPurseActivity). Any other kind expects (Popup,
         // TicketDetailsFragment, OrderConfirmationJson). Swapped arguments throw
         // ClassCastException on click.
         switch (this.kind) {
             case 0:
-                ResultActivity.showEwalletNotificationPopup$lambda$1((Popup) this.first, (ResultActivity) this.second, (Function0) this.third, dialogInterface, i);
+                ResultActivity.showEwalletNotificationPopup$lambda$1((Popup) this.first, (ResultActivity) this.second, (Function0) this.third, dialogInterface, which);
                 return;
             case 1:
-                EPurseTopUpFragment.onSavePaymentConfirmed$lambda$32((EPurseTopUpFragment) this.first, (OrderConfirmationJson) this.second, (EPurseActivity) this.third, dialogInterface, i);
+                EPurseTopUpFragment.onSavePaymentConfirmed$lambda$32((EPurseTopUpFragment) this.first, (OrderConfirmationJson) this.second, (EPurseActivity) this.third, dialogInterface, which);
                 return;
             default:
-                TicketDetailsFragment.onCancelConfirmClick$lambda$4((Popup) this.first, (TicketDetailsFragment) this.second, (OrderConfirmationJson) this.third, dialogInterface, i);
+                TicketDetailsFragment.onCancelConfirmClick$lambda$4((Popup) this.first, (TicketDetailsFragment) this.second, (OrderConfirmationJson) this.third, dialogInterface, which);
                 return;
         }
     }

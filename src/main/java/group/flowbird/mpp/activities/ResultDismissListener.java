@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public final class ResultDismissListener implements DialogInterface.OnClickListener {
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        ResultActivity$PopupActions.migratedPasswordPopUp$lambda$11(dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        ResultActivity$PopupActions.migratedPasswordPopUp$lambda$11(dialogInterface, which);
     }
 }

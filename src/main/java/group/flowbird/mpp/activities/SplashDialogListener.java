@@ -16,15 +16,15 @@ public final class SplashDialogListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Only 0 picks onSplashDialogClick, and any other kind uses the alternate handler. The
         // button index is passed through untouched.
         switch (this.kind) {
             case 0:
-                SplashActivity.onSplashDialogClick(this.activity, dialogInterface, i);
+                SplashActivity.onSplashDialogClick(this.activity, dialogInterface, which);
                 return;
             default:
-                SplashActivity.onSplashDialogAltClick(this.activity, dialogInterface, i);
+                SplashActivity.onSplashDialogAltClick(this.activity, dialogInterface, which);
                 return;
         }
     }

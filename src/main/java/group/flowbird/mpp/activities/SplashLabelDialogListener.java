@@ -19,14 +19,14 @@ public final class SplashLabelDialogListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Kind 0 picks onLabelDialogClick, and every other value picks the alternate handler.
         switch (this.kind) {
             case 0:
-                SplashActivity.onLabelDialogClick(this.label, this.activity, dialogInterface, i);
+                SplashActivity.onLabelDialogClick(this.label, this.activity, dialogInterface, which);
                 return;
             default:
-                SplashActivity.onLabelDialogAltClick(this.label, this.activity, dialogInterface, i);
+                SplashActivity.onLabelDialogAltClick(this.label, this.activity, dialogInterface, which);
                 return;
         }
     }

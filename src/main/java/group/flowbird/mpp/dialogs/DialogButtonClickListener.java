@@ -15,27 +15,27 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Values 0 to 4 are mapped explicitly; 1 and 2 both go to DateTimePickerDialog, but to
         // different handlers. Any other value, such as 5 or -1, goes to WebPosDetailsDialog.
         switch (this.type) {
             case 0:
-                NavigationAppsDialog.NavigationAppsAdapter.onDialogButtonClick(dialogInterface, i);
+                NavigationAppsDialog.NavigationAppsAdapter.onDialogButtonClick(dialogInterface, which);
                 return;
             case 1:
-                DateTimePickerDialog.onConfirmClick(dialogInterface, i);
+                DateTimePickerDialog.onConfirmClick(dialogInterface, which);
                 return;
             case 2:
-                DateTimePickerDialog.confirmPicked(dialogInterface, i);
+                DateTimePickerDialog.confirmPicked(dialogInterface, which);
                 return;
             case 3:
-                DuplicateTicketDialog.onDialogButtonClick(dialogInterface, i);
+                DuplicateTicketDialog.onDialogButtonClick(dialogInterface, which);
                 return;
             case 4:
-                NavigationAppsDialog.onDialogButtonClick(dialogInterface, i);
+                NavigationAppsDialog.onDialogButtonClick(dialogInterface, which);
                 return;
             default:
-                WebPosDetailsDialog.onDismissButtonClick(dialogInterface, i);
+                WebPosDetailsDialog.onDismissButtonClick(dialogInterface, which);
                 return;
         }
     }

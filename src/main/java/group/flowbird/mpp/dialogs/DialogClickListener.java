@@ -24,15 +24,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The casts happen at click time, so a mismatched fragment or argument only fails then,
         // with ClassCastException.
         switch (this.type) {
             case 0:
-                NavigationAppsDialog.NavigationAppsAdapter.onNavigationAppClick((NavigationAppsDialog) this.fragment, (Intent) this.argument, dialogInterface, i);
+                NavigationAppsDialog.NavigationAppsAdapter.onNavigationAppClick((NavigationAppsDialog) this.fragment, (Intent) this.argument, dialogInterface, which);
                 return;
             default:
-                WebPosDetailsDialog.onDialogButtonClick((WebPosDetailsDialog) this.fragment, (AbstractActivity) this.argument, dialogInterface, i);
+                WebPosDetailsDialog.onDialogButtonClick((WebPosDetailsDialog) this.fragment, (AbstractActivity) this.argument, dialogInterface, which);
                 return;
         }
     }

@@ -27,30 +27,30 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Casts run only on click, so a mismatched pair throws ClassCastException then. Values
         // above 5 or below 0 all reach VerificationCodeFragment.onConfirmationClick.
         switch (this.branch) {
             case 0:
-                ParkingMapFragment.ReservationConflictPopup.onConfirmClicked((ParkingMapFragment) this.target, (Popup) this.argument, dialogInterface, i);
+                ParkingMapFragment.ReservationConflictPopup.onConfirmClicked((ParkingMapFragment) this.target, (Popup) this.argument, dialogInterface, which);
                 return;
             case 1:
-                AbstractFragment.invokeAndDismiss((Function0) this.target, (Popup) this.argument, dialogInterface, i);
+                AbstractFragment.invokeAndDismiss((Function0) this.target, (Popup) this.argument, dialogInterface, which);
                 return;
             case 2:
-                BaseArriveDataFragment.onDialogButtonClicked((BaseArriveDataFragment) this.target, (FragmentActivity) this.argument, dialogInterface, i);
+                BaseArriveDataFragment.onDialogButtonClicked((BaseArriveDataFragment) this.target, (FragmentActivity) this.argument, dialogInterface, which);
                 return;
             case 3:
-                BaseSelectionFragment.onConfirmClicked((BaseSelectionFragment) this.target, (CountryHolder) this.argument, dialogInterface, i);
+                BaseSelectionFragment.onConfirmClicked((BaseSelectionFragment) this.target, (CountryHolder) this.argument, dialogInterface, which);
                 return;
             case 4:
-                BaseVerificationCodeFragment.onBackPressedDialogClicked((BaseVerificationCodeFragment) this.target, (FragmentActivity) this.argument, dialogInterface, i);
+                BaseVerificationCodeFragment.onBackPressedDialogClicked((BaseVerificationCodeFragment) this.target, (FragmentActivity) this.argument, dialogInterface, which);
                 return;
             case 5:
-                MessageSentFragment.onDialogButtonClick((MessageSentActivity) this.target, (String) this.argument, dialogInterface, i);
+                MessageSentFragment.onDialogButtonClick((MessageSentActivity) this.target, (String) this.argument, dialogInterface, which);
                 return;
             default:
-                VerificationCodeFragment.onConfirmationClick((VerificationCodeFragment) this.target, (Popup) this.argument, dialogInterface, i);
+                VerificationCodeFragment.onConfirmationClick((VerificationCodeFragment) this.target, (Popup) this.argument, dialogInterface, which);
                 return;
         }
     }

@@ -29,8 +29,8 @@ public final class FragmentCallbackListener implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // On success the target must be a Function1, not a fragment.
-        BaseVerificationCodeFragment.onTaskSuccess(obj, (Function1) this.target);
+        BaseVerificationCodeFragment.onTaskSuccess(result, (Function1) this.target);
     }
 }

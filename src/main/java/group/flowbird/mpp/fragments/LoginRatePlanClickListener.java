@@ -30,13 +30,13 @@ public final class LoginRatePlanClickListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.branch) {
             case 0:
-                LoginFragment.FacebookLoginResultHandler.onPopupConfirmClick((SharedPreferences) this.first, (PopupWithCheckbox) this.second, (LoginActivity) this.third, (CustomerModel) this.fourth, dialogInterface, i);
+                LoginFragment.FacebookLoginResultHandler.onPopupConfirmClick((SharedPreferences) this.first, (PopupWithCheckbox) this.second, (LoginActivity) this.third, (CustomerModel) this.fourth, dialogInterface, which);
                 return;
             default:
-                BaseRatePlanFragment.subscribeRatePlan((BaseRatePlanFragment) this.first, (String) this.second, (RatePlanItem) this.third, (String) this.fourth, dialogInterface, i);
+                BaseRatePlanFragment.subscribeRatePlan((BaseRatePlanFragment) this.first, (String) this.second, (RatePlanItem) this.third, (String) this.fourth, dialogInterface, which);
                 return;
         }
     }

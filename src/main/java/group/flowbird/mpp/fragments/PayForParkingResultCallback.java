@@ -17,17 +17,17 @@ public final class PayForParkingResultCallback implements ActivityResultCallback
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         switch (this.callbackType) {
             case 0:
-                BasePayForParkingFragment.handleActivityResult(this.fragment, (ActivityResult) obj);
+                BasePayForParkingFragment.handleActivityResult(this.fragment, (ActivityResult) result);
                 return;
             case 1:
-                BasePayForParkingFragment.handleSecondActivityResult(this.fragment, (ActivityResult) obj);
+                BasePayForParkingFragment.handleSecondActivityResult(this.fragment, (ActivityResult) result);
                 return;
             // Any type other than 0 or 1 goes to the third handler rather than being rejected.
             default:
-                BasePayForParkingFragment.handleThirdActivityResult(this.fragment, (ActivityResult) obj);
+                BasePayForParkingFragment.handleThirdActivityResult(this.fragment, (ActivityResult) result);
                 return;
         }
     }

@@ -36,7 +36,7 @@ public final class ProxyRetentionListener implements OnSuccessListener, OnComple
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // apply() updates the in-memory value at once and writes to disk later, so reads right
         // after see the new flag.
         SharedPreferences.Editor edit = a_2.o((Context) this.target).edit();

@@ -16,13 +16,13 @@ public final class VerificationCodeClickListener implements DialogInterface.OnCl
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.branch) {
             case 0:
-                BaseVerificationCodeFragment.onResendCodeDialogClicked(this.fragment, dialogInterface, i);
+                BaseVerificationCodeFragment.onResendCodeDialogClicked(this.fragment, dialogInterface, which);
                 return;
             default:
-                BaseVerificationCodeFragment.onModifyPhoneDialogClicked(this.fragment, dialogInterface, i);
+                BaseVerificationCodeFragment.onModifyPhoneDialogClicked(this.fragment, dialogInterface, which);
                 return;
         }
     }

@@ -19,8 +19,8 @@ public final class TransactionNoteConsumer
   }
 
   @Override
-  public final void accept(Object object)
+  public final void accept(Object note)
   {
-    TransactionNoteView.onNoteEmitted(object, this.callback);
+    TransactionNoteView.onNoteEmitted(note, this.callback);
   }
 }

@@ -15,19 +15,19 @@ public final class AccountDialogClickListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.clickType) {
             case 0:
-                AccountInformationFragment.AccountInfoDialogClickListener.onDialogClick(dialogInterface, i);
+                AccountInformationFragment.AccountInfoDialogClickListener.onDialogClick(dialogInterface, which);
                 return;
             case 1:
-                AccountListFragment.OpenExternalLinkAction.onDialogClick(dialogInterface, i);
+                AccountListFragment.OpenExternalLinkAction.onDialogClick(dialogInterface, which);
                 return;
             case 2:
-                BasePaymentMethodsRecyclerFragment.ShowErrorDialogTask.onDialogClick(dialogInterface, i);
+                BasePaymentMethodsRecyclerFragment.ShowErrorDialogTask.onDialogClick(dialogInterface, which);
                 return;
             default:
-                BasePaymentMethodsRecyclerFragment.PaymentMethodsErrorHandler.onDialogClick(dialogInterface, i);
+                BasePaymentMethodsRecyclerFragment.PaymentMethodsErrorHandler.onDialogClick(dialogInterface, which);
                 return;
         }
     }

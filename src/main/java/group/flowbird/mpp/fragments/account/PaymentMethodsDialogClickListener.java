@@ -16,7 +16,7 @@ public final class PaymentMethodsDialogClickListener implements DialogInterface.
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        BasePaymentMethodsRecyclerFragment.PaymentMethodsDataHandler.onDialogClick(this.isDefault, this.fragment, dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        BasePaymentMethodsRecyclerFragment.PaymentMethodsDataHandler.onDialogClick(this.isDefault, this.fragment, dialogInterface, which);
     }
 }

@@ -14,15 +14,15 @@ public final class CardRegistrationCheckListener implements CompoundButton.OnChe
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Only action 0 goes to the primary handler. Every other value, not just 1, goes to the
         // secondary one, so a new action needs its own case above default.
         switch (this.action) {
             case 0:
-                CreditCardRegistrationFragment.onPrimaryOptionCheckedChanged(this.binding, compoundButton, z);
+                CreditCardRegistrationFragment.onPrimaryOptionCheckedChanged(this.binding, compoundButton, isChecked);
                 return;
             default:
-                CreditCardRegistrationFragment.onSecondaryOptionCheckedChanged(this.binding, compoundButton, z);
+                CreditCardRegistrationFragment.onSecondaryOptionCheckedChanged(this.binding, compoundButton, isChecked);
                 return;
         }
     }

@@ -13,16 +13,16 @@ public final class TopUpActivityResultListener implements ActivityResultCallback
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         // Action 0 handles a top-up result, and any other value a payment result. Because the
         // callback is raw, the argument is cast here, and a non-ActivityResult throws
         // ClassCastException.
         switch (this.action) {
             case 0:
-                BaseEPurseTopUpFragment.handleTopUpResult(this.topUpFragment, (ActivityResult) obj);
+                BaseEPurseTopUpFragment.handleTopUpResult(this.topUpFragment, (ActivityResult) result);
                 return;
             default:
-                BaseEPurseTopUpFragment.handlePaymentResult(this.topUpFragment, (ActivityResult) obj);
+                BaseEPurseTopUpFragment.handlePaymentResult(this.topUpFragment, (ActivityResult) result);
                 return;
         }
     }
