@@ -49,8 +49,8 @@ public class MCheckBox extends AppCompatCheckBox {
         this(context, attributeSet, 16842860);
     }
 
-    public MCheckBox(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MCheckBox(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // Injection must come before the field reads below. It casts the application context, so
         // this works only inside an ApplicationParkeon application.
         CheckBoxFontCallback checkBoxFontCallback = new CheckBoxFontCallback(this);
@@ -59,7 +59,7 @@ public class MCheckBox extends AppCompatCheckBox {
             // Null parameters, or a family named "systemDefault" in any letter case, keep the
             // platform font.
             if (!(this.dynamicUiParamsManager.retrieveUiParams() == null || this.dynamicUiParamsManager.retrieveUiParams().getFontFamily().equalsIgnoreCase("systemDefault"))) {
-                TypedArray obtainStyledAttributes = i != 0 ? context.obtainStyledAttributes(i, new int[]{android.R.attr.textStyle}) : null;
+                TypedArray obtainStyledAttributes = defStyleAttr != 0 ? context.obtainStyledAttributes(defStyleAttr, new int[]{android.R.attr.textStyle}) : null;
                 this.fontManager.getFont(this.dynamicUiParamsManager.retrieveUiParams().getFontFamily(), attributeSet, obtainStyledAttributes, null, checkBoxFontCallback);
                 // The array is recycled as soon as getFont returns, so the font manager must not
                 // keep it.

@@ -28,14 +28,14 @@ public abstract class AbstractNotShowAgainMessage
   protected Context context;
   private final View rootView;
 
-  public AbstractNotShowAgainMessage(Context context, View view, UiParams uiParams, int message_text_resource_id, String str)
+  public AbstractNotShowAgainMessage(Context context, View view, UiParams uiParams, int message_text_resource_id, String preferenceKey)
   {
     // Both checks run before any field is set, so a null argument never leaves a partly built
     // message.
     if (context == null || view == null)
       throw new IllegalArgumentException("Context or root screen view should not be null");
     this.context = context;
-    this.preferenceKey = str;
+    this.preferenceKey = preferenceKey;
     this.rootView = view;
     // One exception is created up front and reused for a wrong view type and for a missing view
     // alike.
@@ -89,9 +89,9 @@ public abstract class AbstractNotShowAgainMessage
    * apply() writes in the background. Storing true means the panel opens automatically next time,
    * and false stops it.
    */
-  public static void saveNotShowAgainPreference(AbstractNotShowAgainMessage abstractNotShowAgainMessage, boolean z) {
+  public static void saveNotShowAgainPreference(AbstractNotShowAgainMessage abstractNotShowAgainMessage, boolean showAutomatically) {
     SharedPreferences prefs = abstractNotShowAgainMessage.context.getSharedPreferences("com.parkeon-mpp.androidapp.preferences", 0);
-    prefs.edit().putBoolean(abstractNotShowAgainMessage.preferenceKey, z).apply();
+    prefs.edit().putBoolean(abstractNotShowAgainMessage.preferenceKey, showAutomatically).apply();
   }
 
   private CheckBox checkBox;
