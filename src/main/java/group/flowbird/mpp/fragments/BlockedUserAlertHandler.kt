@@ -19,8 +19,8 @@ class BlockedUserAlertHandler(
     private val activity: MainActivity,
 ): (Boolean) -> Unit {
 
-    override fun invoke(p1: Boolean) {
-        onBlockedStateChanged(p1)
+    override fun invoke(isBlocked: Boolean) {
+        onBlockedStateChanged(isBlocked)
     }
 
     private fun onBlockedStateChanged(isBlocked: Boolean) {

@@ -9,8 +9,8 @@ class CheckUserCompletingGasReference(
     private val fragment: ParkingMapFragment,
 ): (Pos) -> Unit {
 
-    override fun invoke(p1: Pos) {
-        checkUserCompletingGasForPos(p1)
+    override fun invoke(pos: Pos) {
+        checkUserCompletingGasForPos(pos)
     }
 
     private fun checkUserCompletingGasForPos(pos: Pos) = fragment.checkUserCompletingGas(pos)

@@ -9,7 +9,7 @@ class ClosestObjectHidingFunction(private val fragment: ParkingMapFragment): (
     BaseGoogleMapObject,
 ) -> Boolean {
 
-    override fun invoke(p1: BaseGoogleMapObject): Boolean {
-        return fragment.closestObjectHidingPredicate(p1)
+    override fun invoke(mapObject: BaseGoogleMapObject): Boolean {
+        return fragment.closestObjectHidingPredicate(mapObject)
     }
 }

@@ -9,8 +9,8 @@ class CustomerLoadedHandler(
     private val fragment: ParkingMapFragment,
 ): (CustomerModel?) -> Unit {
 
-    override fun invoke(p1: CustomerModel?) {
-        onCustomerLoaded(p1)
+    override fun invoke(customer: CustomerModel?) {
+        onCustomerLoaded(customer)
     }
 
     private fun onCustomerLoaded(customer: CustomerModel?) {

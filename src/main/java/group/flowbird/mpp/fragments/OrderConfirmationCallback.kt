@@ -8,8 +8,8 @@ import group.flowbird.mpp.model.order.json.OrderConfirmationJson
 class OrderConfirmationCallback(
     private val callback: (OrderConfirmationJson)-> Unit,
 ) : (OrderConfirmationJson) -> Unit {
-    override fun invoke(p1: OrderConfirmationJson) {
-        return onOrderConfirmed(p1)
+    override fun invoke(confirmation: OrderConfirmationJson) {
+        return onOrderConfirmed(confirmation)
     }
 
     fun onOrderConfirmed(model: OrderConfirmationJson) {

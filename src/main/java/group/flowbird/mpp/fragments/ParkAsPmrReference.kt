@@ -8,7 +8,7 @@ import group.flowbird.mpp.model.pojo.map.pos.Pos
 class ParkAsPmrReference(
     private val fragment: ParkingMapFragment,
 ): (Pos) -> Unit {
-    override fun invoke(p1: Pos) = onParkAsPmr(p1)
+    override fun invoke(pos: Pos) = onParkAsPmr(pos)
 
     fun onParkAsPmr(pos: Pos) {
         fragment.parkAsPmr(pos)

@@ -6,8 +6,8 @@ import java.time.OffsetDateTime
 class TimePickerCallback(
     private val fragment: ParkingMapFragment,
 ): (OffsetDateTime) -> Unit {
-    override fun invoke(p1: OffsetDateTime) {
-        onTimeSelected(p1)
+    override fun invoke(time: OffsetDateTime) {
+        onTimeSelected(time)
     }
 
     /**
