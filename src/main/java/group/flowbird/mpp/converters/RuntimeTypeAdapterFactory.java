@@ -37,38 +37,38 @@ public final class RuntimeTypeAdapterFactory<T> implements TypeAdapterFactory {
 
     public final LinkedHashMap classToLabel = new LinkedHashMap();
 
-    public RuntimeTypeAdapterFactory(Class cls, String str, boolean z10) {
+    public RuntimeTypeAdapterFactory(Class baseType, String typeFieldName, boolean retainTypeField) {
         // A null base type or field name fails here rather than later, during serialization.
-        if (str == null || cls == null) {
+        if (typeFieldName == null || baseType == null) {
             throw new NullPointerException();
         }
-        this.baseType = cls;
-        this.typeFieldName = str;
-        this.retainTypeField = z10;
+        this.baseType = baseType;
+        this.typeFieldName = typeFieldName;
+        this.retainTypeField = retainTypeField;
     }
 
-    public static <T> RuntimeTypeAdapterFactory<T> of(Class<T> cls, String str, boolean z10) {
-        return new RuntimeTypeAdapterFactory<>(cls, str, z10);
+    public static <T> RuntimeTypeAdapterFactory<T> of(Class<T> baseType, String typeFieldName, boolean retainTypeField) {
+        return new RuntimeTypeAdapterFactory<>(baseType, typeFieldName, retainTypeField);
     }
 
-    public RuntimeTypeAdapterFactory<T> registerSubtype(Class<? extends T> cls) {
+    public RuntimeTypeAdapterFactory<T> registerSubtype(Class<? extends T> type) {
         // The default label is the simple class name. Two subtypes with the same simple name in
         // different packages therefore clash, and the second registration throws.
-        return registerSubtype(cls, cls.getSimpleName());
+        return registerSubtype(type, type.getSimpleName());
     }
 
-    public RuntimeTypeAdapterFactory<T> registerSubtype(Class<? extends T> cls, String str) {
-        if (cls == null || str == null) {
+    public RuntimeTypeAdapterFactory<T> registerSubtype(Class<? extends T> type, String label) {
+        if (type == null || label == null) {
             throw new NullPointerException();
         }
         LinkedHashMap linkedHashMap = this.classToLabel;
         // Both directions are checked before either map changes, so a rejected call leaves the
         // factory untouched.
-        if (linkedHashMap.containsKey(cls) || this.labelToClass.containsKey(str)) {
+        if (linkedHashMap.containsKey(type) || this.labelToClass.containsKey(label)) {
             throw new IllegalArgumentException("types and labels must be unique");
         }
-        this.labelToClass.put(str, cls);
-        linkedHashMap.put(cls, str);
+        this.labelToClass.put(label, type);
+        linkedHashMap.put(type, label);
         return this;
     }
 
@@ -79,16 +79,16 @@ public final class RuntimeTypeAdapterFactory<T> implements TypeAdapterFactory {
         if (typeToken.getRawType() != this.baseType) {
             return null;
         }
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
-        LinkedHashMap linkedHashMap2 = new LinkedHashMap();
+        LinkedHashMap labelToDelegate = new LinkedHashMap();
+        LinkedHashMap subtypeToDelegate = new LinkedHashMap();
         Iterator it = this.labelToClass.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
             // getDelegateAdapter skips past this factory, so building a subtype's adapter does not
             // recurse back into it.
             TypeAdapter delegateAdapter = gson.getDelegateAdapter(this, TypeToken.get((Class) entry.getValue()));
-            linkedHashMap.put((String) entry.getKey(), delegateAdapter);
-            linkedHashMap2.put((Class) entry.getValue(), delegateAdapter);
+            labelToDelegate.put((String) entry.getKey(), delegateAdapter);
+            subtypeToDelegate.put((Class) entry.getValue(), delegateAdapter);
         }
         // nullSafe lets a null value be written and read as JSON null without reaching the label
         // lookup.
@@ -103,7 +103,7 @@ public final class RuntimeTypeAdapterFactory<T> implements TypeAdapterFactory {
                     throw new JsonParseException("cannot deserialize " + baseType + " because it does not define a field named " + typeFieldName);
                 }
                 String label = labelElement.getAsString();
-                TypeAdapter<R> delegate = (TypeAdapter<R>) linkedHashMap.get(label);
+                TypeAdapter<R> delegate = (TypeAdapter<R>) labelToDelegate.get(label);
                 if (delegate == null) {
                     throw new JsonParseException("cannot deserialize " + baseType + " subtype named " + label + "; did you forget to register a subtype?");
                 }
@@ -113,7 +113,7 @@ public final class RuntimeTypeAdapterFactory<T> implements TypeAdapterFactory {
             @Override
             public void write(JsonWriter out, R value) throws IOException {
                 Class<?> srcType = value.getClass();
-                TypeAdapter<R> delegate = (TypeAdapter<R>) linkedHashMap2.get(srcType);
+                TypeAdapter<R> delegate = (TypeAdapter<R>) subtypeToDelegate.get(srcType);
                 if (delegate == null) {
                     throw new JsonParseException("cannot serialize " + srcType.getName() + "; did you forget to register a subtype?");
                 }
@@ -135,12 +135,12 @@ public final class RuntimeTypeAdapterFactory<T> implements TypeAdapterFactory {
         }.nullSafe();
     }
 
-    public static <T> RuntimeTypeAdapterFactory<T> of(Class<T> cls, String str) {
-        return new RuntimeTypeAdapterFactory<>(cls, str, false);
+    public static <T> RuntimeTypeAdapterFactory<T> of(Class<T> baseType, String typeFieldName) {
+        return new RuntimeTypeAdapterFactory<>(baseType, typeFieldName, false);
     }
 
-    public static <T> RuntimeTypeAdapterFactory<T> of(Class<T> cls) {
+    public static <T> RuntimeTypeAdapterFactory<T> of(Class<T> baseType) {
         // The defaults are field name "type" with the type field not retained.
-        return new RuntimeTypeAdapterFactory<>(cls, "type", false);
+        return new RuntimeTypeAdapterFactory<>(baseType, "type", false);
     }
 }
