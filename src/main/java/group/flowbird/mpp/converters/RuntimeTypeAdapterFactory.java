@@ -61,14 +61,13 @@ public final class RuntimeTypeAdapterFactory<T> implements TypeAdapterFactory {
         if (type == null || label == null) {
             throw new NullPointerException();
         }
-        LinkedHashMap linkedHashMap = this.classToLabel;
         // Both directions are checked before either map changes, so a rejected call leaves the
         // factory untouched.
-        if (linkedHashMap.containsKey(type) || this.labelToClass.containsKey(label)) {
+        if (this.classToLabel.containsKey(type) || this.labelToClass.containsKey(label)) {
             throw new IllegalArgumentException("types and labels must be unique");
         }
         this.labelToClass.put(label, type);
-        linkedHashMap.put(type, label);
+        this.classToLabel.put(type, label);
         return this;
     }
 
@@ -87,8 +86,8 @@ public final class RuntimeTypeAdapterFactory<T> implements TypeAdapterFactory {
             // getDelegateAdapter skips past this factory, so building a subtype's adapter does not
             // recurse back into it.
             TypeAdapter delegateAdapter = gson.getDelegateAdapter(this, TypeToken.get((Class) entry.getValue()));
-            labelToDelegate.put((String) entry.getKey(), delegateAdapter);
-            subtypeToDelegate.put((Class) entry.getValue(), delegateAdapter);
+            labelToDelegate.put(entry.getKey(), delegateAdapter);
+            subtypeToDelegate.put(entry.getValue(), delegateAdapter);
         }
         // nullSafe lets a null value be written and read as JSON null without reaching the label
         // lookup.
