@@ -1,6 +1,5 @@
 package group.flowbird.mpp.fragments
 
-import group.flowbird.mpp.helpers.TimePikerDialogHelper
 import java.time.OffsetDateTime
 
 class TimePickerCallback(
@@ -15,8 +14,7 @@ class TimePickerCallback(
      * stored.
      */
     fun onTimeSelected(time: OffsetDateTime) {
-        val timePikerDialogHelper: TimePikerDialogHelper? = fragment.timePikerDialogHelper
-        timePikerDialogHelper?.startTime = time
+        fragment.timePikerDialogHelper?.startTime = time
         fragment.refreshMapObjects()
     }
 }

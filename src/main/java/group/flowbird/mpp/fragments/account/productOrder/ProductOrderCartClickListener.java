@@ -29,14 +29,10 @@ public final class ProductOrderCartClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.clickType) {
             case 0:
-                int i = this.position;
-                ProductOrderModel productOrderModel = this.model;
-                AccountProductOrderCartFragment.ProductOrderCartViewHolder.onPrimaryActionClick(this.holder, i, productOrderModel, view);
+                AccountProductOrderCartFragment.ProductOrderCartViewHolder.onPrimaryActionClick(this.holder, this.position, this.model, view);
                 return;
             default:
-                int i2 = this.position;
-                ProductOrderModel productOrderModel2 = this.model;
-                AccountProductOrderCartFragment.ProductOrderCartViewHolder.onSecondaryActionClick(this.holder, i2, productOrderModel2, view);
+                AccountProductOrderCartFragment.ProductOrderCartViewHolder.onSecondaryActionClick(this.holder, this.position, this.model, view);
                 return;
         }
     }
