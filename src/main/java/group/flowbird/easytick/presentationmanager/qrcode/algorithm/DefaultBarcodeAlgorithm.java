@@ -29,7 +29,7 @@ public class DefaultBarcodeAlgorithm extends CheckDataLength implements BarcodeA
         checkLength(defaultType.getJwtToken());
         // Locale.US keeps the digits ASCII. Example: type "A", refDate 42, token "t" gives
         // "A.42.t".
-        String str = String.format(Locale.US, "%s.%d.%s",defaultType.getSecurityType(),defaultType.getRefDate(),defaultType.getJwtToken());
-        return QRCode.from(str).withErrorCorrection(errorCorrectionLevel).withSize(width, height).bitmap();
+        String payload = String.format(Locale.US, "%s.%d.%s",defaultType.getSecurityType(),defaultType.getRefDate(),defaultType.getJwtToken());
+        return QRCode.from(payload).withErrorCorrection(errorCorrectionLevel).withSize(width, height).bitmap();
     }
 }

@@ -58,8 +58,8 @@ public final class StorageDataBlock {
     public String getKey() {
         // A key set by a constructor wins. Only when none was given is the key derived again from
         // the current id and operatorId on every call.
-        String str = this.key;
-        return str == null ? DatabaseUtil.prepareKey(this.id, this.operatorId) : str;
+        String key = this.key;
+        return key == null ? DatabaseUtil.prepareKey(this.id, this.operatorId) : key;
     }
 
     public void setOperatorId(String operatorId) {
