@@ -37,7 +37,7 @@ public class StorageApi implements AuthStorage {
 
     public StorageApi(Context context, StorageManager roomStorage) {
         this.storage = roomStorage;
-        this.mAuthSharedPrefs = context.getSharedPreferences(AUTH_STORAGE_PREF_NAME, 0);
+        this.mAuthSharedPrefs = context.getSharedPreferences(AUTH_STORAGE_PREF_NAME, Context.MODE_PRIVATE);
     }
 
     /**

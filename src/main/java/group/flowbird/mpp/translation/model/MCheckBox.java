@@ -46,7 +46,7 @@ public class MCheckBox extends AppCompatCheckBox {
     }
 
     public MCheckBox(Context context, @Nullable AttributeSet attributeSet) {
-        this(context, attributeSet, 16842860);
+        this(context, attributeSet, android.R.attr.checkboxStyle);
     }
 
     public MCheckBox(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {

@@ -4,6 +4,7 @@ package group.flowbird.mpp.views.infoMessages;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,9 +54,8 @@ public abstract class AbstractNotShowAgainMessage
         CharSequence curTextChB = this.checkBox.getText();
         SpannableString spanString = new SpannableString(curTextChB);
         UnderlineSpan span = new UnderlineSpan();
-        // Underlines the whole current label. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed
-        // at either end is not underlined.
-        spanString.setSpan(span, 0, curTextChB.length(), 33);
+        // Underlines the whole current label. Text typed at either end is not underlined.
+        spanString.setSpan(span, 0, curTextChB.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.checkBox.setText(spanString);
         UiParamsSetterKt.applyColorOnCheckBox(this.checkBox, uiParams.getPrimary100(), uiParams.getBlack30(), uiParams.getBlack100());
       }
@@ -90,7 +90,7 @@ public abstract class AbstractNotShowAgainMessage
    * and false stops it.
    */
   public static void saveNotShowAgainPreference(AbstractNotShowAgainMessage abstractNotShowAgainMessage, boolean showAutomatically) {
-    SharedPreferences prefs = abstractNotShowAgainMessage.context.getSharedPreferences("com.parkeon-mpp.androidapp.preferences", 0);
+    SharedPreferences prefs = abstractNotShowAgainMessage.context.getSharedPreferences("com.parkeon-mpp.androidapp.preferences", Context.MODE_PRIVATE);
     prefs.edit().putBoolean(abstractNotShowAgainMessage.preferenceKey, showAutomatically).apply();
   }
 
@@ -132,7 +132,7 @@ public abstract class AbstractNotShowAgainMessage
 
       viewGroup.setVisibility(View.VISIBLE);
 
-      SharedPreferences prefs = context.getSharedPreferences("com.parkeon-mpp.androidapp.preferences", 0);
+      SharedPreferences prefs = context.getSharedPreferences("com.parkeon-mpp.androidapp.preferences", Context.MODE_PRIVATE);
       // The box is checked when the stored flag is false, meaning the user chose not to see it
       // again. A missing key leaves the box unchecked.
       boolean curValue = prefs.getBoolean(this.preferenceKey, true);
@@ -150,7 +150,7 @@ public abstract class AbstractNotShowAgainMessage
    * calling this while the panel is visible hides it.
    */
   public void showMessageIfItNeedShowAutomatically() {
-    SharedPreferences prefs = this.context.getSharedPreferences("com.parkeon-mpp.androidapp.preferences", 0);
+    SharedPreferences prefs = this.context.getSharedPreferences("com.parkeon-mpp.androidapp.preferences", Context.MODE_PRIVATE);
     boolean curValue = prefs.getBoolean(this.preferenceKey, true);
     if(curValue) {
       showHideExplanationMessage();
