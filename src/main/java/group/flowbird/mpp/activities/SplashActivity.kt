@@ -281,7 +281,7 @@ class SplashActivity : ResultActivity(), TranslationsResultReceiver.Receiver {
                 trademarkResult?.let { tm ->
                     val trademark = Trademark()
 
-                    val id = UiParamsInitializer.AppTargetType.initWithApplicationId("net.sharewire.mplsparking").toString()
+                    val id = UiParamsInitializer.AppTargetType.initWithApplicationId(BuildConfig.APPLICATION_ID).toString()
 
                     // In this mode the map must hold an entry for the default favourite country.
                     // Only that entry is kept, stored under its own countryCode.

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.Snackbar
+import group.flowbird.mpp.BuildConfig
 import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.AbstractActivity
 import group.flowbird.mpp.model.customer.CustomerModel
@@ -255,7 +256,7 @@ abstract class AbstractTicketPdfDownloader (
         // default value; "brand" is written last and always wins.
         val queryParams = specificRequestQueryParams.toMutableMap().apply {
             putAll(defaultQueryParams)
-            put("brand",UiParamsInitializer.AppTargetType.initWithApplicationId("net.sharewire.mplsparking").toString())
+            put("brand",UiParamsInitializer.AppTargetType.initWithApplicationId(BuildConfig.APPLICATION_ID).toString())
         }
         enqueueDownload(queryParams)
     }

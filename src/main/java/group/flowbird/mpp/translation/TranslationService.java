@@ -23,6 +23,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
+import group.flowbird.mpp.BuildConfig;
 import group.flowbird.mpp.R;
 import group.flowbird.mpp.utils.BkLog;
 import group.flowbird.mpp.whitebranding.ui.dynamic.initializer.UiParamsInitializer;
@@ -66,7 +67,7 @@ public class TranslationService extends IntentService {
 		// Both paths already carry the brand query parameter, so any further parameters must be
 		// appended with "&".
 		String brandParam = Intrinsics.stringPlus("brand=",
-				UiParamsInitializer.AppTargetType.initWithApplicationId("net.sharewire.mplsparking").toString());
+				UiParamsInitializer.AppTargetType.initWithApplicationId(BuildConfig.APPLICATION_ID).toString());
 		androidTranslatePath = "/translate" + "/android?" + brandParam;
 		checkUpdatePath = "/translate" + "/checkupdate?" + brandParam;
 	}

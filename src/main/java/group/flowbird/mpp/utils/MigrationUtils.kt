@@ -1,5 +1,6 @@
 package group.flowbird.mpp.utils
 
+import group.flowbird.mpp.BuildConfig
 import group.flowbird.mpp.di.FlowbirdRepository
 import group.flowbird.mpp.enumeration.CustomerCategory
 import group.flowbird.mpp.model.TrademarkSingleton
@@ -55,7 +56,7 @@ object MigrationUtils {
             val customerCategory = customerModel.customerCategory?.toString() ?: return null
             val deploymentCountry = TrademarkSingleton.getDeploymentCountry(customerModel.favouriteCountryCode)
             val activeBrand = deploymentCountry?.telephoneVerificationActive?.
-                    firstOrNull { it.brand == UiParamsInitializer.AppTargetType.initWithApplicationId("net.sharewire.mplsparking").toString() }
+                    firstOrNull { it.brand == UiParamsInitializer.AppTargetType.initWithApplicationId(BuildConfig.APPLICATION_ID).toString() }
             return if (activeBrand != null &&
                 activeBrand.textContent != null &&
                 activeBrand.textContent.contains(customerCategory)
