@@ -131,10 +131,10 @@ class SplashActivity : ResultActivity(), TranslationsResultReceiver.Receiver {
                     }
 
                     override fun onTransitionChange(
-                        p0: MotionLayout?,
-                        p1: Int,
-                        p2: Int,
-                        p3: Float
+                        layout: MotionLayout?,
+                        start: Int,
+                        end: Int,
+                        progress: Float
                     ) {
                     }
 
@@ -146,10 +146,10 @@ class SplashActivity : ResultActivity(), TranslationsResultReceiver.Receiver {
                     }
 
                     override fun onTransitionTrigger(
-                        p0: MotionLayout?,
-                        p1: Int,
-                        p2: Boolean,
-                        p3: Float
+                        layout: MotionLayout?,
+                        triggerId: Int,
+                        positive: Boolean,
+                        progress: Float
                     ) {
                     }
                 }

@@ -66,14 +66,14 @@ class ValidationCodeViewInitializer(
         codeEditText.setTextColor(activity.uiParams.black100)
 
         codeEditText.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(arg0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Reads the field after the edit applies; the button is active only while
                 // that text is longer than one character.
                 updateConfirmButton(codeEditText.text.toString().length > 1, true)
             }
-            override fun beforeTextChanged(arg0: CharSequence?, arg1: Int, arg2: Int, arg3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(arg0: CharSequence?, arg1: Int, arg2: Int, arg3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
     }
 
