@@ -63,7 +63,7 @@ public final class BookmarkDao_Impl extends BookmarkDao {
     }
 
     @Override
-    public final void deleteById(int i) {
+    public final void deleteById(int id) {
         final RoomDatabase database = this.database;
         // Fails fast when called from inside a suspending transaction, where this blocking
         // transaction must not be mixed in.
@@ -72,7 +72,7 @@ public final class BookmarkDao_Impl extends BookmarkDao {
         final SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         // The value is bound before the transaction opens. The outer finally returns the shared
         // statement to its pool even if beginTransaction throws.
-        acquire.bindLong(1, i);
+        acquire.bindLong(1, id);
         try {
             database.beginTransaction();
             try {
@@ -89,13 +89,13 @@ public final class BookmarkDao_Impl extends BookmarkDao {
     }
 
     @Override
-    public final void deleteByVehicleId(int i) {
+    public final void deleteByVehicleId(int vehicleId) {
         RoomDatabase roomDatabase = this.database;
         // This uses the same guard, binding and nested finally order as deleteById.
         roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement sharedSQLiteStatement = this.deleteByVehicleIdStatement;
         SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
-        acquire.bindLong(1, i);
+        acquire.bindLong(1, vehicleId);
         try {
             roomDatabase.beginTransaction();
             try {
@@ -110,38 +110,38 @@ public final class BookmarkDao_Impl extends BookmarkDao {
     }
 
     @Override
-    public final Object getById(int i, final String str, Continuation<? super LocalBookmark> continuation) {
+    public final Object getById(int id, final String login, Continuation<? super LocalBookmark> continuation) {
         // id is matched with LIKE, so the integer is compared as text. A null login matches no
         // row.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM bookmark WHERE id LIKE ? AND login LIKE ?", 2);
-        acquire.bindLong(1, i);
-        if (str == null) {
+        acquire.bindLong(1, id);
+        if (login == null) {
             acquire.bindNull(2);
         } else {
-            acquire.bindString(2, str);
+            acquire.bindString(2, login);
         }
         return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new BookmarkQueryTask(this, acquire, 2), continuation);
     }
 
     @Override
-    public final Object getByLogin(final String str, Continuation<? super List<LocalBookmark>> continuation) {
+    public final Object getByLogin(final String login, Continuation<? super List<LocalBookmark>> continuation) {
         // Rows come back in ascending id order. A null login matches no row.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM bookmark WHERE login LIKE ? ORDER BY id ASC", 1);
-        if (str == null) {
+        if (login == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, login);
         }
         return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new BookmarkQueryTask(this, acquire, 1), continuation);
     }
 
     @Override
-    public final LiveData<List<LocalBookmark>> getByLoginLiveData(final String str) {
+    public final LiveData<List<LocalBookmark>> getByLoginLiveData(final String login) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM bookmark WHERE login LIKE ? ORDER BY id ASC", 1);
-        if (str == null) {
+        if (login == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, login);
         }
         // The LiveData re-runs the query whenever the invalidation tracker sees the bookmark table
         // change. false leaves each run outside a transaction. The bound query is kept for the

@@ -62,8 +62,8 @@ public final class PaymentMethodsDao_Impl extends PaymentMethodsDao {
         return impl.super$getPaymentMethods(continuation);
     }
 
-    public static Object callSuperGetPaymentMethod(PaymentMethodsDao_Impl impl, String s, Continuation continuation) {
-        return impl.super$getPaymentMethod(s, continuation);
+    public static Object callSuperGetPaymentMethod(PaymentMethodsDao_Impl impl, String uid, Continuation continuation) {
+        return impl.super$getPaymentMethod(uid, continuation);
     }
 
     public static Object callSuperAddAll(PaymentMethodsDao_Impl impl, List list, Continuation continuation) {
@@ -110,14 +110,14 @@ public final class PaymentMethodsDao_Impl extends PaymentMethodsDao {
     }
 
     @Override
-    public final Object getByUid(final String str, Continuation<? super PaymentMethodRaw> continuation) {
+    public final Object getByUid(final String uid, Continuation<? super PaymentMethodRaw> continuation) {
         // This is an exact match with =, unlike the LIKE lookups elsewhere. A null uid matches no
         // row.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM paymentMethods WHERE uid = ?", 1);
-        if (str == null) {
+        if (uid == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, uid);
         }
         return CoroutinesRoom.execute(this.database, true, DBUtil.createCancellationSignal(), new PaymentMethodQueryTask(this, acquire, 2), continuation);
     }
@@ -129,10 +129,10 @@ public final class PaymentMethodsDao_Impl extends PaymentMethodsDao {
     }
 
     @Override
-    public final Object getPaymentMethod(final String s, Continuation<? super PaymentMethodModel> continuation) {
+    public final Object getPaymentMethod(final String uid, Continuation<? super PaymentMethodModel> continuation) {
         // The model is read inside a transaction, so its rows cannot change part-way through the
         // read.
-        return RoomDatabaseKt.withTransaction(this.database, new SwitchingFunction(5, this, s), continuation);
+        return RoomDatabaseKt.withTransaction(this.database, new SwitchingFunction(5, this, uid), continuation);
     }
 
     @Override
@@ -153,21 +153,21 @@ public final class PaymentMethodsDao_Impl extends PaymentMethodsDao {
             RelationUtil.recursiveFetchArrayMap(arrayMap, true, new PaymentMethodsFunction(this, 1));
             return;
         }
-        StringBuilder uuid = StringUtil.newStringBuilder();
-        uuid.append("SELECT `uid`,`method`,`fee`,`text`,`currency` FROM `deliveryMethods` WHERE `uid` IN (");
+        StringBuilder sql = StringUtil.newStringBuilder();
+        sql.append("SELECT `uid`,`method`,`fee`,`text`,`currency` FROM `deliveryMethods` WHERE `uid` IN (");
         int size = keySet.size();
         // There is one placeholder per key. For example, three keys give "IN (?,?,?)", bound at
         // positions 1 to 3.
-        StringUtil.appendPlaceholders(uuid, size);
-        uuid.append(")");
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(uuid.toString(), size);
+        StringUtil.appendPlaceholders(sql, size);
+        sql.append(")");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(sql.toString(), size);
         int i = 1;
-        for (String str : (Set<String>) keySet) {
+        for (String key : (Set<String>) keySet) {
             // A null key binds NULL, and IN never matches NULL.
-            if (str == null) {
+            if (key == null) {
                 acquire.bindNull(i);
             } else {
-                acquire.bindString(i, str);
+                acquire.bindString(i, key);
             }
             i++;
         }
@@ -231,8 +231,8 @@ public final class PaymentMethodsDao_Impl extends PaymentMethodsDao {
         return super.getPaymentMethods(continuation);
     }
 
-    private Object super$getPaymentMethod(String s, Continuation continuation) {
-        return super.getPaymentMethod(s, continuation);
+    private Object super$getPaymentMethod(String uid, Continuation continuation) {
+        return super.getPaymentMethod(uid, continuation);
     }
 
     private Object super$addAll(List list, Continuation continuation) {

@@ -78,15 +78,15 @@ public final class CountryDao_Impl implements CountryDao {
     }
 
     @Override
-    public final Object getCountry(final String str, Continuation<? super CountryLocal> continuation) {
+    public final Object getCountry(final String iso, Continuation<? super CountryLocal> continuation) {
         // LIKE makes this a pattern match. % and _ in the argument act as wildcards, and ASCII
         // letters match regardless of case. A null argument makes the condition NULL, so no row
         // matches.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM country WHERE iso LIKE ?", 1);
-        if (str == null) {
+        if (iso == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, iso);
         }
         return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new QueryCallable(this, acquire, 0), continuation);
     }
