@@ -51,14 +51,14 @@ public class MTextView extends AppCompatTextView {
         this(context, attributeSet, android.R.attr.textViewStyle);
     }
 
-    public MTextView(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MTextView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // Injection must come before the field reads below.
         ApplicationParkeon.getRootComponent().inject(this);
         if (!isInEditMode()) {
             this.dynamicUiParamsManager.retrieveUiParams();
             if (!this.dynamicUiParamsManager.retrieveUiParams().getFontFamily().equalsIgnoreCase("systemDefault")) {
-                TypedArray obtainStyledAttributes = i != 0 ? context.obtainStyledAttributes(attributeSet, new int[]{android.R.attr.textStyle}, i, 0) : null;
+                TypedArray obtainStyledAttributes = defStyleAttr != 0 ? context.obtainStyledAttributes(attributeSet, new int[]{android.R.attr.textStyle}, defStyleAttr, 0) : null;
                 this.fontManager.getFont(this.dynamicUiParamsManager.retrieveUiParams().getFontFamily(), attributeSet, obtainStyledAttributes, null, this.fontRequestCallback);
                 // Recycled right after getFont returns, so the font manager must not keep the
                 // array.
