@@ -171,7 +171,7 @@ public class LordenoProxy {
             if (!DataBlockUtils.isAbtDataBlock(storageDataBlock) && !DataBlockUtils.isExpiredDataBlock(storageDataBlock, currentDate))
                 filteredList.add(storageDataBlock);
         }
-        return (StorageDataBlock[])filteredList.toArray(new StorageDataBlock[0]);
+        return filteredList.toArray(new StorageDataBlock[0]);
     }
 
     /**
@@ -731,9 +731,8 @@ public class LordenoProxy {
             // The device manager artifact is requested after every artifact has been scanned, so
             // one request is made however many entries matched.
             if (manifestId != null) {
-                String finalManifestId = manifestId;
                 ArtifactTypeAction action = LordenoProxy.this::deviceManagerTypeExecute;
-                getArtifactById(finalManifestId, action);
+                getArtifactById(manifestId, action);
             }
         }
 
