@@ -712,11 +712,11 @@ public class LordenoProxy {
     public void handleManifestData(String manifestJson) {
         Artifacts[] artifacts = getArtifacts(manifestJson);
         if (artifacts != null) {
-            String manifestId = null;
+            String artifactId = null;
             for (Artifacts artifact : artifacts) {
                 switch (artifact.getType()) {
                     case DEVICE_MANAGER:
-                        manifestId = artifact.getId();
+                        artifactId = artifact.getId();
                         break;
                     case UNKNOWN_TYPE:
                         // The download still happens; the fetched body is discarded by
@@ -730,9 +730,9 @@ public class LordenoProxy {
             }
             // The device manager artifact is requested after every artifact has been scanned, so
             // one request is made however many entries matched.
-            if (manifestId != null) {
+            if (artifactId != null) {
                 ArtifactTypeAction action = LordenoProxy.this::deviceManagerTypeExecute;
-                getArtifactById(manifestId, action);
+                getArtifactById(artifactId, action);
             }
         }
 
@@ -756,8 +756,8 @@ public class LordenoProxy {
      * Failed calls and unsuccessful responses are ignored, so the action runs only with the body
      * of a successful response.
      */
-    private void getArtifactById(String manifestId, ArtifactTypeAction action) {
-        webApi.getArtifactById(manifestId, new Callback<String>() {
+    private void getArtifactById(String artifactId, ArtifactTypeAction action) {
+        webApi.getArtifactById(artifactId, new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
