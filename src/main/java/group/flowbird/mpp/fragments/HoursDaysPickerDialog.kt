@@ -150,7 +150,7 @@ class HoursDaysPickerDialog : DynamicUiParamsDialogFragment(), DialogInterface.O
         const val DAYS_PICKED_BUNDLE_KEY = "days picked"
         const val HOURS_PICKED_BUNDLE_KEY = "hours picked"
 
-        private fun dismissDialog(di: DialogInterface, i: Int) {
+        private fun dismissDialog(di: DialogInterface, which: Int) {
             di.dismiss()
         }
 

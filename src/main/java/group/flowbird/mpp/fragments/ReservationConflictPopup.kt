@@ -9,16 +9,16 @@ import group.flowbird.mpp.views.Popup
 import kotlin.math.abs
 
 internal class ReservationConflictPopup(private val fragment: ParkingMapFragment) : (Context, Int) -> Unit {
-    override fun invoke(ctx: Context, i: Int) {
-        showConflictPopup(ctx, i)
+    override fun invoke(ctx: Context, messageId: Int) {
+        showConflictPopup(ctx, messageId)
     }
 
     /**
-     * The i argument is passed straight to setMessage as the popup message.
+     * The messageId argument is passed straight to setMessage as the popup message.
      */
-    private fun showConflictPopup(ctx: Context, i: Int) {
+    private fun showConflictPopup(ctx: Context, messageId: Int) {
         val popup = Popup(ctx, fragment.uiParams)
-        popup.setMessage(i)
+        popup.setMessage(messageId)
         // Label of the positive button
         val ok = fragment.getTranslatedString(2131953640)
         popup.setPositiveButton(ok) { dialog, which -> onConfirmClicked(fragment, popup, dialog, which) }
@@ -30,8 +30,8 @@ internal class ReservationConflictPopup(private val fragment: ParkingMapFragment
             fragment: ParkingMapFragment,
             popup: Popup,
             di: DialogInterface,
-            i: Int
-        ) = applyReservationTimes(fragment, popup, di, i)
+            which: Int
+        ) = applyReservationTimes(fragment, popup, di, which)
 
         /**
          * Moves the start to now; the dialog and button arguments are ignored.
@@ -40,7 +40,7 @@ internal class ReservationConflictPopup(private val fragment: ParkingMapFragment
             fragment: ParkingMapFragment,
             popup: Popup,
             @Suppress("UNUSED_PARAMETER") di: DialogInterface,
-            @Suppress("UNUSED_PARAMETER") i: Int
+            @Suppress("UNUSED_PARAMETER") which: Int
         ) {
             // The !! calls throw if the start or end time has no value, so both must be set before
             // confirming.

@@ -248,7 +248,7 @@ class ThirdPartyAccountFragment(override val trackScreenNameResId: Int? = null) 
             mPopup.setMessage(R.string.transit_participant_updated)
             mPopup.setPositiveButton(
                 mPopup.getTranslatedString(2131956366)
-            ) { di: DialogInterface?, i: Int -> onDialogDismissClick(di, i) }
+            ) { di: DialogInterface?, which: Int -> onDialogDismissClick(di, which) }
             mPopup.setNegativeButton(2131953498)
             displayDialog(mPopup)
         }
@@ -290,7 +290,7 @@ class ThirdPartyAccountFragment(override val trackScreenNameResId: Int? = null) 
          * result.
          */
         const val REQUEST_UPDATE_BY_CREDIT_CARD = 101
-        private fun onDialogDismissClick(di: DialogInterface?, i: Int) {
+        private fun onDialogDismissClick(di: DialogInterface?, which: Int) {
             dismissDialog(di)
         }
 
