@@ -888,7 +888,7 @@ abstract class AbstractParkingsFragment : AbstractPagingRecyclerFragment<Parking
                 visibility = View.VISIBLE
                 setImageDrawable(
                     noResultIconId?.let {
-                        context?.let { it1 -> AppCompatResources.getDrawable(it1, it) }
+                        context?.let { ctx -> AppCompatResources.getDrawable(ctx, it) }
                     }
                 )
             }
