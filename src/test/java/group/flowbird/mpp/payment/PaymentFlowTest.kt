@@ -222,12 +222,7 @@ class PaymentFlowTest {
 
     @Test
     fun invoicesOfABusinessCustomer() {
-        driver.backend.setPostPaid("BUSINESS")
-        runBlocking {
-            Rest.createCustomer(CustomerModel(password = PASSWORD, customerCategory = CustomerCategory.BUSINESS,
-                person = PersonModel(email = FLEET), organization = OrganizationModel(name = "Acme")))
-        }
-        accountTab(FLEET)
+        businessAccountTab()
         val session = runBlocking {
             val prepared = Rest.prepareOrder(Order(pos = "101", vehiclePlate = "AB123CD", startTime = Instant.now().minus(Duration.ofHours(3)).toString(), durationMinutes = 60)).body()!!
             Rest.orderConfirmationBillingAccountCall(prepared, null, false, false).body()!!
@@ -261,12 +256,7 @@ class PaymentFlowTest {
 
     @Test
     fun aPaidInvoiceScrolledIntoTheRowOfAnUnpaidOneOffersNoPayButton() {
-        driver.backend.setPostPaid("BUSINESS")
-        runBlocking {
-            Rest.createCustomer(CustomerModel(password = PASSWORD, customerCategory = CustomerCategory.BUSINESS,
-                person = PersonModel(email = FLEET), organization = OrganizationModel(name = "Acme")))
-        }
-        accountTab(FLEET)
+        businessAccountTab()
         // ten sessions billed on the account, the five older invoices paid
         runBlocking {
             (1..10L).map { h ->
@@ -424,6 +414,16 @@ class PaymentFlowTest {
             .associate { it.groupValues[1] to it.groupValues[2].replace("&quot;", "\"") }
         val body = (hidden + fields).entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }
         return post(action, body).second!!
+    }
+
+    /** A post-paid business customer signed in on the account tab. */
+    private fun businessAccountTab() {
+        driver.backend.setPostPaid("BUSINESS")
+        runBlocking {
+            Rest.createCustomer(CustomerModel(password = PASSWORD, customerCategory = CustomerCategory.BUSINESS,
+                person = PersonModel(email = FLEET), organization = OrganizationModel(name = "Acme")))
+        }
+        accountTab(FLEET)
     }
 
     /** Signs in from the launcher and opens the account tab, waiting for its entries. */
