@@ -81,7 +81,15 @@ class SmallScreenWalkTest {
         fun collect(v: View) {
             if (!v.isShown) return
             if ((v.isClickable || v is EditText) && v.id != View.NO_ID) controls += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+            if (v !is ViewGroup) return
+            val children = (0 until v.childCount).map(v::getChildAt)
+            children.forEachIndexed { i, child ->
+                // a screen laid over this one (a later sibling that takes touches and covers it whole) hides it
+                val covered = children.drop(i + 1).any {
+                    it.isShown && it.isClickable && it.left <= child.left && it.top <= child.top && it.right >= child.right && it.bottom >= child.bottom
+                }
+                if (!covered) collect(child)
+            }
         }
         collect(root)
         assertEquals("controls of the $screen screen", emptyList<String>(), controls.flatMap { faults(root, it) })
