@@ -84,9 +84,9 @@ class SmallScreenWalkTest {
             if (v !is ViewGroup) return
             val children = (0 until v.childCount).map(v::getChildAt)
             children.forEachIndexed { i, child ->
-                // a screen laid over this one (a later sibling that takes touches and covers it whole) hides it
+                // a screen laid over this one (a later sibling group that takes touches and covers it whole) hides it
                 val covered = children.drop(i + 1).any {
-                    it.isShown && it.isClickable && it.left <= child.left && it.top <= child.top && it.right >= child.right && it.bottom >= child.bottom
+                    it is ViewGroup && it.isShown && it.isClickable && it.left <= child.left && it.top <= child.top && it.right >= child.right && it.bottom >= child.bottom
                 }
                 if (!covered) collect(child)
             }
@@ -97,7 +97,7 @@ class SmallScreenWalkTest {
 
     /** 0 px, off the screen (sideways only inside a scrolling list), or another view takes its touch. */
     private fun faults(root: View, v: View): List<String> {
-        val name = "${v.javaClass.simpleName} ${v.resources.getResourceEntryName(v.id)}"
+        val name = name(v)
         if (!v.isShown || v.width == 0 || v.height == 0) return listOf("$name is not shown or 0 px")
         val r = place(v)
         val inList = generateSequence(v.parent as? View) { it.parent as? View }.any(::scrolls)
@@ -108,8 +108,11 @@ class SmallScreenWalkTest {
         if (y >= root.height) return emptyList()
         val reached = hit(root, x, y)
         val takes = generateSequence(reached) { it.parent as? View }.any { it === v }
-        return if (takes) emptyList() else listOf("$name: a touch at its centre reaches ${reached?.javaClass?.simpleName}")
+        return if (takes) emptyList() else listOf("$name: a touch at its centre reaches ${reached?.let(::name)}")
     }
+
+    private fun name(v: View) =
+        v.javaClass.simpleName + if (v.id == View.NO_ID) "" else " " + v.resources.getResourceEntryName(v.id)
 
     private fun place(v: View): IntArray {
         val at = IntArray(2).also { v.getLocationInWindow(it) }
