@@ -158,8 +158,13 @@ class MapFlowTest {
     fun browsePanningLoadsTheZonesOfTheVisibleArea() {
         val (main, map) = openMap()
         assertEquals(emptyList<String>(), driver.waitFor("the area around the device") { shownZones(map) })
-        drag(driver.view<View>(main, "map_view")!!, 0f, 300f)
-        assertTrue("201" in driver.waitFor("the zone north of the device") { shownZones(map)?.takeIf { it.isNotEmpty() } })
+        // the first search widens around the device until it finds zones; a pan before it ends would race it
+        panToZone(main, map, "201")
+        val view = driver.view<View>(main, "map_view")!!
+        drag(view, 0f, -300f)
+        assertEquals(emptyList<String>(), driver.waitFor("the empty area south of the zones") { shownZones(map)?.takeIf { it.isEmpty() } })
+        drag(view, 0f, 300f)
+        assertTrue("201" in driver.waitFor("the zones again") { shownZones(map)?.takeIf { it.isNotEmpty() } })
         driver.screenshot(main, "map-zones")
         assertFalse("no unpaid invoice, no invoice banner", driver.view<View>(main, "invoiceInfoMessage")!!.isShown)
     }
