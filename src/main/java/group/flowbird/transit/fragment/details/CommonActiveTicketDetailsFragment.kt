@@ -112,7 +112,7 @@ abstract class CommonActiveTicketDetailsFragment(
         }
     }
 
-    private fun bindProductDetails(product: BoughtProduct) {
+    fun bindProductDetails(product: BoughtProduct) {
         product.dataBlockInfo?.apply {
             layoutTicketToBuy?.transitTicketLabel?.text = label
             descriptionBig?.also { description ->
@@ -216,7 +216,7 @@ abstract class CommonActiveTicketDetailsFragment(
     /**
      * The Triple's first, second and third values are passed to initProgress in that order.
      */
-    private fun initProgressView(data: Triple<Int, Int, Boolean>) {
+    fun initProgressView(data: Triple<Int, Int, Boolean>) {
         progressView?.initProgress(
             BigCircleProgress(),
             uiParams,

@@ -24,10 +24,10 @@ public final class CommonActiveTicketDetailsObserver implements Observer<Object>
     public final void onChanged(Object it) {
         switch (action) {
             case 0:
-                CommonActiveTicketDetailsFragment.onProgressTimeChanged(fragment, (Triple) it);
+                fragment.initProgressView((Triple) it);
                 break;
             default:     //case 1
-                CommonActiveTicketDetailsFragment.onProductObserved(fragment, (BoughtProduct) it);
+                fragment.bindProductDetails((BoughtProduct) it);
                 break;
         }
     }
