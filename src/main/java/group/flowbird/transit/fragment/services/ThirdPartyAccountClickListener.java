@@ -3,8 +3,7 @@ package group.flowbird.transit.fragment.services;
 import android.view.View;
 
 /**
- * Action 0 runs the update handler and any other code runs the back handler, both from
- * ButtonStateLambda.
+ * Action 0 runs the fragment's update handler and any other code runs its back handler.
  */
 public final class ThirdPartyAccountClickListener implements View.OnClickListener {
 
@@ -20,10 +19,10 @@ public final class ThirdPartyAccountClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                ThirdPartyAccountFragment.ButtonStateLambda.onUpdateClick(fragment, view);
+                fragment.startUpdate();
                 break;
             default:    //case 1
-                ThirdPartyAccountFragment.ButtonStateLambda.onBackClick(fragment, view);
+                fragment.goBack();
                 break;
         }
     }

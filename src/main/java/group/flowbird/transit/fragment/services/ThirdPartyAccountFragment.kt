@@ -237,7 +237,7 @@ class ThirdPartyAccountFragment(override val trackScreenNameResId: Int? = null) 
         }
     }
 
-    private fun startUpdate() {
+    fun startUpdate() {
         displayProgressDialog()
         viewModel.update()
     }
@@ -255,7 +255,7 @@ class ThirdPartyAccountFragment(override val trackScreenNameResId: Int? = null) 
     }
 
 
-    private fun goBack() {
+    fun goBack() {
         activity?.onBackPressed()
     }
 
