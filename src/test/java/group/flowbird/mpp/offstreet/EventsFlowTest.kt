@@ -1,9 +1,16 @@
 package group.flowbird.mpp.offstreet
 
+import android.content.DialogInterface
+import android.content.res.Resources
 import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
 import android.view.inputmethod.EditorInfo
+import android.widget.DatePicker
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
 import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.LoginActivity
@@ -23,6 +30,7 @@ import group.flowbird.mpp.start.AppDriver
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -88,6 +96,26 @@ class EventsFlowTest {
         assertEquals(day.atTime(18, 0).toInstant(ZoneOffset.UTC), OffsetDateTime.parse(booked.startTime).toInstant())
         assertEquals(day.atTime(23, 0).toInstant(ZoneOffset.UTC), OffsetDateTime.parse(booked.endTime).toInstant())
         assertEquals(20.0, booked.amount!!.toDouble(), 0.005)
+    }
+
+    @Test
+    fun aLaterDayListsItsEvents() {
+        val main = driver.signedInCustomer(USER)
+        driver.openTab(main, R.id.events)
+        val list = driver.waitFor("the events") { main.visible<EventsListFragment>()?.takeIf { it.rows() == 2 } }
+        // the day after the jazz concert (in two days), tapped in the picker's calendar, still lists the baseball game (in four)
+        list.requireView().findViewById<View>(R.id.date).performClick()
+        driver.idle()
+        val picker = driver.shownDialog() as AlertDialog
+        val later = LocalDate.now().plusDays(3)
+        val calendar = picker.findViewById<FrameLayout>(R.id.datetime_layout)!!.getChildAt(0) as DatePicker
+        if (later.month != LocalDate.now().month) calendar.findViewById<View>(Resources.getSystem().getIdentifier("next", "id", "android"))?.performClick()
+        val day = later.format(DateTimeFormatter.ofPattern("dd MMMM yyyy"))
+        calendar.descendants.mapNotNull { it.accessibilityNodeProvider?.takeIf { p -> p.createAccessibilityNodeInfo(later.dayOfMonth)?.contentDescription == day } }
+            .forEach { it.performAction(later.dayOfMonth, AccessibilityNodeInfo.ACTION_CLICK, null) }
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val row = driver.waitFor("the later day's events") { list.view?.findViewById<RecyclerView>(R.id.recyclerView)?.getChildAt(0)?.takeIf { list.rows() == 1 } }
+        assertEquals("Baseball game", row.findViewById<TextView>(R.id.eventName).text.toString())
     }
 
     private fun androidx.fragment.app.Fragment.rows(): Int =

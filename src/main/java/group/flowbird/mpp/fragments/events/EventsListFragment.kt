@@ -299,13 +299,13 @@ open class EventsListFragment(override val trackScreenNameResId: Int? = null) : 
 
     private fun showDatePicker() {
         val fragmentActivity = (activity) ?: return
-        // now, taken in the zone of dateForEvents, serves as both maxDate and the preselected
-        // value.
+        // now, taken in the zone of dateForEvents, serves as both the earliest date (events are
+        // upcoming, with no latest) and the preselected value.
         val now = getCurrentTime(getZone(dateForEvents))
         DateTimePickerDialog()
             .apply {
                 val args = DateTimePickerDialog.PickerArgs(
-                    maxDate = now,
+                    minDateTime = now,
                     selectedDate = now
                 )
                 arguments = DateTimePickerDialog.getArguments(args)
