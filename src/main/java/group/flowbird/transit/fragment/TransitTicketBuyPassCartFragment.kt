@@ -43,7 +43,6 @@ import group.flowbird.mpp.databinding.TransitCheckoutBinding
 import group.flowbird.mpp.fragments.base_recycler.AbstractRecyclerViewFragment
 import group.flowbird.mpp.translation.model.MTextView
 import group.flowbird.mpp.utils.NotificationCenter
-import group.flowbird.mpp.utils.ParkeonUtils
 import group.flowbird.mpp.utils.RecyclerItemDecoration
 import group.flowbird.mpp.views.Popup
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyColorOnButton
@@ -80,9 +79,6 @@ import group.flowbird.transit.utils.validatePrice
 import group.flowbird.transit.utils.view.setVisibleView
 import group.flowbird.transit.viewmodel.DistributeErrorCrashlyticsData
 import group.flowbird.transit.viewmodel.TransitTicketBuyPassCartViewModel
-
-import java.util.Currency
-import java.util.Locale
 
 import kotlin.collections.listOf
 
@@ -523,13 +519,10 @@ class TransitTicketBuyPassCartFragment(override val trackScreenNameResId: Int? =
         context: Context?,
         amount: String?
     ): String? {
-        // Without a context, the text is set to null.
+        // Without a context, the text is set to null. The total is in the currency of the cart's
+        // products, as each product's price is.
         return context?.let { ctx ->
-            ParkeonUtils.getFormattedOrFreeAmount(
-                ctx,
-                amount,
-                Currency.getInstance(Locale.FRANCE)
-            )
+            validatePrice(null, ctx, amount, getViewModel().products.value?.firstOrNull()?.currency)
         }
     }
 
