@@ -110,6 +110,7 @@ import group.flowbird.mpp.views.compose.ev.ChargingStates
 import group.flowbird.mpp.views.compose.ev.CircleTimeChooserView
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyColor
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTextColor
+import java.time.Duration
 import java.time.ZoneId
 import java.time.format.FormatStyle
 import kotlinx.coroutines.Dispatchers
@@ -713,13 +714,14 @@ class EvCircularPaymentFragment : ScreenTrackAbstractFragment() {
         }
 
         parkingTicket?.let { ticket ->
+            // The time left until the ticket's end, in hours and minutes.
             getDateFromString(ticket.endTime)
-                ?.minusNanos(System.nanoTime())
-                ?.let { end ->
+                ?.let { end -> Duration.between(getCurrentTime(null), end).toMinutes() }
+                ?.let { left ->
                     remainingTime = "%s %s : %s %s".format(
-                        end.toLocalTime().hour,
+                        left / 60,
                         getTranslatedString(R.string.hours),
-                        end.toLocalTime().minute,
+                        left % 60,
                         getTranslatedString(R.string.minutes)
                     )
                 }
