@@ -752,10 +752,7 @@ class EvCircularPaymentFragment : ScreenTrackAbstractFragment() {
             ) {
                 remainingTime?.let {
                     StyledText(
-                        text = "%s %s".format(
-                            getTranslatedString(R.string.time_to_pars_time_remaining_title),
-                            it
-                        ),
+                        text = getTranslatedString(R.string.time_to_pars_time_remaining_title).format(it),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = dimensionResource(id = R.dimen.dimen_12)),
