@@ -281,12 +281,14 @@ class EvCircularPaymentFragment : ScreenTrackAbstractFragment() {
 
         val mainActivity = activity as MainActivity?
         mainActivity?.setBottomNavigationViewVisibility(false)
+        // Polling stopped in onStop starts again while charging.
+        if (viewModel.chargingStateLiveData.value == ChargingStates.CHARGING) startOrderStatusPolling()
     }
 
     override fun onStop() {
         super.onStop()
-        // Polling stops whenever the screen leaves view, and the bottom navigation hidden in
-        // onResume is restored.
+        // Polling stops whenever the screen leaves view (onResume starts it again while charging),
+        // and the bottom navigation hidden in onResume is restored.
         orderStatusJob?.cancel()
         val mainActivity = activity as MainActivity?
         mainActivity?.setBottomNavigationViewVisibility(true)
