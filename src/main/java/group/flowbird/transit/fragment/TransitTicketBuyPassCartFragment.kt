@@ -764,9 +764,10 @@ class TransitTicketBuyPassCartFragment(override val trackScreenNameResId: Int? =
     }
 
     private fun showActivationConfirmation(products: List<BoughtProduct>) {
-        // Size 1 uses the single-ticket popup and every other size uses the multiple one. An empty
-        // list still reaches products.first() and throws NoSuchElementException.
+        // Size 1 uses the single-ticket popup and every other size uses the multiple one. With no
+        // bought ticket known (its fetch failed), there is nothing to activate and the tab opens.
         when (products.size) {
+            0 -> navigateToTab()
             1 -> {
                 PopupActivationDelegate(
                     (activity as? AbstractActivity),
