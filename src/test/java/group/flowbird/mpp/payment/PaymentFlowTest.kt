@@ -1,6 +1,7 @@
 package group.flowbird.mpp.payment
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.view.MenuItem
 import android.view.View
@@ -22,6 +23,8 @@ import group.flowbird.mpp.fragments.account.AccountListFragment
 import group.flowbird.mpp.fragments.account.invoice.InvoiceHistoryFragment
 import group.flowbird.mpp.fragments.creditCard.CreditCardFragment
 import group.flowbird.mpp.fragments.epurse.EPurseFragment
+import group.flowbird.mpp.fragments.epurse.OperationTypeDialog
+import group.flowbird.mpp.model.epurse.EPurseOperationType
 import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.customer.OrganizationModel
 import group.flowbird.mpp.model.customer.PersonModel
@@ -155,6 +158,19 @@ class PaymentFlowTest {
         driver.screenshot(ePurse, "e-purse-operations")
         val lines = listOf(R.id.date_view, R.id.paid_for_label, R.id.paid_for_value, R.id.price_view, R.id.old_price_view).map { operation.findViewById<View>(it) }
         assertTrue(lines.zipWithNext().all { (above, below) -> above.bottom <= below.top })
+    }
+
+    /** A rotation while the history's filter sheet shows, Parking tapped: the sheet comes back with Parking still chosen. */
+    @Test
+    fun ePurseFilterSheetKeepsItsChoiceThroughARotation() {
+        val ePurse = openEPurse()
+        driver.click(ePurse, "chevron")
+        driver.waitFor("the filter sheet") { driver.shownDialog()?.findViewById<View>(R.id.button_parking) }.performClick()
+        ePurse.recreate()
+        driver.idle()
+        val sheet = driver.waitFor("the filter sheet again") { driver.shownDialog()?.takeIf { it.findViewById<View>(R.id.button_parking) != null } }
+        val rotated = generateSequence(sheet.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<FragmentActivity>().first()
+        assertEquals(EPurseOperationType.PARKING, rotated.supportFragmentManager.fragments.filterIsInstance<OperationTypeDialog>().single().selectedOperationType)
     }
 
     @Test

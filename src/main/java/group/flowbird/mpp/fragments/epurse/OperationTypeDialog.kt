@@ -19,9 +19,10 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.removeStroke
 
 /**
  * Tapping an option only overwrites this pending choice. Listeners get a value only on submit, so
- * closing the sheet discards the choice.
+ * closing the sheet discards the choice. The choice is kept when the system recreates the sheet
+ * (e.g. after a rotation).
  */
-class OperationTypeDialog(var selectedOperationType: EPurseOperationType) :
+class OperationTypeDialog(var selectedOperationType: EPurseOperationType = EPurseOperationType.UNDEFINED) :
     BottomSheetDialogFragment() {
 
     private lateinit var title: TextView
@@ -31,6 +32,16 @@ class OperationTypeDialog(var selectedOperationType: EPurseOperationType) :
 
     private fun getOperationButtons(): List<TextView> {
         return listOf(allButton, parkingButton, topUpButton)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (savedInstanceState?.getSerializable(KEY_SELECTED) as EPurseOperationType?)?.let { selectedOperationType = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(KEY_SELECTED, selectedOperationType)
     }
 
     override fun onCreateView(
@@ -102,6 +113,8 @@ class OperationTypeDialog(var selectedOperationType: EPurseOperationType) :
     }
 
     companion object {
+        private const val KEY_SELECTED = "selected_operation_type"
+
         @JvmStatic
         fun onAllClicked(dialog: OperationTypeDialog, activity: EPurseActivity, view: View) =
             dialog.highlightSelection(activity, EPurseOperationType.UNDEFINED)
