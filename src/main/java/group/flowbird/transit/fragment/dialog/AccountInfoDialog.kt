@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 
 import com.bumptech.glide.Glide
@@ -22,12 +23,10 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTextColorOnButto
 
 /**
  * Shows the profile's photo and full name with one close button. The activity supplies the
- * translated label and the branding colours.
+ * translated label and the branding colours. The profile comes from the arguments (see
+ * newInstance), so the dialog survives the system recreating it.
  */
-class AccountInfoDialog(
-    private val activity: AbstractActivity,
-    private val profile: ProfileInfo
-) : DialogFragment() {
+class AccountInfoDialog : DialogFragment() {
     private var binding: TransitAccountInfoDialogBinding? = null
 
     override fun onCreateView(
@@ -43,10 +42,11 @@ class AccountInfoDialog(
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        setupUI(profile)
+        setupUI(ProfileInfo(arguments?.getString(KEY_PROFILE)))
     }
 
     private fun setupUI(account: ProfileInfo) {
+        val activity = requireActivity() as AbstractActivity
         binding?.apply {
             // These views are nullable in the binding, so a layout without one simply skips that
             // step.
@@ -72,5 +72,13 @@ class AccountInfoDialog(
 
     private fun onCloseClick() {
         dismiss()
+    }
+
+    companion object {
+        private const val KEY_PROFILE = "profile"
+
+        fun newInstance(profile: ProfileInfo) = AccountInfoDialog().apply {
+            arguments = bundleOf(KEY_PROFILE to profile.jsonDataAsString)
+        }
     }
 }
