@@ -2,6 +2,7 @@ package group.flowbird.transit
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.PointF
@@ -118,6 +119,19 @@ class TransitFlowTest {
     /** Buys a single ticket through categories, proposal, basket and cart, activates it, and gives its row in the active list. */
     private fun buyAndActivate(main: MainActivity, shoot: Boolean): View {
         fun shot(label: String) = if (shoot) driver.screenshot(main, label) else Unit
+        val summary = buy(main, shoot)
+        shot("paid")
+        summary.findViewById<View>(R.id.button_confirm).performClick()
+        // Activation after buying: activate now
+        driver.waitFor("the activation question") { driver.shownDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val list = driver.waitFor("the ticket listed active") { main.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.isShown && it.childCount == 1 } }
+        shot("activated")
+        return list.getChildAt(0)
+    }
+
+    /** Buys three single tickets through categories, proposal, basket and cart; gives the purchase summary. */
+    private fun buy(main: MainActivity, shoot: Boolean): View {
+        fun shot(label: String) = if (shoot) driver.screenshot(main, label) else Unit
         driver.click(main, "btn_buy_pass")
         clickText(main, "Demo City")
         clickRow(main, "Single ticket")
@@ -136,14 +150,19 @@ class TransitFlowTest {
         driver.waitFor("the card") { driver.view<ViewGroup>(main, "credit_card_container")?.takeIf { it.childCount > 0 && it.getChildAt(0) !is ProgressBar } }
         shot("cart")
         driver.click(main, "btn_purchase")
-        val summary = driver.waitFor("the purchase summary") { main.supportFragmentManager.fragments.firstOrNull { it is ConfirmationDialog }?.view }
-        shot("paid")
-        summary.findViewById<View>(R.id.button_confirm).performClick()
-        // Activation after buying: activate now
-        driver.waitFor("the activation question") { driver.shownDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val list = driver.waitFor("the ticket listed active") { main.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.isShown && it.childCount == 1 } }
-        shot("activated")
-        return list.getChildAt(0)
+        return driver.waitFor("the purchase summary") { main.supportFragmentManager.fragments.firstOrNull { it is ConfirmationDialog }?.view }
+    }
+
+    /** A rotation while the purchase summary shows: the screen comes back with the summary shown once (the one restored without its listener closes). */
+    @Test
+    fun purchaseSummaryOutlivesARotation() {
+        val main = transitTab()
+        buy(main, shoot = false)
+        main.recreate()
+        driver.idle()
+        val summary = driver.waitFor("the summary again") { driver.shownDialog()?.takeIf { it.findViewById<View>(R.id.button_confirm) != null } }
+        val rotated = generateSequence(summary.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<MainActivity>().first()
+        assertEquals(1, rotated.supportFragmentManager.fragments.count { it is ConfirmationDialog })
     }
 
     /** Jobs 26 and 28 in one flow: the ticket bought from the basket is delivered, activated, detailed, and its QR code carries its token. */

@@ -21,11 +21,13 @@ import group.flowbird.transit.fragment.dialog.adapter.ConfirmationDialogRecycler
 
 /**
  * Lists confirmationInfoList with a single confirm button. listener is only ever called with true.
+ * When the system recreates the dialog (e.g. after a rotation) the fragment, list and listener are
+ * gone, so it closes.
  */
 open class ConfirmationDialog(
-    private val abstractFragment: AbstractFragment,
-    private val confirmationInfoList: List<ConfirmationDialogParamData>,
-    private val listener: (Confirmed: Boolean) -> Unit
+    private val abstractFragment: AbstractFragment? = null,
+    private val confirmationInfoList: List<ConfirmationDialogParamData> = emptyList(),
+    private val listener: (Confirmed: Boolean) -> Unit = {}
 ) : DialogFragment() {
 
     override fun onCreateView(
@@ -46,7 +48,7 @@ open class ConfirmationDialog(
     }
 
     private fun initUI() {
-        val uiParams = abstractFragment.uiParams
+        val uiParams = abstractFragment?.uiParams ?: return dismiss()
         // Views are looked up on the inflated root, and a missing id skips that part.
         view?.let {
             val recyclerView = it.findViewById<RecyclerView>(R.id.recyclerView)

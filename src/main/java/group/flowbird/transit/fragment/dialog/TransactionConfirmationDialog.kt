@@ -5,7 +5,7 @@ import group.flowbird.transit.fragment.dialog.adapter.ConfirmationDialogParamDat
 
 /** The summary of a finished purchase, shown once with a single confirm button. */
 class TransactionConfirmationDialog(
-    fragment: AbstractFragment,
-    confirmationInfoList: List<ConfirmationDialogParamData>,
-    listener: (Boolean) -> Unit
+    fragment: AbstractFragment? = null,
+    confirmationInfoList: List<ConfirmationDialogParamData> = emptyList(),
+    listener: (Boolean) -> Unit = {}
 ) : ConfirmationDialog(fragment, confirmationInfoList, listener)
