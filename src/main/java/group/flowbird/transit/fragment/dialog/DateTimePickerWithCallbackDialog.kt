@@ -27,12 +27,13 @@ import java.util.GregorianCalendar
 import java.util.TimeZone
 
 /**
- * fragment dialog for to open android time/date picker and invoke callback with result
+ * fragment dialog for to open android time/date picker and invoke callback with result. When the
+ * system recreates it (e.g. after a rotation) the callback is gone, so it closes.
  */
 @SuppressLint("InflateParams")
 class DateTimePickerWithCallbackDialog(
     private val pickerType: PickerType = PickerType.Full,
-    private val callback: DateTimePickerWithCallbackCallback,
+    private val callback: DateTimePickerWithCallbackCallback? = null,
     private val currentTimeStamp: Long? = null,
     private val acceptTitle: String? = null,
     private val cancelTitle: String? = null,
@@ -48,6 +49,11 @@ class DateTimePickerWithCallbackDialog(
     private lateinit var dialogView: View
     lateinit var datePicker: DatePicker
     lateinit var timePicker: TimePicker
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (callback == null) dismiss()
+    }
 
     /**
      * builds the alert dialog holding the picker layout
@@ -78,7 +84,7 @@ class DateTimePickerWithCallbackDialog(
                     val timestamp = calendar.timeInMillis
                     // Accept always reports a timestamp, even in DateOnly or TimeOnly mode. There
                     // the hidden picker still holds its initial value.
-                    callback.onDateTimePicked(timestamp)
+                    callback?.onDateTimePicked(timestamp)
                     dialogInterface.dismiss()
                 }.setNegativeButton(
                     cancelTitle ?: DynamicViewUtils.getTranslatedText(
@@ -87,7 +93,7 @@ class DateTimePickerWithCallbackDialog(
                         englishText = activity.getString(R.string.confirmation_activity_cancel)
                     )
                 ) { dialogInterface, _ ->
-                    callback.onDateTimePicked(null)
+                    callback?.onDateTimePicked(null)
                     dialogInterface.dismiss()
                 }
         val alertDialog = alertDialogBuilder.create()
