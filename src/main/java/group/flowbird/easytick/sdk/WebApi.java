@@ -1370,7 +1370,7 @@ class WebApi {
      *
      * @param context        The ApplicationContext
      * @param proposalId   The identifier used to create the media payload and to request the dataBlocks
-     * @param ticketIds      The array of ticketIds; one request is made per entry
+     * @param ticketIds      The array of ticketIds; one request is made per entry, its payload carrying that id
      * @param appName  The values sent with each dataBlock request
      * @param appVersion   The values used to create the media payload
      * @param includeLocalDataBlock   option if the local DataBlock should be included in the response
@@ -1400,18 +1400,16 @@ class WebApi {
         // Normal headers
         HeadersProvider treAuthorizedHeaders = provideTreAuthorizedHeaders(storageApi);
 
-        // This local mediaId hides the field of the same name, so the media payload is built from
-        // proposalId, MEDIA_TYPE, appVersion and appOperatorCode, not from setMediaId. The payload
-        // is built once and sent unchanged with every ticket request.
-        String mediaId = wrapper.createMedia(proposalId, MEDIA_TYPE, appVersion, appOperatorCode);
-        String payload = wrapper.addContext(mediaId, contextToJson(context));
-
         // if an error occurs we don't proceed to stop the process from storing/removing all dataBlocks;
         final boolean[] stopTheOperation = {false};
 
         // loop through all TicketIDs and request them
         for (String ticketId : ticketIds) {
             if(!stopTheOperation[0]) { // Don't process any further request in case of an error
+                // This local mediaId hides the field of the same name, so the media payload is built
+                // from proposalId, MEDIA_TYPE, appVersion and this ticketId, not from setMediaId.
+                String mediaId = wrapper.createMedia(proposalId, MEDIA_TYPE, appVersion, ticketId);
+                String payload = wrapper.addContext(mediaId, contextToJson(context));
                 tre.getOnlineDataBlocks(
                         treAuthorizedHeaders.getHeaders(),
                         proposalId,
