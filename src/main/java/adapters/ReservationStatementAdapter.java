@@ -53,6 +53,8 @@ public final class ReservationStatementAdapter extends SharedSQLiteStatement {
                 return "DELETE FROM vehicle WHERE id = ?";
             case 28:
                 return "DELETE FROM park_facility WHERE customer_id LIKE ?";
+            case 30:
+                return "DELETE FROM deliveryMethods";
             default:
                 return "DELETE FROM basket_model";
         }

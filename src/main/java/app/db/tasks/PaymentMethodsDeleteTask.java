@@ -8,7 +8,8 @@ import group.flowbird.mpp.db.dao.PaymentMethodsDao_Impl;
 import java.util.concurrent.Callable;
 
 /**
- * For every index this runs the DAO's clearStatement in a transaction and returns null.
+ * Runs the DAO's clearStatement (index 0, payment methods) or clearDeliveryStatement (any other
+ * index, delivery methods) in a transaction and returns null.
  */
 public final class PaymentMethodsDeleteTask implements Callable {
 
@@ -49,7 +50,7 @@ public final class PaymentMethodsDeleteTask implements Callable {
             default: {
                 // Runs the shared statement inside a transaction
                 PaymentMethodsDao_Impl dao = this.dao;
-                androidx.room.SharedSQLiteStatement stmt = dao.clearStatement;
+                androidx.room.SharedSQLiteStatement stmt = dao.clearDeliveryStatement;
                 RoomDatabase db = dao.database;
                 SupportSQLiteStatement stmtSql = stmt.acquire();
                 try {

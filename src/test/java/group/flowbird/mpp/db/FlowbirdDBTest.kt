@@ -141,6 +141,9 @@ class FlowbirdDBTest {
         dao.deleteAll().subscribeOn(Schedulers.io()).blockingAwait()
         assertEquals(0, dao.getCount())
         assertNull(dao.getByUid("pm-2"))
+        // ... with their delivery methods: the account stored again comes back without them
+        dao.insertAllAccounts(listOf(invoice))
+        assertTrue(dao.getByUid("pm-2")!!.deliveryList!!.isEmpty())
     }
 
     @Test

@@ -20,7 +20,7 @@ abstract class PaymentMethodsDao {
 	@Query("DELETE FROM paymentMethods")
 	abstract fun deletePaymentMethods(): Completable
 
-	@Query("DELETE FROM paymentMethods")
+	@Query("DELETE FROM deliveryMethods")
 	abstract fun deleteDeliveryMethods(): Completable
 
 

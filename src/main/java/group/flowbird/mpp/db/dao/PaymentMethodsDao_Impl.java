@@ -49,12 +49,14 @@ public final class PaymentMethodsDao_Impl extends PaymentMethodsDao {
     public final InsertionAdapter deliveryMethodInsertAdapter;
     public final InsertionAdapter paymentMethodInsertAdapter;
     public final ReservationStatementAdapter clearStatement;
+    public final ReservationStatementAdapter clearDeliveryStatement;
 
     public PaymentMethodsDao_Impl(@NonNull RoomDatabase database) {
         this.database = database;
         deliveryMethodInsertAdapter = new InsertionAdapter(database, 14);
         paymentMethodInsertAdapter = new InsertionAdapter(database, 15);
         clearStatement = new ReservationStatementAdapter(database, 24);
+        clearDeliveryStatement = new ReservationStatementAdapter(database, 30);
     }
 
     // Bridges that let transaction blocks run the inherited implementations.
