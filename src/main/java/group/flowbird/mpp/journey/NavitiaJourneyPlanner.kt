@@ -31,6 +31,7 @@ class NavitiaJourneyPlanner(context: Context, environment: JourneyEnvironment) {
         const val DEFAULT_TIMEZONE = "America/Detroit"
         const val DEFAULT_GARAGE_ID = "3646"
         const val TRAMWAY_PHYSICAL_MODE = "physical_mode:Tramway"
+        const val CAR_PHYSICAL_MODE = "physical_mode:Car"
 
         /** The journey planner server's base URL; null takes the bundled setting journey_planner_base_url. */
         var baseUrl: String? = null
@@ -64,7 +65,7 @@ class NavitiaJourneyPlanner(context: Context, environment: JourneyEnvironment) {
                         labelResource = 2131955590,
                         bonus = true,
                         singleMode = setOf(
-                            JourneyPhysicalMode(context.getString(2131955590)),
+                            JourneyPhysicalMode(CAR_PHYSICAL_MODE),
                         ),
                         includingMode = setOf(CAR_MODE),
                         startingPoint = setOf(WALKING_MODE),
