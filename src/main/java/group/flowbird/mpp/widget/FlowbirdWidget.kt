@@ -803,9 +803,9 @@ class FlowbirdWidget : AppWidgetProvider(), WidgetDataManagerListener {
     object WidgetUtils {
 
         fun getEndTimeString(context: Context, ticket: ParkingTicket): String {
-            // Converts the UTC end time to the ticket's zone. An unparsable end time gives the
-            // text "null", and an unknown zone id makes ZoneId.of throw.
-            return ticket.endTime.getDateFromString()?.utcToOffset(ZoneId.of(ticket.timezone))?.getShortTime(context = context).toString()
+            // Converts the UTC end time to the ticket's zone. An empty or unparsable end time gives
+            // an empty text, and an unknown zone id makes ZoneId.of throw.
+            return ticket.endTime.getDateFromString()?.utcToOffset(ZoneId.of(ticket.timezone))?.getShortTime(context = context).orEmpty()
         }
 
         /**
@@ -827,8 +827,8 @@ class FlowbirdWidget : AppWidgetProvider(), WidgetDataManagerListener {
         // Share of the parking period already elapsed, in percent
         fun getProgressTimeValue(ticket: ParkingTicket): Int {
             // Both differences are in seconds. Example: start 10:00, end 11:00, now 10:15 gives
-            // 100 * 900 / (2700 + 900) = 25.
-            val remainingTime = ticket.endTime.getDateFromString()!! minus OffsetDateTime.now().toUTC()
+            // 100 * 900 / (2700 + 900) = 25. A ticket with no end time gives 0.
+            val remainingTime = (ticket.endTime.getDateFromString() ?: return 0) minus OffsetDateTime.now().toUTC()
             val elapsedTime = OffsetDateTime.now().toUTC() minus ticket.startTime.getDateFromString()!!
             return (100 * elapsedTime / (remainingTime + elapsedTime)).toInt()
         }
@@ -997,7 +997,8 @@ class FlowbirdWidget : AppWidgetProvider(), WidgetDataManagerListener {
         }
 
         fun getRemainingTimeValue(context: Context, ticket: ParkingTicket, endFunction: (Context) -> Unit): Long {
-            val endDateTime = ticket.endTime.getDateFromString()!!
+            // A ticket with no end time runs until stopped, so it never reaches its last minutes.
+            val endDateTime = ticket.endTime.getDateFromString() ?: return Long.MAX_VALUE
             val currentDateTime = OffsetDateTime.now().toUTC()
             val remainingTime = endDateTime minus currentDateTime
             // remainingTime is in seconds here and is returned in milliseconds. Under 2 s the
@@ -1011,9 +1012,10 @@ class FlowbirdWidget : AppWidgetProvider(), WidgetDataManagerListener {
         }
 
         fun getTimeValueString(context: Context, ticket: ParkingTicket, repeatFunc: (Context, Long?) -> Unit, endFunction: (Context) -> Unit): String {
-            val endDateTime = ticket.endTime.getDateFromString()!!
+            val endDateTime = ticket.endTime.getDateFromString()
             val currentDateTime = OffsetDateTime.now().toUTC()
-            val remainingTime = endDateTime minus currentDateTime
+            // A ticket with no end time runs until stopped: its time left counts as endless.
+            val remainingTime = if (endDateTime != null) endDateTime minus currentDateTime else Long.MAX_VALUE
 
             // Under a minute left, the shared alarm fires just after the end, e.g. 20 s left gives
             // 1000 * 21 = 21000 ms. Otherwise null, and repeatAlarm falls back to 30 s. Every
@@ -1024,9 +1026,9 @@ class FlowbirdWidget : AppWidgetProvider(), WidgetDataManagerListener {
 
             val currentTime = OffsetDateTime.now().toUTC()
             val seconds = currentTime minus ticket.startTime.getDateFromString()!!
-            // Start/stop and PARKBEE sessions show the time elapsed since start; other products
-            // show the time left.
-            val showStartTime = ticket.type == ProductType.START_STOP || ticket.type == ProductType.PARKBEE
+            // Start/stop and PARKBEE sessions, and any ticket with no end time, show the time
+            // elapsed since start; other products show the time left.
+            val showStartTime = ticket.type == ProductType.START_STOP || ticket.type == ProductType.PARKBEE || endDateTime == null
 
             // Null when the remaining seconds are zero or negative. The widget then shows the
             // no-time text, cancels the repeat alarm and fetches orders again.

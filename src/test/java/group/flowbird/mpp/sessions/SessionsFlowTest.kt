@@ -238,6 +238,26 @@ class SessionsFlowTest {
     }
 
     @Test
+    fun widgetShowsASessionWhoseEndIsNotKnownYet() {
+        signedIn()
+        val session = runningSession("101", 60)
+        shadowOf(driver.app).registeredReceivers.map { it.broadcastReceiver }.filterIsInstance<FlowbirdWidget>()
+            .forEach { ApplicationParkeon.rootComponent.inject(it) }
+        val host = shadowOf(AppWidgetManager.getInstance(driver.app))
+        val widgetId = host.createWidget(FlowbirdWidget::class.java, R.layout.adapter_item)
+        hostSends(FlowbirdWidget.ACTION_REFRESH_DATA, widgetId)
+        val loaded = driver.waitFor("the widget's session") {
+            FlowbirdWidget.dataItems?.takeIf { items -> !FlowbirdWidget.onRequest && items.any { it.orderId == session.id } }
+        }
+        // A session with an empty end time (one running until stopped) is kept by the widget's store and shown with no end.
+        val open = loaded.map { it.copy(ticket = it.ticket.copy(endTime = "")) }
+        FlowbirdWidget.dataItems = null
+        FlowbirdWidget.WidgetDataManager.getInstance(driver.app).setData(driver.app, open)
+        driver.idle()
+        assertEquals("101" to "", text(host.getViewFor(widgetId), "txt_title_address") to text(host.getViewFor(widgetId), "txt_end_time"))
+    }
+
+    @Test
     fun runningSessionPostsTheNotificationWhoseExtendActionOpensTheExtension() {
         val main = signedIn()
         val session = runningSession("101", 60)
