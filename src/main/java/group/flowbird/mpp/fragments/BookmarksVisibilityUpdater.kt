@@ -24,6 +24,9 @@ class BookmarksVisibilityUpdater(
     private val fragment: ParkingMapFragment,
     private val mapBinding: FragmentMapBinding,
 ) : (List<LocalBookmark>) -> Unit {
+    /** The chips added by the last call, removed before the next call shows the new list. */
+    private var shownChips: List<BookmarkActionViewBinding> = emptyList()
+
     override fun invoke(bookmarks: List<LocalBookmark>) {
         showBookmarks(bookmarks)
     }
@@ -33,8 +36,8 @@ class BookmarksVisibilityUpdater(
      * The bookmarks button is hidden if there are no bookmarks or the bookmarks feature is disabled.
      */
     private fun showBookmarks(bookmarks: List<LocalBookmark>) {
-        // With the feature off or no bookmarks, only the button is hidden and no chips are
-        // inflated.
+        shownChips.forEach { fragment.binding.root.removeView(it.root) }
+        // With the feature off or no bookmarks, the button is hidden and no chips are inflated.
         if (!fragment.uiParams.isBookmarkEnabled || bookmarks.isEmpty()) {
             mapBinding.bookmarksButton.isVisible = false
             return
@@ -91,6 +94,7 @@ class BookmarksVisibilityUpdater(
                     fragment.binding.root.addView(root)
                 }
             }.toCollection(ArrayList())
+        shownChips = bookmarksViews
 
         // The toggle captures the chips built in this call.
         mapBinding.bookmarksButton.setOnClickListener {

@@ -422,6 +422,29 @@ class MapFlowTest {
         assertEquals(3.00, order.totalAmount, 0.005)
     }
 
+    /** The texts of the bookmark chips laid on the map screen. */
+    private fun chipTexts(main: MainActivity): List<String> = (shows<ParkingMapFragment>(main).requireView() as ViewGroup).let { root ->
+        (0 until root.childCount).mapNotNull { root.getChildAt(it).findViewById<TextView>(R.id.text)?.text?.toString() }
+    }
+
+    @Test
+    fun bookmarkRenamedWhileTheMapShowsItsChipLeavesOneChip() {
+        vehicleAndCard()
+        bookmarkedHourIn201()
+        val (main, _) = openMap()
+        openBookmarks(main)
+        firstRow(main) // the bookmarks stored
+        driver.view<ViewGroup>(main, "bottom_navigation_view")!!.getChildAt(0).performClick()
+        driver.waitFor("the chip") { chipTexts(main).takeIf { it.isNotEmpty() } }
+        // renamed at the stand-in, then the stored bookmarks refreshed (as the bookmark screens do) while the map shows them
+        asCustomer {
+            Rest.updateBookmark(Bookmark(id = Rest.getBookmarks(USER).body()!!.single().id.toString(), login = USER, ticketId = null, position = null, label = "Office"))
+            shows<ParkingMapFragment>(main).bookmarkRepository.refresh(USER)
+        }
+        driver.waitFor("the renamed chip") { chipTexts(main).takeIf { "Office" in it } }
+        assertEquals(listOf("Office"), chipTexts(main))
+    }
+
     @Test
     fun confirmWithoutAStoredCardAsksForACardFirst() {
         asCustomer { Rest.addVehicle(USER, IdentifiedVehicle(0, "Car", PLATE, "US", null, "car")) }
