@@ -922,7 +922,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), JourneyInjectableViewDelega
                             uiParams.white100
                         )
                 binding.bookmarksButton.setImageDrawable(
-                    AppCompatResources.getDrawable(context, R.drawable.nav_close)
+                    AppCompatResources.getDrawable(context, R.drawable.ic_todo)
                         ?.mutate()
                         ?.applyTintColorOnDrawable(uiParams.primary100)
                 )

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
 import android.location.Location
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
@@ -17,6 +18,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import group.flowbird.mpp.R
@@ -443,6 +445,23 @@ class MapFlowTest {
         }
         driver.waitFor("the renamed chip") { chipTexts(main).takeIf { "Office" in it } }
         assertEquals(listOf("Office"), chipTexts(main))
+    }
+
+    @Test
+    fun bookmarksButtonClosedShowsTheBookmarkIconAgain() {
+        vehicleAndCard()
+        bookmarkedHourIn201()
+        val (main, _) = openMap()
+        openBookmarks(main)
+        firstRow(main) // the bookmarks stored
+        driver.view<ViewGroup>(main, "bottom_navigation_view")!!.getChildAt(0).performClick()
+        val button = driver.waitFor("the bookmarks button") { driver.view<ImageView>(main, "bookmarksButton")?.takeIf { it.isShown } }
+        val bookmarkLook = (button.drawable as GradientDrawable).color!!.defaultColor
+        repeat(2) {
+            button.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        assertEquals(bookmarkLook, (button.drawable as GradientDrawable).color!!.defaultColor)
     }
 
     @Test
