@@ -55,12 +55,12 @@ class MoreStaticListFragment : BaseMoreStaticListFragment() {
             val onWebViewItemClickListener = OnWebViewItemClickListener.Builder(context)
                 .setUrl(country?.faqOnStreet ?: translatedString)
                 .build()
-            staticListItemModels.add(StaticListItemModel(R.drawable.ic_primary_vector_100_transaction_off_street, R.string.enter_offstreet, {onWebViewItemClickListener.onClick()}, uiParams.primaryIcon100))
+            staticListItemModels.add(StaticListItemModel(R.drawable.ic_primary_vector_100_transaction_off_street, R.string.enter_onstreet, {onWebViewItemClickListener.onClick()}, uiParams.primaryIcon100))
 
             val onWebViewItemClickListener2 = OnWebViewItemClickListener.Builder(context)
                 .setUrl(country?.faqOffStreet ?: translatedString)
                 .build()
-            staticListItemModels.add(StaticListItemModel(R.drawable.ic_primary_vector_100_transaction_off_street, R.string.enter_onstreet, {onWebViewItemClickListener2.onClick()}, uiParams.primaryIcon100))
+            staticListItemModels.add(StaticListItemModel(R.drawable.ic_primary_vector_100_transaction_off_street, R.string.enter_offstreet, {onWebViewItemClickListener2.onClick()}, uiParams.primaryIcon100))
         } else {
             // The FAQ row is added only when the country has a non-empty FAQ link.
             if (country?.faq.isNullOrEmpty().not() && country?.faq?.isNotEmpty() == true) {

@@ -14,7 +14,9 @@ import com.facebook.Profile
 import com.facebook.login.LoginManager
 import com.google.android.material.textfield.TextInputLayout
 import androidx.recyclerview.widget.RecyclerView
+import group.flowbird.mpp.ApplicationParkeon
 import group.flowbird.mpp.R
+import group.flowbird.mpp.db.FlowbirdDB
 import group.flowbird.mpp.activities.AccountSetupActivity
 import group.flowbird.mpp.activities.CongratulationsActivity
 import group.flowbird.mpp.activities.GASWarningActivity
@@ -253,6 +255,19 @@ class AccountFlowTest {
         shadowOf(driver.app).checkActivities(true)
         clickRow(R.string.frg_more_call_support_detail_phone_txt)
         assertTrue(top() is CallSupportStaticListFragment)
+    }
+
+    @Test
+    fun moreSectionOpensTheOnStreetAndOffStreetHelpPages() {
+        driver.features("ExtraFieldMoreSectionFeature")
+        val db = (ApplicationParkeon.rootComponent as app.di.DaggerFlowbirdComponent).provideFlowbirdDBProvider.get() as FlowbirdDB
+        db.openHelper.writableDatabase.execSQL("UPDATE country SET faq_on_street_parking_trafikkontor = '$HELP/on-street', faq_off_street_parking_parkering = '$HELP/off-street'")
+        accountTab()
+        clickRow(R.string.menu_more)
+        clickRow(R.string.enter_onstreet)
+        assertEquals("$HELP/on-street", webPage())
+        clickRow(R.string.enter_offstreet)
+        assertEquals("$HELP/off-street", webPage())
     }
 
     /** The page that the app opened in its web view. */
@@ -593,5 +608,6 @@ class AccountFlowTest {
         const val VERIFIED = "verified@example.com"
         const val NEW_PASSWORD = "Better-789"
         const val NEW_EMAIL = "new.driver@example.com"
+        const val HELP = "http://127.0.0.1:8080/faq"
     }
 }
