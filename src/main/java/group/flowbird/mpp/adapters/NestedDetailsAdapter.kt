@@ -90,15 +90,15 @@ class NestedDetailsAdapter(
         // the previous item's color.
         item.iconColor?.let { itemView.leftImageView.applyTintColorOnImageView(it) }
             ?: ImageViewCompat.setImageTintList(itemView.leftImageView, null) //reset the color
-        item.secondaryText?.let { itemView.setSecondLineText(it) }
+        // A missing secondary text hides the line a recycled row may still show.
+        itemView.setSecondLineText(item.secondaryText)
         item.actionLayoutId?.let { itemView.setActionInclude(it) }
         item.onClickAction?.let { action ->
             itemView.setOnClickListener { action(position) }
         } ?: itemView.setOnClickListener(null)
 
-        item.rightImageId?.let {
-            itemView.setRightImage(it)
-        }
+        // 0 hides the right image a recycled row may still show.
+        itemView.setRightImage(item.rightImageId ?: 0)
 
         item.secondaryTextColor?.let { itemView.setSecondLineTextColor(it) }
 

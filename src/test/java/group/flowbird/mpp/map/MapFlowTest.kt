@@ -22,6 +22,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import group.flowbird.mpp.R
+import group.flowbird.mpp.adapters.NestedDetailsAdapter
 import group.flowbird.mpp.fragments.bookmarks.BookmarkEditFragment
 import group.flowbird.mpp.model.order.Order
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
@@ -462,6 +463,28 @@ class MapFlowTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
         assertEquals(bookmarkLook, (button.drawable as GradientDrawable).color!!.defaultColor)
+    }
+
+    /** The first bookmark of the account's list -> its menu -> edit. */
+    private fun editFirstBookmark(main: MainActivity): View {
+        driver.touch(main, firstRow(main).findViewById(R.id.moreIcon))
+        ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.getItem(0)) }
+        driver.idle()
+        return shows<BookmarkEditFragment>(main).requireView()
+    }
+
+    @Test
+    fun bookmarkEditRowReboundToAnotherItemDropsTheCity() {
+        vehicleAndCard()
+        bookmarkedHourIn201()
+        val (main, _) = openMap()
+        openBookmarks(main)
+        val rows = findRecycler(editFirstBookmark(main))!!
+        val place = driver.waitFor("the place row") { (0 until rows.childCount).firstOrNull { "Springfield" in texts(rows.getChildAt(it)) } }
+        // the place row's view recycled for the vehicle row above it
+        val holder = rows.getChildViewHolder(rows.getChildAt(place))
+        (rows.adapter as NestedDetailsAdapter).bindViewHolder(holder as NestedDetailsAdapter.ViewHolder, place - 1)
+        assertFalse(texts(holder.itemView).toString(), "Springfield" in texts(holder.itemView))
     }
 
     @Test
