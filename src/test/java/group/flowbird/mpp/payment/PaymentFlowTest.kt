@@ -49,6 +49,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 
 /** Payment methods, e-purse, direct debit and invoices, each from the launcher through the app's own views. */
@@ -168,7 +169,7 @@ class PaymentFlowTest {
         driver.waitFor("the filter sheet") { driver.shownDialog()?.findViewById<View>(R.id.button_parking) }.performClick()
         ePurse.recreate()
         driver.idle()
-        val sheet = driver.waitFor("the filter sheet again") { driver.shownDialog()?.takeIf { it.findViewById<View>(R.id.button_parking) != null } }
+        val sheet = driver.waitFor("the filter sheet again") { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.button_parking) != null } }
         val rotated = generateSequence(sheet.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<FragmentActivity>().first()
         assertEquals(EPurseOperationType.PARKING, rotated.supportFragmentManager.fragments.filterIsInstance<OperationTypeDialog>().single().selectedOperationType)
     }
