@@ -430,14 +430,20 @@ class MapFlowTest {
         (0 until root.childCount).mapNotNull { root.getChildAt(it).findViewById<TextView>(R.id.text)?.text?.toString() }
     }
 
-    @Test
-    fun bookmarkRenamedWhileTheMapShowsItsChipLeavesOneChip() {
+    /** A bookmarked zone, its list opened once (the bookmarks stored), then back on the map tab. */
+    private fun mapWithABookmark(): MainActivity {
         vehicleAndCard()
         bookmarkedHourIn201()
         val (main, _) = openMap()
         openBookmarks(main)
-        firstRow(main) // the bookmarks stored
+        firstRow(main)
         driver.view<ViewGroup>(main, "bottom_navigation_view")!!.getChildAt(0).performClick()
+        return main
+    }
+
+    @Test
+    fun bookmarkRenamedWhileTheMapShowsItsChipLeavesOneChip() {
+        val main = mapWithABookmark()
         driver.waitFor("the chip") { chipTexts(main).takeIf { it.isNotEmpty() } }
         // renamed at the stand-in, then the stored bookmarks refreshed (as the bookmark screens do) while the map shows them
         asCustomer {
@@ -450,12 +456,7 @@ class MapFlowTest {
 
     @Test
     fun bookmarksButtonClosedShowsTheBookmarkIconAgain() {
-        vehicleAndCard()
-        bookmarkedHourIn201()
-        val (main, _) = openMap()
-        openBookmarks(main)
-        firstRow(main) // the bookmarks stored
-        driver.view<ViewGroup>(main, "bottom_navigation_view")!!.getChildAt(0).performClick()
+        val main = mapWithABookmark()
         val button = driver.waitFor("the bookmarks button") { driver.view<ImageView>(main, "bookmarksButton")?.takeIf { it.isShown } }
         val bookmarkLook = (button.drawable as GradientDrawable).color!!.defaultColor
         repeat(2) {
