@@ -400,7 +400,7 @@ object ParkeonUtils {
         @ColorInt colorPrimary: Int,
         customerCategory: CustomerCategory?
     ): Popup = Popup(requireNotNull(activity), colorPrimary).apply {
-        setMessage(errMsgId)
+        setMessage(if (customerCategory == CustomerCategory.EMPLOYEE) R.string.transaction_summary_avs_error_dialog_msg else errMsgId)
         setPositiveButton(R.string.LIC_OK)
     }
 
