@@ -150,7 +150,7 @@ class EPurseViewModel @Inject constructor(
     ) {
         val orderId = id ?: return
         viewModelScope.launch {
-            val request = ConfirmTopUpReqModel(amount = amount, paymentMethod = paymentMethod.uid)
+            val request = ConfirmTopUpReqModel(amount = amount, paymentMethod = paymentMethod.uid, browser = secureV2Params)
             when (val result = BaseRepository.safeApiCall { Rest.confirmTopUpOrder(orderId, request) }) {
                 is HttpResult.Success -> result.data?.let {
                     flowbirdRepository.accountRepository.orderConfirmation = it
