@@ -3,6 +3,7 @@ package group.flowbird.mpp.journey
 import com.garlato.navitia.sdk.engine.toolbox.model.SectionType
 import com.garlato.navitia.sdk.ui.journey.core.JourneyEnvironment
 import com.garlato.navitia.sdk.ui.journey.core.JourneysRequest
+import com.garlato.navitia.sdk.ui.journey.core.util.BikeJourneyType
 import com.garlato.navitia.sdk.ui.journey.core.util.JourneyType
 import com.garlato.navitia.sdk.ui.journey.core.util.JourneysRequestParams
 import com.garlato.navitia.sdk.ui.journey.data.repository.DatabaseHistoryRepository
@@ -10,6 +11,8 @@ import com.garlato.navitia.sdk.ui.journey.data.repository.ExpertAutoCompletionRe
 import com.garlato.navitia.sdk.ui.journey.data.repository.ExpertJourneyRepository
 import com.garlato.navitia.sdk.ui.journey.data.repository.JourneyBookmarkRepository
 import com.garlato.navitia.sdk.ui.journey.domain.interactor.FetchAutoCompletionUseCase
+import com.garlato.navitia.sdk.ui.journey.domain.interactor.FetchBikeJourneysUseCase
+import com.garlato.navitia.sdk.ui.journey.domain.interactor.FetchFavoriteJourneyUseCase
 import com.garlato.navitia.sdk.ui.journey.domain.interactor.FetchJourneysUseCase
 import com.garlato.navitia.sdk.ui.journey.domain.interactor.FetchRoadmapUseCase
 import com.garlato.navitia.sdk.ui.journey.domain.interactor.FetchSavedJourneysUseCase
@@ -75,6 +78,19 @@ class JourneyPlannerRulesTest {
         val picked = transports[1]
         assertEquals(transports[0].travelId, picked.travelId)
         assertEquals(picked, FetchRoadmapUseCase(repository)(request, params, picked.travelId, picked.journeyId))
+    }
+
+    @Test
+    fun aBikeSharingFavoriteFoundByTheBikeSearchIsStillOffered() = runBlocking {
+        val request = JourneysRequest(
+            originId = "stop_area:DET:grand_circus", originLabel = "Grand Circus Park",
+            destinationId = "poi:DET:dia", destinationLabel = "Detroit Institute of Arts"
+        )
+        val repository = ExpertJourneyRepository()
+        val favorite = FetchBikeJourneysUseCase(repository)(request, JourneysRequestParams(), BikeJourneyType.BSS)
+            .journeys.values.flatten().first { it.bikeJourneyType == BikeJourneyType.BSS }
+
+        assertTrue(FetchFavoriteJourneyUseCase(repository)(request, JourneysRequestParams(), favorite.travelId, true))
     }
 
     @Test

@@ -15,12 +15,13 @@ class FetchFavoriteJourneyUseCase @Inject constructor(private val journeyReposit
         isBikeSpecific: Boolean
     ): Boolean {
         val journeysRequestParams = if (isBikeSpecific) {
-            val modes = setOf(BikeJourneyType.BIKE.modeName!!)
+            // Searched as the bike search found it: by bike-sharing when the favorite's sections use it.
+            val modes = setOf((if ("bss" in travelId) BikeJourneyType.BSS else BikeJourneyType.BIKE).modeName!!)
             params.copy(firstSectionModes = modes.toMutableSet(), lastSectionModes = modes.toMutableSet(), directPathModes = modes.toMutableSet())
         } else {
             params
         }
-        return journeyRepository.fetchJourneys(request, journeysRequestParams).journeys.values
+        return journeyRepository.fetchJourneys(request.copy(bike = isBikeSpecific || request.bike), journeysRequestParams).journeys.values
             .flatten()
             .any { it.travelId == travelId }
     }
