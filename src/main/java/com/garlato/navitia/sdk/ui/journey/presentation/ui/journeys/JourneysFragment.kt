@@ -1028,7 +1028,7 @@ class JourneysFragment : JourneyBaseFragment() {
         })
     }
 
-    private fun onFavoriteJourneySelected(journey: FavoriteJourneyModel, dialogDismiss: () -> Unit) {
+    internal fun onFavoriteJourneySelected(journey: FavoriteJourneyModel, dialogDismiss: () -> Unit) {
         tracker?.onJourney(JourneyScreen.JOURNEYS, EventType.TAP, JourneyScreen.JourneysObject.BOOKMARK, ScreenObjectType.ITEM)
 
         // Only the endpoints come from the favourite; every other field keeps its default.

@@ -263,8 +263,8 @@ class JourneysAdapter(
                 is FavoriteJourneyModel -> {
                     view.text = "${item.from} → ${item.to}"
                     view.alpha = if (item.isLoading) 0.5f else 1f
-                    view.setOnClickListener { it.screen.confirmDeleteFavoriteJourney(item) }
-                    view.setOnLongClickListener(null)
+                    view.setOnClickListener { it.screen.onFavoriteJourneySelected(item) {} }
+                    view.setOnLongClickListener { it.screen.confirmDeleteFavoriteJourney(item); true }
                 }
             }
         }
