@@ -16,6 +16,7 @@ import com.garlato.navitia.sdk.ui.journey.core.base.JourneyBaseFragment
 import com.garlato.navitia.sdk.ui.journey.core.di.journeyComponent
 import com.garlato.navitia.sdk.ui.journey.core.util.JourneysRequestParams
 import com.garlato.navitia.sdk.ui.journey.core.util.extension.duration
+import com.garlato.navitia.sdk.ui.journey.core.util.extension.navitiaTime
 import com.garlato.navitia.sdk.ui.journey.presentation.model.JourneyResultModel
 import javax.inject.Inject
 
@@ -49,7 +50,7 @@ class RidesharingFragment : JourneyBaseFragment() {
         val args = requireArguments()
         textViewRidesharing.text = listOfNotNull(
             "${args.getString(ARG_ORIGIN_LABEL)} → ${args.getString(ARG_DESTINATION_LABEL)}",
-            journey?.let { "${it.departure} - ${it.arrival}" },
+            journey?.let { "${it.departure.navitiaTime(resources)} - ${it.arrival.navitiaTime(resources)}" },
             journey?.travelDuration?.takeIf { it >= 0 }?.let { requireContext().duration(it) }
         ).joinToString("\n")
     }
