@@ -3972,6 +3972,14 @@ class JourneysFragment : JourneyBaseFragment() {
         }
 
         setupResultsList()
+        // A filter sheet the system recreated (after a rotation or a process restore) lost the
+        // callback set when it was shown; it hands its changes to this screen again.
+        (childFragmentManager.findFragmentByTag(TrafficReportBottomSheetDialogFragment.TAG) as TrafficReportBottomSheetDialogFragment?)
+            ?.onFilterChanged = { filter ->
+                viewModel.disruptionFilter = filter
+                (binding.recyclerViewJourneysResult.adapter as JourneysAdapter).disruptionsFilter = filter
+                (binding.recyclerViewJourneysResult.adapter as JourneysAdapter).notifyDataSetChanged()
+            }
 
         // Observers are registered before the state below is restored, so results from the
         // requests started there are delivered.
