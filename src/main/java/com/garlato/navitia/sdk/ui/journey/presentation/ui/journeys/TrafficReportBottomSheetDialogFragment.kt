@@ -35,6 +35,8 @@ class TrafficReportBottomSheetDialogFragment : BottomSheetDialogFragment() {
                     isChecked = effects.none { it in hidden }
                     setOnCheckedChangeListener { _, checked ->
                         if (checked) hidden -= effects else hidden += effects
+                        // Kept in the arguments, so a sheet the system recreates shows the current choice.
+                        args.putStringArrayList(ARG_FILTER, ArrayList(hidden))
                         onFilterChanged(hidden.toSet())
                     }
                 })
