@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import com.garlato.navitia.sdk.ui.journey.R
+import com.garlato.navitia.sdk.ui.journey.core.util.extension.navitiaTime
 import com.garlato.navitia.sdk.ui.journey.presentation.model.JourneyResultModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -28,7 +29,7 @@ class TrafficReportBottomSheetDialogFragment : BottomSheetDialogFragment() {
         return LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(padding, padding, padding, padding)
-            addView(TextView(context).apply { text = args.getString(ARG_JOURNEY) })
+            addView(TextView(context).apply { text = args.getStringArrayList(ARG_JOURNEY).orEmpty().joinToString(" - ") { it.navitiaTime(resources) } })
             LEVELS.forEach { (effects, label) ->
                 addView(CheckBox(context).apply {
                     setText(label)
@@ -69,7 +70,7 @@ internal fun showTrafficReportBottomSheet(
     TrafficReportBottomSheetDialogFragment().apply {
         arguments = bundleOf(
             TrafficReportBottomSheetDialogFragment.ARG_FILTER to ArrayList(filter),
-            TrafficReportBottomSheetDialogFragment.ARG_JOURNEY to "${journey.departure} - ${journey.arrival}"
+            TrafficReportBottomSheetDialogFragment.ARG_JOURNEY to arrayListOf(journey.departure, journey.arrival)
         )
         this.onFilterChanged = onFilterChanged
     }.show(fragmentManager, TrafficReportBottomSheetDialogFragment.TAG)
