@@ -26,6 +26,8 @@ import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.activities.ManualRegistrationActivity
 import group.flowbird.mpp.fragments.registration.PrivateSecondStepRegistrationFragment
 import group.flowbird.mpp.start.AppDriver
+import group.flowbird.mpp.enumeration.States
+import group.flowbird.mpp.views.viewFields.StatePickInputEditText
 import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.customer.PersonModel
 import group.flowbird.mpp.rest.Rest
@@ -158,6 +160,25 @@ class SignUpFlowTest {
         assertNotNull(driver.backend.customer(NEW_USER))
         driver.waitFor("its vehicle") { driver.backend.vehicles(NEW_USER).takeIf { it.isNotEmpty() } }
         assertEquals("AB123CD", driver.backend.vehicles(NEW_USER)[0].get("plate").asString)
+    }
+
+    @Test
+    fun stateChosenOnTheSecondStepIsTheVehiclesRegion() {
+        driver.features("RegistrationTwoStepsFeature", "RegistrationPersonalInfoFeature")
+        val form = registration("privateAccountButton") as ManualRegistrationActivity
+        mapOf("firstNameTextInputField" to "Ann", "lastNameTextInputField" to "Lee", "street" to "Main Street", "zipCode" to "55401", "cityInput" to "Minneapolis")
+            .forEach { (field, text) -> driver.type(form, field, text) }
+        fill(form, NEW_USER)
+        driver.click(form, "floatingBottomButton")
+        val step = driver.waitFor("the second step") {
+            form.supportFragmentManager.fragments.firstOrNull { it is PrivateSecondStepRegistrationFragment }?.view
+        }
+        step.findViewById<TextView>(R.id.plate_input_field_text).text = "AB123CD"
+        (step.findViewById<TextInputLayout>(R.id.state_picker).editText as StatePickInputEditText).selectedValue = States.TEXAS
+        listOf(R.id.eula_checkbox, R.id.dpp_checkbox).forEach { step.findViewById<CompoundButton>(it)?.takeIf { box -> box.isShown }?.isChecked = true }
+        step.findViewById<View>(R.id.floatingBottomButton).performClick()
+        driver.waitFor("the biometric offer") { driver.shownDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertEquals("TX", driver.waitFor("its vehicle") { driver.backend.vehicles(NEW_USER).firstOrNull() }.get("regionPlate")?.asString)
     }
 
     @Test

@@ -17,6 +17,7 @@ import group.flowbird.mpp.model.pojo.vehicle.NotIdentifiedVehicle
 import group.flowbird.mpp.utils.MigrationUtils
 import group.flowbird.mpp.views.viewFields.PasswordTextInputLayout
 import group.flowbird.mpp.views.viewFields.PhoneTextInputLayout
+import group.flowbird.mpp.views.viewFields.StatePickInputEditText
 import kotlinx.coroutines.launch
 
 /**
@@ -74,7 +75,7 @@ class PrivateSecondStepRegistrationFragment : BasePrivateRegistrationFragment() 
             label = labelInputField.editText?.text?.toString()?.trim(),
             plate = plateInputFieldText.text?.toString()?.trim(),
             countryPlate = viewModel.countryCode ?: viewModel.favouriteCountryCode,
-            regionPlate = null,
+            regionPlate = (statePicker.takeIfAvailable()?.editText as StatePickInputEditText?)?.selectedValue?.abbreviation,
             category = vehicleCategoryPickerRoot.selectedValue.identifier,
             default = true,
             isExternalTicketNotification = externalTicketNotificationSwitch.isChecked
