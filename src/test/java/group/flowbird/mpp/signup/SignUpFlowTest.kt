@@ -13,6 +13,7 @@ import group.flowbird.mpp.activities.ForgotPasswordActivity
 import group.flowbird.mpp.activities.MessageSentActivity
 import org.robolectric.Shadows.shadowOf
 import android.view.View
+import android.view.MotionEvent
 import android.webkit.WebView
 import group.flowbird.mpp.activities.legal.DppActivity
 import android.view.ViewGroup
@@ -174,7 +175,11 @@ class SignUpFlowTest {
             form.supportFragmentManager.fragments.firstOrNull { it is PrivateSecondStepRegistrationFragment }?.view
         }
         step.findViewById<TextView>(R.id.plate_input_field_text).text = "AB123CD"
-        (step.findViewById<TextInputLayout>(R.id.state_picker).editText as StatePickInputEditText).selectedValue = States.TEXAS
+        val state = step.findViewById<TextInputLayout>(R.id.state_picker).editText as StatePickInputEditText
+        state.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        val states = (driver.shownDialog() as AlertDialog).listView
+        val texas = state.listOfSelection!!.indexOf(States.TEXAS)
+        states.performItemClick(states.adapter.getView(texas, null, states), texas, texas.toLong())
         listOf(R.id.eula_checkbox, R.id.dpp_checkbox).forEach { step.findViewById<CompoundButton>(it)?.takeIf { box -> box.isShown }?.isChecked = true }
         step.findViewById<View>(R.id.floatingBottomButton).performClick()
         driver.waitFor("the biometric offer") { driver.shownDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
